@@ -1,0 +1,46 @@
+package com.tordero.grj.sosoliuda.model.bean;
+
+/**
+ * Envelope for number_result_response.
+ */
+public class AddGiftAddressBean {
+    /**
+     * number_result_response : {"number_result":39151684,"request_id":"bycvsh8feh6"}
+     */
+
+    private NumberResultResponseEntity number_result_response;
+
+    public NumberResultResponseEntity getNumber_result_response() {
+        return number_result_response;
+    }
+
+    public void setNumber_result_response(NumberResultResponseEntity number_result_response) {
+        this.number_result_response = number_result_response;
+    }
+
+    public static class NumberResultResponseEntity {
+        /**
+         * number_result : 39151684
+         * request_id : bycvsh8feh6
+         */
+
+        private int number_result;
+        private String request_id;
+
+        public int getNumber_result() {
+            return number_result;
+        }
+
+        public void setNumber_result(int number_result) {
+            this.number_result = number_result;
+        }
+
+        public String getRequest_id() {
+            return request_id;
+        }
+
+        public void setRequest_id(String request_id) {
+            this.request_id = request_id;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.tordero.grj.sosoliuda.model.bean;
+
+public class RecoverMapadvert {
+
+    private NumberResultResponseEntity number_result_response;
+
+    public void setNumber_result_response(NumberResultResponseEntity number_result_response) {
+        this.number_result_response = number_result_response;
+    }
+
+    public NumberResultResponseEntity getNumber_result_response() {
+        return number_result_response;
+    }
+
+    public static class NumberResultResponseEntity {
+
+        /**
+         * An int here, whereas PackResponse.NumberResponse keeps the same key as a string. A
+         * missing key reads as 0.
+         */
+        private int number_result;
+        private String request_id;
+
+        public void setNumber_result(int number_result) {
+            this.number_result = number_result;
+        }
+
+        public void setRequest_id(String request_id) {
+            this.request_id = request_id;
+        }
+
+        public int getNumber_result() {
+            return number_result;
+        }
+
+        public String getRequest_id() {
+            return request_id;
+        }
+    }
+}

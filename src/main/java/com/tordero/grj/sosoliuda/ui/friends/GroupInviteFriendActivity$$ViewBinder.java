@@ -1,0 +1,102 @@
+package com.tordero.grj.sosoliuda.ui.friends;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.ui.view.LetterListView;
+import com.tordero.grj.sosoliuda.ui.view.LoadingFrameView;
+import com.tordero.grj.sosoliuda.ui.view.MyHorizontalScrollView;
+import com.zhy.autolayout.AutoLinearLayout;
+import com.zhy.autolayout.AutoRelativeLayout;
+
+public class GroupInviteFriendActivity$$ViewBinder<T extends GroupInviteFriendActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView fails when the layout has no view with this ID, so each binding requires
+    // its ID to be present in the layout.
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack'");
+    // castView checks the view against the field's declared type. The ID and field name are passed
+    // so a failure can name the binding.
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+    view = finder.findRequiredView(source, R.id.iv_bigBack, "field 'mIvBigBack'");
+    target.mIvBigBack = finder.castView(view, R.id.iv_bigBack, "field 'mIvBigBack'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'mIvSearch'");
+    target.mIvSearch = finder.castView(view, R.id.iv_search, "field 'mIvSearch'");
+    view = finder.findRequiredView(source, R.id.iv_loading, "field 'mLoading'");
+    target.mLoading = finder.castView(view, R.id.iv_loading, "field 'mLoading'");
+    view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm'");
+    target.mTvConfirm = finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
+    view = finder.findRequiredView(source, R.id.hsv_user_icon, "field 'myHorizontalScrollView'");
+    target.myHorizontalScrollView = finder.castView(view, R.id.hsv_user_icon, "field 'myHorizontalScrollView'");
+    view = finder.findRequiredView(source, R.id.ll_userGroup, "field 'mLlusers'");
+    target.mLlusers = finder.castView(view, R.id.ll_userGroup, "field 'mLlusers'");
+    view = finder.findRequiredView(source, R.id.ll_search, "field 'mLlsarch'");
+    target.mLlsarch = finder.castView(view, R.id.ll_search, "field 'mLlsarch'");
+    view = finder.findRequiredView(source, R.id.ll_load, "field 'mProgress'");
+    target.mProgress = finder.castView(view, R.id.ll_load, "field 'mProgress'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
+    target.mEtSearch = finder.castView(view, R.id.et_search, "field 'mEtSearch'");
+    view = finder.findRequiredView(source, R.id.rl_look_my_group, "field 'mRlLookMyGroup'");
+    target.mRlLookMyGroup = finder.castView(view, R.id.rl_look_my_group, "field 'mRlLookMyGroup'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.loading_fv, "field 'mLoadingFv'");
+    target.mLoadingFv = finder.castView(view, R.id.loading_fv, "field 'mLoadingFv'");
+    view = finder.findRequiredView(source, R.id.friend_letter, "field 'friendLetter'");
+    target.friendLetter = finder.castView(view, R.id.friend_letter, "field 'friendLetter'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  /**
+   * Holds the target until unbind() runs, then releases it.
+   */
+  protected static class InnerUnbinder<T extends GroupInviteFriendActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // unbind() works once. A second call throws, because target is already null.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clears every bound field so the target no longer refers to its views after unbinding.
+     */
+    protected void unbind(T target) {
+      target.mIvBack = null;
+      target.mIvBigBack = null;
+      target.mIvSearch = null;
+      target.mLoading = null;
+      target.mTvConfirm = null;
+      target.myHorizontalScrollView = null;
+      target.mLlusers = null;
+      target.mLlsarch = null;
+      target.mProgress = null;
+      target.mEtSearch = null;
+      target.mRlLookMyGroup = null;
+      target.mRecyclerView = null;
+      target.mLoadingFv = null;
+      target.friendLetter = null;
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.tordero.grj.sosoliuda.ui.friends.subject;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.tordero.grj.sosoliuda.R;
+
+/**
+ * Looks up the same ids, sv_female and sv_male, as the DianZan row binder. Each lookup is scoped
+ * to its own row view, so sharing these ids does not clash.
+ */
+public class SubjectDetailActivity$FriendSelectAdapter$FriendSelectViewHolder$$ViewBinder<T extends SubjectDetailActivity.FriendSelectAdapter.FriendSelectViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.sv_female, "field 'mSvFemale'");
+    target.mSvFemale = finder.castView(view, R.id.sv_female, "field 'mSvFemale'");
+    view = finder.findRequiredView(source, R.id.sv_male, "field 'mSvMale'");
+    target.mSvMale = finder.castView(view, R.id.sv_male, "field 'mSvMale'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends SubjectDetailActivity.FriendSelectAdapter.FriendSelectViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Throws on a repeat call, since target is set to null once the fields are cleared.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mSvFemale = null;
+      target.mSvMale = null;
+    }
+  }
+}
