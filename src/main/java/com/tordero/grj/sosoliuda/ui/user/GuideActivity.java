@@ -6,8 +6,8 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.tordero.grj.sosoliuda.ui.base.SosoBaseActivity;
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.ui.base.SosoBaseActivity;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
 
 /**
