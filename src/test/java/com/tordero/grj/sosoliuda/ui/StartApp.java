@@ -36,7 +36,7 @@ public class StartApp {
                 break;
             }
             if (screen instanceof GuideActivity) {
-                System.out.println("-> " + getString(screen, R.string.guide_start));
+                System.out.println("-> " + screen.getString(R.string.guide_start));
                 screen.findViewById(R.id.btn_guide_start).performClick();
             }
             Intent next = nextScreen(20000);
@@ -46,9 +46,5 @@ public class StartApp {
             }
             screen = open(next);
         }
-    }
-
-    private static String getString(Activity activity, int id) {
-        return activity.getString(id);
     }
 }
