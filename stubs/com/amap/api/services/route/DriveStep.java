@@ -1,0 +1,19 @@
+// Stand-in for the AMap services' DriveStep: one straight leg of a planned route.
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+public class DriveStep {
+
+    private final List<LatLonPoint> polyline;
+
+    DriveStep(List<LatLonPoint> polyline) {
+        this.polyline = polyline;
+    }
+
+    public List<LatLonPoint> getPolyline() {
+        return polyline;
+    }
+}
