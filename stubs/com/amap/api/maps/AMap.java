@@ -162,6 +162,12 @@ public class AMap implements Marker.Host {
         onMapClickListener = listener;
     }
 
+    void click() {
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(cameraPosition.target);
+        }
+    }
+
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
         onMarkerDragListener = listener;
     }

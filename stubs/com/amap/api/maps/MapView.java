@@ -1,10 +1,12 @@
 // Stand-in for the AMap SDK's MapView: a plain FrameLayout holding an AMap that keeps what is
-// drawn on it; nothing is rendered, only a shown info window is added to the view.
+// drawn on it; nothing is rendered, only a shown info window is added to the view. A click on it
+// is a tap at the map's centre.
 package com.amap.api.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -13,10 +15,21 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context) {
         super(context);
+        listenForTaps();
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        listenForTaps();
+    }
+
+    private void listenForTaps() {
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                map.click();
+            }
+        });
     }
 
     public AMap getMap() {

@@ -1,10 +1,14 @@
 // Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays drawn on the map, its status
-// (centre, zoom) and the my-location layer, and tells the status listener of each change.
+// (centre, zoom) and the my-location layer, and tells the status listener of each change. Each
+// marker is also a clickable child view of the map view (a click tells the marker click listener),
+// and a click on the map view itself is a tap at the map's centre.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -39,7 +43,7 @@ public class BaiduMap {
         void onSnapshotReady(Bitmap bitmap);
     }
 
-    private final View view;
+    private final ViewGroup view;
     private final List<Overlay> overlays = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus(new LatLng(0, 0), 12);
     private int mapType = MAP_TYPE_NORMAL;
@@ -50,7 +54,7 @@ public class BaiduMap {
     private OnMapStatusChangeListener onMapStatusChangeListener;
     private OnMarkerClickListener onMarkerClickListener;
 
-    BaiduMap(View view) {
+    BaiduMap(ViewGroup view) {
         this.view = view;
     }
 
@@ -58,11 +62,43 @@ public class BaiduMap {
         Overlay overlay = options.newOverlay();
         overlay.map = this;
         overlays.add(overlay);
+        if (overlay instanceof Marker) {
+            addMarkerView((Marker) overlay);
+        }
         return overlay;
+    }
+
+    private void addMarkerView(final Marker marker) {
+        ImageView markerView = new ImageView(view.getContext());
+        BitmapDescriptor icon = marker.getIcon();
+        if (icon != null && icon.getBitmap() != null) {
+            markerView.setImageBitmap(icon.getBitmap());
+        } else if (icon != null) {
+            markerView.setImageResource(icon.getResourceId());
+        }
+        markerView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onMarkerClickListener != null) {
+                    onMarkerClickListener.onMarkerClick(marker);
+                }
+            }
+        });
+        marker.view = markerView;
+        view.addView(markerView);
     }
 
     void remove(Overlay overlay) {
         overlays.remove(overlay);
+        if (overlay instanceof Marker) {
+            view.removeView(((Marker) overlay).view);
+        }
+    }
+
+    void click() {
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(mapStatus.target);
+        }
     }
 
     /** What is drawn on the map now, in the order it was added. */
@@ -71,7 +107,9 @@ public class BaiduMap {
     }
 
     public void clear() {
-        overlays.clear();
+        for (Overlay overlay : new ArrayList<>(overlays)) {
+            remove(overlay);
+        }
     }
 
     public void setMapType(int mapType) {
