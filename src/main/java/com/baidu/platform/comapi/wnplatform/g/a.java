@@ -103,7 +103,7 @@ public class a extends ItemizedOverlay {
         try {
             // The context must be an Activity; any other kind throws here, the catch returns null,
             // and no marker is added.
-            b = ((Activity)context).getLayoutInflater().inflate(R.mipmap.icon_beauty_dis, null);
+            b = ((Activity)context).getLayoutInflater().inflate(R.layout.icon_beauty_dis, null);
 
             c_3 = (ImageView) b.findViewById(2131165302);
             c_3.setImageResource(upResId);

@@ -82,7 +82,7 @@ public class b extends ItemizedOverlay {
         BitmapDescriptor icon = null;
         try {
             // The context must be an Activity; any other kind throws, and the catch returns null.
-            b_3 = ((Activity)context).getLayoutInflater().inflate(R.mipmap.icon_beauty, null);
+            b_3 = ((Activity)context).getLayoutInflater().inflate(R.layout.icon_beauty, null);
             c = (TextView)b_3.findViewById(2131165301);
             d = (ImageView) b_3.findViewById(2131165300);
             // The index number is shown only when c() returns 2; otherwise every marker gets the
