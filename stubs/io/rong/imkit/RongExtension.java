@@ -1,0 +1,56 @@
+// Stand-in for the RongCloud kit's chat input bar (io.rong.imkit.RongExtension): a text field and a
+// send button that sends what is typed as a TextMessage to the conversation it belongs to.
+package io.rong.imkit;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+public class RongExtension extends LinearLayout {
+    private final Fragment fragment;
+    private final Conversation.ConversationType conversationType;
+    private final String targetId;
+    private final EditText input;
+
+    public RongExtension(Context context, Fragment fragment, Conversation.ConversationType conversationType, String targetId) {
+        super(context);
+        this.fragment = fragment;
+        this.conversationType = conversationType;
+        this.targetId = targetId;
+        input = new EditText(context);
+        addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        Button send = new Button(context);
+        send.setText("发送");
+        send.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String text = input.getText().toString();
+                if (!TextUtils.isEmpty(text)) {
+                    RongIM.getInstance().sendMessage(Message.obtain(RongExtension.this.targetId, RongExtension.this.conversationType, TextMessage.obtain(text)), text, null, null);
+                    input.setText("");
+                }
+            }
+        });
+        addView(send);
+    }
+
+    public Fragment getFragment() {
+        return fragment;
+    }
+
+    public Conversation.ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+}
