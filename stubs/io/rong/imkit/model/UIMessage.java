@@ -23,6 +23,10 @@ public class UIMessage {
         return message.getMessageId();
     }
 
+    public long getSentTime() {
+        return message.getSentTime();
+    }
+
     public MessageContent getContent() {
         return message.getContent();
     }
