@@ -144,10 +144,6 @@ public class RongIMClient {
         return status;
     }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     private static String key(Conversation.ConversationType type, String targetId) {
         return type + "/" + targetId;
     }
@@ -175,9 +171,6 @@ public class RongIMClient {
         }
         messages.get(key).add(message);
         conversation.setLatestMessage(message);
-        if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
-            conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
-        }
         return message;
     }
 

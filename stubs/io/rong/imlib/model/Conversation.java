@@ -8,7 +8,6 @@ public class Conversation {
     private ConversationType conversationType;
     private String targetId;
     private Message latestMessage;
-    private int unreadMessageCount;
     private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
 
     public Conversation(ConversationType conversationType, String targetId) {
@@ -30,14 +29,6 @@ public class Conversation {
 
     public void setLatestMessage(Message latestMessage) {
         this.latestMessage = latestMessage;
-    }
-
-    public int getUnreadMessageCount() {
-        return unreadMessageCount;
-    }
-
-    public void setUnreadMessageCount(int unreadMessageCount) {
-        this.unreadMessageCount = unreadMessageCount;
     }
 
     public ConversationNotificationStatus getNotificationStatus() {

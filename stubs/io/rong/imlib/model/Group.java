@@ -21,8 +21,4 @@ public class Group {
     public String getName() {
         return name;
     }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
-    }
 }

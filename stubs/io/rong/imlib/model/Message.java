@@ -212,9 +212,5 @@ public class Message implements Parcelable {
         public int getFlag() {
             return flag;
         }
-
-        public boolean isRead() {
-            return (flag & 1) == 1;
-        }
     }
 }

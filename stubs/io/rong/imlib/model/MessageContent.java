@@ -1,28 +1,14 @@
 // Stand-in for the RongCloud IM client library (io.rong.imlib): the base of every message type. A type
-// writes itself with encode() and reads itself back through its constructor(byte[]).
+// writes itself with encode() and reads itself back through its constructor(byte[]); it is parcelled
+// as those bytes.
 package io.rong.imlib.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public abstract class MessageContent implements Parcelable {
-    private UserInfo userInfo;
-
-    public MessageContent() {
-    }
-
-    public MessageContent(byte[] data) {
-    }
 
     public abstract byte[] encode();
-
-    public UserInfo getUserInfo() {
-        return userInfo;
-    }
-
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
-    }
 
     @Override
     public int describeContents() {
