@@ -123,12 +123,15 @@ public class RongIM {
         RongIMClient.getInstance().sendImageMessage(message, pushContent, pushData, callback);
     }
 
+    /** Also posts Event.MessageDeleteEvent on the kit's event bus, so an open conversation drops them. */
     public void deleteMessages(int[] messageIds, RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().deleteMessages(messageIds, callback);
+        EventBus.getDefault().post(new Event.MessageDeleteEvent(messageIds));
     }
 
     public void recallMessage(Message message, String pushContent) {
         RongIMClient.getInstance().recallMessage(message, pushContent, null);
+        EventBus.getDefault().post(new Event.MessageDeleteEvent(new int[]{message.getMessageId()}));
     }
 
     /** Also posts Event.ConversationRemoveEvent on the kit's event bus. */

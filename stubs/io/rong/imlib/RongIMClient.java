@@ -31,6 +31,7 @@ public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Map<String, Class<? extends MessageContent>> TYPES = new HashMap<>();
     private static final List<OnReceiveMessageListener> RECEIVE_LISTENERS = new ArrayList<>();
+    private static OnReceiveMessageListener receiveListener;
     private static ConnectionStatusListener connectionStatusListener;
 
     static {
@@ -81,15 +82,10 @@ public class RongIMClient {
     }
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        synchronized (RECEIVE_LISTENERS) {
-            RECEIVE_LISTENERS.clear();
-            if (listener != null) {
-                RECEIVE_LISTENERS.add(listener);
-            }
-        }
+        receiveListener = listener;
     }
 
-    /** Adds a listener beside the one set by setOnReceiveMessageListener (the chat screens use it). */
+    /** Adds a listener beside the one set by setOnReceiveMessageListener (the kit's chat screens use it). */
     public static void addOnReceiveMessageListener(OnReceiveMessageListener listener) {
         synchronized (RECEIVE_LISTENERS) {
             RECEIVE_LISTENERS.add(listener);
@@ -178,6 +174,9 @@ public class RongIMClient {
         final List<OnReceiveMessageListener> listeners;
         synchronized (RECEIVE_LISTENERS) {
             listeners = new ArrayList<>(RECEIVE_LISTENERS);
+        }
+        if (receiveListener != null) {
+            listeners.add(receiveListener);
         }
         handler.post(new Runnable() {
             @Override

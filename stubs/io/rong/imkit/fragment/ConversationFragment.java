@@ -18,8 +18,10 @@ import android.widget.ListView;
 import java.util.List;
 import java.util.Locale;
 
+import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.Event;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.adapter.MessageListAdapter;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
@@ -80,7 +82,19 @@ public class ConversationFragment extends Fragment implements RongIMClient.OnRec
             mListAdapter.add(UIMessage.obtain(message));
         }
         RongIMClient.addOnReceiveMessageListener(this);
+        EventBus.getDefault().register(this);
         return root;
+    }
+
+    public void onEventMainThread(Event.MessageDeleteEvent event) {
+        for (int id : event.getMessageIds()) {
+            for (int i = mListAdapter.getCount() - 1; i >= 0; i--) {
+                if (mListAdapter.getItem(i).getMessageId() == id) {
+                    mListAdapter.remove(i);
+                }
+            }
+        }
+        mListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -101,6 +115,7 @@ public class ConversationFragment extends Fragment implements RongIMClient.OnRec
     @Override
     public void onDestroyView() {
         RongIMClient.removeOnReceiveMessageListener(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }

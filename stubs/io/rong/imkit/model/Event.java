@@ -5,6 +5,19 @@ import io.rong.imlib.model.Conversation;
 
 public class Event {
 
+    /** Posted when messages are deleted or recalled. */
+    public static class MessageDeleteEvent {
+        private final int[] messageIds;
+
+        public MessageDeleteEvent(int[] messageIds) {
+            this.messageIds = messageIds;
+        }
+
+        public int[] getMessageIds() {
+            return messageIds;
+        }
+    }
+
     /** Posted when a conversation is removed. */
     public static class ConversationRemoveEvent {
         private final Conversation.ConversationType type;

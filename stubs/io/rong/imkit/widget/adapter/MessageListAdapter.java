@@ -40,8 +40,8 @@ public class MessageListAdapter extends BaseAdapter {
         items.addAll(messages);
     }
 
-    public void clear() {
-        items.clear();
+    public void remove(int position) {
+        items.remove(position);
     }
 
     @Override
