@@ -60,7 +60,9 @@ done
 gen=$target/generated-sources/aapt
 rm -rf "$gen"
 mkdir -p "$gen" "$target/generated-resources/aapt"
-extra=$(IFS=:; echo "${packages[*]:-}")
+# The app's own classes in io.rong.imkit and the short-video screen read R from those packages.
+packages+=(io.rong.imkit com.tordero.grj.sosoliuda.snapvideo)
+extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
