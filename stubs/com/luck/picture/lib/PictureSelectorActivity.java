@@ -142,7 +142,9 @@ public class PictureSelectorActivity extends PictureBaseActivity {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(0);
                 if (path != null && new File(path).exists()) {
-                    medias.add(new LocalMedia(path, timed ? cursor.getLong(2) : 0, type, cursor.getString(1)));
+                    LocalMedia media = new LocalMedia(path, timed ? cursor.getLong(2) : 0, type, cursor.getString(1));
+                    media.setPosition(medias.size());
+                    medias.add(media);
                 }
             }
         } finally {

@@ -1,9 +1,21 @@
-// Replaces PictureSelector (com.luck.picture.lib), which no registry serves: one picked media file.
+// Replaces PictureSelector (com.luck.picture.lib), which no registry serves: one picked media file. The
+// public fields and SnapVideoUploadCallback are what the app keeps on each item while it uploads it
+// (its URL once uploaded, the video's id and cover, the upload's progress and listener); the listener
+// is neither parcelled nor serialised.
 package com.luck.picture.lib.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.io.Serializable;
 
-public class LocalMedia implements Serializable {
+public class LocalMedia implements Serializable, Parcelable {
+    public String imgUrl;
+    public String videoId;
+    public String coverUrl;
+    public int progress;
+    public transient SnapVideoUploadCallback callback;
+
     private String path;
     private String compressPath;
     private String cutPath;
@@ -14,6 +26,16 @@ public class LocalMedia implements Serializable {
     private int num;
     private boolean compressed;
     private boolean cut;
+    private int position;
+
+    /** Told how the upload of a media item goes. */
+    public interface SnapVideoUploadCallback {
+        void onUploadSucceed(String videoId, String imageUrl, LocalMedia video);
+
+        void onUploadFailed(String code, String message, LocalMedia video);
+
+        void onUploadProgress(long uploadedSize, long totalSize, LocalMedia video);
+    }
 
     public LocalMedia() {
     }
@@ -69,6 +91,18 @@ public class LocalMedia implements Serializable {
         return duration;
     }
 
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
     public int getMimeType() {
         return mimeType;
     }
@@ -96,4 +130,58 @@ public class LocalMedia implements Serializable {
     public boolean isCut() {
         return cut;
     }
+
+    protected LocalMedia(Parcel in) {
+        imgUrl = in.readString();
+        videoId = in.readString();
+        coverUrl = in.readString();
+        progress = in.readInt();
+        path = in.readString();
+        compressPath = in.readString();
+        cutPath = in.readString();
+        pictureType = in.readString();
+        vedioUrl = in.readString();
+        duration = in.readLong();
+        mimeType = in.readInt();
+        num = in.readInt();
+        compressed = in.readByte() != 0;
+        cut = in.readByte() != 0;
+        position = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(imgUrl);
+        dest.writeString(videoId);
+        dest.writeString(coverUrl);
+        dest.writeInt(progress);
+        dest.writeString(path);
+        dest.writeString(compressPath);
+        dest.writeString(cutPath);
+        dest.writeString(pictureType);
+        dest.writeString(vedioUrl);
+        dest.writeLong(duration);
+        dest.writeInt(mimeType);
+        dest.writeInt(num);
+        dest.writeByte((byte) (compressed ? 1 : 0));
+        dest.writeByte((byte) (cut ? 1 : 0));
+        dest.writeInt(position);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
+        @Override
+        public LocalMedia createFromParcel(Parcel source) {
+            return new LocalMedia(source);
+        }
+
+        @Override
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
+        }
+    };
 }
