@@ -13,19 +13,11 @@ import java.util.List;
 import kale.adapter.item.AdapterItem;
 
 public abstract class CommonRcvAdapter<T> extends RecyclerView.Adapter<CommonRcvAdapter.RcvAdapterItem> {
-    private List<T> mDataList;
+    private final List<T> mDataList;
     private final List<Object> mTypes = new ArrayList<>();
 
     protected CommonRcvAdapter(List<T> data) {
         mDataList = data != null ? data : new ArrayList<T>();
-    }
-
-    public List<T> getData() {
-        return mDataList;
-    }
-
-    public void setData(List<T> data) {
-        mDataList = data;
     }
 
     @Override

@@ -1,6 +1,6 @@
-// Replaces xUtils 2 HTTP (com.lidroid.xutils), which no registry serves: sends a request through OkHttp on
-// a background thread and reports the body as text to the callback on the main thread. GET sends the
-// parameters in the query, POST as a form. The system property "xutils.baseUrl" (e.g.
+// Replaces xUtils 2 HTTP (com.lidroid.xutils), which no registry serves: sends a request with its
+// parameters as a form through OkHttp on a background thread and reports the body as text to the
+// callback on the main thread. The system property "xutils.baseUrl" (e.g.
 // "http://127.0.0.1:8080"), when set, takes the place of the scheme, host and port of every URL the
 // code names, so that the old screens reach a server on this machine; the path and query stay.
 package com.lidroid.xutils;
@@ -43,26 +43,14 @@ public class HttpUtils {
     @SuppressWarnings("unchecked")
     public <T> void send(HttpRequest.HttpMethod method, String url, RequestParams params,
                          final RequestCallBack<T> callBack) {
-        Request.Builder request = new Request.Builder();
-        HttpUrl httpUrl = resolve(url);
-        if (method == HttpRequest.HttpMethod.POST) {
-            FormBody.Builder form = new FormBody.Builder();
-            if (params != null) {
-                for (String[] pair : params.getBodyParameters()) {
-                    form.add(pair[0], pair[1] == null ? "" : pair[1]);
-                }
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (String[] pair : params.getBodyParameters()) {
+                form.add(pair[0], pair[1] == null ? "" : pair[1]);
             }
-            request.url(httpUrl).post(form.build());
-        } else {
-            HttpUrl.Builder query = httpUrl.newBuilder();
-            if (params != null) {
-                for (String[] pair : params.getBodyParameters()) {
-                    query.addQueryParameter(pair[0], pair[1]);
-                }
-            }
-            request.url(query.build()).get();
         }
-        CLIENT.newCall(request.build()).enqueue(new Callback() {
+        Request request = new Request.Builder().url(resolve(url)).method(method.name(), form.build()).build();
+        CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(callBack, new HttpException(e), e.getMessage());
@@ -74,13 +62,13 @@ public class HttpUtils {
                 final String body = response.body() == null ? "" : response.body().string();
                 response.close();
                 if (code >= 300) {
-                    fail(callBack, new HttpException(code, response.message()), response.message());
+                    fail(callBack, new HttpException(code + " " + response.message()), response.message());
                     return;
                 }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(new ResponseInfo<T>((T) body, code));
+                        callBack.onSuccess(new ResponseInfo<T>((T) body));
                     }
                 });
             }

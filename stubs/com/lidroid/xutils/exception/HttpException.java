@@ -1,21 +1,14 @@
-// Replaces xUtils 2 HTTP (com.lidroid.xutils), which no registry serves: a failed request, with the
-// HTTP status code when the server answered with an error (0 when it could not be reached).
+// Replaces xUtils 2 HTTP (com.lidroid.xutils), which no registry serves: a failed request (the server
+// could not be reached, or answered with an HTTP error status).
 package com.lidroid.xutils.exception;
 
 public class HttpException extends Exception {
-    private final int exceptionCode;
 
-    public HttpException(int exceptionCode, String message) {
+    public HttpException(String message) {
         super(message);
-        this.exceptionCode = exceptionCode;
     }
 
     public HttpException(Throwable cause) {
         super(cause);
-        this.exceptionCode = 0;
-    }
-
-    public int getExceptionCode() {
-        return exceptionCode;
     }
 }

@@ -115,10 +115,6 @@ public class LocalMedia implements Serializable, Parcelable {
         return num;
     }
 
-    public void setNum(int num) {
-        this.num = num;
-    }
-
     public boolean isCompressed() {
         return compressed;
     }
