@@ -19,7 +19,7 @@ public class GuideActivity extends SosoBaseActivity {
 
     @Override
     protected void initUI() {
-        setContentView(R.layout.activity_guide);
+        setContentView(R.layout.activity_first_guide);
     }
 
     @Override
