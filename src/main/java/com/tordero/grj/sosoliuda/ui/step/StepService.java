@@ -29,6 +29,7 @@ import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.StepResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpHelp;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
+import com.tordero.grj.sosoliuda.stepcount.StepDetector;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.DateUtil;

@@ -1,0 +1,30 @@
+package com.tordero.grj.sosoliuda.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+/**
+ * One page per month of the year shown. A new adapter with new fragments is set on each year
+ * change, so the pages are not kept by position.
+ */
+public class MonthDetailPagerAdapter extends FragmentStatePagerAdapter {
+    private List<Fragment> fragmentList;
+
+    public MonthDetailPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
+        super(fm);
+        this.fragmentList = fragmentList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList.size();
+    }
+}
