@@ -37,8 +37,11 @@ public class BaseActivity extends AppCompatActivity {
         editor = preferences.edit();
     }
 
+    /**
+     * Called on each new HttpUtils before its request. The replacement's client already has its
+     * time-outs, so there is nothing more to set.
+     */
     public static void initHttpUtils(HttpUtils httpUtils) {
-        httpUtils.configTimeout(15 * 1000);
     }
 
     public static void initWebSetting(WebView webView, String url) {
