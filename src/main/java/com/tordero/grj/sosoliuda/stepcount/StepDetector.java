@@ -36,8 +36,8 @@ public class StepDetector implements SensorEventListener {
         if (value > lastValue) {
             rising = true;
         } else if (value < lastValue) {
-            // 上一个值是波峰
             long time = event.timestamp / 1000000;
+            // 由升转降：上一个值是波峰
             if (rising && lastValue - valley >= STEP_RISE && time - lastStepTime >= MIN_INTERVAL) {
                 lastStepTime = time;
                 CURRENT_STEP++;
@@ -45,11 +45,9 @@ public class StepDetector implements SensorEventListener {
                     onSensorChangeListener.onChange(1);
                 }
             }
-            if (rising) {
-                valley = value;
-            }
+            // 波峰之后重新找波谷
+            valley = rising ? value : Math.min(valley, value);
             rising = false;
-            valley = Math.min(valley, value);
         }
         lastValue = value;
     }
