@@ -64,7 +64,7 @@ mkdir -p "$gen" "$target/generated-resources/aapt"
 packages+=(io.rong.imkit com.tordero.grj.sosoliuda.snapvideo)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" -A "$root/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/generated-resources/aapt/resources.ap_" \
   ${extra:+--extra-packages "$extra"}
