@@ -1,0 +1,132 @@
+package com.tordero.grj.sosoliuda;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.tordero.grj.sosoliuda.model.bean.GiftListBean;
+import com.tordero.grj.sosoliuda.model.bean.GiftOrderMsgBean;
+import com.tordero.grj.sosoliuda.model.bean.GoodInfo;
+import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.utils.ACache;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * description 应用入口：全局缓存、登录状态和登录/设置流程的页面栈
+ */
+public class SosoliudaApp extends Application {
+
+    private static SosoliudaApp instance;
+    public static Context context;
+    private static ACache aCache;
+    private static HttpProxyCacheServer proxy;
+
+    /** Paths of the images shared into the app, waiting to be sent. */
+    public static List<String> imageUris;
+    /** The good whose detail page was opened last. */
+    public static GoodInfo goodInfo;
+    public static boolean is_first_login;
+
+    /** Screens of the login flow, closed together once the user is in. */
+    private static List<Activity> loginActivities = new ArrayList<>();
+    /** Screens of the first-setting flow (age, height, weight). */
+    private static List<Activity> setActivities = new ArrayList<>();
+
+    public GiftListBean mGiftListBean;
+    public GiftOrderMsgBean mGiftOrderMsgBean;
+    /** 1 when login was opened from a page that wants the user back there, else 0. */
+    private int loginSource;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+        aCache = ACache.get(this);
+        Fresco.initialize(this);
+    }
+
+    public static SosoliudaApp getInstance() {
+        return instance;
+    }
+
+    public static ACache getACache() {
+        return aCache;
+    }
+
+    public static HttpProxyCacheServer getProxy(Context context) {
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer(context.getApplicationContext());
+        }
+        return proxy;
+    }
+
+    public int getLoginSource() {
+        return loginSource;
+    }
+
+    public void setLoginSource(int loginSource) {
+        this.loginSource = loginSource;
+    }
+
+    /**
+     * A user is logged in while a token is cached. When not, toLogin opens the login screen.
+     */
+    public static boolean isLogin(Context context, boolean toLogin) {
+        if (!TextUtils.isEmpty(aCache.getAsString("user_token"))) {
+            return true;
+        }
+        if (toLogin) {
+            Intent intent = new Intent(context, LoginActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+        return false;
+    }
+
+    /**
+     * True only on the first call after install: the answer is remembered in the cache.
+     */
+    public static boolean isFirstOpenApp(Context context) {
+        if (TextUtils.isEmpty(aCache.getAsString("first_open_app"))) {
+            aCache.put("first_open_app", "false");
+            return true;
+        }
+        return false;
+    }
+
+    public static void addLoginActivity(Activity activity) {
+        loginActivities.add(activity);
+    }
+
+    public static void closeLoginActivity() {
+        for (Activity activity : loginActivities) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        loginActivities.clear();
+    }
+
+    public static void addSetActivity(Activity activity) {
+        setActivities.add(activity);
+    }
+
+    public static void closeSetActivity() {
+        for (Activity activity : setActivities) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        setActivities.clear();
+    }
+}
