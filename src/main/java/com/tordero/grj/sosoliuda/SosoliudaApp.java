@@ -12,6 +12,7 @@ import com.tordero.grj.sosoliuda.model.bean.GiftOrderMsgBean;
 import com.tordero.grj.sosoliuda.model.bean.GoodInfo;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.ACache;
+import com.tordero.grj.sosoliuda.utils.SignoutUtils;
 
 import android.text.TextUtils;
 
@@ -51,6 +52,7 @@ public class SosoliudaApp extends Application {
         context = getApplicationContext();
         aCache = ACache.get(this);
         Fresco.initialize(this);
+        registerActivityLifecycleCallbacks(SignoutUtils.getInstance());
     }
 
     public static SosoliudaApp getInstance() {
