@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.stepcount.StepDetector;
-import com.tordero.grj.sosoliuda.utils.CheckEditTextInput;
+import com.tordero.grj.sosoliuda.utils.CheckTextUtil;
 import com.tordero.grj.sosoliuda.utils.GetTimeUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
        final String strPhone = et_phoneNum.getText().toString();//获取验证码输入手机号
 
        //判断手机号正确性
-       boolean isPhoneNum= CheckEditTextInput.CheckPhoneNumber(strPhone);
+       boolean isPhoneNum= CheckTextUtil.CheckPhoneNumber(strPhone);
        //请求验证码接口
        if (isPhoneNum){
            HttpUtils httpUtils = new HttpUtils();
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
 
         final String strNum = et_phoneNum.getText().toString();
         final String strAccount = preferences.getString("account","");
-        boolean isPhoneValid = CheckEditTextInput.CheckPhoneNumber(strNum);//手机号
+        boolean isPhoneValid = CheckTextUtil.CheckPhoneNumber(strNum);//手机号
         String codeNow =et_verifyNum.getText().toString();//填写的验证码
         final String strCode =et_verifyNum.getText().toString();
         Log.d("==hhhhhh==",isPhoneValid+"--"+codeResult+"" +strAccount);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.stepcount.StepDetector;
-import com.tordero.grj.sosoliuda.utils.CheckEditTextInput;
+import com.tordero.grj.sosoliuda.utils.CheckTextUtil;
 import com.tordero.grj.sosoliuda.utils.GetTimeUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -87,7 +87,7 @@ public class LoginPwdActivity extends BaseActivity {
     public void loginSurePwd(View v){
 
         final String strNum = et_phoneNumPwd.getText().toString();
-        boolean isPhoneValid = CheckEditTextInput.CheckPhoneNumber(strNum);//手机号
+        boolean isPhoneValid = CheckTextUtil.CheckPhoneNumber(strNum);//手机号
         final String strAccount = preferences.getString("account","");
         String strCode=et_verifyNumPwd.getText().toString();
         if (isPhoneValid&&!strCode.isEmpty()){

@@ -1,13 +1,18 @@
 package com.tordero.grj.sosoliuda.utils;
 
 /**
- * description 手机号、身份证号、银行卡号的格式检查，以及字符串里数字的位置
+ * description 手机号、密码、身份证号、银行卡号的格式检查，以及字符串里数字的位置
  */
 public class CheckTextUtil {
 
     /** An 11-digit mainland mobile number starting with 1 and 3-9. */
     public static boolean CheckPhoneNumber(String phone) {
         return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
+
+    /** A password: 6 to 16 letters, digits or ASCII symbols, no spaces. */
+    public static boolean isPwdRegular(String password) {
+        return password != null && password.matches("[\\x21-\\x7e]{6,16}");
     }
 
     /**

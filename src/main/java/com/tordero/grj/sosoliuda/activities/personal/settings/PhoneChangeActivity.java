@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.activities.BaseActivity;
-import com.tordero.grj.sosoliuda.utils.CheckEditTextInput;
+import com.tordero.grj.sosoliuda.utils.CheckTextUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -78,7 +78,7 @@ public class PhoneChangeActivity extends BaseActivity {
         String strAccount = preferences.getString("account", "");
         String strPhone = et_phoneNum_change.getText().toString();
 
-        boolean checkPhoneResult = CheckEditTextInput.CheckPhoneNumber(strPhone);
+        boolean checkPhoneResult = CheckTextUtil.CheckPhoneNumber(strPhone);
         if (checkPhoneResult){
             HttpUtils httpUtils=new HttpUtils();
             initHttpUtils(httpUtils);
@@ -143,7 +143,7 @@ public class PhoneChangeActivity extends BaseActivity {
         String strNum = et_phoneNum_change.getText().toString();
         String strAccount = preferences.getString("account", "");
 
-        boolean checkResult = CheckEditTextInput.CheckPhoneNumber(strNum);
+        boolean checkResult = CheckTextUtil.CheckPhoneNumber(strNum);
         int codeLength = et_verifyNum_change.getText().length();
         String strCode = et_verifyNum_change.getText().toString();
         if (checkResult && codeLength == 6 && codeResult == 1) {

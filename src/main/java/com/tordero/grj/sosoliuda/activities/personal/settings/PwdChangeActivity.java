@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.activities.BaseActivity;
-import com.tordero.grj.sosoliuda.utils.CheckEditTextInput;
+import com.tordero.grj.sosoliuda.utils.CheckTextUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -80,7 +80,7 @@ public class PwdChangeActivity extends BaseActivity {
      */
     public void pwdVerifyNum(View view) {
         String pwdNew = et_pwd_new.getText().toString();
-        boolean strResult = CheckEditTextInput.isPwdRegular(pwdNew);
+        boolean strResult = CheckTextUtil.isPwdRegular(pwdNew);
         String pwdAgain = et_pwd_again.getText().toString();
         String strPhone = preferences.getString("phoneNum", "");
         String strAccount = preferences.getString("account", "");
@@ -150,7 +150,7 @@ public class PwdChangeActivity extends BaseActivity {
         String strAccount = preferences.getString("account", "");
         String strNum = preferences.getString("phoneNum", "");
         String newPwd = et_pwd_new.getText().toString();
-        boolean strResult = CheckEditTextInput.isPwdRegular(newPwd);
+        boolean strResult = CheckTextUtil.isPwdRegular(newPwd);
         String pwdAgain = et_pwd_again.getText().toString();
         String verifyNum = et_pwd_verify.getText().toString();
         int inputLength = et_pwd_verify.getText().length();
