@@ -21,7 +21,7 @@ import com.tordero.grj.sosoliuda.customviews.ColorArcProgressBar;
 import com.tordero.grj.sosoliuda.stepcount.StepCounterService;
 import com.tordero.grj.sosoliuda.stepcount.StepDetector;
 import com.tordero.grj.sosoliuda.utils.GetTimeUtils;
-import com.tordero.grj.sosoliuda.utils.NetHttpUtils;
+import com.tordero.grj.sosoliuda.utils.NetworkUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    isNetUseful = NetHttpUtils.isNetworkConnected(getApplicationContext());
+                    isNetUseful = NetworkUtils.isNetworkAvailable(getApplicationContext());
                     if (StepCounterService.FLAG) {    //运动已经开始
                         Message msg = new Message();
                         if (temp == StepDetector.CURRENT_STEP) {

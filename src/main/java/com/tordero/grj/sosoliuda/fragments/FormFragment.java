@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.activities.BaseActivity;
 import com.tordero.grj.sosoliuda.activities.ExchangeActivity;
-import com.tordero.grj.sosoliuda.utils.NetHttpUtils;
+import com.tordero.grj.sosoliuda.utils.NetworkUtils;
 
 /**
  * Hosts the coupon web page and exposes toActivity to its script under the name nativeMethod.
@@ -44,7 +44,7 @@ public class FormFragment extends Fragment {
                 Context.MODE_PRIVATE);
 
         // Offline at creation: hide the page and show the retry button instead of loading.
-        boolean networkConnected = NetHttpUtils.isNetworkConnected(getActivity());
+        boolean networkConnected = NetworkUtils.isNetworkAvailable(getActivity());
         if (!networkConnected){
             iv_wifi.setVisibility(View.VISIBLE);
             btn_net.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public class FormFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-               boolean networkConnect = NetHttpUtils.isNetworkConnected(getActivity());
+               boolean networkConnect = NetworkUtils.isNetworkAvailable(getActivity());
                 // Retry does nothing while still offline; the button stays visible.
                 if (networkConnect) {
                     iv_wifi.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.tordero.grj.sosoliuda.activities.GuideActivity;
 import com.tordero.grj.sosoliuda.adapters.PurseDetailAdapter;
 import com.tordero.grj.sosoliuda.bean.PurseDetailBean;
 import com.tordero.grj.sosoliuda.utils.FormatUtils;
-import com.tordero.grj.sosoliuda.utils.NetHttpUtils;
+import com.tordero.grj.sosoliuda.utils.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
@@ -81,7 +81,7 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 Intent intent;
-                boolean network_ok = NetHttpUtils.isNetworkConnected(getActivity());
+                boolean network_ok = NetworkUtils.isNetworkAvailable(getActivity());
                 if (network_ok) {
                     intent = new Intent(getActivity(), ExchangeActivity.class);
                 } else {

@@ -97,7 +97,7 @@ import com.tordero.grj.sosoliuda.utils.DateUtil;
 import com.tordero.grj.sosoliuda.utils.FrescoUtils;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.tordero.grj.sosoliuda.utils.LogUtils;
-import com.tordero.grj.sosoliuda.utils.NetUtil;
+import com.tordero.grj.sosoliuda.utils.NetworkUtils;
 import com.tordero.grj.sosoliuda.utils.ShareUtil;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
@@ -414,7 +414,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // A missing network is reported first. The GPS prompt appears only when the network is
         // available.
-        if (!NetUtil.isNetDeviceAvailable(BaiDuMapMsgActivity.this)) {//网络
+        if (!NetworkUtils.isNetworkAvailable(BaiDuMapMsgActivity.this)) {//网络
             noNet(0);
         } else if (!locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {//GPS
             noNet(1);

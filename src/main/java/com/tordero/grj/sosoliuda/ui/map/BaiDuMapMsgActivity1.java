@@ -89,7 +89,7 @@ import com.tordero.grj.sosoliuda.utils.DateUtil;
 import com.tordero.grj.sosoliuda.utils.FrescoUtils;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.tordero.grj.sosoliuda.utils.LogUtils;
-import com.tordero.grj.sosoliuda.utils.NetUtil;
+import com.tordero.grj.sosoliuda.utils.NetworkUtils;
 import com.tordero.grj.sosoliuda.utils.ShareUtil;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
@@ -377,7 +377,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
     private void init() {
         // Only one dialog appears: no network takes precedence over GPS being off.
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (!NetUtil.isNetDeviceAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             noNet(0);
         } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             noNet(1);

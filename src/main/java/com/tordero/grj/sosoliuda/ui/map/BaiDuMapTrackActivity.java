@@ -47,7 +47,7 @@ import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.view.UserDialog;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.tordero.grj.sosoliuda.utils.LogUtils;
-import com.tordero.grj.sosoliuda.utils.NetUtil;
+import com.tordero.grj.sosoliuda.utils.NetworkUtils;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -215,7 +215,7 @@ public class BaiDuMapTrackActivity extends MapBaseActivity implements View.OnCli
     }
 
     private void init() {
-        if (!NetUtil.isNetDeviceAvailable(BaiDuMapTrackActivity.this)) {
+        if (!NetworkUtils.isNetworkAvailable(BaiDuMapTrackActivity.this)) {
             noNet();
         }
         // Step sensors are set up only for walking. onResume and onPause rely on mSensorManager
@@ -848,7 +848,7 @@ public class BaiDuMapTrackActivity extends MapBaseActivity implements View.OnCli
                 // While tracking or paused, this button pauses (status 2). Resuming goes through
                 // img_map_jixv.
                 if (status == 0) {
-                    if (NetUtil.isNetDeviceAvailable(BaiDuMapTrackActivity.this)) {
+                    if (NetworkUtils.isNetworkAvailable(BaiDuMapTrackActivity.this)) {
                         // A new trip needs a network connection; the start time is recorded in
                         // seconds.
                         starttime = System.currentTimeMillis() / 1000;

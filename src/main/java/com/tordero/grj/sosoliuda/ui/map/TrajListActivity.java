@@ -34,7 +34,7 @@ import com.tordero.grj.sosoliuda.ui.base.RefreshListActivity;
 import com.tordero.grj.sosoliuda.ui.view.UserDialog;
 import com.tordero.grj.sosoliuda.utils.LayoutManagerUtils;
 import com.tordero.grj.sosoliuda.utils.LogUtils;
-import com.tordero.grj.sosoliuda.utils.NetUtil;
+import com.tordero.grj.sosoliuda.utils.NetworkUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -282,7 +282,7 @@ public class TrajListActivity extends RefreshListActivity<TrajBean> {
      * 加载步行/行车数据
      */
     private void loadBuxingData(final int page) {
-        if (!NetUtil.isNetDeviceAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             List<TrajBean> mlist = new ArrayList<>();
             String[] strArray;
             if (curTab == 1) {
@@ -444,7 +444,7 @@ public class TrajListActivity extends RefreshListActivity<TrajBean> {
      * type column holds maptype.
      */
     private void loadGuihuaData(final int page) {
-        if (!NetUtil.isNetDeviceAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             List<TrajBean> mlist = new ArrayList<>();
             String[] strArray = {"3"};
             List<TrajDbBean> dblist = DBUtils.getInstance().getQueryByWhere(TrajDbBean.class, "item_type", strArray);

@@ -16,7 +16,7 @@ import com.tordero.grj.sosoliuda.ui.map.TrajListActivity;
 import com.tordero.grj.sosoliuda.utils.DateUtil;
 import com.tordero.grj.sosoliuda.utils.FrescoUtils;
 import com.tordero.grj.sosoliuda.utils.LogUtils;
-import com.tordero.grj.sosoliuda.utils.NetUtil;
+import com.tordero.grj.sosoliuda.utils.NetworkUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mylhyl.acp.Acp;
@@ -109,7 +109,7 @@ public class Item_Traj extends SimpleItem<TrajBean> {
                 }
 
                 // When offline, only a toast is shown and the detail screen is not opened.
-                if (!NetUtil.isNetDeviceAvailable(mContext)) {
+                if (!NetworkUtils.isNetworkAvailable(mContext)) {
                     ToastUtils.toastSingle("请在有网络时查看轨迹详情");
                 } else {
                     LogUtils.e("chiq", trajBean.id + "");
