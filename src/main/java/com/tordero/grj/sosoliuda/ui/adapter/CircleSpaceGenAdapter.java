@@ -33,7 +33,7 @@ import com.tordero.grj.sosoliuda.utils.FrescoUtils;
 import com.tordero.grj.sosoliuda.utils.JsonStringUtil;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.tordero.grj.sosoliuda.utils.TimerUtils;
-import com.tordero.grj.sosoliuda.utils.Utils;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.tordero.grj.sosoliuda.utils.VoicePlayerManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -301,7 +301,7 @@ public class CircleSpaceGenAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Skips the tap when it follows another too quickly, so the detail screen is
                     // not opened twice.
-                    if (!Utils.isFastDoubleClick()) {
+                    if (!ToastUtils.isFastClick()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("reply_id", id);
                         bundle.putString("topic_id", topic_id);

@@ -45,7 +45,6 @@ import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.tordero.grj.sosoliuda.utils.LayoutManagerUtils;
 import com.tordero.grj.sosoliuda.utils.LogUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
-import com.tordero.grj.sosoliuda.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mylhyl.acp.Acp;
@@ -482,7 +481,7 @@ public class ConversationList_Fragment extends SosoFragment {
                 break;
             case 10:
                 // Rapid repeated taps open the group invite screen at most once.
-                if (!Utils.isFastDoubleClick()) {
+                if (!ToastUtils.isFastClick()) {
                     JumperUtils.JumpTo(getActivity(), GroupInviteFriendActivity.class);
                 }
                 popupDismiss();

@@ -37,7 +37,6 @@ import com.tordero.grj.sosoliuda.ui.view.MyHorizontalScrollView;
 import com.tordero.grj.sosoliuda.ui.view.UserDialog;
 import com.tordero.grj.sosoliuda.utils.FrescoUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
-import com.tordero.grj.sosoliuda.utils.Utils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -383,7 +382,7 @@ public class GroupCreateFromGroupActivity extends SosoBaseActivity implements Vi
                 finish();
                 break;
             case R.id.tv_confirm:
-                if (!Utils.isFastDoubleClick()) {
+                if (!ToastUtils.isFastClick()) {
                     // When opened from PostMessageActivity, confirming returns the checked ids and
                     // avatars with result code 1401 instead of creating a group.
                     if ("PostMessageActivity".equals(fromClass)) {

@@ -38,7 +38,6 @@ import com.tordero.grj.sosoliuda.ui.view.UserDialog;
 import com.tordero.grj.sosoliuda.utils.FrescoUtils;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
-import com.tordero.grj.sosoliuda.utils.Utils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -350,7 +349,7 @@ public class GroupInviteFriendActivity extends SosoBaseActivity implements View.
                 break;
             case R.id.tv_confirm:
                 // The fast-double-click guard stops two group-creation requests for one tap.
-                if (!Utils.isFastDoubleClick()) {
+                if (!ToastUtils.isFastClick()) {
                     // A single selected member is refused with a dialog.
                     if (mCheckListBeen.size() == 1) {
                         new UserDialog(this).showSingleButtonDialog("至少选择两个成员进行操作", "好的");

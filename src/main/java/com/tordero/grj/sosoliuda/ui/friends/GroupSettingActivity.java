@@ -31,7 +31,6 @@ import com.tordero.grj.sosoliuda.utils.CommonDialog;
 import com.tordero.grj.sosoliuda.utils.FrescoUtils;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
-import com.tordero.grj.sosoliuda.utils.Utils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -418,7 +417,7 @@ public class GroupSettingActivity extends SosoBaseActivity implements View.OnCli
                 break;
             case R.id.all_create_group_chat:
                 // Ignores rapid repeat taps so the create screen is not opened twice.
-                if (!Utils.isFastDoubleClick()) {
+                if (!ToastUtils.isFastClick()) {
                     Bundle createBundle = new Bundle();
                     createBundle.putString("touserid", targetId);
                     createBundle.putString("fromClass", "GroupSettingActivity");
