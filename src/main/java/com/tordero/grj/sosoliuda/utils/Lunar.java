@@ -17,7 +17,7 @@ public class Lunar {
 
     public Lunar(Calendar calendar) {
         ChineseCalendar chinese = new ChineseCalendar(calendar.getTime());
-        // EXTENDED_YEAR counts from 2637 BC; 2637 + 2017 - 1 is lunar year 2017.
+        // EXTENDED_YEAR counts from 2637 BC: extended year 4654 is lunar year 2017.
         year = chinese.get(ChineseCalendar.EXTENDED_YEAR) - 2637;
         month = chinese.get(ChineseCalendar.MONTH) + 1;
         day = chinese.get(ChineseCalendar.DAY_OF_MONTH);
