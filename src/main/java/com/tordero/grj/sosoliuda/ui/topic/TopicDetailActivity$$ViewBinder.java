@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.tordero.grj.sosoliuda.R;
-import com.tordero.grj.sosoliuda.ui.view.DraftingView;
+import com.tordero.grj.sosoliuda.utils.MoveView;
 import com.tordero.grj.sosoliuda.ui.view.LoadingFrameView;
 import com.zhy.autolayout.AutoRelativeLayout;
 

@@ -25,7 +25,7 @@ import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.adapter.OnRcvScrollListener;
 import com.tordero.grj.sosoliuda.ui.adapter.TopicListAdapter;
 import com.tordero.grj.sosoliuda.ui.base.SosoBaseActivity;
-import com.tordero.grj.sosoliuda.ui.view.DraftingView;
+import com.tordero.grj.sosoliuda.utils.MoveView;
 import com.tordero.grj.sosoliuda.ui.view.LoadingFrameView;
 import com.tordero.grj.sosoliuda.ui.view.UserDialog;
 import com.tordero.grj.sosoliuda.utils.DateUtil;
@@ -65,7 +65,7 @@ public class TopicDetailActivity extends SosoBaseActivity implements TopicListAd
     @BindView(R.id.loadingview)
     LoadingFrameView loadingview;
     @BindView(R.id.iv_add_child)
-    DraftingView ivAddChild;
+    MoveView ivAddChild;
     @BindView(R.id.line)
     TextView line;
     @BindView(R.id.tv_unread_count)
