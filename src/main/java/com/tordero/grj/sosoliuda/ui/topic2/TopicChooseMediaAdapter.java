@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.rong.imkit.view.CircleTextProgressbar;
+import com.tordero.grj.sosoliuda.ui.view.CircleTextProgressbar;
 
 import java.io.File;
 import java.util.ArrayList;
