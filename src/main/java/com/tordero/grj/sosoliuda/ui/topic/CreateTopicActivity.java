@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
-import com.tordero.grj.sosoliuda.ui.adapter.GridImageAdapter;
+import com.tordero.grj.sosoliuda.ui.adapter.GridImageDynamicAdapter;
 import com.tordero.grj.sosoliuda.ui.base.SosoBaseActivity;
 import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.ui.view.SosoEditText;
@@ -115,11 +115,11 @@ public class CreateTopicActivity extends SosoBaseActivity {
         // Four columns per row, so 9 images take three rows (4 + 4 + 1).
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recycleViewImgs.setLayoutManager(manager);
-        adapter = new GridImageAdapter(this, onAddPicClickListener);
+        adapter = new GridImageDynamicAdapter(this, onAddPicClickListener);
         adapter.setList(selectList);
         adapter.setSelectMax(maxSelectNum);
         recycleViewImgs.setAdapter(adapter);
-        adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new GridImageDynamicAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(int position, View v) {
@@ -191,7 +191,7 @@ public class CreateTopicActivity extends SosoBaseActivity {
     }
 
 
-    private GridImageAdapter adapter;
+    private GridImageDynamicAdapter adapter;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -256,7 +256,7 @@ public class CreateTopicActivity extends SosoBaseActivity {
     /**
      * 添加图片按钮监听
      */
-    private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
+    private GridImageDynamicAdapter.onAddPicClickListener onAddPicClickListener = new GridImageDynamicAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
             boolean awesomeMode = true;//模式 总开关
