@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import butterknife.BindView;
 
 import com.tordero.grj.sosoliuda.R;
-import com.tordero.grj.sosoliuda.ui.adapter.CircleDynamicAdapter;
+import com.tordero.grj.sosoliuda.ui.adapter.MyPagerAdapter;
 import com.tordero.grj.sosoliuda.ui.base.SosoBaseActivity;
 import com.tordero.grj.sosoliuda.ui.friends.DynamicPublishActivity2;
 import com.tordero.grj.sosoliuda.ui.topic2.SubjectPublishActivity2;
@@ -132,7 +132,7 @@ public class CircleDynamicActivity extends SosoBaseActivity{
         // There are only two pages, so a limit of 2 keeps both fragments alive when switching
         // tabs.
         vpContent.setOffscreenPageLimit(2);  //预加载两个缓冲区
-        vpContent.setAdapter(new CircleDynamicAdapter(getSupportFragmentManager(), fragmentList));
+        vpContent.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragmentList));
 
         tlTab.setupWithViewPager(vpContent);
         tlTab.setTabMode(TabLayout.MODE_FIXED);
