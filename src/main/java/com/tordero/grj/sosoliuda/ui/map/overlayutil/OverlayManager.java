@@ -1,0 +1,86 @@
+package com.tordero.grj.sosoliuda.ui.map.overlayutil;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * description 一组覆盖物：addToMap把getOverlayOptions的内容加到地图上，removeFromMap移除，
+ * zoomToSpan把地图移到能看见全部覆盖物的位置和缩放级别。可以作为地图的标记点击监听。
+ */
+public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
+
+    protected BaiduMap mBaiduMap;
+    private final List<Overlay> mOverlayList = new ArrayList<>();
+
+    public OverlayManager(BaiduMap baiduMap) {
+        this.mBaiduMap = baiduMap;
+    }
+
+    /** What this manager puts on the map. */
+    public abstract List<OverlayOptions> getOverlayOptions();
+
+    public abstract boolean onPolylineClick(Polyline polyline);
+
+    /** Replaces what this manager showed with its current options. */
+    public final void addToMap() {
+        if (mBaiduMap == null) {
+            return;
+        }
+        removeFromMap();
+        List<OverlayOptions> options = getOverlayOptions();
+        if (options == null) {
+            return;
+        }
+        for (OverlayOptions option : options) {
+            mOverlayList.add(mBaiduMap.addOverlay(option));
+        }
+    }
+
+    public final void removeFromMap() {
+        for (Overlay overlay : mOverlayList) {
+            overlay.remove();
+        }
+        mOverlayList.clear();
+    }
+
+    /** Centres the map on all markers and lines and zooms so they all fit. */
+    public void zoomToSpan() {
+        if (mBaiduMap == null || mOverlayList.isEmpty()) {
+            return;
+        }
+        double north = -90;
+        double south = 90;
+        double east = -180;
+        double west = 180;
+        List<LatLng> points = new ArrayList<>();
+        for (Overlay overlay : mOverlayList) {
+            if (overlay instanceof Marker) {
+                points.add(((Marker) overlay).getPosition());
+            } else if (overlay instanceof Polyline) {
+                points.addAll(((Polyline) overlay).getPoints());
+            }
+        }
+        if (points.isEmpty()) {
+            return;
+        }
+        for (LatLng point : points) {
+            north = Math.max(north, point.latitude);
+            south = Math.min(south, point.latitude);
+            east = Math.max(east, point.longitude);
+            west = Math.min(west, point.longitude);
+        }
+        // Each zoom level halves the degrees shown; level 3 shows about the whole width of the map.
+        double span = Math.max(east - west, (north - south) * 1.5);
+        float zoom = span <= 0 ? 18 : (float) Math.max(3, Math.min(18, Math.floor(Math.log(360 / span) / Math.log(2))));
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(
+                new LatLng((north + south) / 2, (east + west) / 2), zoom));
+    }
+}
