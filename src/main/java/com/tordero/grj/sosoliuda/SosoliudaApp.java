@@ -55,6 +55,11 @@ public class SosoliudaApp extends Application {
         registerActivityLifecycleCallbacks(SignoutUtils.getInstance());
     }
 
+    /** Closes every open page. */
+    public void exit() {
+        SignoutUtils.getInstance().exit();
+    }
+
     public static SosoliudaApp getInstance() {
         return instance;
     }

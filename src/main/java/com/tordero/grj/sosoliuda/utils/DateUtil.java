@@ -28,6 +28,12 @@ public class DateUtil {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(milliseconds));
     }
 
+    /** "yyyy-MM-dd HH:mm:ss" text in another pattern; the text itself when it does not parse. */
+    public static String getDateToString(String time, String pattern) {
+        Date date = parse(time, FULL);
+        return date == null ? time : getDateToString(date.getTime(), pattern);
+    }
+
     /** "yyyy-MM-dd HH:mm:ss" text as milliseconds, 0 when it does not parse. */
     public static long getStringToDate(String time) {
         return getStringToDate(time, FULL);

@@ -139,7 +139,11 @@ public class ImageCropUtils {
 
     /** Draws a laid-out view into a bitmap of its size. */
     public static Bitmap viewToBitmap(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        return viewToBitmap(view, Bitmap.Config.ARGB_8888);
+    }
+
+    public static Bitmap viewToBitmap(View view, Bitmap.Config config) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), config);
         view.draw(new Canvas(bitmap));
         return bitmap;
     }

@@ -11,6 +11,10 @@ public class TextContentFilter implements InputFilter {
     private final int maxLength;
     private final boolean onlyAscii;
 
+    public TextContentFilter(int maxLength) {
+        this(maxLength, false);
+    }
+
     public TextContentFilter(boolean onlyAscii) {
         this(Integer.MAX_VALUE, onlyAscii);
     }

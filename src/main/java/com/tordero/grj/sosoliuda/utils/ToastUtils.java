@@ -18,6 +18,10 @@ public class ToastUtils {
         Toast.makeText(SosoliudaApp.context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void toastShort(int resId) {
+        toastShort(SosoliudaApp.context.getString(resId));
+    }
+
     public static void toastLong(String message) {
         Toast.makeText(SosoliudaApp.context, message, Toast.LENGTH_LONG).show();
     }
@@ -31,6 +35,10 @@ public class ToastUtils {
         }
         singleToast = Toast.makeText(SosoliudaApp.context, message, Toast.LENGTH_SHORT);
         singleToast.show();
+    }
+
+    public static void toastSingle(int resId) {
+        toastSingle(SosoliudaApp.context.getString(resId));
     }
 
     /**

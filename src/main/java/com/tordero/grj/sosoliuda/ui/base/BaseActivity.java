@@ -4,18 +4,25 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
+
 import org.simple.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import rx.Observable;
 
 /**
  * description 所有页面的基类：onCreate里先initUI（设置布局），再initData；
- * 设置布局后立即绑定@BindView字段，并注册EventBus
+ * 设置布局后立即绑定@BindView字段，并注册EventBus；subscribe发出的请求在页面关闭时取消
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     private Unbinder unbinder;
+    private final List<HttpSubscriber> subscriptions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,12 +53,33 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        unSubscribes();
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * 使用网络加载框架请求数据：订阅并记下订阅者，页面关闭时取消
+     */
+    public void subscribe(Observable observable, HttpSubscriber s) {
+        observable.subscribe(s);
+        subscriptions.add(s);
+    }
+
+    /**
+     * 取消订阅（还在进行的请求不再回调）
+     */
+    public void unSubscribes() {
+        for (HttpSubscriber s : subscriptions) {
+            if (!s.isUnsubscribed()) {
+                s.unsubscribe();
+            }
+        }
+        subscriptions.clear();
     }
 
     /** Sets the layout and sets up the views. */

@@ -6,18 +6,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
+
 import org.simple.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import rx.Observable;
 
 /**
- * description 共用的fragment：加载getContentViewId的布局，绑定控件后依次initViews、initData
+ * description 共用的fragment：加载getContentViewId的布局，绑定控件后依次initViews、initData；
+ * subscribe发出的请求在视图销毁时取消
  */
 public abstract class SosoFragment extends Fragment {
 
     protected View rootView;
     private Unbinder unbinder;
+    private final List<HttpSubscriber> subscriptions = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,12 +39,33 @@ public abstract class SosoFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        unSubscribes();
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
         super.onDestroyView();
+    }
+
+    /**
+     * 使用网络加载框架请求数据：订阅并记下订阅者，页面关闭时取消
+     */
+    public void subscribe(Observable observable, HttpSubscriber s) {
+        observable.subscribe(s);
+        subscriptions.add(s);
+    }
+
+    /**
+     * 取消订阅（还在进行的请求不再回调）
+     */
+    public void unSubscribes() {
+        for (HttpSubscriber s : subscriptions) {
+            if (!s.isUnsubscribed()) {
+                s.unsubscribe();
+            }
+        }
+        subscriptions.clear();
     }
 
     protected abstract int getContentViewId();

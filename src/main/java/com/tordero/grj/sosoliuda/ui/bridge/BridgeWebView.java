@@ -1,14 +1,21 @@
 package com.tordero.grj.sosoliuda.ui.bridge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +26,9 @@ import java.util.Map;
 /**
  * A WebView with a two-way message bridge to its page. The page gets window.WebViewJavascriptBridge
  * (registerHandler, callHandler, send) once it has loaded; messages travel as JSON objects with
- * handlerName, data, callbackId, responseId and responseData.
+ * handlerName, data, callbackId, responseId and responseData. A file input on the page opens the
+ * image picker (request PictureConfig.CHOOSE_REQUEST, 188); the activity hands the result back
+ * through onActivityCallBack.
  */
 public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
 
@@ -45,6 +54,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
     private BridgeHandler defaultHandler = new DefaultHandler();
     private WebViewClient bridgeWebViewClient = new WebViewClient();
     private long uniqueId;
+    private ValueCallback<Uri[]> filePathCallback;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -93,8 +103,40 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         bridgeWebViewClient = client;
     }
 
-    public void setBridgeWebChromeClient(WebChromeClient client) {
-        setWebChromeClient(client);
+    public void setBridgeWebChromeClient(final WebChromeClient client) {
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                client.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                client.onReceivedTitle(view, title);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> callback,
+                                             FileChooserParams params) {
+                if (!(getContext() instanceof Activity)) {
+                    return false;
+                }
+                filePathCallback = callback;
+                PictureSelector.create((Activity) getContext())
+                        .openGallery(PictureMimeType.ofImage())
+                        .selectionMode(PictureConfig.MULTIPLE)
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
+                return true;
+            }
+        });
+    }
+
+    /** Answers the page's file input: the picked files, or null when nothing was picked. */
+    public void onActivityCallBack(Uri[] results) {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(results);
+            filePathCallback = null;
+        }
     }
 
     /** Handles messages the page sends with no handler name. */

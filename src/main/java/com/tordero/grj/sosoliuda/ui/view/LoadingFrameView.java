@@ -189,6 +189,11 @@ public class LoadingFrameView extends FrameLayout {
         setRepeatInfo(getContext().getText(resId));
     }
 
+    /** The retry button of the error page. */
+    public Button getTvTry() {
+        return repeatButton;
+    }
+
     public void setRepeatBt(CharSequence text) {
         repeatBt = text == null ? "" : text;
     }
