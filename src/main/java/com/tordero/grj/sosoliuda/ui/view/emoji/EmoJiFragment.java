@@ -1,5 +1,6 @@
 package com.tordero.grj.sosoliuda.ui.view.emoji;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -28,17 +29,33 @@ public class EmoJiFragment extends Fragment {
             0x1F621, 0x1F631, 0x1F633, 0x1F634, 0x1F637, 0x1F44D, 0x1F44E, 0x1F44F, 0x1F64F, 0x1F4AA,
             0x1F389, 0x1F339, 0x2764};
 
+    /** Says which input the grid types into. */
+    public interface InputTarget {
+        EditText getInput();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createGrid(getContext(), new InputTarget() {
+            @Override
+            public EditText getInput() {
+                View focus = getActivity() == null ? null : getActivity().getCurrentFocus();
+                return focus instanceof EditText ? (EditText) focus : null;
+            }
+        });
+    }
+
+    /** The emoji grid; a tap types into target's input at its cursor, the last cell deletes. */
+    public static GridView createGrid(Context context, final InputTarget target) {
         final List<String> items = new ArrayList<>();
         for (int codePoint : EMOJI) {
             items.add(new String(Character.toChars(codePoint)));
         }
         items.add(DELETE);
-        GridView grid = new GridView(getContext());
+        GridView grid = new GridView(context);
         grid.setNumColumns(7);
         grid.setGravity(Gravity.CENTER);
-        grid.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, items) {
+        grid.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
@@ -49,11 +66,10 @@ public class EmoJiFragment extends Fragment {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                View focus = getActivity() == null ? null : getActivity().getCurrentFocus();
-                if (!(focus instanceof EditText)) {
+                EditText editText = target.getInput();
+                if (editText == null) {
                     return;
                 }
-                EditText editText = (EditText) focus;
                 if (DELETE.equals(items.get(position))) {
                     editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                     editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
