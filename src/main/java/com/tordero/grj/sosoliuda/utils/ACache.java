@@ -15,7 +15,6 @@ import java.io.Serializable;
  */
 public class ACache {
 
-    private static ACache instance;
     private final File cacheDir;
 
     private ACache(File cacheDir) {
@@ -23,11 +22,9 @@ public class ACache {
         cacheDir.mkdirs();
     }
 
-    public static synchronized ACache get(Context context) {
-        if (instance == null) {
-            instance = new ACache(new File(context.getFilesDir(), "ACache"));
-        }
-        return instance;
+    /** The cache kept in the app's files folder; SosoliudaApp holds the one the app uses. */
+    public static ACache get(Context context) {
+        return new ACache(new File(context.getFilesDir(), "ACache"));
     }
 
     public void put(String key, String value) {
