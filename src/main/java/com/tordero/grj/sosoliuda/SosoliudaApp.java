@@ -10,7 +10,6 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tordero.grj.sosoliuda.model.bean.GiftListBean;
 import com.tordero.grj.sosoliuda.model.bean.GiftOrderMsgBean;
 import com.tordero.grj.sosoliuda.model.bean.GoodInfo;
-import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.ACache;
 import com.tordero.grj.sosoliuda.utils.SignoutUtils;
 
@@ -91,7 +90,8 @@ public class SosoliudaApp extends Application {
             return true;
         }
         if (toLogin) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            // Named, not imported, so this class does not wait on the login screen to build.
+            Intent intent = new Intent().setClassName(context, "com.tordero.grj.sosoliuda.ui.user.LoginActivity");
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

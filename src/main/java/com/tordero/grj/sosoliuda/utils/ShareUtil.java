@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.tordero.grj.sosoliuda.ui.friends.DynamicPublishXanaShareActivity;
-import com.tordero.grj.sosoliuda.ui.user.MyShareActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -29,7 +27,10 @@ import io.rong.imkit.XanaShareInfo;
  */
 public class ShareUtil {
 
-    // The "type" values MyShareActivity reads.
+    // The share screens are named, not imported, so this class does not wait on them to build.
+    private static final String SHARE_SCREEN = "com.tordero.grj.sosoliuda.ui.user.MyShareActivity";
+    private static final String XANA_SCREEN = "com.tordero.grj.sosoliuda.ui.friends.DynamicPublishXanaShareActivity";
+    // The "type" values MyShareActivity reads (MESSAGE 13 and WEB_LINK 12 are public there).
     private static final int SETTING = 1;
     private static final int STATISTICS = 3;
     private static final int GOODS = 4;
@@ -39,9 +40,10 @@ public class ShareUtil {
     private static final int QRCODE = 9;
     private static final int NOTE = 10;
     private static final int SUBJECT = 11;
+    private static final int WEB_LINK = 12;
 
     private static Intent shareIntent(Context context, int type) {
-        Intent intent = new Intent(context, MyShareActivity.class);
+        Intent intent = new Intent().setClassName(context, SHARE_SCREEN);
         intent.putExtra("type", type);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -111,12 +113,12 @@ public class ShareUtil {
     }
 
     public static void shareWebLink(Context context, WebUrlInfo info) {
-        open(context, MyShareActivity.WEB_LINK, "web_link_info", info);
+        open(context, WEB_LINK, "web_link_info", info);
     }
 
     /** Opens the dynamic editor with what another app shared, to post it to the circle. */
     public static void shareFromXanaToCircle(Context context, XanaShareInfo info) {
-        Intent intent = new Intent(context, DynamicPublishXanaShareActivity.class);
+        Intent intent = new Intent().setClassName(context, XANA_SCREEN);
         intent.putExtra("xanaInfo", info);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
