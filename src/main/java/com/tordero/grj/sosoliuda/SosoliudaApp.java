@@ -10,6 +10,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tordero.grj.sosoliuda.model.bean.GiftListBean;
 import com.tordero.grj.sosoliuda.model.bean.GiftOrderMsgBean;
 import com.tordero.grj.sosoliuda.model.bean.GoodInfo;
+import com.tordero.grj.sosoliuda.ui.map.LocationService;
 import com.tordero.grj.sosoliuda.utils.ACache;
 import com.tordero.grj.sosoliuda.utils.SignoutUtils;
 
@@ -39,6 +40,9 @@ public class SosoliudaApp extends Application {
     /** Screens of the first-setting flow (age, height, weight). */
     private static List<Activity> setActivities = new ArrayList<>();
 
+    /** Baidu location for the map screens: one for the track and place pickers, one for the route maps. */
+    public LocationService locationService;
+    public LocationService locationService1;
     public GiftListBean mGiftListBean;
     public GiftOrderMsgBean mGiftOrderMsgBean;
     /** 1 when login was opened from a page that wants the user back there, else 0. */
@@ -52,6 +56,8 @@ public class SosoliudaApp extends Application {
         aCache = ACache.get(this);
         Fresco.initialize(this);
         registerActivityLifecycleCallbacks(SignoutUtils.getInstance());
+        locationService = new LocationService(this);
+        locationService1 = new LocationService(this);
     }
 
     /** Closes every open page. */

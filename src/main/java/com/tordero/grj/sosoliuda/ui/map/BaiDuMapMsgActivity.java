@@ -125,7 +125,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
     private MapView mMapView;
     private BaiduMap mBaiduMap;
     private MyOrientationListener myOrientationListener;
-    private LocationService1 locationService;
+    private LocationService locationService;
     private BDLocationListener mBDLocationListener;
     private boolean isBDLocationNull = true;
 

@@ -115,7 +115,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
     private UserDialog userDialog;
 
     private BDLocationListener mBDLocationListener;
-    private LocationService1 locationService;
+    private LocationService locationService;
 
     private MapView mMapView;
     private BaiduMap mBaiduMap;

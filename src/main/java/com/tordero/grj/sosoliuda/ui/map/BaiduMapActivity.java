@@ -92,7 +92,7 @@ public class BaiduMapActivity extends MapBaseActivity implements View.OnClickLis
     private BaiduMap mBaiduMap;
     String ak = "YOUR_BAIDU_LBS_AK";
     private int tabid = 185325;
-    private LocationService1 locationService;
+    private LocationService locationService;
     private BDLocationListener mBDLocationListener;
     private BDLocation mBDLocation = null;
     /**
