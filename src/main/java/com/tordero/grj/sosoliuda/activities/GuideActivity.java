@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.tordero.grj.sosoliuda.R;
-import com.tordero.grj.sosoliuda.utils.NetHttpUtils;
+import com.tordero.grj.sosoliuda.utils.NetworkUtils;
 
 /**
  * Opened instead of the exchange page when there is no network: asks for the network and opens
@@ -21,7 +21,7 @@ public class GuideActivity extends BaseActivity {
         findViewById(R.id.btn_net).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetHttpUtils.isNetworkConnected(getApplicationContext())) {
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     startActivity(new Intent(GuideActivity.this, ExchangeActivity.class));
                     finish();
                 } else {
