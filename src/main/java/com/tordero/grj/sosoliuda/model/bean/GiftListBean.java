@@ -1,0 +1,98 @@
+package com.tordero.grj.sosoliuda.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class GiftListBean implements Serializable {
+    private String type;
+    private String jumpId;
+    private String id;
+    private String pic;
+    private String name;
+    private String price;
+    private String time;
+    private String status;
+    private String num_min;
+    private String num_max;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getJumpId() {
+        return jumpId;
+    }
+
+    public void setJumpId(String jumpId) {
+        this.jumpId = jumpId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getNum_min() {
+        return num_min;
+    }
+
+    public void setNum_min(String num_min) {
+        this.num_min = num_min;
+    }
+
+    public String getNum_max() {
+        return num_max;
+    }
+
+    public void setNum_max(String num_max) {
+        this.num_max = num_max;
+    }
+}

@@ -1,0 +1,67 @@
+package com.tordero.grj.sosoliuda.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class GiftUsePayBean implements Serializable {
+    private String name;
+    private String pic;
+    private String price;
+    private String giftPrice;
+    private String tradeid;
+    private String giftId;
+    private String prepaidcardnum;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setGiftPrice(String giftPrice) {
+        this.giftPrice = giftPrice;
+    }
+
+    public String getTradeid() {
+        return tradeid;
+    }
+
+    public void setTradeid(String tradeid) {
+        this.tradeid = tradeid;
+    }
+
+    public String getGiftId() {
+        return giftId;
+    }
+
+    public void setGiftId(String giftId) {
+        this.giftId = giftId;
+    }
+
+    public String getPrepaidcardnum() {
+        return prepaidcardnum;
+    }
+
+    public void setPrepaidcardnum(String prepaidcardnum) {
+        this.prepaidcardnum = prepaidcardnum;
+    }
+}

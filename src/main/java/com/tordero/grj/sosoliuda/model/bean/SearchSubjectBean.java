@@ -1,0 +1,138 @@
+package com.tordero.grj.sosoliuda.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SearchSubjectBean implements Serializable {
+    private SearchSubjectBean.GetChatTopicListResponseBean get_chat_topic_list_response;
+    public ErrorResponseBean error_response;
+
+    public SearchSubjectBean.GetChatTopicListResponseBean getGet_chat_topic_list_response() {
+        return get_chat_topic_list_response;
+    }
+
+    public static class GetChatTopicListResponseBean implements Serializable {
+        private String total_item;
+        private SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean chat_topics;
+
+        public String getTotal_item() {
+            return total_item;
+        }
+
+        public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean getChat_topics() {
+            return chat_topics;
+        }
+
+        public static class ChatTopicsBean implements Serializable {
+            private List<SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean> chat_topic;
+
+            public List<SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean> getChat_topic() {
+                return chat_topic;
+            }
+
+            public static class ChatTopicBean implements Serializable {
+                private String title;
+                private String content;
+                private String create_time;
+                private SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FromUserBean from_user;
+                private String id;
+                private boolean parent_id;
+                private String is_read;
+                private SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean tags;
+                private SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean images;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public String getCreate_time() {
+                    return create_time;
+                }
+
+                public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FromUserBean getFrom_user() {
+                    return from_user;
+                }
+
+                public String getId() {
+                    return id;
+                }
+
+                public boolean getParent_id() {
+                    return parent_id;
+                }
+
+                public String getIs_read() {
+                    return is_read;
+                }
+
+                public void setIs_read(String is_read) {
+                    this.is_read = is_read;
+                }
+
+                public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean getTags() {
+                    return tags;
+                }
+
+                public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean getImages() {
+                    return images;
+                }
+
+                public static class ContentBean implements Serializable {
+                }
+
+                public static class FromUserBean implements Serializable {
+                    private String real_name;
+                    private String gender;
+                    private String avatar;
+
+                    public String getReal_name() {
+                        return real_name;
+                    }
+
+                    public String getGender() {
+                        return gender;
+                    }
+
+                    public String getAvatar() {
+                        return avatar;
+                    }
+                }
+
+                public static class ImagesBean implements Serializable {
+                    private List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean.ImageBean> image;
+
+                    public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean.ImageBean> getImage() {
+                        return image;
+                    }
+
+                    public static class ImageBean implements Serializable {
+
+                        public static class DataBean implements Serializable {
+                        }
+                    }
+                }
+
+                public static class TagsBean implements Serializable {
+                    private List<String> tag;
+
+                    public List<String> getTag() {
+                        return tag;
+                    }
+
+                    public static class TagBean implements Serializable {
+                        private String tag_name;
+
+                        public String getTag_name() {
+                            return tag_name;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
