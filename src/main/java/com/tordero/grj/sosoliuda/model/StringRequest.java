@@ -2,6 +2,7 @@ package com.tordero.grj.sosoliuda.model;
 
 import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.model.bean.AdBean;
@@ -59,6 +60,7 @@ import com.tordero.grj.sosoliuda.model.bean.GetTradeCountResponseBean;
 import com.tordero.grj.sosoliuda.model.bean.GiftBean;
 import com.tordero.grj.sosoliuda.model.bean.GiftOrderBean;
 import com.tordero.grj.sosoliuda.model.bean.GoodDetailResponse;
+import com.tordero.grj.sosoliuda.model.bean.GroupByCategoryResponseBean;
 import com.tordero.grj.sosoliuda.model.bean.GroupFindReponse;
 import com.tordero.grj.sosoliuda.model.bean.GroupHomeInfoResponse;
 import com.tordero.grj.sosoliuda.model.bean.GroupListResponse;
@@ -66,12 +68,15 @@ import com.tordero.grj.sosoliuda.model.bean.GroupRanklistResponse;
 import com.tordero.grj.sosoliuda.model.bean.GroupSearchResponse;
 import com.tordero.grj.sosoliuda.model.bean.GroupUserResponse;
 import com.tordero.grj.sosoliuda.model.bean.GroupsVerifyResponse;
+import com.tordero.grj.sosoliuda.model.bean.HotSearchKeyWordResponseBean;
 import com.tordero.grj.sosoliuda.model.bean.LeaseInfoResponse;
 import com.tordero.grj.sosoliuda.model.bean.MapadvertBean;
+import com.tordero.grj.sosoliuda.model.bean.MapadvertRequest;
 import com.tordero.grj.sosoliuda.model.bean.MoveTrackResponse;
 import com.tordero.grj.sosoliuda.model.bean.MyFriendListResponse;
 import com.tordero.grj.sosoliuda.model.bean.MyGroupInfoResponse;
 import com.tordero.grj.sosoliuda.model.bean.MyGroupListResponseBean;
+import com.tordero.grj.sosoliuda.model.bean.NewGiftRequestBean;
 import com.tordero.grj.sosoliuda.model.bean.NumberResultResponseBean;
 import com.tordero.grj.sosoliuda.model.bean.OrderResponse;
 import com.tordero.grj.sosoliuda.model.bean.PackResponse;
@@ -120,7 +125,9 @@ import com.tordero.grj.sosoliuda.model.bean.WalletInfoResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpHelp;
 import com.tordero.grj.sosoliuda.model.util.SosoHttp;
 import com.tordero.grj.sosoliuda.model.util.TransformUtils;
+import com.tordero.grj.sosoliuda.ui.conversation.RedHttpBean;
 
+import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
@@ -224,8 +231,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<PackResponse>defaultSchedulers());
     }
 
-    public Observable<MapadvertBean> addMapadvert(String img) {
-        return mSosoService.addMapadvert(MAPADVERT_ADD, img, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+    public Observable<MapadvertBean> addMapadvert(MapadvertRequest bean) {
+        return mSosoService.addMapadvert(MAPADVERT_ADD, bean.getImg(), bean.getActivityTitle(), bean.getDetail(), bean.getLatitude(), bean.getLongitude(), bean.getOneClassification(), bean.getTwoClassification(), bean.getOriginalPrice(), bean.getSellPrice(), bean.getFreight(), bean.getPostType(), bean.getPublisherPhone(), bean.getLocationNam(), bean.isneedshowother, bean.counttime, bean.jsondata)
                 .compose(TransformUtils.<MapadvertBean>defaultSchedulers());
     }
 
@@ -239,8 +246,10 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<AddSubjectBean>defaultSchedulers());
     }
 
-    public Observable<UserResponse> addRed(String batchno) {
-        return mSosoService.addRed(YUN_LOCATION_REDPACKETS_ADD, batchno, null, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null)
+    public Observable<UserResponse> addRed(RedHttpBean bean) {
+        return mSosoService.addRed(YUN_LOCATION_REDPACKETS_ADD, bean.batchno, bean.remark, bean.modeofdistribution, bean.redenvelopefunds,
+                bean.totalquantity, bean.totalamount, bean.overmoney, bean.onlinemoney, bean.receivingpersonnel, bean.paymentattach,
+                bean.currency, null, bean.latitude, bean.longitude)
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
@@ -319,8 +328,13 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
-    public Observable<DelAdvert> delAdvert(String advertid) {
-        return mSosoService.delAdvert(ADVERT_DEL, advertid)
+    public Observable<PackResponse> createRechargeOrder(String money, String ip, String paymentins) {
+        return mConsumSoService.createRechargeOrder(URL_CREATE_RECHARGE_ORDER, money, ip, null, null, paymentins, null, null, null, null)
+                .compose(TransformUtils.<PackResponse>defaultSchedulers());
+    }
+
+    public Observable<DelAdvert> delAdvert(int advertid) {
+        return mSosoService.delAdvert(ADVERT_DEL, String.valueOf(advertid))
                 .compose(TransformUtils.<DelAdvert>defaultSchedulers());
     }
 
@@ -334,8 +348,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
-    public Observable<DelMapAdvert> delMapadvert(String advertid) {
-        return mSosoService.delMapadvert(MAPADVERT_DEL, advertid)
+    public Observable<DelMapAdvert> delMapadvert(int advertid) {
+        return mSosoService.delMapadvert(MAPADVERT_DEL, String.valueOf(advertid))
                 .compose(TransformUtils.<DelMapAdvert>defaultSchedulers());
     }
 
@@ -511,6 +525,11 @@ public class StringRequest extends HttpHelp {
 
     public Observable<CashCouponsResponseBean> getCashCoupons(boolean hasused, boolean hasexpired) {
         return mConsumSoService.getCashCoupons(URL_GET_CASHCOUPON, hasused, hasexpired)
+                .compose(TransformUtils.<CashCouponsResponseBean>defaultSchedulers());
+    }
+
+    public Observable<CashCouponsResponseBean> getCashCoupons(String tradeprice, String itempricejson) {
+        return mConsumSoService.getCashCoupons(URL_GET_CASHCOUPON, tradeprice, "false", "false", itempricejson)
                 .compose(TransformUtils.<CashCouponsResponseBean>defaultSchedulers());
     }
 
@@ -754,13 +773,18 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<CreateRefundBean>defaultSchedulers());
     }
 
-    public Observable<ToyListBean> getLeasegoods(String pagenum) {
-        return mSosoService.getLeasegoods(LEASEGOODS_GET, pagenum, "10")
+    public Observable<ToyListBean> getLeasegoods(int pagenum) {
+        return mSosoService.getLeasegoods(LEASEGOODS_GET, String.valueOf(pagenum), "10")
                 .compose(TransformUtils.<ToyListBean>defaultSchedulers());
     }
 
-    public Observable<UserResponse> getLocation(String jsonsteprecordcoordinatelist, String startpoint, String endpoint, String stepstarttime, String stependtime, String distance, String stepcount, String unused7) {
-        return mSosoService.getLocation(STEP_LOCATION_GPS2, startpoint, endpoint, stepstarttime, stependtime, distance, stepcount, jsonsteprecordcoordinatelist)
+    public Observable<UserResponse> getLocation(boolean automatic, String startpoint, String endpoint, String stepstarttime, String stependtime, String distance, String stepcount, String jsonsteprecordcoordinatelist) {
+        return mSosoService.getLocation(automatic ? STEP_LOCATION_LUJIN : STEP_LOCATION_GPS, startpoint, endpoint, stepstarttime, stependtime, distance, stepcount, jsonsteprecordcoordinatelist)
+                .compose(TransformUtils.<UserResponse>defaultSchedulers());
+    }
+
+    public Observable<UserResponse> getLocation(String jsonsteprecordcoordinatelist) {
+        return mSosoService.getLocation(STEP_LOCATION_GPS2, jsonsteprecordcoordinatelist)
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
@@ -879,8 +903,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<GetPaymentOrderDetailResponseBean>defaultSchedulers());
     }
 
-    public Observable<PhysicalStoreListResponse> getPhysicalStoreList(String shopids) {
-        return mConsumSoService.getPhysicalStoreList(GET_PHYSICAL_STORE_LIST, shopids, null, "10")
+    public Observable<PhysicalStoreListResponse> getPhysicalStoreList(List<String> shopids) {
+        return mConsumSoService.getPhysicalStoreList(GET_PHYSICAL_STORE_LIST, TextUtils.join(",", shopids), "1", "10")
                 .compose(TransformUtils.<PhysicalStoreListResponse>defaultSchedulers());
     }
 
@@ -914,8 +938,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<UserIncomeBean>defaultSchedulers());
     }
 
-    public Observable<StepResponse> getQjmDaily(String unused0, String date) {
-        return mConsumSoService.getQjmDaily(GET_DAILYREPORT, date)
+    public Observable<StepResponse> getQjmDaily(int type, String date) {
+        return mConsumSoService.getQjmDaily(type == 1 ? GET_DAILYREPORT : type == 2 ? GET_WEEKREPORT : GET_MONTHREPORT, date)
                 .compose(TransformUtils.<StepResponse>defaultSchedulers());
     }
 
@@ -1174,8 +1198,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<GiftBean>defaultSchedulers());
     }
 
-    public Observable<GiftBean> giftPay2(String giftorderid, String overmoney, String onlinemoney, String ip) {
-        return mSosoService.giftPay2(GIFT_PAY2, giftorderid, overmoney, onlinemoney, ip)
+    public Observable<GiftBean> giftPay2(String giftorderid, String overmoney, String onlinemoney, int type) {
+        return mSosoService.giftPay2(GIFT_PAY2, giftorderid, overmoney, onlinemoney, null)
                 .compose(TransformUtils.<GiftBean>defaultSchedulers());
     }
 
@@ -1284,8 +1308,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
-    public Observable<GiftBean> newGift(String authid) {
-        return mSosoService.newGift(NEW_GIFT, authid, null, null, null, null, null, null, null, null)
+    public Observable<GiftBean> newGift(NewGiftRequestBean bean) {
+        return mSosoService.newGift(NEW_GIFT, SosoliudaApp.getACache().getAsString("user_id"), null, bean.getShopName(), bean.getGiftmoney(), bean.getTotal(), null, bean.getIp(), null, null)
                 .compose(TransformUtils.<GiftBean>defaultSchedulers());
     }
 
@@ -1365,8 +1389,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
-    public Observable<RecoverMapadvert> recoverMapadvert(String advertid) {
-        return mSosoService.recoverMapadvert(MAPADVERT_RECOVER, advertid)
+    public Observable<RecoverMapadvert> recoverMapadvert(int advertid) {
+        return mSosoService.recoverMapadvert(MAPADVERT_RECOVER, String.valueOf(advertid))
                 .compose(TransformUtils.<RecoverMapadvert>defaultSchedulers());
     }
 
@@ -1490,8 +1514,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<TrajListResponse>defaultSchedulers());
     }
 
-    public Observable<StepResponse> statistics(String param) {
-        return mSosoService.getStatistics(BILL_STATISTICS_GET, param)
+    public Observable<StepResponse> statistics(int p) {
+        return mSosoService.getStatistics(BILL_STATISTICS_GET, String.valueOf(p))
                 .compose(TransformUtils.<StepResponse>defaultSchedulers());
     }
 
@@ -1533,6 +1557,16 @@ public class StringRequest extends HttpHelp {
     public Observable<GetItemEvaluateResponseBean> turnToGetEvaluationRecords(int pagenum, String id, String hasimages) {
         return mConsumSoService.turnToGetEvaluationRecords(URL_GET_EVALUATION_RECORDS, pagenum, 10, id, hasimages)
                 .compose(TransformUtils.<GetItemEvaluateResponseBean>defaultSchedulers());
+    }
+
+    public Observable<GroupByCategoryResponseBean> turnToGetGroupByCategory(String goodsname, String companyid) {
+        return mConsumSoService.turnToGetGroupByCategory(URL_GET_GROUP_BY_CATEGORY, goodsname, companyid)
+                .compose(TransformUtils.<GroupByCategoryResponseBean>defaultSchedulers());
+    }
+
+    public Observable<HotSearchKeyWordResponseBean> turnToGetHotSearchInfo(String moduleid, String num, String moduleflag) {
+        return mConsumSoService.turnToGetHotSearchInfo(URL_GET_HOT_SEARCH_INFO, moduleid, num, moduleflag, null)
+                .compose(TransformUtils.<HotSearchKeyWordResponseBean>defaultSchedulers());
     }
 
     public Observable<ShoppingCartResponse> turnToGetShoppingCartDetail(String goodstype) {
