@@ -1,6 +1,6 @@
 // Stands in for the app's backend (the router behind POST /router/rest and the form/upload calls of
 // model/ConsumSoService, SosoService, MallService and model/util/UploadUtil). It keeps accounts,
-// sessions, SMS codes, addresses, friends, feedback and posted dynamics in memory and answers
+// sessions, SMS codes, addresses, friends, feedback, posted dynamics and orders in memory and answers
 // each call from what it was sent and what it stored.
 package sosobackend;
 
@@ -43,6 +43,7 @@ public class SosoBackend {
     private final Map<String, List<String>> friends = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private final List<Map<String, Object>> topics = new ArrayList<>();
+    private final List<Map<String, Object>> trades = new ArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private int nextId = 1;
     private String baseUrl;
@@ -322,9 +323,59 @@ public class SosoBackend {
                 }
                 return map("get_chat_topic_list_response", map("total_item", list.size(), "chat_topics", map("chat_topic", list)));
             }
+            case "chenggou.trade.multiexpress.add": {
+                if (value(p, "items").isEmpty()) {
+                    return error("商品不能为空");
+                }
+                String id = String.valueOf(nextId++);
+                Map<String, Object> trade = map("id", id, "user_id", self, "trade_status", "WAIT_BUYER_PAY", "create_time", now(),
+                        "mobile", value(p, "mobile"), "real_name", value(p, "realname"), "address", value(p, "address"),
+                        "remark", value(p, "remark"), "ext", value(p, "ext"), "is_delete", "false");
+                trades.add(0, trade);
+                return map("create_express_list_response", map("trade_ids", map("trade_id", java.util.Collections.singletonList(id))));
+            }
+            case "chenggou.trades.buy.get": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> trade : trades) {
+                    if (self.equals(trade.get("user_id")) && "false".equals(trade.get("is_delete"))
+                            && (value(p, "tradestatus").isEmpty() || value(p, "tradestatus").equals(trade.get("trade_status")))) {
+                        list.add(trade);
+                    }
+                }
+                return map("get_trades_response", map("total_item", list.size(), "trades", map("trade", list), "server_now_time", now()));
+            }
+            case "chenggou.trade.get": {
+                Map<String, Object> trade = tradeOf(self, value(p, "id"));
+                return trade == null ? error("订单不存在") : map("get_trade_response", map("trade", trade, "server_now_time", now()));
+            }
+            case "chenggou.trade.close": {
+                Map<String, Object> trade = tradeOf(self, value(p, "id"));
+                if (trade == null || !"WAIT_BUYER_PAY".equals(trade.get("trade_status"))) {
+                    return map("bool_result_response", map("bool_result", "false"));
+                }
+                trade.put("trade_status", "TRADE_CLOSED_BY_BUYER");
+                trade.put("close_reason", value(p, "closereason"));
+                return map("bool_result_response", map("bool_result", "true"));
+            }
+            case "chenggou.trade.recyclebin.put": {
+                Map<String, Object> trade = tradeOf(self, value(p, "tradeid"));
+                if (trade != null) {
+                    trade.put("is_delete", "true");
+                }
+                return map("number_result_response", map("number_result", trade == null ? "0" : "1"));
+            }
             default:
                 return map();
         }
+    }
+
+    private Map<String, Object> tradeOf(String user, String id) {
+        for (Map<String, Object> trade : trades) {
+            if (trade.get("id").equals(id) && user.equals(trade.get("user_id"))) {
+                return trade;
+            }
+        }
+        return null;
     }
 
     private Map<String, Object> saveAddress(String self, Map<String, String> p) {
