@@ -298,6 +298,9 @@ public class SosoBackend {
                 List<Object> list = new ArrayList<>();
                 for (String id : friendsOf(self)) {
                     Map<String, Object> user = users.get(id);
+                    if (!String.valueOf(user.get("nick")).contains(value(p, "friendrealname"))) {
+                        continue;
+                    }
                     list.add(map("friend_info", map("id", id, "user_id", id, "username", user.get("mobile"),
                             "realname", user.get("nick"), "avatar", user.get("avatar"), "mobile", user.get("mobile"),
                             "sex", user.get("sex")), "create_time", user.get("create_time")));

@@ -603,8 +603,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<WalletInfoResponse>defaultSchedulers());
     }
 
-    public Observable<DynamicResponseBean> getDynamicComment(String topicalid, String pagenum, String orderby, String unused3) {
-        return mSosoService.getDynamicComment(DYNAMICWALL_COMMENTS_GET, token, topicalid, pagenum, "10", orderby)
+    public Observable<DynamicResponseBean> getDynamicComment(String topicalid, String pagenum, String pagesize, String orderby) {
+        return mSosoService.getDynamicComment(DYNAMICWALL_COMMENTS_GET, token, topicalid, pagenum, pagesize, orderby)
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
@@ -823,18 +823,18 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<MoveTrackResponse>defaultSchedulers());
     }
 
-    public Observable<MyFriendListResponse> getMyFriends(String groupid) {
-        return mSosoService.getMyFriends(FRIENDS_LIST2, groupid, null, "10")
+    public Observable<MyFriendListResponse> getMyFriends(String userid) {
+        return mConsumSoService.getMyFriends(FRIENDS_LIST2, null, null, null, userid)
                 .compose(TransformUtils.<MyFriendListResponse>defaultSchedulers());
     }
 
-    public Observable<MyFriendListResponse> getMyFriends(String groupid, String pagenum) {
+    public Observable<MyFriendListResponse> getMyFriends(String pagenum, String groupid) {
         return mSosoService.getMyFriends(FRIENDS_LIST2, groupid, pagenum, "10")
                 .compose(TransformUtils.<MyFriendListResponse>defaultSchedulers());
     }
 
-    public Observable<MyFriendListResponse> getMyFriendsMore(String groupid, String pagenum, String pagesize) {
-        return mSosoService.getMyFriends(FRIENDS_LIST2, groupid, pagenum, pagesize)
+    public Observable<MyFriendListResponse> getMyFriendsMore(String userid, String pagenum, String friendrealname) {
+        return mSosoService.searchMyFriends(FRIENDS_LIST2, null, null, null, friendrealname, pagenum, "10")
                 .compose(TransformUtils.<MyFriendListResponse>defaultSchedulers());
     }
 
@@ -1093,8 +1093,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
-    public Observable<TopicLikeListBean> getTopicLikeList(String topic_id, String page_num, String unused2) {
-        return mConsumSoService.getTopicalLikeList(DYNAMICWALL_TOPICAL_GET_LIKE_LIST, token, topic_id, page_num, "10")
+    public Observable<TopicLikeListBean> getTopicLikeList(String topic_id, String page_num, String page_size) {
+        return mConsumSoService.getTopicalLikeList(DYNAMICWALL_TOPICAL_GET_LIKE_LIST, token, topic_id, page_num, page_size)
                 .compose(TransformUtils.<TopicLikeListBean>defaultSchedulers());
     }
 
@@ -1113,8 +1113,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<SubjectReplyListBean>defaultSchedulers());
     }
 
-    public Observable<ReplyUserListBean> getTopicReplyUserList(String page_num, String unused1, String topic_id) {
-        return mConsumSoService.getTopicalReplyUserList(SUBJECT_TOPICAL_GET_REPLY_USER_LIST, token, page_num, "10", topic_id)
+    public Observable<ReplyUserListBean> getTopicReplyUserList(String page_num, String page_size, String topic_id) {
+        return mConsumSoService.getTopicalReplyUserList(SUBJECT_TOPICAL_GET_REPLY_USER_LIST, token, page_num, page_size, topic_id)
                 .compose(TransformUtils.<ReplyUserListBean>defaultSchedulers());
     }
 
@@ -1158,8 +1158,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<WalletInfoResponse>defaultSchedulers());
     }
 
-    public Observable<DynamicResponseBean> getXanaShareDynamicComment(String topicalid, String pagenum, String orderby, String typeid, String unused4) {
-        return mSosoService.getXanaShareDynamicComment(DYNAMICWALL_COMMENTS_GET, token, topicalid, pagenum, "10", orderby, typeid)
+    public Observable<DynamicResponseBean> getXanaShareDynamicComment(String topicalid, String pagenum, String pagesize, String orderby, String typeid) {
+        return mSosoService.getXanaShareDynamicComment(DYNAMICWALL_COMMENTS_GET, token, topicalid, pagenum, pagesize, orderby, typeid)
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
@@ -1354,8 +1354,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
-    public Observable<UserResponse> postMessageFromSo(String title, String content, String user_ids, String all_file_order, boolean is_all_see, int out_id, String extend) {
-        return mConsumSoService.postMessage(DYNAMICWALL_TOPICAL_ADD_NEW, title, content, user_ids, all_file_order, is_all_see, out_id, extend)
+    public Observable<UserResponse> postMessageFromSo(String title, String content, String user_ids, String all_file_order, String is_all_see, int out_id, String extend) {
+        return mSosoService.postMessage(DYNAMICWALL_TOPICAL_ADD_NEW, token, title, content, user_ids, all_file_order, is_all_see, out_id, extend)
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
