@@ -2,14 +2,13 @@ package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Map;
 
 public class CircleSpaceBean implements Serializable {
     public CircleSpaceBean.GetChatTopicListResponseBean get_chat_topic_list_response;
 
     public static class GetChatTopicListResponseBean implements Serializable {
         public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean chat_topics;
-        public int total_item;
+        public String total_item;
 
         public static class ChatTopicsBean implements Serializable {
             public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean> chat_topic;
@@ -18,15 +17,15 @@ public class CircleSpaceBean implements Serializable {
                 public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean images;
                 public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean files;
                 public String title;
-                public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ParticipatorBean.UsersBean.UserBean> participator;
+                public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ParticipatorBean participator;
                 public String id;
                 public boolean is_thumb_up;
-                public boolean like_count;
-                public boolean sub_count;
+                public String like_count;
+                public String sub_count;
                 public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FromUserBean from_user;
                 public String content;
                 public String create_time;
-                public boolean sub_total;
+                public String sub_total;
                 public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.SubsBean subs;
                 public String topic_id;
                 public String user_id;
@@ -68,7 +67,7 @@ public class CircleSpaceBean implements Serializable {
                     public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean.ImageBean> image;
 
                     public static class ImageBean implements Serializable {
-                        private String data;
+                        public String data;
 
                         public String getData() {
                             return data;
@@ -80,8 +79,8 @@ public class CircleSpaceBean implements Serializable {
                 }
 
                 public static class ParticipatorBean implements Serializable {
-                    private CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ParticipatorBean.UsersBean users;
-                    private String count;
+                    public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ParticipatorBean.UsersBean users;
+                    public String count;
 
                     public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ParticipatorBean.UsersBean getUsers() {
                         return users;
@@ -92,14 +91,14 @@ public class CircleSpaceBean implements Serializable {
                     }
 
                     public static class UsersBean implements Serializable {
-                        private List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ParticipatorBean.UsersBean.UserBean> user;
+                        public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ParticipatorBean.UsersBean.UserBean> user;
 
                         public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ParticipatorBean.UsersBean.UserBean> getUser() {
                             return user;
                         }
 
                         public static class UserBean implements Serializable {
-                            private String real_name;
+                            public String real_name;
 
                             public String getReal_name() {
                                 return real_name;

@@ -2,18 +2,17 @@ package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Map;
 
 public class ConversationGroupMemberListBean implements Serializable {
-    private ConversationGroupMemberListBean.GetImGroupUsersSearchListResponseBean get_im_group_users_search_list_response;
+    public ConversationGroupMemberListBean.GetImGroupUsersSearchListResponseBean get_im_group_users_search_list_response;
 
     public ConversationGroupMemberListBean.GetImGroupUsersSearchListResponseBean getGet_im_group_users_search_list_response() {
         return get_im_group_users_search_list_response;
     }
 
     public static class GetImGroupUsersSearchListResponseBean implements Serializable {
-        private String total_item;
-        private ConversationGroupMemberListBean.GetImGroupUsersSearchListResponseBean.ImGroupUsersBean im_group_users;
+        public String total_item;
+        public ConversationGroupMemberListBean.GetImGroupUsersSearchListResponseBean.ImGroupUsersBean im_group_users;
 
         public String getTotal_item() {
             return total_item;
@@ -24,20 +23,20 @@ public class ConversationGroupMemberListBean implements Serializable {
         }
 
         public static class ImGroupUsersBean implements Serializable {
-            private List<ConversationGroupMemberListBean.GetImGroupUsersSearchListResponseBean.ImGroupUsersBean.ImGroupUserBean> im_group_user;
+            public List<ConversationGroupMemberListBean.GetImGroupUsersSearchListResponseBean.ImGroupUsersBean.ImGroupUserBean> im_group_user;
 
             public List<ConversationGroupMemberListBean.GetImGroupUsersSearchListResponseBean.ImGroupUsersBean.ImGroupUserBean> getIm_group_user() {
                 return im_group_user;
             }
 
             public static class ImGroupUserBean implements Serializable {
-                private String user_id;
-                private String avatar;
-                private String real_name;
-                private String age;
-                private String gender;
-                private String city;
-                private String province;
+                public String user_id;
+                public String avatar;
+                public String real_name;
+                public String age;
+                public String gender;
+                public String city;
+                public String province;
 
                 public String getUser_id() {
                     return user_id;

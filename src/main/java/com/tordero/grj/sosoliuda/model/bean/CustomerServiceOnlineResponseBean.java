@@ -1,27 +1,25 @@
 package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class CustomerServiceOnlineResponseBean implements Serializable {
-    private CustomerServiceOnlineResponseBean.GetShopCustomerServiceInfoResponseBean get_shop_customer_service_info_response;
+    public CustomerServiceOnlineResponseBean.GetShopCustomerServiceInfoResponseBean get_shop_customer_service_info_response;
 
     public CustomerServiceOnlineResponseBean.GetShopCustomerServiceInfoResponseBean getGet_shop_customer_service_info_response() {
         return get_shop_customer_service_info_response;
     }
 
     public static class GetShopCustomerServiceInfoResponseBean implements Serializable {
-        private CustomerServiceOnlineResponseBean.GetShopCustomerServiceInfoResponseBean.RandomCustomerServiceProfileBean random_customer_service_profile;
+        public CustomerServiceOnlineResponseBean.GetShopCustomerServiceInfoResponseBean.RandomCustomerServiceProfileBean random_customer_service_profile;
 
         public CustomerServiceOnlineResponseBean.GetShopCustomerServiceInfoResponseBean.RandomCustomerServiceProfileBean getRandom_customer_service_profile() {
             return random_customer_service_profile;
         }
 
         public static class RandomCustomerServiceProfileBean implements Serializable {
-            private String avatar;
-            private String username;
-            private String user_id;
+            public String avatar;
+            public String username;
+            public String user_id;
 
             public String getAvatar() {
                 return avatar;

@@ -1,20 +1,18 @@
 package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class GiftListBean implements Serializable {
-    private String type;
-    private String jumpId;
-    private String id;
-    private String pic;
-    private String name;
-    private String price;
-    private String time;
-    private String status;
-    private String num_min;
-    private String num_max;
+    public String type;
+    public String jumpId;
+    public String id;
+    public String pic;
+    public String name;
+    public String price;
+    public String time;
+    public String status;
+    public String num_min;
+    public String num_max;
 
     public String getType() {
         return type;

@@ -1,17 +1,15 @@
 package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class GiftUsePayBean implements Serializable {
-    private String name;
-    private String pic;
-    private String price;
-    private String giftPrice;
-    private String tradeid;
-    private String giftId;
-    private String prepaidcardnum;
+    public String name;
+    public String pic;
+    public String price;
+    public String giftPrice;
+    public String tradeid;
+    public String giftId;
+    public String prepaidcardnum;
 
     public String getName() {
         return name;

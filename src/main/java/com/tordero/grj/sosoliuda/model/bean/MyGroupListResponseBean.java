@@ -1,19 +1,17 @@
 package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class MyGroupListResponseBean implements Serializable {
-    private MyGroupListResponseBean.GetImGroupSearchListResponseBean get_im_group_search_list_response;
+    public MyGroupListResponseBean.GetImGroupSearchListResponseBean get_im_group_search_list_response;
 
     public MyGroupListResponseBean.GetImGroupSearchListResponseBean getGet_im_group_search_list_response() {
         return get_im_group_search_list_response;
     }
 
     public static class GetImGroupSearchListResponseBean implements Serializable {
-        private String total_item;
-        private MyGroupListResponseBean.GetImGroupSearchListResponseBean.ImGroupsBean im_groups;
+        public String total_item;
+        public MyGroupListResponseBean.GetImGroupSearchListResponseBean.ImGroupsBean im_groups;
 
         public String getTotal_item() {
             return total_item;
@@ -24,18 +22,18 @@ public class MyGroupListResponseBean implements Serializable {
         }
 
         public static class ImGroupsBean implements Serializable {
-            private ConversationGroupInfoBean.GetImGroupResponseBean.ImGroupBean im_group;
+            public ConversationGroupInfoBean.GetImGroupResponseBean.ImGroupBean im_group;
 
             public ConversationGroupInfoBean.GetImGroupResponseBean.ImGroupBean getIm_group() {
                 return im_group;
             }
 
             public static class ImGroupBean implements Serializable {
-                private String notice;
-                private String avatar;
-                private String group_name;
-                private String id;
-                private String sg_id;
+                public String notice;
+                public String avatar;
+                public String group_name;
+                public String id;
+                public String sg_id;
 
                 public String getNotice() {
                     return notice;

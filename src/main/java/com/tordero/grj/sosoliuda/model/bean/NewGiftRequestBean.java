@@ -1,29 +1,27 @@
 package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class NewGiftRequestBean implements Serializable {
-    private String ip;
-    private String giftmoney;
-    private String shopName;
-    private String goodPic;
-    private String total;
-    private String overmoney;
-    private String onlinemoney;
-    private String goodId;
-    private String goodName;
-    private String goodPrice;
-    private String shopId;
-    private String shopPic;
+    public String shopName;
+    public String giftmoney;
+    public String total;
+    public String ip;
+    public String goodPic;
+    public String overmoney;
+    public String onlinemoney;
+    public String goodId;
+    public String goodName;
+    public String goodPrice;
+    public String shopId;
+    public String shopPic;
 
-    public String getIp() {
-        return ip;
+    public String getShopName() {
+        return shopName;
     }
 
-    public void setIp(String ip) {
-        this.ip = ip;
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
     }
 
     public String getGiftmoney() {
@@ -34,12 +32,16 @@ public class NewGiftRequestBean implements Serializable {
         this.giftmoney = giftmoney;
     }
 
-    public String getShopName() {
-        return shopName;
+    public String getTotal() {
+        return total;
     }
 
-    public void setShopName(String shopName) {
-        this.shopName = shopName;
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
     }
 
     public String getGoodPic() {
@@ -48,10 +50,6 @@ public class NewGiftRequestBean implements Serializable {
 
     public void setGoodPic(String goodPic) {
         this.goodPic = goodPic;
-    }
-
-    public String getTotal() {
-        return total;
     }
 
     public void setOvermoney(String overmoney) {

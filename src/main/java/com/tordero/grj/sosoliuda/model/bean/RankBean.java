@@ -2,25 +2,24 @@ package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Map;
 
 public class RankBean implements Serializable {
-    private List<SingleBean> singleBeanList;
-    public String isSelect;
+    public List<SingleBean> singleBeanList;
+    public boolean isSelect;
     public String myMobile;
     public String praiseCount;
     public FriendTotalRankResponse.GetRanklistListResponseBean.DynamicWallBean dynamic_wall;
     public String circlePath;
-    private String date;
-    private String week;
-    private String headPath;
-    private String rankNum;
-    private String name;
-    private String steps;
-    private String sex;
-    private String mobile;
+    public String date;
+    public String week;
+    public String headPath;
+    public String rankNum;
+    public String name;
+    public String steps;
+    public String sex;
+    public String mobile;
     public String ranklistid;
-    private String isactualtime;
+    public String isactualtime;
 
     public List<SingleBean> getSingleBeanList() {
         return singleBeanList;
@@ -102,6 +101,6 @@ public class RankBean implements Serializable {
         public String cangivepraise;
         public int givepraiseuserscount;
         public String praiseid;
-        public String isSelect;
+        public boolean isSelect;
     }
 }

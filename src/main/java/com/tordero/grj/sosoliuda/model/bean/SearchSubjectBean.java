@@ -2,10 +2,9 @@ package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Map;
 
 public class SearchSubjectBean implements Serializable {
-    private SearchSubjectBean.GetChatTopicListResponseBean get_chat_topic_list_response;
+    public SearchSubjectBean.GetChatTopicListResponseBean get_chat_topic_list_response;
     public ErrorResponseBean error_response;
 
     public SearchSubjectBean.GetChatTopicListResponseBean getGet_chat_topic_list_response() {
@@ -13,8 +12,8 @@ public class SearchSubjectBean implements Serializable {
     }
 
     public static class GetChatTopicListResponseBean implements Serializable {
-        private String total_item;
-        private SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean chat_topics;
+        public String total_item;
+        public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean chat_topics;
 
         public String getTotal_item() {
             return total_item;
@@ -25,22 +24,22 @@ public class SearchSubjectBean implements Serializable {
         }
 
         public static class ChatTopicsBean implements Serializable {
-            private List<SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean> chat_topic;
+            public List<SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean> chat_topic;
 
             public List<SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean> getChat_topic() {
                 return chat_topic;
             }
 
             public static class ChatTopicBean implements Serializable {
-                private String title;
-                private String content;
-                private String create_time;
-                private SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FromUserBean from_user;
-                private String id;
-                private boolean parent_id;
-                private String is_read;
-                private SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean tags;
-                private SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean images;
+                public String title;
+                public String content;
+                public String create_time;
+                public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FromUserBean from_user;
+                public String id;
+                public String parent_id;
+                public String is_read;
+                public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean tags;
+                public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean images;
 
                 public String getTitle() {
                     return title;
@@ -62,7 +61,7 @@ public class SearchSubjectBean implements Serializable {
                     return id;
                 }
 
-                public boolean getParent_id() {
+                public String getParent_id() {
                     return parent_id;
                 }
 
@@ -86,9 +85,9 @@ public class SearchSubjectBean implements Serializable {
                 }
 
                 public static class FromUserBean implements Serializable {
-                    private String real_name;
-                    private String gender;
-                    private String avatar;
+                    public String real_name;
+                    public String gender;
+                    public String avatar;
 
                     public String getReal_name() {
                         return real_name;
@@ -104,7 +103,7 @@ public class SearchSubjectBean implements Serializable {
                 }
 
                 public static class ImagesBean implements Serializable {
-                    private List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean.ImageBean> image;
+                    public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean.ImageBean> image;
 
                     public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ImagesBean.ImageBean> getImage() {
                         return image;
@@ -118,14 +117,14 @@ public class SearchSubjectBean implements Serializable {
                 }
 
                 public static class TagsBean implements Serializable {
-                    private List<String> tag;
+                    public List<String> tag;
 
                     public List<String> getTag() {
                         return tag;
                     }
 
                     public static class TagBean implements Serializable {
-                        private String tag_name;
+                        public String tag_name;
 
                         public String getTag_name() {
                             return tag_name;

@@ -1,15 +1,13 @@
 package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class ShareGiftBean implements Serializable {
-    private String giftName;
-    private String giftPrice;
-    private String imgURL;
-    private String orderId;
-    private String userId;
+    public String giftName;
+    public String giftPrice;
+    public String imgURL;
+    public String orderId;
+    public String userId;
 
     public String getGiftName() {
         return giftName;

@@ -2,18 +2,17 @@ package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Map;
 
 public class SubjectGoodsBean implements Serializable {
-    private SubjectGoodsBean.GetApplySubjectListResponseBean get_apply_subject_list_response;
+    public SubjectGoodsBean.GetApplySubjectListResponseBean get_apply_subject_list_response;
 
     public SubjectGoodsBean.GetApplySubjectListResponseBean getGet_apply_subject_list_response() {
         return get_apply_subject_list_response;
     }
 
     public static class ApplysubjectBean implements Serializable {
-        private SubjectGoodsBean.ApplysubjectBean.GoodsDetailBean goods_detail;
-        private String goods_id;
+        public SubjectGoodsBean.ApplysubjectBean.GoodsDetailBean goods_detail;
+        public String goods_id;
 
         public SubjectGoodsBean.ApplysubjectBean.GoodsDetailBean getGoods_detail() {
             return goods_detail;
@@ -24,11 +23,11 @@ public class SubjectGoodsBean implements Serializable {
         }
 
         public static class GoodsDetailBean implements Serializable {
-            private String picture;
-            private String item_title;
-            private String price;
-            private String integral_limit;
-            private String integral_quantity;
+            public String picture;
+            public String item_title;
+            public String price;
+            public String integral_limit;
+            public String integral_quantity;
 
             public String getPicture() {
                 return picture;
@@ -53,8 +52,8 @@ public class SubjectGoodsBean implements Serializable {
     }
 
     public static class GetApplySubjectListResponseBean implements Serializable {
-        private SubjectGoodsBean.GetApplySubjectListResponseBean.ApplysubjectsBean applysubjects;
-        private String total_item;
+        public SubjectGoodsBean.GetApplySubjectListResponseBean.ApplysubjectsBean applysubjects;
+        public String total_item;
 
         public SubjectGoodsBean.GetApplySubjectListResponseBean.ApplysubjectsBean getApplysubjects() {
             return applysubjects;
@@ -65,7 +64,7 @@ public class SubjectGoodsBean implements Serializable {
         }
 
         public static class ApplysubjectsBean implements Serializable {
-            private List<String> applysubject;
+            public List<String> applysubject;
 
             public List<String> getApplysubject() {
                 return applysubject;

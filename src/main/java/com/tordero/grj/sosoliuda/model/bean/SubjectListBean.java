@@ -2,24 +2,23 @@ package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Map;
 
 public class SubjectListBean implements Serializable {
-    private SubjectListBean.GetSubjectListResponseBean get_subject_list_response;
+    public SubjectListBean.GetSubjectListResponseBean get_subject_list_response;
 
     public SubjectListBean.GetSubjectListResponseBean getGet_subject_list_response() {
         return get_subject_list_response;
     }
 
     public static class GetSubjectListResponseBean implements Serializable {
-        private SubjectListBean.GetSubjectListResponseBean.SubjectsBean subjects;
+        public SubjectListBean.GetSubjectListResponseBean.SubjectsBean subjects;
 
         public SubjectListBean.GetSubjectListResponseBean.SubjectsBean getSubjects() {
             return subjects;
         }
 
         public static class SubjectsBean implements Serializable {
-            private List<SubjectListBean.SubjectBean> subject;
+            public List<SubjectListBean.SubjectBean> subject;
 
             public List<SubjectListBean.SubjectBean> getSubject() {
                 return subject;
@@ -28,9 +27,9 @@ public class SubjectListBean implements Serializable {
     }
 
     public static class SubjectBean implements Serializable {
-        private String id;
-        private String img_url;
-        private String title;
+        public String id;
+        public String img_url;
+        public String title;
 
         public String getId() {
             return id;

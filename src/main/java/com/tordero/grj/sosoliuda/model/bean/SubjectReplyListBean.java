@@ -2,18 +2,17 @@ package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Map;
 
 public class SubjectReplyListBean implements Serializable {
-    private SubjectReplyListBean.GetChatTopicReplyListResponseBean get_chat_topic_reply_list_response;
+    public SubjectReplyListBean.GetChatTopicReplyListResponseBean get_chat_topic_reply_list_response;
 
     public SubjectReplyListBean.GetChatTopicReplyListResponseBean getGet_chat_topic_reply_list_response() {
         return get_chat_topic_reply_list_response;
     }
 
     public static class GetChatTopicReplyListResponseBean implements Serializable {
-        private SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean chat_topic_replys;
-        private String total_item;
+        public SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean chat_topic_replys;
+        public String total_item;
 
         public SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean getChat_topic_replys() {
             return chat_topic_replys;
@@ -24,27 +23,27 @@ public class SubjectReplyListBean implements Serializable {
         }
 
         public static class ChatTopicReplysBean implements Serializable {
-            private List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean> chat_topic_reply;
+            public List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean> chat_topic_reply;
 
             public List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean> getChat_topic_reply() {
                 return chat_topic_reply;
             }
 
             public static class ChatTopicReplyBean implements Serializable {
-                private String create_time;
-                private SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.ToUserBean to_user;
-                private String content;
-                private SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.FromUserBean from_user;
-                private SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.ImagesBean images;
-                private String id;
-                public String type;
-                private SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.FilesBean files;
-                private SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.SubsBean subs;
-                private String sub_total;
-                private boolean topic_id;
-                private String voiceUrl;
+                public String create_time;
+                public SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.ToUserBean to_user;
+                public String content;
+                public SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.FromUserBean from_user;
+                public SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.ImagesBean images;
+                public String id;
+                public int type;
+                public SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.FilesBean files;
+                public SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.SubsBean subs;
+                public String sub_total;
+                public String topic_id;
+                public String voiceUrl;
                 public String is_all_see;
-                private SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.RelevantUsersBean relevant_users;
+                public SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.RelevantUsersBean relevant_users;
 
                 public String getCreate_time() {
                     return create_time;
@@ -82,7 +81,7 @@ public class SubjectReplyListBean implements Serializable {
                     return sub_total;
                 }
 
-                public boolean getTopic_id() {
+                public String getTopic_id() {
                     return topic_id;
                 }
 
@@ -102,7 +101,7 @@ public class SubjectReplyListBean implements Serializable {
                 }
 
                 public static class FilesBean implements Serializable {
-                    private List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> file;
+                    public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> file;
 
                     public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> getFile() {
                         return file;
@@ -110,11 +109,11 @@ public class SubjectReplyListBean implements Serializable {
                 }
 
                 public static class FromUserBean implements Serializable {
-                    private String user_id;
-                    private String real_name;
-                    private String replyId;
-                    private String gender;
-                    private String avatar;
+                    public String user_id;
+                    public String real_name;
+                    public String replyId;
+                    public String gender;
+                    public String avatar;
 
                     public String getUser_id() {
                         return user_id;
@@ -142,14 +141,14 @@ public class SubjectReplyListBean implements Serializable {
                 }
 
                 public static class ImagesBean implements Serializable {
-                    private List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean.ImageBean> image;
+                    public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean.ImageBean> image;
 
                     public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean.ImageBean> getImage() {
                         return image;
                     }
 
                     public static class ImageBean implements Serializable {
-                        private String data;
+                        public String data;
 
                         public String getData() {
                             return data;
@@ -161,16 +160,16 @@ public class SubjectReplyListBean implements Serializable {
                 }
 
                 public static class RelevantUsersBean implements Serializable {
-                    private List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.RelevantUsersBean.RelevantUserBean> relevant_user;
+                    public List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.RelevantUsersBean.RelevantUserBean> relevant_user;
 
                     public List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.RelevantUsersBean.RelevantUserBean> getRelevant_user() {
                         return relevant_user;
                     }
 
                     public static class RelevantUserBean implements Serializable {
-                        private String gender;
-                        private String avatar;
-                        private String user_id;
+                        public String gender;
+                        public String avatar;
+                        public String user_id;
 
                         public String getGender() {
                             return gender;
@@ -187,7 +186,7 @@ public class SubjectReplyListBean implements Serializable {
                 }
 
                 public static class SubsBean implements Serializable {
-                    private List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.SubsBean.SubBean> sub;
+                    public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.SubsBean.SubBean> sub;
 
                     public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.SubsBean.SubBean> getSub() {
                         return sub;
@@ -196,7 +195,7 @@ public class SubjectReplyListBean implements Serializable {
 
                 public static class ToUserBean implements Serializable {
                     public String real_name;
-                    private String user_id;
+                    public String user_id;
 
                     public String getUser_id() {
                         return user_id;

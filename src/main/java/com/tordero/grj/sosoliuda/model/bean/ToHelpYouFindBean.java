@@ -1,13 +1,11 @@
 package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class ToHelpYouFindBean implements Serializable {
-    private String url;
-    private String title;
-    private int share;
+    public String url;
+    public String title;
+    public int share;
 
     public String getUrl() {
         return url;

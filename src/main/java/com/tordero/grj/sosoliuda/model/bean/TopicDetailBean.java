@@ -2,40 +2,39 @@ package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Map;
 
 public class TopicDetailBean implements Serializable {
     public ErrorResponseBean error_response;
-    private TopicDetailBean.GetChatTopicResponseBean get_chat_topic_response;
+    public TopicDetailBean.GetChatTopicResponseBean get_chat_topic_response;
 
     public TopicDetailBean.GetChatTopicResponseBean getGet_chat_topic_response() {
         return get_chat_topic_response;
     }
 
     public static class GetChatTopicResponseBean implements Serializable {
-        private TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean chat_topic;
+        public TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean chat_topic;
 
         public TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean getChat_topic() {
             return chat_topic;
         }
 
         public static class ChatTopicBean implements Serializable {
-            private String create_time;
-            private String title;
-            private String content;
-            private String id;
-            private TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.FilesBean files;
-            private TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.FromUserBean from_user;
-            private String sub_count;
-            private boolean parent_id;
-            private String location;
-            private boolean liked;
-            private TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean images;
-            private int commentsType;
-            private TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.TagsBean tags;
-            private String is_all_see;
-            private TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.RelevantUsersBean relevant_users;
-            private boolean sub_unread_count;
+            public String create_time;
+            public String title;
+            public String content;
+            public String id;
+            public TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.FilesBean files;
+            public TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.FromUserBean from_user;
+            public String sub_count;
+            public String parent_id;
+            public String location;
+            public boolean liked;
+            public TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean images;
+            public int commentsType;
+            public TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.TagsBean tags;
+            public String is_all_see;
+            public TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.RelevantUsersBean relevant_users;
+            public String sub_unread_count;
 
             public String getCreate_time() {
                 return create_time;
@@ -69,7 +68,7 @@ public class TopicDetailBean implements Serializable {
                 this.sub_count = sub_count;
             }
 
-            public boolean getParent_id() {
+            public String getParent_id() {
                 return parent_id;
             }
 
@@ -105,7 +104,7 @@ public class TopicDetailBean implements Serializable {
                 return relevant_users;
             }
 
-            public boolean getSub_unread_count() {
+            public String getSub_unread_count() {
                 return sub_unread_count;
             }
 
@@ -113,9 +112,9 @@ public class TopicDetailBean implements Serializable {
             }
 
             public static class FileBean implements Serializable {
-                private String file_type;
-                private String file_uid;
-                private String file_ext;
+                public String file_type;
+                public String file_uid;
+                public String file_ext;
 
                 public String getFile_type() {
                     return file_type;
@@ -131,7 +130,7 @@ public class TopicDetailBean implements Serializable {
             }
 
             public static class FilesBean implements Serializable {
-                private List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> file;
+                public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> file;
 
                 public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> getFile() {
                     return file;
@@ -139,10 +138,10 @@ public class TopicDetailBean implements Serializable {
             }
 
             public static class FromUserBean implements Serializable {
-                private String real_name;
-                private String user_id;
-                private String avatar;
-                private String gender;
+                public String real_name;
+                public String user_id;
+                public String avatar;
+                public String gender;
 
                 public String getReal_name() {
                     return real_name;
@@ -162,14 +161,14 @@ public class TopicDetailBean implements Serializable {
             }
 
             public static class ImagesBean implements Serializable {
-                private List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean.ImageBean> image;
+                public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean.ImageBean> image;
 
                 public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean.ImageBean> getImage() {
                     return image;
                 }
 
                 public static class ImageBean implements Serializable {
-                    private String data;
+                    public String data;
 
                     public String getData() {
                         return data;
@@ -181,16 +180,16 @@ public class TopicDetailBean implements Serializable {
             }
 
             public static class RelevantUsersBean implements Serializable {
-                private List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.RelevantUsersBean.RelevantUserBean> relevant_user;
+                public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.RelevantUsersBean.RelevantUserBean> relevant_user;
 
                 public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.RelevantUsersBean.RelevantUserBean> getRelevant_user() {
                     return relevant_user;
                 }
 
                 public static class RelevantUserBean implements Serializable {
-                    private String gender;
-                    private String avatar;
-                    private String user_id;
+                    public String gender;
+                    public String avatar;
+                    public String user_id;
 
                     public String getGender() {
                         return gender;
@@ -207,14 +206,14 @@ public class TopicDetailBean implements Serializable {
             }
 
             public static class TagsBean implements Serializable {
-                private SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean.TagBean tag;
+                public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean.TagBean tag;
 
                 public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean.TagBean getTag() {
                     return tag;
                 }
 
                 public static class TagBean implements Serializable {
-                    private String tag_name;
+                    public String tag_name;
 
                     public String getTag_name() {
                         return tag_name;
