@@ -108,9 +108,9 @@ public class GetSubjectListBean implements Serializable {
                 }
 
                 public static class TagsBean implements Serializable {
-                    public List<String> tag;
+                    public List<GetSubjectListBean.GetChatTopicMyListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean.TagBean> tag;
 
-                    public List<String> getTag() {
+                    public List<GetSubjectListBean.GetChatTopicMyListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean.TagBean> getTag() {
                         return tag;
                     }
 

@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.model.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MyGroupListResponseBean implements Serializable {
     public MyGroupListResponseBean.GetImGroupSearchListResponseBean get_im_group_search_list_response;
@@ -22,9 +23,9 @@ public class MyGroupListResponseBean implements Serializable {
         }
 
         public static class ImGroupsBean implements Serializable {
-            public ConversationGroupInfoBean.GetImGroupResponseBean.ImGroupBean im_group;
+            public List<MyGroupListResponseBean.GetImGroupSearchListResponseBean.ImGroupsBean.ImGroupBean> im_group;
 
-            public ConversationGroupInfoBean.GetImGroupResponseBean.ImGroupBean getIm_group() {
+            public List<MyGroupListResponseBean.GetImGroupSearchListResponseBean.ImGroupsBean.ImGroupBean> getIm_group() {
                 return im_group;
             }
 

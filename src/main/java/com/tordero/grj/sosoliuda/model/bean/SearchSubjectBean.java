@@ -117,9 +117,9 @@ public class SearchSubjectBean implements Serializable {
                 }
 
                 public static class TagsBean implements Serializable {
-                    public List<String> tag;
+                    public List<SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean.TagBean> tag;
 
-                    public List<String> getTag() {
+                    public List<SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean.TagBean> getTag() {
                         return tag;
                     }
 

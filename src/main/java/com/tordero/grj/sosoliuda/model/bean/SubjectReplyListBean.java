@@ -101,9 +101,9 @@ public class SubjectReplyListBean implements Serializable {
                 }
 
                 public static class FilesBean implements Serializable {
-                    public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> file;
+                    public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.FileBean> file;
 
-                    public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> getFile() {
+                    public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.FileBean> getFile() {
                         return file;
                     }
                 }
@@ -141,9 +141,9 @@ public class SubjectReplyListBean implements Serializable {
                 }
 
                 public static class ImagesBean implements Serializable {
-                    public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean.ImageBean> image;
+                    public List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.ImagesBean.ImageBean> image;
 
-                    public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.ImagesBean.ImageBean> getImage() {
+                    public List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.ImagesBean.ImageBean> getImage() {
                         return image;
                     }
 
@@ -186,9 +186,9 @@ public class SubjectReplyListBean implements Serializable {
                 }
 
                 public static class SubsBean implements Serializable {
-                    public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.SubsBean.SubBean> sub;
+                    public List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean> sub;
 
-                    public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.SubsBean.SubBean> getSub() {
+                    public List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean> getSub() {
                         return sub;
                     }
                 }

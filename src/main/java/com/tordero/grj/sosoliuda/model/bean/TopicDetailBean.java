@@ -130,9 +130,9 @@ public class TopicDetailBean implements Serializable {
             }
 
             public static class FilesBean implements Serializable {
-                public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> file;
+                public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.FileBean> file;
 
-                public List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean> getFile() {
+                public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.FileBean> getFile() {
                     return file;
                 }
             }
@@ -206,9 +206,9 @@ public class TopicDetailBean implements Serializable {
             }
 
             public static class TagsBean implements Serializable {
-                public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean.TagBean tag;
+                public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.TagsBean.TagBean> tag;
 
-                public SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.TagsBean.TagBean getTag() {
+                public List<TopicDetailBean.GetChatTopicResponseBean.ChatTopicBean.TagsBean.TagBean> getTag() {
                     return tag;
                 }
 
