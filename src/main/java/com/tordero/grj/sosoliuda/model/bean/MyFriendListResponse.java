@@ -32,6 +32,7 @@ public class MyFriendListResponse {
             public static class FriendsBean implements Parcelable {
 
                 public String realname;
+                public String nick;
                 public String userid;
                 public String sex;
                 public String avatar;
