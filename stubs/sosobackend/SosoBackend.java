@@ -44,6 +44,7 @@ public class SosoBackend {
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private final List<Map<String, Object>> topics = new ArrayList<>();
     private final List<Map<String, Object>> trades = new ArrayList<>();
+    private final Map<String, String> invitations = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private int nextId = 1;
     private String baseUrl;
@@ -207,7 +208,10 @@ public class SosoBackend {
             case "soosoa.mycenter.get":
                 return map("my_center_response", map("user", publicUser(me), "notifycount", 0));
             case "chenggou.user.modify":
-                for (String key : new String[]{"age", "height", "weight", "avatar"}) {
+                if (p.containsKey("realname")) {
+                    me.put("real_name", p.get("realname"));
+                }
+                for (String key : new String[]{"age", "height", "weight", "avatar", "province", "city", "area", "town"}) {
                     if (p.containsKey(key)) {
                         me.put(key, p.get(key));
                     }
@@ -288,11 +292,24 @@ public class SosoBackend {
                 return number(added);
             }
             case "soosoa.user.removefriendrelationship": {
-                String target = value(p, "friendid").isEmpty() ? value(p, "userid") : value(p, "friendid");
+                String target = value(p, "targetuserid");
                 boolean removed = friendsOf(self).remove(target);
                 friendsOf(target).remove(self);
                 return number(removed ? 1 : 0);
             }
+            case "soosoa.friendrequest.send": {
+                String target = value(p, "targetuserid");
+                if (!users.containsKey(target) || target.equals(self)) {
+                    return error("用户不存在");
+                }
+                if (friendsOf(self).contains(target)) {
+                    return error("已经是好友");
+                }
+                invitations.put(String.valueOf(nextId++), self + "," + target);
+                return bool(true);
+            }
+            case "soosoa.user.refuseinvitations":
+                return bool(invitations.remove(value(p, "id")) != null);
             case "yun.user.friend.list.get":
             case "soosoa.friends.list": {
                 List<Object> list = new ArrayList<>();
