@@ -1,0 +1,191 @@
+package com.tordero.grj.sosoliuda.ui.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.ObjectRequest;
+import com.tordero.grj.sosoliuda.model.bean.UserResponse;
+import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
+import com.tordero.grj.sosoliuda.model.util.SosoHttp;
+import com.tordero.grj.sosoliuda.ui.StartDriver;
+import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import io.rong.imkit.CardUserInfo;
+import io.rong.imkit.NLCardMessage;
+import io.rong.imkit.RedPacket2Message;
+import io.rong.imkit.RedPacketInfo;
+import io.rong.imkit.RedPacketMessage;
+import io.rong.imkit.UserCard;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import rx.Observable;
+import sosobackend.SosoBackend;
+
+/**
+ * The chat jobs as a signed-in user meets them: a private chat opened the way the app opens it
+ * (RongIMManager.startPrivateChat), a text typed into its input bar, a card and a red packet sent
+ * into it, a message collected and found under the collections.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private static final String FRIEND = "2";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty(SosoHttp.BACKEND_PROPERTY, "http://127.0.0.1:" + SosoBackend.start(0));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        SosoBackend.stop();
+        System.clearProperty(SosoHttp.BACKEND_PROPERTY);
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        String phone = "13900000001";
+        String code = await(ObjectRequest.getInstance().sendOtherCode(phone, "注册", false)).string_result_response.string_result;
+        await(StringRequest.getInstance().mobilePhoneRegiste(phone, "secret1", code));
+        UserResponse login = await(StringRequest.getInstance().userLogin(phone, "secret1"));
+        SosoliudaApp.getACache().put("user_token", login.login_response.token);
+        SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
+        SosoliudaApp.getACache().put("USER_RongToken", "");
+        RongIMManager.getInstance().connect(null);
+        StartDriver.settle(1000);
+    }
+
+    private Activity openChat() throws Exception {
+        RongIMManager.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), FRIEND, "Bob", "");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity chat = StartDriver.open(intent);
+        assertTrue(chat instanceof ConversationActivity);
+        return chat;
+    }
+
+    private static List<Message> history() {
+        return RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, FRIEND, -1, 100);
+    }
+
+    @Test
+    public void textAndCardShowInTheConversation() throws Exception {
+        ConversationActivity chat = (ConversationActivity) openChat();
+        EditText input = find(chat.getWindow().getDecorView(), EditText.class);
+        input.setText("hello Bob");
+        find(chat.getWindow().getDecorView(), Button.class).performClick();
+        StartDriver.settle(300);
+        assertTrue(StartDriver.screenText(chat).contains("hello Bob"));
+
+        // The card plugin's action: pick a friend, whose card goes into the chat.
+        ToastUtils.resetTime();
+        chat.userCardJumper(1);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(ShareFriendsActivity.class.getName(), pick.getComponent().getClassName());
+        CardUserInfo card = new CardUserInfo();
+        card.userinfor = new UserCard();
+        card.userinfor.userid = "3";
+        card.userinfor.realname = "Carol";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("userCard", card);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("userCardBundle", bundle));
+        StartDriver.settle(300);
+        Message last = history().get(history().size() - 1);
+        NLCardMessage sent = (NLCardMessage) last.getContent();
+        assertEquals("Carol", new Gson().fromJson(sent.getContent(), CardUserInfo.class).userinfor.realname);
+        assertEquals(2, find(chat.getWindow().getDecorView(), ListView.class).getCount());
+    }
+
+    @Test
+    public void redPacketKindDecidesTheMessage() throws Exception {
+        openChat();
+        RedPacketInfo info = new RedPacketInfo();
+        info.redPacketId = "7";
+        info.remarkStr = "恭喜发财";
+        int before = history().size();
+        RongIMManager.getInstance().redMessage(FRIEND, info, 1, Conversation.ConversationType.PRIVATE, null);
+        RongIMManager.getInstance().redMessage(FRIEND, info, 0, Conversation.ConversationType.PRIVATE, null);
+        RongIMManager.getInstance().redMessage(FRIEND, info, 2, Conversation.ConversationType.PRIVATE, null);
+        StartDriver.settle(300);
+        List<Message> all = history();
+        assertEquals(before + 2, all.size());
+        assertTrue(all.get(before).getContent() instanceof RedPacketMessage);
+        RedPacket2Message ordinary = (RedPacket2Message) all.get(before + 1).getContent();
+        assertEquals("7", new Gson().fromJson(ordinary.getContent(), CardUserInfo.class).redPacketInfo.redPacketId);
+    }
+
+    @Test
+    public void collectedMessageIsListedUnderCollections() throws Exception {
+        ConversationActivity chat = (ConversationActivity) openChat();
+        RongIMManager.getInstance().sendForMessage(FRIEND, TextMessage.obtain("keep this"), Conversation.ConversationType.PRIVATE);
+        StartDriver.settle(300);
+        ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+        int row = list.getCount() - 1;
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, row);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        StartDriver.settle(1000);
+
+        ToastUtils.resetTime();
+        chat.userCardJumper(4);
+        Activity collections = StartDriver.open(shadowOf(chat).getNextStartedActivity());
+        StartDriver.settle(1000);
+        assertTrue(StartDriver.screenText(collections).contains("keep this"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return (V) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T await(Observable<T> observable) throws InterruptedException {
+        final Object[] result = new Object[1];
+        observable.subscribe(new HttpSubscriber<T>() {
+            @Override
+            public void onNext(T t) {
+                result[0] = t;
+            }
+        });
+        for (int i = 0; i < 100 && result[0] == null; i++) {
+            StartDriver.settle(100);
+        }
+        @SuppressWarnings("unchecked")
+        T answer = (T) result[0];
+        return answer;
+    }
+}
