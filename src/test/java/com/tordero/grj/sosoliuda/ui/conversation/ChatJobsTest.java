@@ -55,7 +55,7 @@ import sosobackend.SosoBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
-    private static final String FRIEND = "2";
+    private static final String FRIEND = "99";
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -77,7 +77,15 @@ public class ChatJobsTest {
         SosoliudaApp.getACache().put("user_token", login.login_response.token);
         SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
         SosoliudaApp.getACache().put("USER_RongToken", "");
-        RongIMManager.getInstance().connect(null);
+        RongIMManager.getInstance().connect(new RongIMManager.RongIMManagerListener() {
+            @Override
+            public void onSuccess(String userid) {
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
         StartDriver.settle(1000);
     }
 
