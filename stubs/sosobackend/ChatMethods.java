@@ -1,5 +1,6 @@
-// Stands in for the chat part of the app's backend (see SosoBackend): the chat token, red packets,
-// collected chat messages and who may read a topic. A collected message is looked up by its uid in
+// Stands in for the chat and topics part of the app's backend (see SosoBackend): the chat token, red
+// packets, collected chat messages, and topic subjects with their replies (publish, my lists, detail,
+// who may read them). A collected message is looked up by its uid in
 // the chat cloud, which here is the in-process chat client (io.rong.imlib.RongIMClient), as the
 // real backend learns every message from its chat cloud.
 package sosobackend;
@@ -17,9 +18,16 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 class ChatMethods {
+    private final SosoBackend backend;
+    private final List<Map<String, Object>> topics = new ArrayList<>();
+    private final List<Map<String, Object>> replies = new ArrayList<>();
     private final List<Map<String, Object>> redPackets = new ArrayList<>();
     private final List<Map<String, Object>> collects = new ArrayList<>();
     private int nextId = 1;
+
+    ChatMethods(SosoBackend backend) {
+        this.backend = backend;
+    }
 
     /**
      * The answer to a chat method from the signed-in user self, or null when the method is not one
@@ -30,6 +38,62 @@ class ChatMethods {
             case "yun.im.rongcloud.user.token":
                 // The chat client takes the text before ':' as the user id.
                 return map("get_token_response", map("token", self + ":" + UUID.randomUUID()));
+            case "soosoa.dynamicwall.topic.add":
+            case "yun.im.chat.topic.add": {
+                if (value(p, "content").trim().isEmpty()) {
+                    return map("error_response", map("msg", "请输入主题内容"));
+                }
+                String id = String.valueOf(nextId++);
+                topics.add(0, map("id", id, "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
+                        "title", value(p, "title"), "content", p.get("content"), "location", value(p, "location"),
+                        "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"),
+                        "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(self)));
+                return map("number_result_response", map("number_result", id), "add_chat_topic_response", map("chat_topic_result", id));
+            }
+            case "yun.im.chat.topic.my.get.list": {
+                // my_status: 0 the subjects I published, 1 those I replied to, 3 others' subjects I may read.
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> topic : topics) {
+                    boolean mine = Objects.equals(self, topic.get("user_id"));
+                    String status = value(p, "my_status");
+                    if ("0".equals(status) ? mine : "1".equals(status) ? repliedBy(self, topic) : !mine && readable(self, topic)) {
+                        list.add(topic);
+                    }
+                }
+                return map("get_chat_topic_my_list_response", map("total_item", String.valueOf(list.size()),
+                        "chat_topics", map("chat_topic", page(list, p, "pagenum", "pagesize"))));
+            }
+            case "yun.im.chat.topic.get": {
+                Map<String, Object> topic = topic(value(p, "topic_id").isEmpty() ? value(p, "topicalid") : p.get("topic_id"));
+                return map("get_chat_topic_response", map("chat_topic", topic != null && readable(self, topic) ? topic : null));
+            }
+            case "yun.im.chat.topic.reply.authorized": {
+                Map<String, Object> topic = topic(value(p, "topic_id"));
+                return map("is_chat_topic_reply_authorized_response", map("authorized_result", String.valueOf(topic != null && readable(self, topic))));
+            }
+            case "soosoa.dynamicwall.topic.reply.add": {
+                Map<String, Object> topic = topic(value(p, "topic_id"));
+                if (topic == null || !readable(self, topic) || value(p, "content").trim().isEmpty()) {
+                    return map("error_response", map("msg", "回复失败"));
+                }
+                String id = String.valueOf(nextId++);
+                replies.add(map("id", id, "topic", topic.get("id"), "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
+                        "content", p.get("content"), "is_all_see", value(p, "is_all_see"), "sub_total", "0",
+                        "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(self),
+                        "to_user", "1".equals(p.get("is_to_user")) ? user(p.get("to_user_id")) : null));
+                return map("number_result_response", map("number_result", id), "add_chat_topic_reply_response", map("chat_topic_reply_result", id));
+            }
+            case "yun.im.chat.topic.reply.list": {
+                String parent = value(p, "partent_id").isEmpty() ? value(p, "parent_id") : p.get("partent_id");
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> reply : replies) {
+                    if (reply.get("topic").equals(value(p, "topic_id")) && reply.get("parent_id").equals(parent.isEmpty() ? "0" : parent)) {
+                        list.add(reply);
+                    }
+                }
+                return map("get_chat_topic_reply_list_response", map("total_item", String.valueOf(list.size()),
+                        "chat_topic_replys", map("chat_topic_reply", page(list, p, "page_num", "page_size"))));
+            }
             case "soosoa.locationbaidu.locationredpacket.insert": {
                 int id = nextId++;
                 redPackets.add(map("id", id, "user_id", self, "remark", p.get("remark"), "totalamount", p.get("totalamount"),
@@ -65,14 +129,51 @@ class ChatMethods {
                         list.add(collect);
                     }
                 }
-                int size = parse(p.get("pagesize"), 10);
-                int from = Math.min(list.size(), (parse(p.get("pagenum"), 1) - 1) * size);
                 return map("get_collect_list_response", map("total_item", list.size(),
-                        "collects", map("collect", list.subList(from, Math.min(list.size(), from + size)))));
+                        "collects", map("collect", page(list, p, "pagenum", "pagesize"))));
             }
             default:
                 return null;
         }
+    }
+
+    private Map<String, Object> topic(String id) {
+        for (Map<String, Object> topic : topics) {
+            if (topic.get("id").equals(id)) {
+                return topic;
+            }
+        }
+        return null;
+    }
+
+    /** The author, everyone when it is open to all, else the users it names. */
+    private static boolean readable(String self, Map<String, Object> topic) {
+        return Objects.equals(self, topic.get("user_id")) || "1".equals(topic.get("is_all_see"))
+                || ("," + topic.get("user_ids") + ",").contains("," + self + ",");
+    }
+
+    private boolean repliedBy(String self, Map<String, Object> topic) {
+        for (Map<String, Object> reply : replies) {
+            if (reply.get("topic").equals(topic.get("id")) && Objects.equals(self, reply.get("user_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Map<String, Object> user(String id) {
+        Map<String, Object> user = id == null ? null : backend.users.get(id);
+        return user == null ? null : map("user_id", id, "real_name", user.get("nick"), "avatar", user.get("avatar"), "gender", user.get("sex"));
+    }
+
+    private static List<Object> page(List<Object> list, Map<String, String> p, String numberKey, String sizeKey) {
+        int size = parse(p.get(sizeKey), 10);
+        int from = Math.min(list.size(), Math.max(0, parse(p.get(numberKey), 1) - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    private static String value(Map<String, String> p, String key) {
+        return p.get(key) == null ? "" : p.get(key);
     }
 
     private static Message messageByUid(final String uid) {
