@@ -18,22 +18,17 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 class ChatMethods {
-    private final SosoBackend backend;
     private final List<Map<String, Object>> topics = new ArrayList<>();
     private final List<Map<String, Object>> replies = new ArrayList<>();
     private final List<Map<String, Object>> redPackets = new ArrayList<>();
     private final List<Map<String, Object>> collects = new ArrayList<>();
     private int nextId = 1;
 
-    ChatMethods(SosoBackend backend) {
-        this.backend = backend;
-    }
-
     /**
-     * The answer to a chat method from the signed-in user self, or null when the method is not one
-     * of these.
+     * The answer to a chat method from the signed-in user self (users: the backend's accounts by
+     * id), or null when the method is not one of these.
      */
-    Object answer(String method, Map<String, String> p, String self) {
+    Object answer(String method, Map<String, String> p, String self, Map<String, Map<String, Object>> users) {
         switch (method) {
             case "yun.im.rongcloud.user.token":
                 // The chat client takes the text before ':' as the user id.
@@ -47,7 +42,7 @@ class ChatMethods {
                 topics.add(0, map("id", id, "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
                         "title", value(p, "title"), "content", p.get("content"), "location", value(p, "location"),
                         "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"),
-                        "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(self)));
+                        "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self)));
                 return map("number_result_response", map("number_result", id), "add_chat_topic_response", map("chat_topic_result", id));
             }
             case "yun.im.chat.topic.my.get.list": {
@@ -79,8 +74,8 @@ class ChatMethods {
                 String id = String.valueOf(nextId++);
                 replies.add(map("id", id, "topic", topic.get("id"), "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
                         "content", p.get("content"), "is_all_see", value(p, "is_all_see"), "sub_total", "0",
-                        "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(self),
-                        "to_user", "1".equals(p.get("is_to_user")) ? user(p.get("to_user_id")) : null));
+                        "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self),
+                        "to_user", "1".equals(p.get("is_to_user")) ? user(users, p.get("to_user_id")) : null));
                 return map("number_result_response", map("number_result", id), "add_chat_topic_reply_response", map("chat_topic_reply_result", id));
             }
             case "yun.im.chat.topic.reply.list": {
@@ -161,8 +156,8 @@ class ChatMethods {
         return false;
     }
 
-    private Map<String, Object> user(String id) {
-        Map<String, Object> user = id == null ? null : backend.users.get(id);
+    private static Map<String, Object> user(Map<String, Map<String, Object>> users, String id) {
+        Map<String, Object> user = id == null ? null : users.get(id);
         return user == null ? null : map("user_id", id, "real_name", user.get("nick"), "avatar", user.get("avatar"), "gender", user.get("sex"));
     }
 
