@@ -16,17 +16,14 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.model.StringRequest;
-import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
-import com.tordero.grj.sosoliuda.model.util.SosoHttp;
+import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
 import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +43,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import rx.Observable;
-import sosobackend.SosoBackend;
 
 /**
  * The chat jobs as a signed-in user meets them: a private chat opened the way the app opens it
@@ -57,25 +53,19 @@ import sosobackend.SosoBackend;
 public class ChatJobsTest {
     private static final String FRIEND = "99";
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty(SosoHttp.BACKEND_PROPERTY, "http://127.0.0.1:" + SosoBackend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        SosoBackend.stop();
-        System.clearProperty(SosoHttp.BACKEND_PROPERTY);
-    }
-
     @Before
     public void signIn() throws Exception {
-        String phone = "13900000001";
-        String code = await(ObjectRequest.getInstance().sendOtherCode(phone, "注册", false)).string_result_response.string_result;
-        await(StringRequest.getInstance().mobilePhoneRegiste(phone, "secret1", code));
+        signIn("13900000001");
+    }
+
+    /** A fresh backend stand-in, an account on it logged in as the login screen keeps it, and the chat connected. */
+    public static void signIn(String phone) throws Exception {
+        StartBackend.start();
+        StartBackend.registerAccount(phone, "secret1");
         UserResponse login = await(StringRequest.getInstance().userLogin(phone, "secret1"));
         SosoliudaApp.getACache().put("user_token", login.login_response.token);
         SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
+        SosoliudaApp.getACache().put("user_phone", phone);
         SosoliudaApp.getACache().put("USER_RongToken", "");
         RongIMManager.getInstance().connect(new RongIMManager.RongIMManagerListener() {
             @Override
@@ -181,7 +171,7 @@ public class ChatJobsTest {
         return null;
     }
 
-    private static <T> T await(Observable<T> observable) throws InterruptedException {
+    static <T> T await(Observable<T> observable) throws InterruptedException {
         final Object[] result = new Object[1];
         observable.subscribe(new HttpSubscriber<T>() {
             @Override
