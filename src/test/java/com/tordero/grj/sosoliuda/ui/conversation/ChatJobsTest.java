@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,11 +81,16 @@ public class ChatJobsTest {
     }
 
     private Activity openChat() throws Exception {
-        RongIMManager.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), FRIEND, "Bob", "");
+        return openChat(FRIEND);
+    }
+
+    /** Opens a private chat the way the app does: the kit's rong:// intent, resolved by the manifest. */
+    public static ConversationActivity openChat(String friend) throws Exception {
+        RongIMManager.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), friend, "Bob", "");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity chat = StartDriver.open(intent);
-        assertTrue(chat instanceof ConversationActivity);
-        return chat;
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        return (ConversationActivity) StartDriver.open(intent);
     }
 
     private static List<Message> history() {

@@ -12,14 +12,12 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
 import com.tordero.grj.sosoliuda.ui.conversation.ChatJobsTest;
 import com.tordero.grj.sosoliuda.ui.conversation.ConversationActivity;
-import com.tordero.grj.sosoliuda.ui.conversation.RongIMManager;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -44,8 +42,7 @@ public class TopicJobsTest {
 
     @Test
     public void publishedSubjectGoesIntoTheChatAndIsListed() throws Exception {
-        RongIMManager.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), FRIEND, "Bob", "");
-        ConversationActivity chat = (ConversationActivity) StartDriver.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ConversationActivity chat = ChatJobsTest.openChat(FRIEND);
         ToastUtils.resetTime();
         chat.userCardJumper(6);
         Activity publish = StartDriver.open(shadowOf(chat).getNextStartedActivity());
