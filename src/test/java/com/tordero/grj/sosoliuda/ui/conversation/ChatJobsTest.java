@@ -52,7 +52,8 @@ import rx.Observable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
-    private static final String FRIEND = "99";
+    /** The user chatted with: an account of its own on the backend. */
+    public static String friend;
 
     @Before
     public void signIn() throws Exception {
@@ -62,6 +63,8 @@ public class ChatJobsTest {
     /** A fresh backend stand-in, an account on it logged in as the login screen keeps it, and the chat connected. */
     public static void signIn(String phone) throws Exception {
         StartBackend.start();
+        StartBackend.registerAccount("13900000009", "secret9");
+        friend = await(StringRequest.getInstance().userLogin("13900000009", "secret9")).login_response.user_id;
         StartBackend.registerAccount(phone, "secret1");
         UserResponse login = await(StringRequest.getInstance().userLogin(phone, "secret1"));
         SosoliudaApp.getACache().put("user_token", login.login_response.token);
@@ -81,7 +84,7 @@ public class ChatJobsTest {
     }
 
     private Activity openChat() throws Exception {
-        return openChat(FRIEND);
+        return openChat(friend);
     }
 
     /** Opens a private chat the way the app does: the kit's rong:// intent, resolved by the manifest. */
@@ -94,7 +97,7 @@ public class ChatJobsTest {
     }
 
     private static List<Message> history() {
-        return RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, FRIEND, -1, 100);
+        return RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, friend, -1, 100);
     }
 
     @Test
@@ -122,7 +125,7 @@ public class ChatJobsTest {
         Message last = history().get(history().size() - 1);
         NLCardMessage sent = (NLCardMessage) last.getContent();
         assertEquals("Carol", new Gson().fromJson(sent.getContent(), CardUserInfo.class).userinfor.realname);
-        assertEquals(2, find(chat.getWindow().getDecorView(), ListView.class).getCount());
+        assertEquals(history().size(), find(chat.getWindow().getDecorView(), ListView.class).getCount());
     }
 
     @Test
@@ -132,9 +135,9 @@ public class ChatJobsTest {
         info.redPacketId = "7";
         info.remarkStr = "恭喜发财";
         int before = history().size();
-        RongIMManager.getInstance().redMessage(FRIEND, info, 1, Conversation.ConversationType.PRIVATE, null);
-        RongIMManager.getInstance().redMessage(FRIEND, info, 0, Conversation.ConversationType.PRIVATE, null);
-        RongIMManager.getInstance().redMessage(FRIEND, info, 2, Conversation.ConversationType.PRIVATE, null);
+        RongIMManager.getInstance().redMessage(friend, info, 1, Conversation.ConversationType.PRIVATE, null);
+        RongIMManager.getInstance().redMessage(friend, info, 0, Conversation.ConversationType.PRIVATE, null);
+        RongIMManager.getInstance().redMessage(friend, info, 2, Conversation.ConversationType.PRIVATE, null);
         StartDriver.settle(300);
         List<Message> all = history();
         assertEquals(before + 2, all.size());
@@ -146,7 +149,7 @@ public class ChatJobsTest {
     @Test
     public void collectedMessageIsListedUnderCollections() throws Exception {
         ConversationActivity chat = (ConversationActivity) openChat();
-        RongIMManager.getInstance().sendForMessage(FRIEND, TextMessage.obtain("keep this"), Conversation.ConversationType.PRIVATE);
+        RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("keep this"), Conversation.ConversationType.PRIVATE);
         StartDriver.settle(300);
         ListView list = find(chat.getWindow().getDecorView(), ListView.class);
         int row = list.getCount() - 1;

@@ -33,7 +33,6 @@ import io.rong.imlib.model.Message;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest {
-    private static final String FRIEND = "99";
 
     @Before
     public void signIn() throws Exception {
@@ -42,7 +41,7 @@ public class TopicJobsTest {
 
     @Test
     public void publishedSubjectGoesIntoTheChatAndIsListed() throws Exception {
-        ConversationActivity chat = ChatJobsTest.openChat(FRIEND);
+        ConversationActivity chat = ChatJobsTest.openChat(ChatJobsTest.friend);
         ToastUtils.resetTime();
         chat.userCardJumper(6);
         Activity publish = StartDriver.open(shadowOf(chat).getNextStartedActivity());
@@ -52,7 +51,7 @@ public class TopicJobsTest {
         StartDriver.settle(1500);
         assertTrue(publish.isFinishing());
 
-        List<Message> history = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, FRIEND, -1, 10);
+        List<Message> history = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, ChatJobsTest.friend, -1, 10);
         SubjectMessage card = (SubjectMessage) history.get(history.size() - 1).getContent();
         assertEquals("Weekend walk", new Gson().fromJson(card.getContent(), CardUserInfo.class).subjectInfo.subject_name);
 
