@@ -187,7 +187,7 @@ public class AddAddressActivity extends SosoBaseActivity implements View.OnClick
                 provinceId = data.getExtras().getInt("provinceid");
                 cityId = data.getExtras().getInt("cityid");
                 areaId = data.getExtras().getInt("areaid");
-                townId = data.getExtras().getInt("townId");
+                townId = data.getExtras().getInt("townid");
 
                 setAddress.setTextColor(getResources().getColor(R.color.c000000));
                 // Null or empty parts print as blanks rather than "null", so missing names leave

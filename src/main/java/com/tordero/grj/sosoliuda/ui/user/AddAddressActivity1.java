@@ -198,7 +198,7 @@ public class AddAddressActivity1 extends SosoBaseActivity implements View.OnClic
             cityId = data.getExtras().getInt("cityid");
             areaId = data.getExtras().getInt("areaid");
             // Bundle.getInt returns 0 for a missing key, so an absent id reads as 0.
-            townId = data.getExtras().getInt("townId");
+            townId = data.getExtras().getInt("townid");
 
             // The text colour changes only after a region has been picked.
             setAddress.setTextColor(getResources().getColor(R.color.c000000));

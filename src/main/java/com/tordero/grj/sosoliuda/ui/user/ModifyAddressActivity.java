@@ -233,7 +233,7 @@ public class ModifyAddressActivity extends SosoBaseActivity implements View.OnCl
                     provinceId = data.getExtras().getInt("provinceid");
                     cityId = data.getExtras().getInt("cityid");
                     areaId = data.getExtras().getInt("areaid");
-                    townId = data.getExtras().getInt("townId");
+                    townId = data.getExtras().getInt("townid");
                     // Shows the picked region in black.
                     setAddress.setTextColor(getResources().getColor(R.color.c000000));
                     setAddress.setText((TextUtils.isEmpty(province)?"":province)+" "+(TextUtils.isEmpty(city)?"":city)+" "+(TextUtils.isEmpty(area)?"":area)+" "+(TextUtils.isEmpty(town)?"":town));
