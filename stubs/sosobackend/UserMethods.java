@@ -1,7 +1,7 @@
 // Stands in for the user-centre part of the app's backend (see SosoBackend): a user's home page (the
-// user, steps and friend state) and the calendar notes (diaries: add, edit, detail, and the month the
-// calendar shows). It keeps the notes in memory and answers each call from what it was sent and
-// what it stored.
+// user, steps and friend state), the friend invitations a user received, and the calendar notes
+// (diaries: add, edit, detail, and the month the calendar shows). It keeps the notes in memory and
+// answers each call from what it was sent and what it stored.
 package sosobackend;
 
 import java.text.ParseException;
@@ -40,6 +40,19 @@ class UserMethods {
                         "distance", stored(user, "distance"), "calorie", stored(user, "calorie"));
                 return SosoBackend.map("get_personal_home_page_response", SosoBackend.map("personalhomepage",
                         SosoBackend.map("user", backend.publicUser(user), "stepcount", steps, "invitestatus", state)));
+            }
+            case "yun.user.friend.invatehistory.list.get": {
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, String> invitation : backend.invitations.entrySet()) {
+                    String[] fromTo = invitation.getValue().split(",");
+                    if (fromTo[1].equals(self)) {
+                        list.add(SosoBackend.map("id", invitation.getKey(), "target_user_id", fromTo[0],
+                                "state", backend.friendsOf(self).contains(fromTo[0]) ? 1 : 0,
+                                "target_user_info", backend.publicUser(backend.users.get(fromTo[0]))));
+                    }
+                }
+                return SosoBackend.map("get_invite_friends_list_response", SosoBackend.map("total_item", list.size(),
+                        "invite_friend_histories", SosoBackend.map("invite_friend_history", list)));
             }
             case "soosoa.calender.diary.add": {
                 if (SosoBackend.value(p, "title").isEmpty() || SosoBackend.value(p, "content").isEmpty()) {
