@@ -58,12 +58,20 @@ class UserDriver {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    /** Runs the app until it opens the next screen of its own (not a system one), and checks which. */
+    static Intent opens(Class<? extends Activity> expected) throws Exception {
+        Intent intent;
+        do {
+            intent = StartDriver.nextScreen(10000);
+            assertNotNull("no screen opened", intent);
+        } while (intent.getComponent() == null);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Runs the app until it opens the next screen, and opens it. */
     static Activity next(Class<? extends Activity> expected) throws Exception {
-        Intent intent = StartDriver.nextScreen(10000);
-        assertNotNull("no screen opened", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return StartDriver.open(intent);
+        return StartDriver.open(opens(expected));
     }
 
     /** The text of the message dialog shown last (UserDialog's content). */

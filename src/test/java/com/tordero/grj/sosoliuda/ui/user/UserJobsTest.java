@@ -5,6 +5,7 @@ import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static com.tordero.grj.sosoliuda.ui.user.UserDriver.dialogText;
 import static com.tordero.grj.sosoliuda.ui.user.UserDriver.next;
+import static com.tordero.grj.sosoliuda.ui.user.UserDriver.opens;
 import static com.tordero.grj.sosoliuda.ui.user.UserDriver.signIn;
 import static com.tordero.grj.sosoliuda.ui.user.UserDriver.tap;
 import static com.tordero.grj.sosoliuda.ui.user.UserDriver.toast;
@@ -63,7 +64,7 @@ public class UserJobsTest {
         settle(1000);
         type(verify, R.id.et_code, SosoBackend.sentCode(PHONE));
         tap(verify, R.id.btn_finish);
-        next(MainActivity.class);
+        opens(MainActivity.class);
         assertEquals(PHONE, SosoliudaApp.getACache().getAsString("user_phone"));
     }
 
@@ -74,7 +75,7 @@ public class UserJobsTest {
         type(login, R.id.et_main_phone, PHONE);
         type(login, R.id.et_main_password, PASSWORD);
         tap(login, R.id.btn_login);
-        next(MainActivity.class);
+        opens(MainActivity.class);
         assertFalse(SosoliudaApp.getACache().getAsString("user_token").isEmpty());
     }
 
@@ -99,7 +100,7 @@ public class UserJobsTest {
         type(login, R.id.et_main_phone, phone);
         type(login, R.id.et_main_password, password);
         tap(login, R.id.btn_login);
-        next(MainActivity.class);
+        opens(MainActivity.class);
     }
 
     @Test
