@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import sosobackend.SosoBackend;
 
@@ -172,7 +173,7 @@ public class UserJobsTest {
         RecyclerView invitations = apply.findViewById(R.id.recyclerView);
         invitations.getChildAt(0).findViewById(R.id.pass_tv).performClick();
         settle(1500);
-        assertEquals("已通过好友验证", toast());
+        assertTrue(ShadowToast.showedToast("已通过好友验证"));
     }
 
     @Test
