@@ -9,6 +9,7 @@ import static com.tordero.grj.sosoliuda.ui.user.UserDriver.toast;
 import static com.tordero.grj.sosoliuda.ui.user.UserDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 import sosobackend.SosoBackend;
 
@@ -61,7 +61,7 @@ public class UserRulesTest {
 
     private static void noNextScreen() {
         Intent next;
-        while ((next = ShadowApplication.getInstance().getNextStartedActivity()) != null) {
+        while ((next = shadowOf(SosoliudaApp.getInstance()).getNextStartedActivity()) != null) {
             assertNull("opened " + next.getComponent(), next.getComponent());
         }
     }
