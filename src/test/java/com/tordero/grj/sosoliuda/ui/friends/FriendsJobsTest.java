@@ -10,8 +10,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -21,12 +24,18 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,5 +120,52 @@ public class FriendsJobsTest {
         settle(2000);
         assertTrue(screenText(main).contains("Nice route"));
         assertNull(nextScreen(500));
+    }
+
+    /** Writes a small picture to the file, as the gallery or the crop screen would. */
+    private static File picture(File file) throws Exception {
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static View popupView(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    @Test
+    public void createdCircleIsInMyCircles() throws Exception {
+        MainActivity main = circleTab();
+        main.findViewById(R.id.iv_more).performClick();
+        popupView(R.id.ll_create_group).performClick();
+        Activity create = open(nextScreen(5000));
+        ShadowActivity screen = shadowOf(create);
+        ((EditText) create.findViewById(R.id.et_circle_name)).setText("Lake walkers");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        create.findViewById(R.id.sv_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo).performClick();
+        Intent gallery = screen.getNextStartedActivityForResult().intent;
+        File photo = picture(new File(create.getCacheDir(), "photo.png"));
+        screen.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        picture(new File(ImageCropUtils.cropImageUri.getPath()));
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        settle(1500);
+
+        create.findViewById(R.id.al_set_circleaddr).performClick();
+        Intent city = screen.getNextStartedActivityForResult().intent;
+        screen.receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("province", "浙江").putExtra("provinceid", 11)
+                .putExtra("city", "杭州").putExtra("cityid", 101).putExtra("area", "西湖").putExtra("areaid", 1001));
+        create.findViewById(R.id.btn_create).performClick();
+        settle(1500);
+        assertTrue(create.isFinishing());
+
+        main.findViewById(R.id.iv_more).performClick();
+        popupView(R.id.ll_my_circle).performClick();
+        Activity myCircles = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(myCircles).contains("Lake walkers"));
     }
 }
