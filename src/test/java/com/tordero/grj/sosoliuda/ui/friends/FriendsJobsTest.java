@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
@@ -32,7 +33,12 @@ import org.junit.runner.RunWith;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,24 +53,52 @@ import org.robolectric.shadows.ShadowToast;
 public class FriendsJobsTest {
     private static final String PHONE = "13900139000";
     private static final String PASSWORD = "circle12";
+    private static final String FRIEND = "13700137000";
 
     @Before
     public void setUp() throws Exception {
         StartBackend.start();
         StartBackend.registerAccount(PHONE, PASSWORD);
+        StartBackend.registerAccount(FRIEND, PASSWORD);
     }
 
-    /** Logs in through the login screen and opens MainActivity on its circle tab. */
-    private static MainActivity circleTab() throws Exception {
+    /** A call to the backend stand-in in the signed-in user's session, as another device of the user makes it. */
+    private static String call(String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("sosoliuda.backend") + "/router/rest").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write((form + "&session=" + SosoliudaApp.getACache().getAsString("user_token")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Makes the account of FRIEND the user's friend; returns the friend's user id. */
+    private static String befriend() throws Exception {
+        String found = call("method=soosoa.user.searchusers&content=" + FRIEND);
+        String id = found.replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1");
+        call("method=yun.user.friend.relationships.build&targetuserids=" + id);
+        return id;
+    }
+
+    /** Logs in through the login screen; returns the intent of the main screen on its circle tab. */
+    private static Intent logIn() throws Exception {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
-        Intent main = nextScreen(20000);
-        main.putExtra("main_position", 2);
+        return nextScreen(20000).putExtra("main_position", 2);
+    }
+
+    private static MainActivity circleTab(Intent main) throws Exception {
         MainActivity activity = (MainActivity) open(main);
         settle(1500);
         return activity;
+    }
+
+    private static MainActivity circleTab() throws Exception {
+        return circleTab(logIn());
     }
 
     /** From the tab's comment field through the publish dialog to the publish screen. */
@@ -167,5 +201,15 @@ public class FriendsJobsTest {
         Activity myCircles = open(nextScreen(5000));
         settle(1500);
         assertTrue(screenText(myCircles).contains("Lake walkers"));
+    }
+
+    @Test
+    public void friendsRankListsTheFriend() throws Exception {
+        Intent intent = logIn();
+        befriend();
+        MainActivity main = circleTab(intent);
+        publish(main, "Rank day");
+        settle(1500);
+        assertTrue(screenText(main).contains(FRIEND));
     }
 }
