@@ -64,10 +64,14 @@ public class FriendsJobsTest {
 
     /** A call to the backend stand-in in the signed-in user's session, as another device of the user makes it. */
     private static String call(String form) throws Exception {
+        return call(SosoliudaApp.getACache().getAsString("user_token"), form);
+    }
+
+    private static String call(String session, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("sosoliuda.backend") + "/router/rest").openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write((form + "&session=" + SosoliudaApp.getACache().getAsString("user_token")).getBytes(StandardCharsets.UTF_8));
+            out.write((form + "&session=" + session).getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
             return scanner.useDelimiter("\\A").next();
@@ -211,5 +215,47 @@ public class FriendsJobsTest {
         publish(main, "Rank day");
         settle(1500);
         assertTrue(screenText(main).contains(FRIEND));
+    }
+
+    /** Creates a circle in the given session (null: the signed-in user's); returns its id. */
+    private static String circle(String session, String name) throws Exception {
+        String self = session == null ? SosoliudaApp.getACache().getAsString("user_token") : session;
+        call(self, "method=soosoa.group.add&audit=false&name=" + name);
+        return call(self, "method=soosoa.group.list&name=" + name).replaceAll(".*\"groupid\":\"(\\d+)\".*", "$1");
+    }
+
+    private static Activity circleDetail(String id) throws Exception {
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), CircleDetailAFActivity.class).putExtra("circle_id", id));
+        settle(1500);
+        return detail;
+    }
+
+    @Test
+    public void ownerInvitesAFriendToTheCircle() throws Exception {
+        circleTab();
+        befriend();
+        String id = circle(null, "Walkers");
+        Activity detail = circleDetail(id);
+        assertEquals("1/500", ((TextView) detail.findViewById(R.id.circle_tv_qun_number)).getText().toString());
+        detail.findViewById(R.id.circle_ll_add).performClick();
+        Activity invite = open(nextScreen(5000));
+        settle(1500);
+        android.support.v7.widget.RecyclerView friends = (android.support.v7.widget.RecyclerView) invite.findViewById(R.id.recyclerView);
+        friends.getChildAt(0).findViewById(R.id.iv_checkBox).performClick();
+        invite.findViewById(R.id.tv_confirm).performClick();
+        settle(1500);
+        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2/500", ((TextView) circleDetail(id).findViewById(R.id.circle_tv_qun_number)).getText().toString());
+    }
+
+    @Test
+    public void onlyMembersMayInvite() throws Exception {
+        circleTab();
+        String friend = call("", "method=chenggou.user.login&username=" + FRIEND + "&password=" + PASSWORD).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
+        Activity detail = circleDetail(circle(friend, "Runners"));
+        detail.findViewById(R.id.circle_ll_add).performClick();
+        assertEquals("你还不是群组成员，无法邀请", ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen(500));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.circle_iv_add).getVisibility());
     }
 }
