@@ -4,12 +4,15 @@
 // them in memory and answers each call from what it was sent and what it stored.
 package sosobackend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Member roles are the app's: member_role 0 owner, 2 member; is_group_member 0 none, 2 joined.
@@ -18,155 +21,170 @@ import java.util.Map;
  */
 class FriendsMethods {
 
-    private final SosoBackend backend;
+    private static final Map<SosoBackend, FriendsMethods> RUNNING = new WeakHashMap<>();
+
+    private final Map<String, Map<String, Object>> users;
+    private final Map<String, List<String>> friends;
     private final List<Map<String, Object>> dynamics = new ArrayList<>();
     private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     private final Map<String, Map<String, String>> roles = new LinkedHashMap<>();
+    private int nextId = 1;
 
-    FriendsMethods(SosoBackend backend) {
-        this.backend = backend;
+    private FriendsMethods(Map<String, Map<String, Object>> users, Map<String, List<String>> friends) {
+        this.users = users;
+        this.friends = friends;
     }
 
     /**
-     * The answer to a signed-in user's call, or null when the method is not one of these.
+     * The circle methods of a running stand-in, over its users and friends.
      */
-    Object answer(String method, Map<String, String> p, String self) {
+    static synchronized FriendsMethods of(SosoBackend backend, Map<String, Map<String, Object>> users, Map<String, List<String>> friends) {
+        if (!RUNNING.containsKey(backend)) {
+            RUNNING.put(backend, new FriendsMethods(users, friends));
+        }
+        return RUNNING.get(backend);
+    }
+
+    /**
+     * The answer to a signed-in user's call, or the given one when the method is not one of these.
+     */
+    Object answer(String method, Map<String, String> p, String self, Object otherwise) {
         switch (method) {
             case "soosoa.dynamicwall.topicalrequest.add": {
-                if (SosoBackend.value(p, "detail").trim().isEmpty()) {
-                    return SosoBackend.error("内容不能为空");
+                if (value(p, "detail").trim().isEmpty()) {
+                    return error("内容不能为空");
                 }
-                String id = backend.newId();
-                dynamics.add(0, SosoBackend.map("id", id, "userid", self, "detail", p.get("detail"),
-                        "image_urls", SosoBackend.value(p, "imageurls"), "location_name", SosoBackend.value(p, "locationname"),
-                        "topical_type", SosoBackend.value(p, "topicaltype"), "create_time", SosoBackend.now(),
+                String id = String.valueOf(nextId++);
+                dynamics.add(0, map("id", id, "userid", self, "detail", p.get("detail"),
+                        "image_urls", value(p, "imageurls"), "location_name", value(p, "locationname"),
+                        "topical_type", value(p, "topicaltype"), "create_time", now(),
                         "timestamp_create_time", System.currentTimeMillis() / 1000, "praises", new ArrayList<String>(),
                         "comments", new ArrayList<Map<String, Object>>()));
-                return SosoBackend.number(Integer.parseInt(id));
+                return number(Integer.parseInt(id));
             }
             case "soosoa.dynamicwall.comment.add": {
-                Map<String, Object> dynamic = dynamic(SosoBackend.value(p, "topicalid"));
+                Map<String, Object> dynamic = dynamic(value(p, "topicalid"));
                 if (dynamic == null) {
-                    return SosoBackend.error("动态不存在");
+                    return error("动态不存在");
                 }
-                if (SosoBackend.value(p, "commenttext").trim().isEmpty()) {
-                    return SosoBackend.error("评论不能为空");
+                if (value(p, "commenttext").trim().isEmpty()) {
+                    return error("评论不能为空");
                 }
-                String id = backend.newId();
-                Map<String, Object> me = backend.users.get(self);
-                comments(dynamic).add(SosoBackend.map("id", id, "topical_id", dynamic.get("id"), "userid", self,
+                String id = String.valueOf(nextId++);
+                Map<String, Object> me = users.get(self);
+                comments(dynamic).add(map("id", id, "topical_id", dynamic.get("id"), "userid", self,
                         "real_name", me.get("nick"), "avatar", me.get("avatar"), "sex", me.get("sex"),
-                        "comment_text", p.get("commenttext"), "to_userid", SosoBackend.value(p, "touserid"),
-                        "parentid", SosoBackend.value(p, "parentid"), "comment_date", SosoBackend.now(),
+                        "comment_text", p.get("commenttext"), "to_userid", value(p, "touserid"),
+                        "parentid", value(p, "parentid"), "comment_date", now(),
                         "timestamp_comment_date", System.currentTimeMillis() / 1000));
-                return SosoBackend.number(Integer.parseInt(id));
+                return number(Integer.parseInt(id));
             }
             case "soosoa.dynamicwall.comments.get": {
-                Map<String, Object> dynamic = dynamic(SosoBackend.value(p, "topicalid"));
+                Map<String, Object> dynamic = dynamic(value(p, "topicalid"));
                 List<Map<String, Object>> list = dynamic == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(comments(dynamic));
                 if ("desc".equals(p.get("orderby"))) {
                     Collections.reverse(list);
                 }
-                return SosoBackend.map("get_Comments_response", SosoBackend.map("total_item", list.size(),
-                        "Comments_list", SosoBackend.map("Comment", list)));
+                return map("get_Comments_response", map("total_item", list.size(),
+                        "Comments_list", map("Comment", list)));
             }
             case "soosoa.dynamicwall.setpraise.set": {
-                Map<String, Object> dynamic = dynamic(SosoBackend.value(p, "placeid"));
+                Map<String, Object> dynamic = dynamic(value(p, "placeid"));
                 if (dynamic == null) {
-                    return SosoBackend.error("动态不存在");
+                    return error("动态不存在");
                 }
                 List<String> praises = praises(dynamic);
-                String key = SosoBackend.value(p, "optiontype") + ":" + self;
+                String key = value(p, "optiontype") + ":" + self;
                 boolean praise = "true".equals(p.get("ispraise"));
                 if (praise == praises.contains(key)) {
-                    return SosoBackend.number(0);
+                    return number(0);
                 }
                 if (praise) {
                     praises.add(key);
                 } else {
                     praises.remove(key);
                 }
-                return SosoBackend.number(1);
+                return number(1);
             }
             case "soosoa.ranklist.list":
-                return SosoBackend.map("get_ranklist_list_response", SosoBackend.map("totalitem", "1",
-                        "dynamic_wall", newestDynamic(self), "RanklistList", SosoBackend.map("ranklist",
+                return map("get_ranklist_list_response", map("totalitem", "1",
+                        "dynamic_wall", newestDynamic(self), "RanklistList", map("ranklist",
                                 Collections.singletonList(rank(self)))));
             case "soosoa.ranklist.get":
-                return SosoBackend.map("get_ranklist_response", SosoBackend.map("totalitem", "1", "ranklist", rank(self)));
+                return map("get_ranklist_response", map("totalitem", "1", "ranklist", rank(self)));
             case "soosoa.group.add": {
-                if (SosoBackend.value(p, "name").trim().isEmpty()) {
-                    return SosoBackend.error("圈子名称不能为空");
+                if (value(p, "name").trim().isEmpty()) {
+                    return error("圈子名称不能为空");
                 }
-                String id = backend.newId();
-                Map<String, Object> group = SosoBackend.map("groupid", id, "rongyun_groupid", "g" + id,
-                        "Group_Master_User_Id", self, "maximum", "500", "grade", "1", "createtime", SosoBackend.now());
+                String id = String.valueOf(nextId++);
+                Map<String, Object> group = map("groupid", id, "rongyun_groupid", "g" + id,
+                        "Group_Master_User_Id", self, "maximum", "500", "grade", "1", "createtime", now());
                 groups.put(id, group);
                 roles.put(id, new LinkedHashMap<String, String>());
                 roles.get(id).put(self, "0");
                 return update(group, p);
             }
             case "soosoa.group.update": {
-                Map<String, Object> group = groups.get(SosoBackend.value(p, "groupid"));
+                Map<String, Object> group = groups.get(value(p, "groupid"));
                 if (group == null || !"0".equals(role(group, self))) {
-                    return SosoBackend.error("只有圈主可以修改圈子");
+                    return error("只有圈主可以修改圈子");
                 }
                 return update(group, p);
             }
             case "soosoa.group.list": {
                 List<Object> joined = new ArrayList<>();
                 for (Map<String, Object> group : groups.values()) {
-                    if (role(group, self) != null && String.valueOf(group.get("name")).contains(SosoBackend.value(p, "name"))) {
+                    if (role(group, self) != null && String.valueOf(group.get("name")).contains(value(p, "name"))) {
                         joined.add(groupView(group, self));
                     }
                 }
-                return SosoBackend.map("my_groups_response", SosoBackend.map("mobile", backend.users.get(self).get("mobile"),
-                        "joined_groups", SosoBackend.map("joined_group", joined)));
+                return map("my_groups_response", map("mobile", users.get(self).get("mobile"),
+                        "joined_groups", map("joined_group", joined)));
             }
             case "soosoa.group.get": {
-                Map<String, Object> group = groups.get(SosoBackend.value(p, "groupid"));
-                return group == null ? SosoBackend.error("圈子不存在") : SosoBackend.map("get_group_response", SosoBackend.map("group", groupView(group, self)));
+                Map<String, Object> group = groups.get(value(p, "groupid"));
+                return group == null ? error("圈子不存在") : map("get_group_response", map("group", groupView(group, self)));
             }
             case "soosoa.group.homepage": {
-                Map<String, Object> group = groups.get(SosoBackend.value(p, "groupid"));
-                return group == null ? SosoBackend.error("圈子不存在") : homepage(group, self);
+                Map<String, Object> group = groups.get(value(p, "groupid"));
+                return group == null ? error("圈子不存在") : homepage(group, self);
             }
             case "soosoa.user.invitefriendtogroup.add": {
-                Map<String, Object> group = groups.get(SosoBackend.value(p, "groupid"));
+                Map<String, Object> group = groups.get(value(p, "groupid"));
                 if (group == null || role(group, self) == null) {
-                    return SosoBackend.error("只有圈子成员可以邀请");
+                    return error("只有圈子成员可以邀请");
                 }
                 int added = 0;
-                for (String target : SosoBackend.value(p, "targetuserid").split(",")) {
-                    if (backend.friendsOf(self).contains(target) && role(group, target) == null) {
+                for (String target : value(p, "targetuserid").split(",")) {
+                    if (friendsOf(self).contains(target) && role(group, target) == null) {
                         roles.get(group.get("groupid")).put(target, "2");
                         added++;
                     }
                 }
-                return SosoBackend.bool(added > 0);
+                return bool(added > 0);
             }
             case "soosoa.groupusers.get":
-                return members(SosoBackend.value(p, "groupid"), false);
+                return members(value(p, "groupid"), false);
             case "soosoa.groupuserattendance.get":
-                return members(SosoBackend.value(p, "groupid"), true);
+                return members(value(p, "groupid"), true);
             case "soosoa.groupusers.kick": {
-                Map<String, Object> group = groups.get(SosoBackend.value(p, "groupid"));
-                String target = SosoBackend.value(p, "targetuserid");
+                Map<String, Object> group = groups.get(value(p, "groupid"));
+                String target = value(p, "targetuserid");
                 if (group == null || !"0".equals(role(group, self)) || target.equals(self)) {
-                    return SosoBackend.error("只有圈主可以移除成员");
+                    return error("只有圈主可以移除成员");
                 }
-                return SosoBackend.bool(roles.get(group.get("groupid")).remove(target) != null);
+                return bool(roles.get(group.get("groupid")).remove(target) != null);
             }
             case "soosoa.groupuser.exit": {
-                Map<String, Object> group = groups.get(SosoBackend.value(p, "groupid"));
+                Map<String, Object> group = groups.get(value(p, "groupid"));
                 if (group == null || role(group, self) == null || "0".equals(role(group, self))) {
-                    return SosoBackend.error("圈主不能退出圈子");
+                    return error("圈主不能退出圈子");
                 }
                 roles.get(group.get("groupid")).remove(self);
-                return SosoBackend.bool(true);
+                return bool(true);
             }
             default:
-                return null;
+                return otherwise;
         }
     }
 
@@ -195,8 +213,8 @@ class FriendsMethods {
     private Map<String, Object> newestDynamic(String self) {
         for (Map<String, Object> dynamic : dynamics) {
             String author = (String) dynamic.get("userid");
-            if (author.equals(self) || backend.friendsOf(self).contains(author)) {
-                Map<String, Object> user = backend.users.get(author);
+            if (author.equals(self) || friendsOf(self).contains(author)) {
+                Map<String, Object> user = users.get(author);
                 Map<String, Object> wall = new LinkedHashMap<>(dynamic);
                 wall.remove("comments");
                 wall.remove("praises");
@@ -212,14 +230,14 @@ class FriendsMethods {
                             count++;
                             if (i == 0) {
                                 String giver = praise.substring(2);
-                                praisers.add(SosoBackend.map("give_userid", giver, "avatar", backend.users.get(giver).get("avatar")));
+                                praisers.add(map("give_userid", giver, "avatar", users.get(giver).get("avatar")));
                             }
                         }
                     }
                     wall.put(i == 3 ? "countwicked" : "count_" + types[i], count);
                     wall.put("user_has_" + types[i], praises(dynamic).contains(i + ":" + self));
                 }
-                wall.put("praise_info_list", SosoBackend.map("praise_info", praisers));
+                wall.put("praise_info_list", map("praise_info", praisers));
                 return wall;
             }
         }
@@ -230,7 +248,7 @@ class FriendsMethods {
      * The user and the user's friends, most steps first.
      */
     private List<Object> ranking(String self) {
-        List<String> ids = new ArrayList<>(backend.friendsOf(self));
+        List<String> ids = new ArrayList<>(friendsOf(self));
         ids.add(self);
         Collections.sort(ids, new Comparator<String>() {
             @Override
@@ -240,17 +258,17 @@ class FriendsMethods {
         });
         List<Object> ranking = new ArrayList<>();
         for (String id : ids) {
-            Map<String, Object> user = backend.users.get(id);
-            ranking.add(SosoBackend.map("top", String.valueOf(ranking.size() + 1), "userid", id, "realname", user.get("nick"),
+            Map<String, Object> user = users.get(id);
+            ranking.add(map("top", String.valueOf(ranking.size() + 1), "userid", id, "realname", user.get("nick"),
                     "nickname", user.get("nick"), "avatar", user.get("avatar"), "mobile", user.get("mobile"), "sex", user.get("sex"),
                     "stepcount", String.valueOf(steps(id)), "isfriend", !id.equals(self), "cangivepraise", !id.equals(self),
-                    "giverewardusers", SosoBackend.map("giverewarduser", new ArrayList<Object>())));
+                    "giverewardusers", map("giverewarduser", new ArrayList<Object>())));
         }
         return ranking;
     }
 
     private Map<String, Object> rank(String self) {
-        Map<String, Object> me = backend.users.get(self);
+        Map<String, Object> me = users.get(self);
         List<Object> ranking = ranking(self);
         String top = "";
         for (Object entry : ranking) {
@@ -258,13 +276,13 @@ class FriendsMethods {
                 top = (String) ((Map<?, ?>) entry).get("top");
             }
         }
-        return SosoBackend.map("ranklistid", SosoBackend.now().substring(0, 10), "userid", self, "realname", me.get("nick"),
+        return map("ranklistid", now().substring(0, 10), "userid", self, "realname", me.get("nick"),
                 "avatar", me.get("avatar"), "mobile", me.get("mobile"), "sex", me.get("sex"), "stepcount", String.valueOf(steps(self)),
-                "createtime", SosoBackend.now(), "rankingtop", top, "rankings", SosoBackend.map("ranking", ranking));
+                "createtime", now(), "rankingtop", top, "rankings", map("ranking", ranking));
     }
 
     private int steps(String user) {
-        return SosoBackend.toInt(backend.users.get(user).get("stepcount"));
+        return toInt(users.get(user).get("stepcount"));
     }
 
     private String role(Map<String, Object> group, String user) {
@@ -278,7 +296,7 @@ class FriendsMethods {
             }
         }
         group.put("audit", "true".equals(p.get("audit")));
-        return SosoBackend.bool(true);
+        return bool(true);
     }
 
     private Map<String, Object> groupView(Map<String, Object> group, String self) {
@@ -293,23 +311,23 @@ class FriendsMethods {
     }
 
     private Map<String, Object> homepage(Map<String, Object> group, String self) {
-        List<Object> users = new ArrayList<>();
+        List<Object> members = new ArrayList<>();
         int steps = 0;
         int signed = 0;
-        String today = SosoBackend.now().substring(0, 10);
+        String today = now().substring(0, 10);
         for (String id : roles.get(group.get("groupid")).keySet()) {
-            Map<String, Object> user = backend.users.get(id);
-            users.add(SosoBackend.map("id", id, "user_id", id, "group_id", group.get("rongyun_groupid"),
+            Map<String, Object> user = users.get(id);
+            members.add(map("id", id, "user_id", id, "group_id", group.get("rongyun_groupid"),
                     "real_name", user.get("nick"), "avatar", user.get("avatar")));
             steps += steps(id);
             signed += String.valueOf(user.get("last_sign_time")).startsWith(today) ? 1 : 0;
         }
-        return SosoBackend.map("get_group_home_page_response", SosoBackend.map("group", groupView(group, self),
-                "im_group", SosoBackend.map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
-                        "avatar", group.get("avatar"), "group_users", SosoBackend.map("group_user", users)),
-                "per_day_step_count", String.valueOf(steps / users.size()), "per_day_standard_step_count", "10000",
-                "attendance_rate", String.valueOf((float) signed / users.size()), "today_trend", "0",
-                "group_ranklist", SosoBackend.map("rankings", SosoBackend.map("ranking", new ArrayList<Object>())), "total_item", "0"));
+        return map("get_group_home_page_response", map("group", groupView(group, self),
+                "im_group", map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
+                        "avatar", group.get("avatar"), "group_users", map("group_user", members)),
+                "per_day_step_count", String.valueOf(steps / members.size()), "per_day_standard_step_count", "10000",
+                "attendance_rate", String.valueOf((float) signed / members.size()), "today_trend", "0",
+                "group_ranklist", map("rankings", map("ranking", new ArrayList<Object>())), "total_item", "0"));
     }
 
     /**
@@ -320,20 +338,62 @@ class FriendsMethods {
         Map<String, String> members = roles.containsKey(groupid) ? roles.get(groupid) : new LinkedHashMap<String, String>();
         for (Map.Entry<String, String> member : members.entrySet()) {
             String id = member.getKey();
-            Map<String, Object> user = backend.users.get(id);
+            Map<String, Object> user = users.get(id);
             list.add(attendance
-                    ? SosoBackend.map("id", id, "user_id", id, "realname", user.get("nick"), "nick", user.get("nick"),
+                    ? map("id", id, "user_id", id, "realname", user.get("nick"), "nick", user.get("nick"),
                             "avatar", user.get("avatar"), "sex", user.get("sex"),
-                            "continue_day", String.valueOf(SosoBackend.toInt(user.get("continue_day"))),
+                            "continue_day", String.valueOf(toInt(user.get("continue_day"))),
                             "last_sign_time", user.get("last_sign_time") == null ? "" : user.get("last_sign_time"))
-                    : SosoBackend.map("id", id, "user_id", id, "group_id", groupid, "nick_name", user.get("nick"),
+                    : map("id", id, "user_id", id, "group_id", groupid, "nick_name", user.get("nick"),
                             "avatar", user.get("avatar"), "sex", user.get("sex"), "user_type", member.getValue(),
                             "step_count", String.valueOf(steps(id))));
         }
         return attendance
-                ? SosoBackend.map("get_group_user_attendance_response", SosoBackend.map("total_item", String.valueOf(list.size()),
-                        "group_user_attendances", SosoBackend.map("group_user_attendance", list)))
-                : SosoBackend.map("get_group_users_response", SosoBackend.map("totalitem", String.valueOf(list.size()),
-                        "maximum", "500", "groupusers", SosoBackend.map("groupuser", list)));
+                ? map("get_group_user_attendance_response", map("total_item", String.valueOf(list.size()),
+                        "group_user_attendances", map("group_user_attendance", list)))
+                : map("get_group_users_response", map("totalitem", String.valueOf(list.size()),
+                        "maximum", "500", "groupusers", map("groupuser", list)));
+    }
+
+    private List<String> friendsOf(String user) {
+        List<String> list = friends.get(user);
+        return list == null ? new ArrayList<String>() : list;
+    }
+
+    private static Map<String, Object> bool(boolean result) {
+        return map("bool_result_response", map("bool_result", result));
+    }
+
+    private static Map<String, Object> number(int result) {
+        return map("number_result_response", map("number_result", result));
+    }
+
+    private static Map<String, Object> error(String message) {
+        return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    private static String value(Map<String, String> params, String key) {
+        String value = params.get(key);
+        return value == null ? "" : value;
+    }
+
+    private static int toInt(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
