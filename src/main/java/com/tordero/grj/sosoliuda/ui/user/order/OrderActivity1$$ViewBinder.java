@@ -45,22 +45,22 @@ public class OrderActivity1$$ViewBinder<T extends OrderActivity1> extends Refres
         // The list keeps the order written here. OrderActivity1.change() relies on it matching
         // mImageViews index for index.
         target.mTextViews = Utils.listOf(
-            finder.<TextView>findRequiredView(source, R.id.order_all, "field 'mTextViews'"), 
-            finder.<TextView>findRequiredView(source, R.id.order_pay, "field 'mTextViews'"), 
-            finder.<TextView>findRequiredView(source, R.id.order_send, "field 'mTextViews'"), 
-            finder.<TextView>findRequiredView(source, R.id.order_receive, "field 'mTextViews'"), 
-            finder.<TextView>findRequiredView(source, R.id.order_evaluate, "field 'mTextViews'"), 
-            finder.<TextView>findRequiredView(source, R.id.order_over, "field 'mTextViews'")
+            (TextView) finder.findRequiredView(source, R.id.order_all, "field 'mTextViews'"), 
+            (TextView) finder.findRequiredView(source, R.id.order_pay, "field 'mTextViews'"), 
+            (TextView) finder.findRequiredView(source, R.id.order_send, "field 'mTextViews'"), 
+            (TextView) finder.findRequiredView(source, R.id.order_receive, "field 'mTextViews'"), 
+            (TextView) finder.findRequiredView(source, R.id.order_evaluate, "field 'mTextViews'"), 
+            (TextView) finder.findRequiredView(source, R.id.order_over, "field 'mTextViews'")
         );
         // Same order as mTextViews. The fifth entry, order_evaluate_line, is reached only through
         // this list.
         target.mImageViews = Utils.listOf(
-            finder.<ImageView>findRequiredView(source, R.id.order_all_line, "field 'mImageViews'"), 
-            finder.<ImageView>findRequiredView(source, R.id.order_pay_line, "field 'mImageViews'"), 
-            finder.<ImageView>findRequiredView(source, R.id.order_send_line, "field 'mImageViews'"), 
-            finder.<ImageView>findRequiredView(source, R.id.order_receive_line, "field 'mImageViews'"), 
-            finder.<ImageView>findRequiredView(source, R.id.order_evaluate_line, "field 'mImageViews'"), 
-            finder.<ImageView>findRequiredView(source, R.id.order_over_line, "field 'mImageViews'")
+            (ImageView) finder.findRequiredView(source, R.id.order_all_line, "field 'mImageViews'"), 
+            (ImageView) finder.findRequiredView(source, R.id.order_pay_line, "field 'mImageViews'"), 
+            (ImageView) finder.findRequiredView(source, R.id.order_send_line, "field 'mImageViews'"), 
+            (ImageView) finder.findRequiredView(source, R.id.order_receive_line, "field 'mImageViews'"), 
+            (ImageView) finder.findRequiredView(source, R.id.order_evaluate_line, "field 'mImageViews'"), 
+            (ImageView) finder.findRequiredView(source, R.id.order_over_line, "field 'mImageViews'")
         );
         return unbinder;
     }

@@ -367,6 +367,8 @@ public class OrderLeaseSellBackActivity extends RefreshListActivity<CreateRefund
         TextView headOrderbackTxsqtime;
         @BindView(R.id.head_orderback_txsqview)
         View headOrderbackTxsqview;
+        @BindView(R.id.head_orderback_txsqll)
+        LinearLayout headOrderbackTxsqll;
         @BindView(R.id.head_orderback_mjshiv)
         ImageView headOrderbackMjshiv;
         @BindView(R.id.head_orderback_mjshtv)

@@ -911,6 +911,8 @@ public class OrderSellBackActivity extends RefreshListActivity<CreateRefundBean.
         TextView headOrderbackTxsqtime;
         @BindView(R.id.head_orderback_txsqview)
         View headOrderbackTxsqview;
+        @BindView(R.id.head_orderback_txsqll)
+        LinearLayout headOrderbackTxsqll;
         @BindView(R.id.head_orderback_mjshiv)
         ImageView headOrderbackMjshiv;
         @BindView(R.id.head_orderback_mjshtv)

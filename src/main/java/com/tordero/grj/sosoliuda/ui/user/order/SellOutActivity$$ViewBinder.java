@@ -41,19 +41,19 @@ public class SellOutActivity$$ViewBinder<T extends SellOutActivity> extends Refr
     // This order fixes the indices changeState uses: 0 wait pay, 1 wait send, 2 wait get, 3
     // complete, 4 close. It must match tradestatus and mImageViews.
     target.mTextViews = Utils.listOf(
-        finder.findRequiredView(source, R.id.tv_wait_pay, "field 'mTextViews'"),
-        finder.findRequiredView(source, R.id.tv_wait_send, "field 'mTextViews'"),
-        finder.findRequiredView(source, R.id.tv_wait_get, "field 'mTextViews'"),
-        finder.findRequiredView(source, R.id.tv_complete, "field 'mTextViews'"),
-        finder.findRequiredView(source, R.id.tv_close, "field 'mTextViews'")
+        (TextView) finder.findRequiredView(source, R.id.tv_wait_pay, "field \'mTextViews\'"),
+        (TextView) finder.findRequiredView(source, R.id.tv_wait_send, "field \'mTextViews\'"),
+        (TextView) finder.findRequiredView(source, R.id.tv_wait_get, "field \'mTextViews\'"),
+        (TextView) finder.findRequiredView(source, R.id.tv_complete, "field \'mTextViews\'"),
+        (TextView) finder.findRequiredView(source, R.id.tv_close, "field \'mTextViews\'")
     );
     // Same order as mTextViews, so index i in both lists belongs to the same tab.
     target.mImageViews = Utils.listOf(
-        finder.findRequiredView(source, R.id.iv_wait_pay, "field 'mImageViews'"),
-        finder.findRequiredView(source, R.id.iv_wait_send, "field 'mImageViews'"),
-        finder.findRequiredView(source, R.id.iv_wait_get, "field 'mImageViews'"),
-        finder.findRequiredView(source, R.id.iv_complete, "field 'mImageViews'"),
-        finder.findRequiredView(source, R.id.iv_close, "field 'mImageViews'")
+        (ImageView) finder.findRequiredView(source, R.id.iv_wait_pay, "field \'mImageViews\'"),
+        (ImageView) finder.findRequiredView(source, R.id.iv_wait_send, "field \'mImageViews\'"),
+        (ImageView) finder.findRequiredView(source, R.id.iv_wait_get, "field \'mImageViews\'"),
+        (ImageView) finder.findRequiredView(source, R.id.iv_complete, "field \'mImageViews\'"),
+        (ImageView) finder.findRequiredView(source, R.id.iv_close, "field \'mImageViews\'")
     );
     return unbinder;
   }
