@@ -1,0 +1,295 @@
+// Stands in for the orders and wallet part of the app's backend (POST /router/rest): receiving and
+// rating a trade, after-sale requests (refunds) and their steps, the pay password, bank cards and
+// the wallet's trade records with their monthly totals. Answers come from what the app sent and what
+// was stored; a refund that succeeds pays its amount back into the buyer's wallet.
+package sosobackend;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Registered in SosoBackend.answer with one line (its default branch):
+ * {@code return OrderMethods.knows(method) ? OrderMethods.answer(method, p, self, trades) : map();}
+ */
+public class OrderMethods {
+
+    private static final Map<String, String> PAY_PASSWORDS = new LinkedHashMap<>();
+    private static final List<Map<String, Object>> CARDS = new ArrayList<>();
+    private static final List<Map<String, Object>> REFUNDS = new ArrayList<>();
+    private static final List<Map<String, Object>> RECORDS = new ArrayList<>();
+    private static List<Map<String, Object>> trades = new ArrayList<>();
+    private static int nextId = 1;
+
+    /**
+     * Test setup: the seller's side, which the app does not do (a trade paid or shipped).
+     */
+    public static synchronized void setStatus(String tradeId, String status) throws ReflectiveOperationException {
+        Field running = SosoBackend.class.getDeclaredField("running");
+        Field all = SosoBackend.class.getDeclaredField("trades");
+        running.setAccessible(true);
+        all.setAccessible(true);
+        trades = (List<Map<String, Object>>) all.get(running.get(null));
+        for (Map<String, Object> trade : trades) {
+            if (trade.get("id").equals(tradeId)) {
+                trade.put("trade_status", status);
+            }
+        }
+    }
+
+    /**
+     * Test setup: the seller answers an after-sale request (agrees, refuses, confirms the goods).
+     */
+    public static synchronized void sellerDecides(String refundId, String status) {
+        Map<String, Object> refund = find(REFUNDS, refundId);
+        changeStatus(refund, status, null);
+    }
+
+    static boolean knows(String method) {
+        return method != null && (method.startsWith("chenggou.trade.refund.") || method.equals("chenggou.trade.myrefunds.get")
+                || method.equals("chenggou.trade.confirm") || method.equals("yun.buyer.traderate.add")
+                || method.startsWith("yun.user.paypassword.") || method.startsWith("yun.im.third.bankcard.")
+                || method.startsWith("chenggou.pay.userbankcard.") || method.equals("yun.payment.orders.list.get")
+                || method.equals("yun.pay.payment.bill.statistics.get"));
+    }
+
+    static synchronized Object answer(String method, Map<String, String> p, String self, List<Map<String, Object>> all) {
+        trades = all;
+        switch (method) {
+            case "chenggou.trade.confirm": {
+                Map<String, Object> trade = trade(self, value(p, "tradeid"));
+                if (trade == null || !"WAIT_BUYER_CONFIRM_GOODS".equals(trade.get("trade_status"))) {
+                    return error("订单不能确认收货");
+                }
+                trade.put("trade_status", "TRADE_BUYER_SIGNED");
+                return map("bool_result_response", map("bool_result", "true"));
+            }
+            case "yun.buyer.traderate.add": {
+                Map<String, Object> trade = tradeOfOrder(self, value(p, "orderid"));
+                if (trade == null || !"TRADE_BUYER_SIGNED".equals(trade.get("trade_status"))) {
+                    return error("订单不能评价");
+                }
+                trade.put("buyer_rate", "true");
+                trade.put("rate", map("result", value(p, "rateresult"), "content", value(p, "content"), "imgs", value(p, "imgs")));
+                return map("bool_result_response", map("bool_result", "true"));
+            }
+            case "chenggou.trade.refund.create": {
+                Map<String, Object> trade = tradeOfOrder(self, value(p, "orderid"));
+                double money = toDouble(value(p, "money"));
+                if (trade == null) {
+                    return error("订单不存在");
+                }
+                if (value(p, "reason").isEmpty()) {
+                    return error("退款原因不能为空");
+                }
+                if (money <= 0) {
+                    return error("退款金额不正确");
+                }
+                String id = String.valueOf(nextId++);
+                Map<String, Object> refund = map("id", id, "trade_id", trade.get("id"), "order_id", value(p, "orderid"),
+                        "buyer_user_id", self, "status", "WAIT_SELLER_AGREE", "reason", value(p, "reason"),
+                        "refund_type", (int) toDouble(value(p, "refundtype")), "balance", money, "online", 0,
+                        "create_time", now(), "end_time", now(), "external_intervention_state", "NOT_INTERVENE",
+                        "order_info", orderInfo(trade, value(p, "orderid")));
+                List<Object> history = new ArrayList<>();
+                history.add(map("id", id, "remark", value(p, "remark"), "images", value(p, "images"), "create_time", now(),
+                        "status", "WAIT_SELLER_AGREE", "is_system", false, "creator_profile", map("user_id", self)));
+                refund.put("refund_histories", map("refund_history", history));
+                REFUNDS.add(0, refund);
+                return map("create_refund_response", map("refund_data", map("id", id)));
+            }
+            case "chenggou.trade.refund.get":
+                for (Map<String, Object> refund : REFUNDS) {
+                    if (refund.get("id").equals(value(p, "refundid")) || (value(p, "refundid").isEmpty() && refund.get("order_id").equals(value(p, "orderid")))) {
+                        return map("get_refund_detail_response", map("refund", refund));
+                    }
+                }
+                return error("售后不存在");
+            case "chenggou.trade.myrefunds.get": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> refund : REFUNDS) {
+                    if (refund.get("buyer_user_id").equals(self)) {
+                        list.add(refund);
+                    }
+                }
+                return map("get_refunds_response", map("total_item", list.size(), "server_now_time", now(), "refunds", map("refund", list)));
+            }
+            case "chenggou.trade.refund.changeprocedure": {
+                Map<String, Object> refund = find(REFUNDS, value(p, "orderrefundid"));
+                // The buyer may only cancel his own request; the other steps are the seller's.
+                if (refund == null || !"NORMAL".equals(value(p, "status")) || !self.equals(refund.get("buyer_user_id"))) {
+                    return error("不能修改售后状态");
+                }
+                changeStatus(refund, "CLOSED", self);
+                return map("number_result_response", map("number_result", 1));
+            }
+            case "yun.user.paypassword.modify":
+                if (!value(p, "password").matches("\\d{6}")) {
+                    return error("支付密码须为6位数字");
+                }
+                PAY_PASSWORDS.put(self, value(p, "password"));
+                return map("number_result_response", map("number_result", 1));
+            case "yun.user.paypassword.verify":
+                if (!value(p, "password").equals(PAY_PASSWORDS.get(self))) {
+                    return error("支付密码不正确");
+                }
+                return map("number_result_response", map("number_result", 1));
+            case "yun.im.third.bankcard.information.get":
+                if (!luhn(value(p, "bankno"))) {
+                    return error("银行卡号不正确");
+                }
+                return map("get_bankcard_information_response", map("bankcard_information", map("bankno", value(p, "bankno"), "card_type", "借记卡")));
+            case "yun.im.third.bankcard.security.get":
+                return map("number_result_response", map("number_result",
+                        luhn(value(p, "acctpan")) && !value(p, "acctname").isEmpty() && !value(p, "phonenum").isEmpty() ? "1" : "0"));
+            case "chenggou.pay.userbankcard.add": {
+                for (Map<String, Object> card : CARDS) {
+                    if (card.get("user_id").equals(self) && card.get("bank_account").equals(value(p, "banknum"))) {
+                        return error("该银行卡已绑定");
+                    }
+                }
+                CARDS.add(map("id", String.valueOf(nextId++), "user_id", self, "real_name", value(p, "realname"), "bank_name", value(p, "bankname"),
+                        "bank_account", value(p, "banknum"), "phone", value(p, "phone"), "create_time", now(), "is_default", false));
+                return map("number_result_response", map("number_result", "1"));
+            }
+            case "chenggou.pay.userbankcard.list.get": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> card : CARDS) {
+                    if (card.get("user_id").equals(self)) {
+                        list.add(card);
+                    }
+                }
+                return map("get_band_banks_response", map("total_item", String.valueOf(list.size()), "banks", map("bank", list)));
+            }
+            case "yun.payment.orders.list.get": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> record : RECORDS) {
+                    if (record.get("user_id").equals(value(p, "userid"))) {
+                        list.add(record);
+                    }
+                }
+                return map("get_payment_orders_response", map("total_item", String.valueOf(list.size()), "payment_trade_records", map("payment_trade_record", list)));
+            }
+            case "yun.pay.payment.bill.statistics.get": {
+                double income = 0;
+                double expenditure = 0;
+                for (Map<String, Object> record : RECORDS) {
+                    String time = (String) record.get("create_time");
+                    if (record.get("user_id").equals(value(p, "userid")) && time.compareTo(value(p, "start_time")) >= 0 && time.compareTo(value(p, "end_time")) <= 0) {
+                        double amount = toDouble((String) record.get("total_amount"));
+                        income += "INCOME".equals(record.get("direction")) ? amount : 0;
+                        expenditure += "EXPENDITURE".equals(record.get("direction")) ? amount : 0;
+                    }
+                }
+                return map("get_payment_bill_statistics_response", map("total_time", value(p, "start_time").substring(0, Math.min(7, value(p, "start_time").length())),
+                        "total_income", String.valueOf(income), "total_expenditure", String.valueOf(expenditure)));
+            }
+            default:
+                return map();
+        }
+    }
+
+    /**
+     * A new step of a request, written into its history; a refund that succeeds is paid back into
+     * the buyer's wallet.
+     */
+    private static void changeStatus(Map<String, Object> refund, String status, String by) {
+        refund.put("status", status);
+        Map<String, Object> histories = (Map<String, Object>) refund.get("refund_histories");
+        ((List<Object>) histories.get("refund_history")).add(map("id", String.valueOf(nextId++), "remark", "", "images", "",
+                "create_time", now(), "status", status, "is_system", by == null, "creator_profile", map("user_id", by)));
+        if ("SUCCESS".equals(status)) {
+            RECORDS.add(0, map("id", String.valueOf(nextId++), "user_id", refund.get("buyer_user_id"), "trade_type", "REFUND",
+                    "direction", "INCOME", "status", "SUCCESS", "total_amount", String.valueOf(refund.get("balance")),
+                    "description", "退款-" + refund.get("reason"), "create_time", now()));
+        }
+    }
+
+    private static Map<String, Object> trade(String user, String id) {
+        for (Map<String, Object> trade : trades) {
+            if (trade.get("id").equals(id) && user.equals(trade.get("user_id"))) {
+                return trade;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The buyer's trade holding the order line with this id (a trade without lines is its own line).
+     */
+    private static Map<String, Object> tradeOfOrder(String user, String orderId) {
+        for (Map<String, Object> trade : trades) {
+            if (user.equals(trade.get("user_id")) && (trade.get("id").equals(orderId) || orderInfo(trade, orderId) != trade)) {
+                return trade;
+            }
+        }
+        return null;
+    }
+
+    private static Object orderInfo(Map<String, Object> trade, String orderId) {
+        Object orders = trade.get("orders");
+        if (orders instanceof Map && ((Map<?, ?>) orders).get("order") instanceof List) {
+            for (Object order : (List<?>) ((Map<?, ?>) orders).get("order")) {
+                if (order instanceof Map && orderId.equals(String.valueOf(((Map<?, ?>) order).get("id")))) {
+                    return order;
+                }
+            }
+        }
+        return trade;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> list, String id) {
+        for (Map<String, Object> item : list) {
+            if (item.get("id").equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The check digit rule of bank card numbers (16 to 19 digits). */
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{16,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static double toDouble(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static Map<String, Object> error(String message) {
+        return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    private static String value(Map<String, String> params, String key) {
+        String value = params.get(key);
+        return value == null ? "" : value;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
