@@ -54,7 +54,7 @@ public class OrderMethods {
                 || method.equals("chenggou.trade.confirm") || method.equals("yun.buyer.traderate.add")
                 || method.startsWith("yun.user.paypassword.") || method.startsWith("yun.im.third.bankcard.")
                 || method.startsWith("chenggou.pay.userbankcard.") || method.equals("yun.payment.orders.list.get")
-                || method.equals("yun.pay.payment.bill.statistics.get"));
+                || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get"));
     }
 
     static synchronized Object answer(String method, Map<String, String> p, String self, List<Map<String, Object>> all) {
@@ -100,7 +100,7 @@ public class OrderMethods {
                         "status", "WAIT_SELLER_AGREE", "is_system", false, "creator_profile", map("user_id", self)));
                 refund.put("refund_histories", map("refund_history", history));
                 REFUNDS.add(0, refund);
-                return map("create_refund_response", map("refund_data", map("id", id)));
+                return map("create_refund_response", map("refund_data", map("key", "id", "value", id)));
             }
             case "chenggou.trade.refund.get":
                 for (Map<String, Object> refund : REFUNDS) {
@@ -127,6 +127,9 @@ public class OrderMethods {
                 changeStatus(refund, "CLOSED", self);
                 return map("number_result_response", map("number_result", 1));
             }
+            case "yun.pay.payaccount.id.get":
+                // One pay account a user, named after the account it belongs to.
+                return map("number_result_response", map("number_result", value(p, "contenttype") + value(p, "associatedaccountid")));
             case "yun.user.paypassword.modify":
                 if (!value(p, "password").matches("\\d{6}")) {
                     return error("支付密码须为6位数字");

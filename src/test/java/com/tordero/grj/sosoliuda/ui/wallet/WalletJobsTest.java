@@ -1,0 +1,166 @@
+package com.tordero.grj.sosoliuda.ui.wallet;
+
+import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.model.ObjectRequest;
+import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.bean.CreateRefundBean;
+import com.tordero.grj.sosoliuda.model.bean.TradeResponse;
+import com.tordero.grj.sosoliuda.model.bean.UserResponse;
+import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
+import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.view.ActionBar;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import rx.Observable;
+import sosobackend.OrderMethods;
+import sosobackend.SosoBackend;
+
+/**
+ * The wallet's jobs from the screens the app opens them from (the user centre opens the wallet),
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+    private static final String PHONE = "13700137000";
+
+    @Before
+    public void signIn() throws Exception {
+        StartBackend.start();
+        StartBackend.registerAccount(PHONE, "walk1234");
+        UserResponse login = call(StringRequest.getInstance().userLogin(PHONE, "walk1234"));
+        SosoliudaApp.getACache().put("user_token", login.login_response.token);
+        SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
+        SosoliudaApp.getACache().put("user_phone", PHONE);
+    }
+
+    /** Runs a request of the app's model layer and waits for its answer. */
+    static <T> T call(Observable<T> request) throws Exception {
+        final Object[] answer = new Object[1];
+        request.subscribe(new HttpSubscriber<T>() {
+            @Override
+            public void onNext(T t) {
+                answer[0] = t;
+            }
+        });
+        for (int i = 0; i < 100 && answer[0] == null; i++) {
+            settle(100);
+        }
+        return (T) answer[0];
+    }
+
+    private static Activity next(Class<?> expected) throws Exception {
+        Intent intent = nextScreen(10000);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    private static void tap(Activity screen, int id) {
+        ToastUtils.resetTime();
+        screen.findViewById(id).performClick();
+    }
+
+    private static void type(Activity screen, int id, String text) throws InterruptedException {
+        ((TextView) screen.findViewById(id)).setText(text);
+        settle(300);
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
+    }
+
+    /** The wallet's menu, then the SMS code of the phone. */
+    private static Activity fromWalletMenu(int item, Class<?> screen) throws Exception {
+        Activity wallet = open(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("CASHYUE", "0"));
+        ((ActionBar) wallet.findViewById(R.id.action_bar)).getRightImageView().performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(item).performClick();
+        return next(screen);
+    }
+
+    private static Activity passPhoneCheck(Activity testPhone, Class<?> screen) throws Exception {
+        tap(testPhone, R.id.get_code);
+        settle(1500);
+        type(testPhone, R.id.et_code, SosoBackend.sentCode(PHONE));
+        tap(testPhone, R.id.next_btn);
+        return next(screen);
+    }
+
+    @Test
+    public void setThePayPassword() throws Exception {
+        Activity testPhone = fromWalletMenu(R.id.tv_password_shezhi, TestPhoneActivity.class);
+        Activity set = passPhoneCheck(testPhone, PayPasswordSetActivity.class);
+        type(set, R.id.password_et, "135790");
+        type(set, R.id.password_et, "135790");
+        settle(1500);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(set.isFinishing());
+        assertEquals(1, call(StringRequest.getInstance().checkPayPassword("135790")).number_result_response.number_result);
+    }
+
+    @Test
+    public void payPasswordRules() throws Exception {
+        Activity set = open(new Intent(RuntimeEnvironment.getApplication(), PayPasswordSetActivity.class).putExtra("password_type", 1));
+        type(set, R.id.password_et, "123456");
+        assertEquals("支付密码不能是连续，重复的数字", dialogText());
+        ShadowDialog.getLatestDialog().dismiss();
+        type(set, R.id.password_et, "13579");
+        tap(set, R.id.next_btn);
+        assertEquals("支付密码输入有误，请重试", dialogText());
+        ShadowDialog.getLatestDialog().dismiss();
+        type(set, R.id.password_et, "135790");
+        type(set, R.id.password_et, "135791");
+        assertEquals("两次密码输入不一致，请重试", dialogText());
+        assertTrue(call(StringRequest.getInstance().checkPayPassword("135790")).error_response != null);
+    }
+
+    @Test
+    public void addABankCard() throws Exception {
+        Activity testPhone = open(new Intent(RuntimeEnvironment.getApplication(), TestPhoneActivity.class).putExtra("test_type", 2));
+        Activity bind = passPhoneCheck(testPhone, BindCardActivity.class);
+        type(bind, R.id.et_name, "张三");
+        type(bind, R.id.et_bank_num, "6222021234567890");
+        tap(bind, R.id.btn_bind);
+        assertEquals("请输入正确的银行卡号", dialogText());
+        type(bind, R.id.et_bank_num, "6222021234567894");
+        tap(bind, R.id.btn_bind);
+        settle(2000);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        Activity cards = open(new Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class));
+        settle(1500);
+        assertTrue(screenText(cards), screenText(cards).contains("7894"));
+    }
+
+    @Test
+    public void listTheWalletBills() throws Exception {
+        TradeResponse order = call(StringRequest.getInstance().submitOrder("1", "[{\"id\":1,\"quantity\":1}]", "", "0", "", "", "", ""));
+        String tradeId = order.create_express_list_response.trade_ids.trade_id.get(0);
+        OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
+        CreateRefundBean refund = call(ObjectRequest.getInstance().createRefundOrder(tradeId, "质量问题", "坏了", "12.5", "", "0"));
+        OrderMethods.sellerDecides(refund.create_refund_response.refund_data.value, "SUCCESS");
+        Activity bills = fromWalletMenu(R.id.tv_detail, WalletDetailListActivity.class);
+        settle(2000);
+        String shown = screenText(bills);
+        assertTrue(shown, shown.contains("+¥12.50") && shown.contains("退款-质量问题") && shown.contains("收入 ¥12.50"));
+    }
+}
