@@ -122,6 +122,7 @@ public class SosoBackend {
         if (method == null) {
             return map();
         }
+        Object step = StepMethods.answer(method, p, self); if (step != null) return step;
         switch (method) {
             case "chenggou.user.verificationcode.send": {
                 String phone = value(p, "target").isEmpty() ? value(p, "userflag") : value(p, "target");
