@@ -1,0 +1,125 @@
+package com.tordero.grj.sosoliuda.ui.step;
+
+import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.ui.MainActivity;
+import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.utils.StringUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.simple.eventbus.EventBus;
+
+import java.util.Map;
+
+import sosobackend.StepMethods;
+
+/**
+ * The step tab: the step counter sensor feeds the step service, the tab shows the day's steps, and
+ * the service uploads them (fragment and hour rows) when the user leaves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StepJobsTest {
+    private static final String PHONE = "13700137000";
+    private static final String PASSWORD = "steps123";
+
+    private Application app;
+    private SensorManager sensors;
+    private Sensor counter;
+
+    @Before
+    public void setUp() throws Exception {
+        StartBackend.start();
+        StartBackend.registerAccount(PHONE, PASSWORD);
+        app = RuntimeEnvironment.getApplication();
+        sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+    }
+
+    /** Logs in and opens MainActivity on its step tab, which binds the step service (Robolectric hands it the service). */
+    private StepFragment2 stepTab() throws Exception {
+        Activity login = open(new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent main = nextScreen(20000);
+        StepService service = Robolectric.setupService(StepService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, StepService.class),
+                new ComponentName(app, StepService.class), service.onBind(null));
+        MainActivity activity = (MainActivity) open(main);
+        settle(1500);
+        while (!shadowOf(sensors).hasListener(service)) {
+            Thread.sleep(10);
+        }
+        return (StepFragment2) shownFragment(activity);
+    }
+
+    /** A reading of the step counter sensor: the steps since the device started. */
+    private void count(float total) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{total}).build());
+    }
+
+    private static String distanceShown(StepFragment2 tab) {
+        return ((TextView) tab.getView().findViewById(R.id.step_tv_km)).getText().toString();
+    }
+
+    @Test
+    public void sensorStepsShowOnTheStepTabAndAreUploadedOnLogout() throws Exception {
+        StepFragment2 tab = stepTab();
+        count(1000);
+        count(1050);
+        settle(500);
+        assertEquals(StringUtils.getSistance(50), distanceShown(tab));
+
+        // The settings screen's logout posts this; the tab has the service upload the day first.
+        EventBus.getDefault().post("-1", "userExit");
+        settle(2000);
+        Map<String, String> fragment = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1);
+        assertEquals("50", fragment.get("stepcount"));
+        assertEquals(StringUtils.getSistance(50, ""), fragment.get("distance"));
+        boolean hourUploaded = false;
+        for (Map<String, String> hour : StepMethods.HOURS.values()) {
+            hourUploaded |= fragment.get("userid").equals(hour.get("userid")) && "50".equals(hour.get("sumstepcount"));
+        }
+        assertTrue(hourUploaded);
+    }
+
+    /** The counter's first reading is only a baseline; a lower one (the counter restarted) adds nothing. */
+    @Test
+    public void onlyTheCounterRiseCounts() throws Exception {
+        StepFragment2 tab = stepTab();
+        count(1000);
+        settle(300);
+        assertEquals(StringUtils.getSistance(0), distanceShown(tab));
+        count(1050);
+        count(900);
+        count(930);
+        settle(500);
+        assertEquals(StringUtils.getSistance(80), distanceShown(tab));
+    }
+}
