@@ -1,10 +1,11 @@
 // Stands in for the steps part of the app's backend (see SosoBackend): the step fragments and hour
 // rows the step service uploads (JSON lists of its StepFragmentBean / StepHour rows), kept by user
-// and day, and today's step record summed from them.
+// and day, today's step record and the day/week/month statistics summed from them.
 package sosobackend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +29,7 @@ public class StepMethods {
 
     /** The answer to a step method from the signed-in user self, or null for other methods. */
     static synchronized Object answer(String method, Map<String, String> p, String self) {
-        if (method == null || !method.startsWith("soosoa.") || self == null) {
+        if (method == null || !(method.startsWith("soosoa.") || method.equals("yun.pay.payment.bill.statistics.get")) || self == null) {
             return null;
         }
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -64,9 +65,50 @@ public class StepMethods {
                         "userid", self, "stepcount", String.valueOf(steps), "duration", String.valueOf(duration),
                         "hour_lists", map("hour_list", hours))));
             }
+            case "yun.pay.payment.bill.statistics.get":
+                return charts(self, "2".equals(p.get("p")) ? Calendar.WEEK_OF_YEAR : "3".equals(p.get("p")) ? Calendar.MONTH : Calendar.DATE);
             default:
                 return null;
         }
+    }
+
+    /**
+     * The last seven days, weeks (from Monday) or months, oldest first: the steps, distance (km) and
+     * calories uploaded in each, and the steps a day on average.
+     */
+    private static Object charts(String self, int field) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        List<Object> list = new ArrayList<>();
+        for (int back = 6; back >= 0; back--) {
+            Calendar start = Calendar.getInstance();
+            start.setFirstDayOfWeek(Calendar.MONDAY);
+            if (field == Calendar.WEEK_OF_YEAR) {
+                start.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            } else if (field == Calendar.MONTH) {
+                start.set(Calendar.DAY_OF_MONTH, 1);
+            }
+            start.add(field, -back);
+            Calendar end = (Calendar) start.clone();
+            end.add(field, 1);
+            long steps = 0;
+            double distance = 0;
+            long calorie = 0;
+            for (Map<String, String> row : FRAGMENTS) {
+                String date = row.get("date");
+                if (self.equals(row.get("userid")) && date.compareTo(day.format(start.getTime())) >= 0 && date.compareTo(day.format(end.getTime())) < 0) {
+                    steps += toLong(row.get("stepcount"));
+                    distance += Double.parseDouble(row.get("distance"));
+                    calorie += toLong(row.get("calorie"));
+                }
+            }
+            long days = (end.getTimeInMillis() - start.getTimeInMillis() + 3600000) / 86400000;
+            String name = new SimpleDateFormat(field == Calendar.MONTH ? "yyyy-MM" : "MM-dd").format(start.getTime());
+            list.add(map("userid", toLong(self), "day", day.format(start.getTime()), "xname", name, "xothername", "",
+                    "yname", String.valueOf(steps), "stepcount", steps, "stepcountavg", steps / days, "distance", distance,
+                    "calorie", calorie, "amount", 0));
+        }
+        String key = field == Calendar.DATE ? "day" : field == Calendar.MONTH ? "month" : "week";
+        return map("get_charts" + key + "_response", map("getcharts" + key + "list", map("getcharts" + key + "s", list)));
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {
