@@ -39,8 +39,8 @@ import java.util.Map;
 import sosobackend.StepMethods;
 
 /**
- * The step tab: the step counter sensor feeds the step service, the tab shows the day's steps, and
- * the service uploads them (fragment and hour rows) when the user leaves.
+ * The step tab: the step counter sensor feeds the step service, the tab shows the day's steps, the
+ * service uploads them (fragment and hour rows) when the user logs out, and the statistics show them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StepJobsTest {
@@ -61,13 +61,18 @@ public class StepJobsTest {
         shadowOf(sensors).addSensor(counter);
     }
 
-    /** Logs in and opens MainActivity on its step tab, which binds the step service (Robolectric hands it the service). */
-    private StepFragment2 stepTab() throws Exception {
+    /** Logs in through the login screen; returns the intent of MainActivity it opens. */
+    private Intent logIn() throws Exception {
         Activity login = open(new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
-        Intent main = nextScreen(20000);
+        return nextScreen(20000);
+    }
+
+    /** Logs in and opens MainActivity on its step tab, which binds the step service (Robolectric hands it the service). */
+    private StepFragment2 stepTab() throws Exception {
+        Intent main = logIn();
         StepService service = Robolectric.setupService(StepService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, StepService.class),
                 new ComponentName(app, StepService.class), service.onBind(null));
@@ -89,7 +94,7 @@ public class StepJobsTest {
     }
 
     @Test
-    public void sensorStepsShowOnTheStepTabAndAreUploadedOnLogout() throws Exception {
+    public void sensorStepsShowOnTheStepTabAreUploadedOnLogoutAndShowInTheStatistics() throws Exception {
         StepFragment2 tab = stepTab();
         count(1000);
         count(1050);
@@ -107,6 +112,16 @@ public class StepJobsTest {
             hourUploaded |= fragment.get("userid").equals(hour.get("userid")) && "50".equals(hour.get("sumstepcount"));
         }
         assertTrue(hourUploaded);
+
+        // Back in, the user centre's sport entry opens the statistics: today is the day page's last bar.
+        Intent main = logIn();
+        main.putExtra("main_position", 4);
+        MainActivity activity = (MainActivity) open(main);
+        settle(1500);
+        activity.findViewById(R.id.sport_ll).performClick();
+        Activity statistics = open(nextScreen(5000));
+        settle(1500);
+        assertEquals("50", ((TextView) statistics.findViewById(R.id.steps_num_tv)).getText().toString());
     }
 
     /** The counter's first reading is only a baseline; a lower one (the counter restarted) adds nothing. */
