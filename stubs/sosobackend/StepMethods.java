@@ -1,6 +1,7 @@
 // Stands in for the steps part of the app's backend (see SosoBackend): the step fragments and hour
 // rows the step service uploads (JSON lists of its StepFragmentBean / StepHour rows), kept by user
-// and day, today's step record and the day/week/month statistics summed from them.
+// and day, today's step record and the day/week/month statistics summed from them; and the
+// trajectories the map screens record (soosoa.locationbaidu.*: record, list, points).
 package sosobackend;
 
 import java.text.SimpleDateFormat;
@@ -26,6 +27,10 @@ public class StepMethods {
     public static final List<Map<String, String>> FRAGMENTS = new ArrayList<>();
     /** The uploaded hour rows by user, date and hour: the last upload of an hour holds. */
     public static final Map<String, Map<String, String>> HOURS = new LinkedHashMap<>();
+
+    /** The recorded trajectories (ids from 1) and, at the same place, their points. */
+    public static final List<Map<String, Object>> TRACKS = new ArrayList<>();
+    private static final List<List<Object>> POINTS = new ArrayList<>();
 
     /** The answer to a step method from the signed-in user self, or null for other methods. */
     static synchronized Object answer(String method, Map<String, String> p, String self) {
@@ -67,6 +72,45 @@ public class StepMethods {
             }
             case "yun.pay.payment.bill.statistics.get":
                 return charts(self, "2".equals(p.get("p")) ? Calendar.WEEK_OF_YEAR : "3".equals(p.get("p")) ? Calendar.MONTH : Calendar.DATE);
+            case "soosoa.locationbaidu.addrecord": {
+                Map<String, Object> record = map("id", TRACKS.size() + 1, "userid", self,
+                        "walkdate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(toLong(p.get("stepstarttime")) * 1000)),
+                        "create_time", System.currentTimeMillis() / 1000, "stepcount", toLong(p.get("stepcount")),
+                        "type", toLong(p.get("type")), "steptypeid", toLong(p.get("type")), "islnternational", "true".equals(p.get("islnternational")),
+                        "step_starttime", p.get("stepstarttime"), "step_endtime", p.get("stependtime"), "distance", toDouble(p.get("distance")),
+                        "startpoint", p.get("startpoint"), "endpoint", p.get("endpoint"), "maptype", 1, "isdelete", false);
+                List<Object> points = new ArrayList<>();
+                for (Map<String, String> row : rows(p.get("jsonsteprecordcoordinatelist"))) {
+                    points.add(map("id", points.size() + 1, "latitude", toDouble(row.get("latitude")), "longitude", toDouble(row.get("longitude")),
+                            "address", row.get("address"), "isbreakpoint", "true".equals(row.get("isbreakpoint"))));
+                }
+                TRACKS.add(record);
+                POINTS.add(points);
+                return map("add_record", map("result", String.valueOf(record.get("id"))));
+            }
+            case "soosoa.locationbaidu.getrecordlist": {
+                String owner = p.get("authid") == null || p.get("authid").isEmpty() ? self : p.get("authid");
+                String keyword = p.get("keyword") == null ? "" : p.get("keyword");
+                List<Object> list = new ArrayList<>();
+                for (int i = TRACKS.size() - 1; i >= 0; i--) {
+                    Map<String, Object> record = TRACKS.get(i);
+                    if (owner.equals(record.get("userid")) && (String.valueOf(record.get("startpoint")) + record.get("endpoint")).contains(keyword)) {
+                        list.add(record);
+                    }
+                }
+                int size = (int) Math.max(1, toLong(p.get("pagesize")));
+                int from = (int) Math.min(list.size(), Math.max(0, toLong(p.get("pagenum")) - 1) * size);
+                return map("get_steprecordlist_response", map("totalitem", list.size(),
+                        "step_record_models", map("step_record_model", list.subList(from, Math.min(list.size(), from + size)))));
+            }
+            case "soosoa.locationbaidu.getrecordswithcoordinates": {
+                int index = (int) toLong(p.get("id")) - 1;
+                if (index < 0 || index >= TRACKS.size()) {
+                    return map("error_response", map("msg", "轨迹不存在"));
+                }
+                return map("get_ryrecord_coordinate_list", map("record_model", TRACKS.get(index),
+                        "record_coordinate_list", map("record_coordinate_model", POINTS.get(index))));
+            }
             default:
                 return null;
         }
@@ -137,6 +181,14 @@ public class StepMethods {
             rows.add(row);
         }
         return rows;
+    }
+
+    private static double toDouble(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
     }
 
     private static long toLong(String value) {
