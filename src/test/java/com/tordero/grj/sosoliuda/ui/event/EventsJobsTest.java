@@ -1,0 +1,172 @@
+package com.tordero.grj.sosoliuda.ui.event;
+
+import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.ui.bridge.BridgeWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import sosobackend.EventMethods;
+
+/**
+ * The events jobs as a user does them: the event list and an event's page, a requirement released
+ * on the map (with its place and service time) and then found in the release list, and the recycle
+ * good published from the release page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventsJobsTest {
+    /** The object a page's bridge script sends its calls to. */
+    private static final String NATIVE = "WebViewJavascriptBridgeNative";
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("sosoliuda.lat", "31.2304");
+        System.setProperty("sosoliuda.lng", "121.4737");
+        EventsLogin.logIn("13900139000");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("sosoliuda.lat");
+        System.clearProperty("sosoliuda.lng");
+    }
+
+    @Test
+    public void listTheEventsAndOpenOne() throws Exception {
+        EventMethods.put(7, "万步挑战", "每天走一万步");
+        Activity campaign = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class));
+        settle(1500);
+        assertTrue(screenText(campaign).contains("万步挑战"));
+
+        RecyclerView list = (RecyclerView) campaign.findViewById(R.id.working_rv);
+        list.getChildAt(0).findViewById(R.id.root).performClick();
+        Intent detail = nextScreen(2000);
+        assertEquals(TargetDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(7, detail.getIntExtra("event_id", 0));
+        Activity page = open(detail);
+        settle(1500);
+        assertTrue(screenText(page).contains("万步挑战"));
+    }
+
+    @Test
+    public void releaseARequirementAndSeeItListed() throws Exception {
+        Activity requirements = openRequirements();
+        ((EditText) requirements.findViewById(R.id.et_requirement_title)).setText("收旧家电");
+        pickPlace(requirements, "人民广场");
+        requirements.findViewById(R.id.btn_requirement_submit).performClick();
+        settle(1500);
+        assertEquals(2002, shadowOf(requirements).getResultCode());
+
+        // The release page hands the request on to the audit page, whose pay button leads to the list.
+        Activity release = releasePage;
+        shadowOf(release).receiveResult(requirementsIntent, 2002, shadowOf(requirements).getResultIntent());
+        Activity audit = open(nextScreen(1000));
+        assertTrue(screenText(audit).contains("已成功提交"));
+        assertFalse(audit.findViewById(R.id.btn_pay).isShown());
+
+        Activity list = open(new Intent(release, ReleaseListActivity.class));
+        settle(1500);
+        String shown = screenText(list);
+        assertTrue(shown, shown.contains("收旧家电") && shown.contains("正在审核"));
+    }
+
+    @Test
+    public void pickAServiceTime() throws Exception {
+        Activity requirements = openRequirements();
+        requirements.findViewById(R.id.tv_requirement_service_time).performClick();
+        Intent request = nextScreen(1000);
+        Activity serviceTime = open(request);
+        serviceTime.findViewById(R.id.al_date2).performClick();//明天，整小时都可选
+        settle(1000);
+        RecyclerView minutes = (RecyclerView) serviceTime.findViewById(R.id.recyclerview);
+        minutes.getChildAt(10).findViewById(R.id.ll_item).performClick();
+        minutes.getChildAt(12).findViewById(R.id.ll_item).performClick();
+        serviceTime.findViewById(R.id.btn_sure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(serviceTime).getResultCode());
+
+        shadowOf(requirements).receiveResult(request, Activity.RESULT_OK, shadowOf(serviceTime).getResultIntent());
+        assertTrue(screenText(requirements).contains("3分钟"));
+    }
+
+    @Test
+    public void publishARecycleGoodAndSeeItsDetail() throws Exception {
+        Activity release = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReleaseActivity.class));
+        release.findViewById(R.id.fl_release_huishou).performClick();
+        Activity publish = open(nextScreen(1000));
+        BridgeWebView page = (BridgeWebView) publish.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("GoodsRecycle/Issue?token="));
+
+        // The publish page, once the good is saved, calls back with its id.
+        Object bridge = shadowOf(page).getJavascriptInterface(NATIVE);
+        java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "{\"handlerName\":\"goodsPublishSuccess\",\"data\":\"{\\\"id\\\":\\\"42\\\"}\"}");
+        Intent detail = nextScreen(1000);
+        assertEquals(GoodsRecycleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("42", detail.getStringExtra("goodsId"));
+        assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void placeAndTitleAreNeededAndConfirmWaitsForPlaces() throws Exception {
+        Activity requirements = openRequirements();
+        requirements.findViewById(R.id.btn_requirement_submit).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) requirements.findViewById(R.id.et_requirement_title)).setText("收旧家电");
+        requirements.findViewById(R.id.btn_requirement_submit).performClick();
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
+
+        requirements.findViewById(R.id.tv_requirement_location).performClick();
+        Activity seek = open(nextScreen(1000));
+        seek.findViewById(R.id.tv_location_seek_ok).performClick();
+        assertEquals("请等待数据加载完成。", ShadowToast.getTextOfLatestToast());
+        assertFalse(seek.isFinishing());
+    }
+
+    private Activity releasePage;
+    private Intent requirementsIntent;
+
+    /** The release page's advert button opens the requirement form. */
+    private Activity openRequirements() throws Exception {
+        releasePage = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReleaseActivity.class));
+        releasePage.findViewById(R.id.tv_release_ad).performClick();
+        requirementsIntent = nextScreen(1000);
+        return open(requirementsIntent);
+    }
+
+    /** Searches the place in the location picker and confirms the found one. */
+    private void pickPlace(Activity requirements, String keyword) throws Exception {
+        requirements.findViewById(R.id.tv_requirement_location).performClick();
+        Intent request = nextScreen(1000);
+        Activity locationSeek = open(request);
+        locationSeek.findViewById(R.id.img_seek).performClick();
+        Activity seek = open(nextScreen(1000));
+        ((EditText) seek.findViewById(R.id.et_seek_textview)).setText(keyword);
+        settle(500);
+        ((RecyclerView) seek.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_seek).performClick();
+        settle(300);
+        locationSeek.findViewById(R.id.tv_location_seek_ok).performClick();
+        assertEquals(2001, shadowOf(locationSeek).getResultCode());
+        shadowOf(requirements).receiveResult(request, 2001, shadowOf(locationSeek).getResultIntent());
+        assertTrue(screenText(requirements).contains(keyword));
+    }
+}

@@ -1,0 +1,45 @@
+package com.tordero.grj.sosoliuda.ui.event;
+
+import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.ui.StartBackend;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A fresh backend stand-in with one account, logged in as the login screen leaves it: the token
+ * and user id in the app's cache.
+ */
+class EventsLogin {
+
+    static void logIn(String phone) throws Exception {
+        String address = StartBackend.start();
+        StartBackend.registerAccount(phone, "walk1234");
+        HttpURLConnection connection = (HttpURLConnection) new URL(address + "/router/rest").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("method=chenggou.user.login&username=" + phone + "&password=walk1234").getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+        }
+        String answer = body.toString("UTF-8");
+        SosoliudaApp.getACache().put("user_token", field(answer, "token"));
+        SosoliudaApp.getACache().put("user_id", field(answer, "user_id"));
+        SosoliudaApp.getACache().put("user_phone", phone);
+    }
+
+    private static String field(String json, String name) {
+        int start = json.indexOf("\"" + name + "\":\"") + name.length() + 4;
+        return json.substring(start, json.indexOf('"', start));
+    }
+}
