@@ -12,6 +12,7 @@ import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.bean.ClassificationBean;
 import com.tordero.grj.sosoliuda.model.bean.MapadvertBean;
 import com.tordero.grj.sosoliuda.model.bean.MapadvertRequest;
 import com.tordero.grj.sosoliuda.model.bean.PulishinfoBean;
@@ -25,6 +26,7 @@ import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import rx.Observable;
 
@@ -43,6 +45,7 @@ public class ReleaseRequirementsActivity extends SosoBaseActivity implements Vie
     EditText etPhone;
     TextView tvLocation;
     TextView tvServiceTime;
+    TextView tvClassification;
 
     private PulishinfoBean.ActivityAdvertEntity mEditBean;//修改的广告，新发布时为null
     private MapadvertRequest mRequest = new MapadvertRequest();
@@ -58,6 +61,8 @@ public class ReleaseRequirementsActivity extends SosoBaseActivity implements Vie
         etPhone = (EditText) findViewById(R.id.et_requirement_phone);
         tvLocation = (TextView) findViewById(R.id.tv_requirement_location);
         tvServiceTime = (TextView) findViewById(R.id.tv_requirement_service_time);
+        tvClassification = (TextView) findViewById(R.id.tv_requirement_classification);
+        tvClassification.setOnClickListener(this);
         tvLocation.setOnClickListener(this);
         tvServiceTime.setOnClickListener(this);
         findViewById(R.id.btn_requirement_submit).setOnClickListener(this);
@@ -93,12 +98,16 @@ public class ReleaseRequirementsActivity extends SosoBaseActivity implements Vie
             etSellPrice.setText(mEditBean.getSell_price());
             etPhone.setText(mEditBean.getPublisher_phone());
             tvLocation.setText(mEditBean.getLocation_name());
+            tvClassification.setText(mEditBean.getOneclassificationname());
         }
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_requirement_classification:
+                ClassificationActivity.actionStart(this);
+                break;
             case R.id.tv_requirement_location:
                 startActivityForResult(new Intent(this, LocationSeekActivity.class), 2000);
                 break;
@@ -163,6 +172,19 @@ public class ReleaseRequirementsActivity extends SosoBaseActivity implements Vie
                 finish();
             }
         });
+    }
+
+    //分类页选中的分类：一级分类没有上级，二级分类的上级是它的一级分类
+    @Subscriber(tag = "classification")
+    private void classification(ClassificationBean.AdvertCategoriesEntity bean) {
+        if (bean.getParentid() == 0) {
+            mRequest.setOneClassification(bean.getId() + "");
+            mRequest.setTwoClassification("0");
+        } else {
+            mRequest.setOneClassification(bean.getParentid() + "");
+            mRequest.setTwoClassification(bean.getId() + "");
+        }
+        tvClassification.setText(bean.getName());
     }
 
     @Override
