@@ -387,6 +387,7 @@ public class SosoBackend {
             }
             default:
                 if (OrderMethods.knows(method)) return OrderMethods.answer(method, p, self, trades);
+                if (EventMethods.knows(method)) return EventMethods.answer(method, p, self);
                 return FriendsMethods.of(this, users, friends).answer(method, p, self, map());
         }
     }
