@@ -105,20 +105,20 @@ public class MallListActivity$$ViewBinder<T extends MallListActivity> extends Re
     // The order here defines the indices that change() pairs with mViews. It must match the
     // @BindViews order in the activity.
     target.mTextViews = Utils.listOf(
-        finder.<TextView>findRequiredView(source, R.id.tv_category, "field 'mTextViews'"), 
-        finder.<TextView>findRequiredView(source, R.id.tv_sales, "field 'mTextViews'"), 
-        finder.<TextView>findRequiredView(source, R.id.tv_new_product, "field 'mTextViews'"), 
-        finder.<TextView>findRequiredView(source, R.id.tv_price, "field 'mTextViews'"), 
-        finder.<TextView>findRequiredView(source, R.id.tv_new_zulin, "field 'mTextViews'"), 
-        finder.<TextView>findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
+        (TextView) finder.findRequiredView(source, R.id.tv_category, "field 'mTextViews'"), 
+        (TextView) finder.findRequiredView(source, R.id.tv_sales, "field 'mTextViews'"), 
+        (TextView) finder.findRequiredView(source, R.id.tv_new_product, "field 'mTextViews'"), 
+        (TextView) finder.findRequiredView(source, R.id.tv_price, "field 'mTextViews'"), 
+        (TextView) finder.findRequiredView(source, R.id.tv_new_zulin, "field 'mTextViews'"), 
+        (TextView) finder.findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
     // Underline views, in the same order as mTextViews.
     target.mViews = Utils.listOf(
-        finder.<View>findRequiredView(source, R.id.line_category, "field 'mViews'"), 
-        finder.<View>findRequiredView(source, R.id.line_sales, "field 'mViews'"), 
-        finder.<View>findRequiredView(source, R.id.line_new_product, "field 'mViews'"), 
-        finder.<View>findRequiredView(source, R.id.line_price, "field 'mViews'"), 
-        finder.<View>findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"), 
-        finder.<View>findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
+        (View) finder.findRequiredView(source, R.id.line_category, "field 'mViews'"), 
+        (View) finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"), 
+        (View) finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"), 
+        (View) finder.findRequiredView(source, R.id.line_price, "field 'mViews'"), 
+        (View) finder.findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"), 
+        (View) finder.findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
     return unbinder;
   }
 

@@ -75,9 +75,9 @@ public class MallPiaoYiActivity$$ViewBinder<T extends MallPiaoYiActivity>
     // The list order (product, zulin, piaoyi) follows the @BindViews declaration. change() depends
     // only on ids, not on this order.
     target.mTextViews = Utils.listOf(
-          finder.<TextView>findRequiredView(source, R.id.tv_new_product, "field 'mTextViews'"), 
-          finder.<TextView>findRequiredView(source, R.id.tv_new_zulin, "field 'mTextViews'"), 
-          finder.<TextView>findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
+          (TextView) finder.findRequiredView(source, R.id.tv_new_product, "field 'mTextViews'"), 
+          (TextView) finder.findRequiredView(source, R.id.tv_new_zulin, "field 'mTextViews'"), 
+          (TextView) finder.findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
     return unbinder;
   }
 

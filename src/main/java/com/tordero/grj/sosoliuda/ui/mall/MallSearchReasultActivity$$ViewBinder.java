@@ -129,19 +129,19 @@ public class MallSearchReasultActivity$$ViewBinder<T extends com.tordero.grj.sos
         // This list must stay index-aligned with mViews below, because change() pairs entry i of
         // one with entry i of the other.
         target.mTextViews = Utils.listOf(
-                finder.<TextView>findRequiredView(source, R.id.tv_popularity, "field 'mTextViews'"),
-                finder.<TextView>findRequiredView(source, R.id.tv_sales, "field 'mTextViews'"),
-                finder.<TextView>findRequiredView(source, R.id.tv_new_product, "field 'mTextViews'"),
-                finder.<TextView>findRequiredView(source, R.id.tv_price, "field 'mTextViews'"),
-                finder.<TextView>findRequiredView(source, R.id.tv_new_zulin, "field 'mTextViews'"),
-                finder.<TextView>findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
+                (TextView) finder.findRequiredView(source, R.id.tv_popularity, "field 'mTextViews'"),
+                (TextView) finder.findRequiredView(source, R.id.tv_sales, "field 'mTextViews'"),
+                (TextView) finder.findRequiredView(source, R.id.tv_new_product, "field 'mTextViews'"),
+                (TextView) finder.findRequiredView(source, R.id.tv_price, "field 'mTextViews'"),
+                (TextView) finder.findRequiredView(source, R.id.tv_new_zulin, "field 'mTextViews'"),
+                (TextView) finder.findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
         target.mViews = Utils.listOf(
-                finder.<View>findRequiredView(source, R.id.line_popularity, "field 'mViews'"),
-                finder.<View>findRequiredView(source, R.id.line_sales, "field 'mViews'"),
-                finder.<View>findRequiredView(source, R.id.line_new_product, "field 'mViews'"),
-                finder.<View>findRequiredView(source, R.id.line_price, "field 'mViews'"),
-                finder.<View>findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"),
-                finder.<View>findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
+                (View) finder.findRequiredView(source, R.id.line_popularity, "field 'mViews'"),
+                (View) finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"),
+                (View) finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"),
+                (View) finder.findRequiredView(source, R.id.line_price, "field 'mViews'"),
+                (View) finder.findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"),
+                (View) finder.findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
 
         return unbinder;
     }

@@ -111,20 +111,20 @@ public class MallSearchReasultActivity1$$ViewBinder<T extends com.tordero.grj.so
     // The list order here fixes the index pairing used by change(). It must match the order of
     // mViews below. These TextViews are also bound to their single fields above.
     target.mTextViews = Utils.listOf(
-        finder.<android.widget.TextView>findRequiredView(source, R.id.tv_popularity, "field 'mTextViews'"), 
-        finder.<android.widget.TextView>findRequiredView(source, R.id.tv_sales, "field 'mTextViews'"), 
-        finder.<android.widget.TextView>findRequiredView(source, R.id.tv_new_product, "field 'mTextViews'"), 
-        finder.<android.widget.TextView>findRequiredView(source, R.id.tv_price, "field 'mTextViews'"), 
-        finder.<android.widget.TextView>findRequiredView(source, R.id.tv_new_zulin, "field 'mTextViews'"), 
-        finder.<android.widget.TextView>findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
+        (android.widget.TextView) finder.findRequiredView(source, R.id.tv_popularity, "field 'mTextViews'"), 
+        (android.widget.TextView) finder.findRequiredView(source, R.id.tv_sales, "field 'mTextViews'"), 
+        (android.widget.TextView) finder.findRequiredView(source, R.id.tv_new_product, "field 'mTextViews'"), 
+        (android.widget.TextView) finder.findRequiredView(source, R.id.tv_price, "field 'mTextViews'"), 
+        (android.widget.TextView) finder.findRequiredView(source, R.id.tv_new_zulin, "field 'mTextViews'"), 
+        (android.widget.TextView) finder.findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
     // Underline views in the same tab order as mTextViews.
     target.mViews = Utils.listOf(
-        finder.<android.view.View>findRequiredView(source, R.id.line_popularity, "field 'mViews'"), 
-        finder.<android.view.View>findRequiredView(source, R.id.line_sales, "field 'mViews'"), 
-        finder.<android.view.View>findRequiredView(source, R.id.line_new_product, "field 'mViews'"), 
-        finder.<android.view.View>findRequiredView(source, R.id.line_price, "field 'mViews'"), 
-        finder.<android.view.View>findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"), 
-        finder.<android.view.View>findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
+        (android.view.View) finder.findRequiredView(source, R.id.line_popularity, "field 'mViews'"), 
+        (android.view.View) finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"), 
+        (android.view.View) finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"), 
+        (android.view.View) finder.findRequiredView(source, R.id.line_price, "field 'mViews'"), 
+        (android.view.View) finder.findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"), 
+        (android.view.View) finder.findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
     return unbinder;
   }
 
