@@ -24,7 +24,7 @@ public class MallMethods {
     /**
      * Test setup: a good in a subject of the mall (the subject is made on first use).
      */
-    public static synchronized void put(int subjectId, String subjectTitle, int goodId, String name, double price) {
+    public static synchronized void put(int subjectId, String subjectTitle, int goodId, String name, double price, int stock) {
         boolean known = false;
         for (Map<String, Object> subject : SUBJECTS) {
             known |= subject.get("id").equals(subjectId);
@@ -33,12 +33,26 @@ public class MallMethods {
             SUBJECTS.add(map("id", subjectId, "title", subjectTitle, "othertitle", subjectTitle));
         }
         GOODS.add(map("subject", subjectId, "goodsid", goodId, "goodsname", name, "price", price,
-                "market_price", price, "imgurl", "", "subtitle", ""));
+                "market_price", price, "imgurl", "", "subtitle", "", "stock", stock));
+    }
+
+    /**
+     * Test setup: a SKU of a good put in before, one value of its single spec (e.g. 颜色: 红色).
+     */
+    public static synchronized void putSku(int goodId, int skuId, String specName, String value, double price, int stock) {
+        Map<String, Object> good = good(String.valueOf(goodId));
+        List<Map<String, Object>> skus = list(good, "skus");
+        skus.add(map("id", String.valueOf(skuId), "spec_ids_str", String.valueOf(skuId), "price", String.valueOf(price),
+                "stock", String.valueOf(stock), "value", value));
+        good.put("spec_name", specName);
     }
 
     static boolean knows(String path, Map<String, String> p) {
-        return path.startsWith("/execute/") || "chenggou.shoppingcart.items.count".equals(p.get("method"));
+        return PATHS.contains(path) || METHODS.contains(p.get("method"));
     }
+
+    private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
+    private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get");
 
     static synchronized Object answer(SosoBackend asked, String path, Map<String, String> p, String self) {
         if (asked != backend) {
@@ -65,9 +79,58 @@ public class MallMethods {
             case "/execute/getItems":
                 return map("item_list", new ArrayList<>());
             default:
+                break;
+        }
+        switch (p.get("method")) {
+            case "chenggou.item.get": {
+                Map<String, Object> good = good(p.get("id"));
+                return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good), "user_association", map()));
+            }
+            default:
                 Integer count = self == null ? null : cartCounts.get(self);
                 return map("get_cart_count_response", map("total_buy_quantity", count == null ? 0 : count));
         }
+    }
+
+    /**
+     * A good as the item of chenggou.item.get: its SKUs under item_skus, their spec values under
+     * iitem_specs (one spec), the stock the SKUs' stocks added up.
+     */
+    private static Map<String, Object> item(Map<String, Object> good) {
+        List<Map<String, Object>> skus = list(good, "skus");
+        List<Object> values = new ArrayList<>();
+        int stock = 0;
+        for (Map<String, Object> sku : skus) {
+            values.add(map("id", sku.get("id"), "value", sku.get("value")));
+            stock += Integer.parseInt((String) sku.get("stock"));
+        }
+        return map("id", String.valueOf(good.get("goodsid")), "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")),
+                "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
+                "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "pictures", "", "integral_limit", "0", "integral_quantity", "0",
+                "item_skus", map("item_sku", skus),
+                "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
+                        map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));
+    }
+
+    private static Map<String, Object> good(String id) {
+        for (Map<String, Object> good : GOODS) {
+            if (String.valueOf(good.get("goodsid")).equals(id)) {
+                return good;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Map<String, Object> owner, String key) {
+        if (!owner.containsKey(key)) {
+            owner.put(key, new ArrayList<Map<String, Object>>());
+        }
+        return (List<Map<String, Object>>) owner.get(key);
+    }
+
+    private static Map<String, Object> error(String message) {
+        return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
     }
 
     private static List<Map<String, Object>> goodsOf(int subjectId) {

@@ -7,19 +7,29 @@ import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import sosobackend.MallMethods;
 
@@ -29,16 +39,33 @@ import sosobackend.MallMethods;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
+    private static final String PHONE = "13900139000";
 
     @Before
     public void setUp() throws Exception {
         StartBackend.start();
-        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0);
-        MallMethods.put(8, "家居", 801, "竹枕", 59.0);
+        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
+        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
+        MallMethods.putSku(701, 7012, "颜色", "蓝色", 209.0, 0);
+        MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
     }
 
     private static MallFragment mallTab() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_position", 3);
+        return mallTab(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Logs in on the login screen with an account registered on the stand-in. */
+    private static MallFragment loggedInMallTab() throws Exception {
+        StartBackend.registerAccount(PHONE, "walk1234");
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_main_password)).setText("walk1234");
+        login.findViewById(R.id.btn_login).performClick();
+        return mallTab(nextScreen(10000));
+    }
+
+    private static MallFragment mallTab(Intent mainIntent) throws Exception {
+        Intent intent = mainIntent.putExtra("main_position", 3);
         MainActivity main = (MainActivity) open(intent);
         settle(1500);
         return (MallFragment) shownFragment(main);
@@ -55,5 +82,40 @@ public class MallJobsTest {
         settle(1500);
         assertTrue(screenText(list), screenText(list).contains("轻跑鞋"));
         assertTrue(!screenText(list).contains("竹枕"));
+    }
+
+    /** A user's tap, a moment after the last one (the screens drop taps within a second). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** Taps the good shown at the given place of the given subject's strip and opens its details. */
+    private static GoodDetailActivity1 openGood(MallFragment mall, int subject, int place) throws Exception {
+        RecyclerView strip = (RecyclerView) mall.mRecyclerView.findViewHolderForAdapterPosition(subject).itemView.findViewById(R.id.recycle_view);
+        strip.findViewHolderForAdapterPosition(place).itemView.findViewById(R.id.ll_item).performClick();
+        GoodDetailActivity1 detail = (GoodDetailActivity1) open(nextScreen(5000));
+        settle(1500);
+        return detail;
+    }
+
+    @Test
+    public void openAGoodAndChooseASku() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        assertTrue(screenText(detail), screenText(detail).contains("轻跑鞋"));
+        tap(detail.findViewById(R.id.tv_buy_now));
+        Activity sku = open(nextScreen(5000));
+        settle(1500);
+        RecyclerView colors = (RecyclerView) sku.findViewById(R.id.recyclerview_sku);
+        tap(colors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text));
+        settle(500);
+        assertEquals("(库存2)", ((TextView) sku.findViewById(R.id.tv_sku_stock)).getText().toString());
+        assertEquals("¥189.00", ((TextView) sku.findViewById(R.id.tv_sku_price)).getText().toString());
+        // the count stops at the SKU's stock
+        for (int i = 0; i < 3; i++) {
+            tap(sku.findViewById(R.id.iv_sku_add));
+        }
+        assertEquals("2", ((TextView) sku.findViewById(R.id.tv_sku_num)).getText().toString());
+        assertEquals("数量超出范围", ShadowToast.getTextOfLatestToast());
     }
 }
