@@ -19,7 +19,8 @@ public class MallMethods {
     private static final List<Map<String, Object>> SUBJECTS = new ArrayList<>();
     private static final List<Map<String, Object>> GOODS = new ArrayList<>();
     private static SosoBackend backend;
-    private static Map<String, Integer> cartCounts = new LinkedHashMap<>();
+    private static Map<String, List<Map<String, Object>>> carts = new LinkedHashMap<>();
+    private static int nextCartId = 1;
 
     /**
      * Test setup: a good in a subject of the mall (the subject is made on first use).
@@ -52,12 +53,13 @@ public class MallMethods {
     }
 
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
-    private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get");
+    private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
+            "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove");
 
     static synchronized Object answer(SosoBackend asked, String path, Map<String, String> p, String self) {
         if (asked != backend) {
             backend = asked;
-            cartCounts = new LinkedHashMap<>();
+            carts = new LinkedHashMap<>();
         }
         int page = toInt(p.get("pageindex"), 1);
         switch (path) {
@@ -87,8 +89,69 @@ public class MallMethods {
                 return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good), "user_association", map()));
             }
             default:
-                Integer count = self == null ? null : cartCounts.get(self);
-                return map("get_cart_count_response", map("total_buy_quantity", count == null ? 0 : count));
+                break;
+        }
+        if (self == null) {
+            return error("请先登录");
+        }
+        List<Map<String, Object>> cart = carts.computeIfAbsent(self, k -> new ArrayList<>());
+        switch (p.get("method")) {
+            case "chenggou.shoppingcart.add": {
+                Map<String, Object> sku = sku(p.get("itemid"), p.get("skuid"));
+                if (sku == null) {
+                    return map("number_result_response", map("number_result", "-1"));
+                }
+                Map<String, Object> line = null;
+                for (Map<String, Object> existing : cart) {
+                    if (existing.get("skuid").equals(sku.get("id"))) {
+                        line = existing;
+                    }
+                }
+                int quantity = toInt(p.get("quantity"), 0) + (line == null ? 0 : (Integer) line.get("quantity"));
+                if (quantity > Integer.parseInt((String) sku.get("stock"))) {
+                    return map("number_result_response", map("number_result", "-3"));
+                }
+                if (line == null) {
+                    line = map("card_id", String.valueOf(nextCartId++), "itemid", p.get("itemid"), "skuid", sku.get("id"));
+                    cart.add(line);
+                }
+                line.put("quantity", quantity);
+                return map("number_result_response", map("number_result", line.get("card_id")));
+            }
+            case "chenggou.shoppingcart.update":
+                for (Map<String, Object> line : cart) {
+                    if (line.get("card_id").equals(p.get("cartid"))) {
+                        line.put("quantity", toInt(p.get("quantity"), 1));
+                        return map("bool_result_response", map("bool_result", "true"));
+                    }
+                }
+                return map("bool_result_response", map("bool_result", "false"));
+            case "chenggou.shoppingcart.remove":
+                return map("bool_result_response", map("bool_result", String.valueOf(
+                        cart.removeIf(line -> java.util.Arrays.asList(p.get("cartids").split(",")).contains(line.get("card_id"))))));
+            case "chenggou.shoppingcart.items.get": {
+                if (cart.isEmpty()) {
+                    return map("get_carts_response", map());
+                }
+                List<Object> items = new ArrayList<>();
+                for (Map<String, Object> line : cart) {
+                    Map<String, Object> good = good((String) line.get("itemid"));
+                    Map<String, Object> sku = sku((String) line.get("itemid"), (String) line.get("skuid"));
+                    items.add(map("card_id", line.get("card_id"), "quantity", line.get("quantity"),
+                            "associated_shop_info", map("shop_id", "1", "shop_name", "嗖嗖商城"),
+                            "item_info", map("item_id", line.get("itemid"), "sku_id", sku.get("id"), "shop_id", "1", "item_state", "1",
+                                    "product", good.get("goodsname"), "price", sku.get("price"), "max_store", sku.get("stock"), "image", "",
+                                    "sku_info", map("sku_info", java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")))))));
+                }
+                return map("get_carts_response", map("items", map("item", items)));
+            }
+            default: {
+                int count = 0;
+                for (Map<String, Object> line : cart) {
+                    count += (Integer) line.get("quantity");
+                }
+                return map("get_cart_count_response", map("total_buy_quantity", count));
+            }
         }
     }
 
@@ -110,6 +173,21 @@ public class MallMethods {
                 "item_skus", map("item_sku", skus),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));
+    }
+
+    /** A SKU of a good, or the good itself as its only SKU when it has none. */
+    private static Map<String, Object> sku(String itemId, String skuId) {
+        Map<String, Object> good = good(itemId);
+        if (good == null) {
+            return null;
+        }
+        for (Map<String, Object> sku : list(good, "skus")) {
+            if (sku.get("id").equals(skuId)) {
+                return sku;
+            }
+        }
+        return list(good, "skus").isEmpty() ? map("id", itemId, "price", String.valueOf(good.get("price")),
+                "stock", String.valueOf(good.get("stock")), "value", "") : null;
     }
 
     private static Map<String, Object> good(String id) {

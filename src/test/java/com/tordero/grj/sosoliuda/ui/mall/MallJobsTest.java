@@ -106,9 +106,7 @@ public class MallJobsTest {
         tap(detail.findViewById(R.id.tv_buy_now));
         Activity sku = open(nextScreen(5000));
         settle(1500);
-        RecyclerView colors = (RecyclerView) sku.findViewById(R.id.recyclerview_sku);
-        tap(colors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text));
-        settle(500);
+        chooseFirstValue(sku);
         assertEquals("(库存2)", ((TextView) sku.findViewById(R.id.tv_sku_stock)).getText().toString());
         assertEquals("¥189.00", ((TextView) sku.findViewById(R.id.tv_sku_price)).getText().toString());
         // the count stops at the SKU's stock
@@ -117,5 +115,39 @@ public class MallJobsTest {
         }
         assertEquals("2", ((TextView) sku.findViewById(R.id.tv_sku_num)).getText().toString());
         assertEquals("数量超出范围", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the SKU sheet with the given button of the good's page and chooses the first value. */
+    private static Activity chooseFirstValue(Activity sku) throws Exception {
+        RecyclerView values = (RecyclerView) sku.findViewById(R.id.recyclerview_sku);
+        tap(values.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text));
+        settle(500);
+        return sku;
+    }
+
+    @Test
+    public void addToCartAndChangeTheCount() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.tv_join_shopcart));
+        Activity sku = open(nextScreen(5000));
+        settle(1500);
+        tap(chooseFirstValue(sku).findViewById(R.id.tv_add_shopcart));
+        settle(1000);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        tap(detail.findViewById(R.id.fl_shopcart));
+        Activity cart = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(cart), screenText(cart).contains("轻跑鞋"));
+        TextView count = (TextView) cart.findViewById(R.id.num);
+        assertEquals("1", count.getText().toString());
+        tap(cart.findViewById(R.id.add));
+        settle(1000);
+        assertEquals("2", ((TextView) cart.findViewById(R.id.num)).getText().toString());
+        // the red one has 2 in stock
+        tap(cart.findViewById(R.id.add));
+        settle(1000);
+        assertEquals("超过库存了", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((TextView) cart.findViewById(R.id.num)).getText().toString());
     }
 }
