@@ -21,6 +21,8 @@ public class MallMethods {
     private static SosoBackend backend;
     private static Map<String, List<Map<String, Object>>> carts = new LinkedHashMap<>();
     private static int nextCartId = 1;
+    private static Map<String, Map<String, Object>> trades = new LinkedHashMap<>();
+    private static Map<String, Map<String, Object>> pays = new LinkedHashMap<>();
 
     /**
      * Test setup: a good in a subject of the mall (the subject is made on first use).
@@ -54,12 +56,15 @@ public class MallMethods {
 
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
-            "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove");
+            "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
+            "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get");
 
     static synchronized Object answer(SosoBackend asked, String path, Map<String, String> p, String self) {
         if (asked != backend) {
             backend = asked;
             carts = new LinkedHashMap<>();
+            trades = new LinkedHashMap<>();
+            pays = new LinkedHashMap<>();
         }
         int page = toInt(p.get("pageindex"), 1);
         switch (path) {
@@ -145,6 +150,37 @@ public class MallMethods {
                 }
                 return map("get_carts_response", map("items", map("item", items)));
             }
+            case "yun.order.precreate.amount": {
+                Object amount = amount(p.get("items"));
+                return amount == null ? error("库存不足") : map("get_order_amount_response", map("pay_amount", amount));
+            }
+            case "chenggou.trade.multiexpress.add": {
+                Object amount = amount(p.get("items"));
+                if (amount == null) {
+                    return error("库存不足");
+                }
+                String id = String.valueOf(1000 + trades.size() + 1);
+                Map<String, Object> trade = new LinkedHashMap<String, Object>(p);
+                trade.put("user", self);
+                trade.put("amount", amount);
+                trade.put("status", "WAIT_BUYER_PAY");
+                trades.put(id, trade);
+                return map("create_express_list_response", map("trade_ids", map("trade_id", java.util.Collections.singletonList(id))));
+            }
+            case "chenggou.trade.pay.generate": {
+                Map<String, Object> trade = trades.get(p.get("id"));
+                if (trade == null || !self.equals(trade.get("user"))) {
+                    return map("error_response", map("code", "40", "msg", "订单不存在", "sub_code", "isv.Id-error:Id", "sub_msg", "订单不存在"));
+                }
+                String payId = String.valueOf(5000 + pays.size() + 1);
+                pays.put(payId, map("trade", p.get("id"), "amount", trade.get("amount")));
+                return map("string_result_response", map("string_result", payId));
+            }
+            case "yun.pay.alipay.app.payparameter.get": {
+                Map<String, Object> pay = pays.get(p.get("id"));
+                return pay == null ? error("支付单不存在") : map("get_alipay_app_pay_parameter_response", map("alipay_app_pay_parameter",
+                        map("order_info", "out_trade_no=" + p.get("id") + "&total_amount=" + pay.get("amount"))));
+            }
             default: {
                 int count = 0;
                 for (Map<String, Object> line : cart) {
@@ -175,6 +211,24 @@ public class MallMethods {
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));
     }
 
+    /**
+     * What the goods of an order cost ("itemid,count,skuid" a good, ';' between goods), as text
+     * with two decimals; null when a good is unknown or the count is over its stock.
+     */
+    private static Object amount(String items) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (String entry : items.split(";")) {
+            String[] part = entry.split(",");
+            Map<String, Object> sku = sku(part[0], part.length > 2 ? part[2] : "0");
+            int count = toInt(part[1], 0);
+            if (sku == null || count < 1 || count > Integer.parseInt((String) sku.get("stock"))) {
+                return null;
+            }
+            sum = sum.add(new java.math.BigDecimal((String) sku.get("price")).multiply(java.math.BigDecimal.valueOf(count)));
+        }
+        return sum.setScale(2, java.math.RoundingMode.HALF_UP).toString();
+    }
+
     /** A SKU of a good, or the good itself as its only SKU when it has none. */
     private static Map<String, Object> sku(String itemId, String skuId) {
         Map<String, Object> good = good(itemId);
@@ -186,7 +240,7 @@ public class MallMethods {
                 return sku;
             }
         }
-        return list(good, "skus").isEmpty() ? map("id", itemId, "price", String.valueOf(good.get("price")),
+        return list(good, "skus").isEmpty() && ("0".equals(skuId) || "".equals(skuId) || itemId.equals(skuId)) ? map("id", itemId, "price", String.valueOf(good.get("price")),
                 "stock", String.valueOf(good.get("stock")), "value", "") : null;
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
@@ -27,9 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import sosobackend.MallMethods;
 
@@ -149,5 +154,38 @@ public class MallJobsTest {
         settle(1000);
         assertEquals("超过库存了", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) cart.findViewById(R.id.num)).getText().toString());
+    }
+
+    @Test
+    public void submitAnOrderToAnAddressAndPayUnpaid() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        Map<String, String> address = new HashMap<>();
+        address.put("name", "王小明");
+        address.put("mobile", "13700137000");
+        address.put("detail", "和平路1号");
+        address.put("isdefault", "1");
+        ObjectRequest.getInstance().saveAddress(address).subscribe();
+        GoodDetailActivity1 detail = openGood(mall, 1, 0);
+        tap(detail.findViewById(R.id.tv_buy_now));
+        Activity sku = chooseFirstValue(open(nextScreen(5000)));
+        tap(sku.findViewById(R.id.iv_sku_add));
+        tap(sku.findViewById(R.id.tv_buy_now));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        String shown = screenText(order);
+        assertTrue(shown, shown.contains("王小明") && shown.contains("和平路1号") && shown.contains("应付金额：¥378.00"));
+
+        tap(order.findViewById(R.id.tv_submit_order));
+        Intent next = nextScreen(5000);
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        Activity pay = open(next);
+        settle(1000);
+        tap(pay.findViewById(R.id.rl_alipay));
+        tap(pay.findViewById(R.id.btn_pay));
+        settle(2000);
+        // the Alipay stand-in answers unpaid
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_pay_failure)).getText().toString());
     }
 }
