@@ -23,6 +23,7 @@ public class MallMethods {
     private static int nextCartId = 1;
     private static Map<String, Map<String, Object>> trades = new LinkedHashMap<>();
     private static Map<String, Map<String, Object>> pays = new LinkedHashMap<>();
+    private static Map<String, Map<String, String>> favorites = new LinkedHashMap<>();
 
     /**
      * Test setup: a good in a subject of the mall (the subject is made on first use).
@@ -57,7 +58,8 @@ public class MallMethods {
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
-            "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get");
+            "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
+            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get");
 
     static synchronized Object answer(SosoBackend asked, String path, Map<String, String> p, String self) {
         if (asked != backend) {
@@ -65,6 +67,7 @@ public class MallMethods {
             carts = new LinkedHashMap<>();
             trades = new LinkedHashMap<>();
             pays = new LinkedHashMap<>();
+            favorites = new LinkedHashMap<>();
         }
         int page = toInt(p.get("pageindex"), 1);
         switch (path) {
@@ -91,7 +94,9 @@ public class MallMethods {
         switch (p.get("method")) {
             case "chenggou.item.get": {
                 Map<String, Object> good = good(p.get("id"));
-                return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good), "user_association", map()));
+                String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));
+                return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good),
+                        "user_association", collected == null ? map() : map("collected_time", collected)));
             }
             default:
                 break;
@@ -181,6 +186,28 @@ public class MallMethods {
                 return pay == null ? error("支付单不存在") : map("get_alipay_app_pay_parameter_response", map("alipay_app_pay_parameter",
                         map("order_info", "out_trade_no=" + p.get("id") + "&total_amount=" + pay.get("amount"))));
             }
+            case "yun.item.favorites.add":
+            case "yun.item.favorites.delete": {
+                // a favourite's id is its good's id
+                String itemId = p.containsKey("itemids") ? p.get("itemids") : p.get("favoriteids");
+                Map<String, String> mine = favorites.computeIfAbsent(self, k -> new LinkedHashMap<>());
+                boolean done = good(itemId) != null && (p.get("method").endsWith("add")
+                        ? mine.put(itemId, now()) == null : mine.remove(itemId) != null);
+                Map<String, Object> results = map("results", map("result", java.util.Collections.singletonList(
+                        map("state", done ? "success" : "fail", "id", itemId))));
+                return map(p.get("method").endsWith("add") ? "add_favorites_item_response" : "delete_favorites_item_response", results);
+            }
+            case "yun.item.favorites.get": {
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, String> favorite : favorites.getOrDefault(self, new LinkedHashMap<>()).entrySet()) {
+                    Map<String, Object> good = good(favorite.getKey());
+                    list.add(map("id", favorite.getKey(), "item_id", favorite.getKey(), "shop_id", "1", "createtime", favorite.getValue(),
+                            "collected_title", good.get("goodsname"), "collected_price", String.valueOf(good.get("price")),
+                            "now_price", String.valueOf(good.get("price")), "goods_detail", item(good)));
+                }
+                return map("get_favorites_item_response", map("total_item", String.valueOf(list.size()),
+                        "commodity_favorites", map("commodity_favorite", page(list, toInt(p.get("pagenum"), 1), 10))));
+            }
             default: {
                 int count = 0;
                 for (Map<String, Object> line : cart) {
@@ -205,7 +232,7 @@ public class MallMethods {
         }
         return map("id", String.valueOf(good.get("goodsid")), "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")),
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
-                "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "pictures", "", "integral_limit", "0", "integral_quantity", "0",
+                "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", "NEW", "pictures", "", "integral_limit", "0", "integral_quantity", "0",
                 "item_skus", map("item_sku", skus),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));
@@ -278,6 +305,10 @@ public class MallMethods {
     private static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     private static int toInt(String value, int otherwise) {

@@ -188,4 +188,20 @@ public class MallJobsTest {
         assertTrue(result.isShowing());
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_pay_failure)).getText().toString());
     }
+
+    @Test
+    public void favouriteAGood() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.good_like_ll));
+        settle(1000);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        // the page's menu leads to the favourites
+        tap(detail.findViewById(R.id.dialog_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.good_like));
+        Intent next = nextScreen(5000);
+        assertEquals(FavoriteActivity.class.getName(), next.getComponent().getClassName());
+        Activity favorites = open(next);
+        settle(1500);
+        assertTrue(screenText(favorites), screenText(favorites).contains("轻跑鞋"));
+    }
 }
