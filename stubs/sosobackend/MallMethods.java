@@ -59,7 +59,7 @@ public class MallMethods {
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
-            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get");
+            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get", "soosoa.gift.add");
 
     static synchronized Object answer(SosoBackend asked, String path, Map<String, String> p, String self) {
         if (asked != backend) {
@@ -185,6 +185,18 @@ public class MallMethods {
                 Map<String, Object> pay = pays.get(p.get("id"));
                 return pay == null ? error("支付单不存在") : map("get_alipay_app_pay_parameter_response", map("alipay_app_pay_parameter",
                         map("order_info", "out_trade_no=" + p.get("id") + "&total_amount=" + pay.get("amount"))));
+            }
+            case "soosoa.gift.add": {
+                // a gift is paid like an order: its money is each share's money times the shares
+                java.math.BigDecimal amount = new java.math.BigDecimal(p.get("giftmoney")).multiply(new java.math.BigDecimal(p.get("total")));
+                String id = String.valueOf(1000 + trades.size() + 1);
+                Map<String, Object> gift = new LinkedHashMap<String, Object>(p);
+                gift.put("user", self);
+                gift.put("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toString());
+                trades.put(id, gift);
+                String payId = String.valueOf(5000 + pays.size() + 1);
+                pays.put(payId, map("trade", id, "amount", gift.get("amount")));
+                return map("get_payid_orderid", map("orderid", id, "payid", payId));
             }
             case "yun.item.favorites.add":
             case "yun.item.favorites.delete": {

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
+import com.tordero.grj.sosoliuda.model.bean.MyFriendListResponse;
+import com.tordero.grj.sosoliuda.ui.gift.NewGiftActivity;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -203,5 +206,36 @@ public class MallJobsTest {
         Activity favorites = open(next);
         settle(1500);
         assertTrue(screenText(favorites), screenText(favorites).contains("轻跑鞋"));
+    }
+
+    @Test
+    public void sendAGift() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.dialog_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.good_libao));
+        NewGiftActivity gift = (NewGiftActivity) open(nextScreen(5000));
+        tap(gift.findViewById(R.id.tv_submit));
+        assertEquals("请选择收礼的好友", ShadowToast.getTextOfLatestToast());
+        // the friend picker answers with the chosen friend
+        tap(gift.findViewById(R.id.tv_add_friend));
+        Intent picker = nextScreen(5000);
+        MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean friend =
+                new MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean();
+        friend.id = "42";
+        friend.realname = "李雷";
+        ArrayList<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean> friends = new ArrayList<>();
+        friends.add(friend);
+        shadowOf(gift).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("friends", friends));
+        assertEquals("1", ((TextView) gift.findViewById(R.id.tv_select_num)).getText().toString());
+
+        tap(gift.findViewById(R.id.tv_submit));
+        Activity pay = open(nextScreen(5000));
+        settle(500);
+        // one share for the one friend, at the good's price
+        assertTrue(screenText(pay), screenText(pay).contains("确认支付 ¥199.00"));
+        tap(pay.findViewById(R.id.rl_alipay));
+        tap(pay.findViewById(R.id.btn_pay));
+        settle(2000);
+        assertEquals("支付失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_failure)).getText().toString());
     }
 }
