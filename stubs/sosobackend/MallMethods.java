@@ -59,7 +59,7 @@ public class MallMethods {
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
-            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get", "soosoa.gift.add");
+            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get", "soosoa.gift.add", "chenggou.items.get");
 
     static synchronized Object answer(SosoBackend asked, String path, Map<String, String> p, String self) {
         if (asked != backend) {
@@ -92,6 +92,16 @@ public class MallMethods {
                 break;
         }
         switch (p.get("method")) {
+            case "chenggou.items.get": {
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> good : GOODS) {
+                    if (((String) good.get("goodsname")).contains(p.getOrDefault("itemtitle", ""))) {
+                        found.add(item(good));
+                    }
+                }
+                return map("get_items_response", map("total_item", found.size(),
+                        "items", map("item", page(found, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10)))));
+            }
             case "chenggou.item.get": {
                 Map<String, Object> good = good(p.get("id"));
                 String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));

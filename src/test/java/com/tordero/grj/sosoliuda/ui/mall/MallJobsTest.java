@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -237,5 +238,31 @@ public class MallJobsTest {
         tap(pay.findViewById(R.id.btn_pay));
         settle(2000);
         assertEquals("支付失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_failure)).getText().toString());
+    }
+
+    @Test
+    public void searchAndSeeTheHistory() throws Exception {
+        MallFragment mall = mallTab();
+        mall.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.banner).performClick();
+        Activity list = open(nextScreen(5000));
+        tap(list.findViewById(R.id.iv_search));
+        Intent searchIntent = nextScreen(5000);
+        Activity search = open(searchIntent);
+        EditText field = (EditText) search.findViewById(R.id.auto_complete_textview);
+        // the keyboard's search key
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("输入框不能为空哦，请输入", ShadowToast.getTextOfLatestToast());
+
+        field.setText("跑鞋");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(results), screenText(results).contains("轻跑鞋"));
+        assertTrue(!screenText(results).contains("竹枕"));
+
+        // the next visit to the search screen lists the word searched
+        Activity again = open(searchIntent);
+        settle(500);
+        assertTrue(screenText(again), screenText(again).contains("跑鞋"));
     }
 }
