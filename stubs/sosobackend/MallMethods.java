@@ -36,6 +36,7 @@ public class MallMethods {
         if (!known) {
             SUBJECTS.add(map("id", subjectId, "title", subjectTitle, "othertitle", subjectTitle));
         }
+        GOODS.remove(good(String.valueOf(goodId)));
         GOODS.add(map("subject", subjectId, "goodsid", goodId, "goodsname", name, "price", price,
                 "market_price", price, "imgurl", "", "subtitle", "", "stock", stock));
     }
@@ -46,6 +47,7 @@ public class MallMethods {
     public static synchronized void putSku(int goodId, int skuId, String specName, String value, double price, int stock) {
         Map<String, Object> good = good(String.valueOf(goodId));
         List<Map<String, Object>> skus = list(good, "skus");
+        skus.removeIf(sku -> sku.get("id").equals(String.valueOf(skuId)));
         skus.add(map("id", String.valueOf(skuId), "spec_ids_str", String.valueOf(skuId), "price", String.valueOf(price),
                 "stock", String.valueOf(stock), "value", value));
         good.put("spec_name", specName);

@@ -21,12 +21,15 @@ import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
+import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.MyFriendListResponse;
 import com.tordero.grj.sosoliuda.ui.gift.NewGiftActivity;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,12 @@ public class MallJobsTest {
         MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
         MallMethods.putSku(701, 7012, "颜色", "蓝色", 209.0, 0);
         MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
+    }
+
+    /** The last tap's debounce (ButterKnife's, one for all views) ends before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MallFragment mallTab() throws Exception {
@@ -96,6 +105,7 @@ public class MallJobsTest {
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToastUtils.resetTime();
         view.performClick();
     }
 
@@ -264,5 +274,32 @@ public class MallJobsTest {
         Activity again = open(searchIntent);
         settle(500);
         assertTrue(screenText(again), screenText(again).contains("跑鞋"));
+    }
+
+    @Test
+    public void cartTotalsAndAnEmptyCartRefused() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        tap(mall.getView().findViewById(R.id.fl_shopcart));
+        Activity cart = open(nextScreen(5000));
+        settle(1000);
+        // nothing to settle: the empty cart shows no settle bar
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.no_content).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.ll_bottom).getVisibility());
+
+        StringRequest.getInstance().addGoodsToShoppingCard("701", "2", "7011").subscribe();
+        StringRequest.getInstance().addGoodsToShoppingCard("801", "1", "").subscribe();
+        settle(1000);
+        // the cart opened again
+        cart = open(new Intent(cart, ShoppingCartActivity.class));
+        settle(1500);
+        View bottom = cart.findViewById(R.id.ll_bottom);
+        TextView total = (TextView) bottom.findViewById(R.id.good_price);
+        assertEquals("¥0.00", total.getText().toString());
+        assertTrue(!cart.findViewById(R.id.buyBtn).isEnabled());
+        tap(bottom.findViewById(R.id.checkbox_view));
+        settle(500);
+        // 2 x 189.00 + 59.00
+        assertEquals("¥437.00", total.getText().toString());
+        assertTrue(cart.findViewById(R.id.buyBtn).isEnabled());
     }
 }
