@@ -9,18 +9,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter for a list of data rows followed by an optional footer view; subclasses
- * create and bind the data rows, and hear when the footer is shown.
+ * description 带头部、尾部的列表适配器：头部（若有）在最前，尾部（若有）在最后，中间是数据项；
+ * 尾部显示出来时回调footerOnVisibleItem
  */
 public abstract class HFRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_FOOTER = -1;
+
+    private static final int TYPE_HEADER = -1;
+    private static final int TYPE_FOOTER = -2;
 
     protected Context mContext;
-    private List<T> data = new ArrayList<>();
+    private ArrayList<T> data = new ArrayList<>();
+    private View headerView;
     private View footerView;
 
     public HFRecyclerViewAdapter(Context context) {
-        mContext = context;
+        this.mContext = context;
     }
 
     public List<T> getData() {
@@ -28,7 +31,12 @@ public abstract class HFRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
     }
 
     public void setData(ArrayList<T> data) {
-        this.data = data;
+        this.data = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void setHeaderView(View headerView) {
+        this.headerView = headerView;
         notifyDataSetChanged();
     }
 
@@ -37,25 +45,39 @@ public abstract class HFRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    /** The footer has been bound, i.e. the list was scrolled to its end. */
+    /** The footer has been bound, so it is about to show. */
     public abstract void footerOnVisibleItem();
 
     public abstract VH onCreateDataItemViewHolder(ViewGroup parent, int viewType);
 
     public abstract void onBindDataItemViewHolder(VH holder, int position);
 
+    private int headerCount() {
+        return headerView == null ? 0 : 1;
+    }
+
     @Override
     public int getItemCount() {
-        return data.size() + (footerView == null ? 0 : 1);
+        return headerCount() + data.size() + (footerView == null ? 0 : 1);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position == data.size() ? TYPE_FOOTER : 0;
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
+        if (footerView != null && position == getItemCount() - 1) {
+            return TYPE_FOOTER;
+        }
+        return 0;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {
+            };
+        }
         if (viewType == TYPE_FOOTER) {
             return new RecyclerView.ViewHolder(footerView) {
             };
@@ -66,10 +88,11 @@ public abstract class HFRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolde
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_FOOTER) {
+        int type = getItemViewType(position);
+        if (type == TYPE_FOOTER) {
             footerOnVisibleItem();
-        } else {
-            onBindDataItemViewHolder((VH) holder, position);
+        } else if (type != TYPE_HEADER) {
+            onBindDataItemViewHolder((VH) holder, position - headerCount());
         }
     }
 }
