@@ -1,0 +1,305 @@
+package com.tordero.grj.sosoliuda.ui.mall;
+
+import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.model.ObjectRequest;
+import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.bean.MyFriendListResponse;
+import com.tordero.grj.sosoliuda.ui.gift.NewGiftActivity;
+import com.tordero.grj.sosoliuda.ui.MainActivity;
+import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import sosobackend.MallMethods;
+
+/**
+ * The mall's jobs, from the mall tab of MainActivity (main_position 3), against the backend
+ * stand-in; the goods are put in as test setup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallJobsTest {
+    private static final String PHONE = "13900139000";
+
+    @Before
+    public void setUp() throws Exception {
+        StartBackend.start();
+        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
+        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
+        MallMethods.putSku(701, 7012, "颜色", "蓝色", 209.0, 0);
+        MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
+    }
+
+    /** The last tap's debounce (ButterKnife's, one for all views) ends before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MallFragment mallTab() throws Exception {
+        return mallTab(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Logs in on the login screen with an account registered on the stand-in. */
+    private static MallFragment loggedInMallTab() throws Exception {
+        StartBackend.registerAccount(PHONE, "walk1234");
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_main_password)).setText("walk1234");
+        login.findViewById(R.id.btn_login).performClick();
+        return mallTab(nextScreen(10000));
+    }
+
+    private static MallFragment mallTab(Intent mainIntent) throws Exception {
+        Intent intent = mainIntent.putExtra("main_position", 3);
+        MainActivity main = (MainActivity) open(intent);
+        settle(1500);
+        return (MallFragment) shownFragment(main);
+    }
+
+    @Test
+    public void browseACategory() throws Exception {
+        MallFragment mall = mallTab();
+        // the first subject's banner opens its list of goods
+        mall.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.banner).performClick();
+        Intent next = nextScreen(5000);
+        assertEquals(MallListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = open(next);
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("轻跑鞋"));
+        assertTrue(!screenText(list).contains("竹枕"));
+    }
+
+    /** A user's tap, a moment after the last one (the screens drop taps within a second). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToastUtils.resetTime();
+        view.performClick();
+    }
+
+    /** Taps the good shown at the given place of the given subject's strip and opens its details. */
+    private static GoodDetailActivity1 openGood(MallFragment mall, int subject, int place) throws Exception {
+        RecyclerView strip = (RecyclerView) mall.mRecyclerView.findViewHolderForAdapterPosition(subject).itemView.findViewById(R.id.recycle_view);
+        strip.findViewHolderForAdapterPosition(place).itemView.findViewById(R.id.ll_item).performClick();
+        GoodDetailActivity1 detail = (GoodDetailActivity1) open(nextScreen(5000));
+        settle(1500);
+        return detail;
+    }
+
+    @Test
+    public void openAGoodAndChooseASku() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        assertTrue(screenText(detail), screenText(detail).contains("轻跑鞋"));
+        tap(detail.findViewById(R.id.tv_buy_now));
+        Activity sku = open(nextScreen(5000));
+        settle(1500);
+        chooseFirstValue(sku);
+        assertEquals("(库存2)", ((TextView) sku.findViewById(R.id.tv_sku_stock)).getText().toString());
+        assertEquals("¥189.00", ((TextView) sku.findViewById(R.id.tv_sku_price)).getText().toString());
+        // the count stops at the SKU's stock
+        for (int i = 0; i < 3; i++) {
+            tap(sku.findViewById(R.id.iv_sku_add));
+        }
+        assertEquals("2", ((TextView) sku.findViewById(R.id.tv_sku_num)).getText().toString());
+        assertEquals("数量超出范围", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the SKU sheet with the given button of the good's page and chooses the first value. */
+    private static Activity chooseFirstValue(Activity sku) throws Exception {
+        RecyclerView values = (RecyclerView) sku.findViewById(R.id.recyclerview_sku);
+        tap(values.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text));
+        settle(500);
+        return sku;
+    }
+
+    @Test
+    public void addToCartAndChangeTheCount() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.tv_join_shopcart));
+        Activity sku = open(nextScreen(5000));
+        settle(1500);
+        tap(chooseFirstValue(sku).findViewById(R.id.tv_add_shopcart));
+        settle(1000);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        tap(detail.findViewById(R.id.fl_shopcart));
+        Activity cart = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(cart), screenText(cart).contains("轻跑鞋"));
+        TextView count = (TextView) cart.findViewById(R.id.num);
+        assertEquals("1", count.getText().toString());
+        tap(cart.findViewById(R.id.add));
+        settle(1000);
+        assertEquals("2", ((TextView) cart.findViewById(R.id.num)).getText().toString());
+        // the red one has 2 in stock
+        tap(cart.findViewById(R.id.add));
+        settle(1000);
+        assertEquals("超过库存了", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((TextView) cart.findViewById(R.id.num)).getText().toString());
+    }
+
+    @Test
+    public void submitAnOrderToAnAddressAndPayUnpaid() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        Map<String, String> address = new HashMap<>();
+        address.put("name", "王小明");
+        address.put("mobile", "13700137000");
+        address.put("detail", "和平路1号");
+        address.put("isdefault", "1");
+        ObjectRequest.getInstance().saveAddress(address).subscribe();
+        GoodDetailActivity1 detail = openGood(mall, 1, 0);
+        tap(detail.findViewById(R.id.tv_buy_now));
+        Activity sku = chooseFirstValue(open(nextScreen(5000)));
+        tap(sku.findViewById(R.id.iv_sku_add));
+        tap(sku.findViewById(R.id.tv_buy_now));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        String shown = screenText(order);
+        assertTrue(shown, shown.contains("王小明") && shown.contains("和平路1号") && shown.contains("应付金额：¥378.00"));
+
+        tap(order.findViewById(R.id.tv_submit_order));
+        Intent next = nextScreen(5000);
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        Activity pay = open(next);
+        settle(1000);
+        tap(pay.findViewById(R.id.rl_alipay));
+        tap(pay.findViewById(R.id.btn_pay));
+        settle(2000);
+        // the Alipay stand-in answers unpaid
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_pay_failure)).getText().toString());
+    }
+
+    @Test
+    public void favouriteAGood() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.good_like_ll));
+        settle(1000);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        // the page's menu leads to the favourites
+        tap(detail.findViewById(R.id.dialog_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.good_like));
+        Intent next = nextScreen(5000);
+        assertEquals(FavoriteActivity.class.getName(), next.getComponent().getClassName());
+        Activity favorites = open(next);
+        settle(1500);
+        assertTrue(screenText(favorites), screenText(favorites).contains("轻跑鞋"));
+    }
+
+    @Test
+    public void sendAGift() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.dialog_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.good_libao));
+        NewGiftActivity gift = (NewGiftActivity) open(nextScreen(5000));
+        tap(gift.findViewById(R.id.tv_submit));
+        assertEquals("请选择收礼的好友", ShadowToast.getTextOfLatestToast());
+        // the friend picker answers with the chosen friend
+        tap(gift.findViewById(R.id.tv_add_friend));
+        Intent picker = nextScreen(5000);
+        MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean friend =
+                new MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean();
+        friend.id = "42";
+        friend.realname = "李雷";
+        ArrayList<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean> friends = new ArrayList<>();
+        friends.add(friend);
+        shadowOf(gift).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("friends", friends));
+        assertEquals("1", ((TextView) gift.findViewById(R.id.tv_select_num)).getText().toString());
+
+        tap(gift.findViewById(R.id.tv_submit));
+        Activity pay = open(nextScreen(5000));
+        settle(500);
+        // one share for the one friend, at the good's price
+        assertTrue(screenText(pay), screenText(pay).contains("确认支付 ¥199.00"));
+        tap(pay.findViewById(R.id.rl_alipay));
+        tap(pay.findViewById(R.id.btn_pay));
+        settle(2000);
+        assertEquals("支付失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_failure)).getText().toString());
+    }
+
+    @Test
+    public void searchAndSeeTheHistory() throws Exception {
+        MallFragment mall = mallTab();
+        mall.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.banner).performClick();
+        Activity list = open(nextScreen(5000));
+        tap(list.findViewById(R.id.iv_search));
+        Intent searchIntent = nextScreen(5000);
+        Activity search = open(searchIntent);
+        EditText field = (EditText) search.findViewById(R.id.auto_complete_textview);
+        // the keyboard's search key
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("输入框不能为空哦，请输入", ShadowToast.getTextOfLatestToast());
+
+        field.setText("跑鞋");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(results), screenText(results).contains("轻跑鞋"));
+        assertTrue(!screenText(results).contains("竹枕"));
+
+        // the next visit to the search screen lists the word searched
+        Activity again = open(searchIntent);
+        settle(500);
+        assertTrue(screenText(again), screenText(again).contains("跑鞋"));
+    }
+
+    @Test
+    public void cartTotalsAndAnEmptyCartRefused() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        tap(mall.getView().findViewById(R.id.fl_shopcart));
+        Activity cart = open(nextScreen(5000));
+        settle(1000);
+        // nothing to settle: the empty cart shows no settle bar
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.no_content).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.ll_bottom).getVisibility());
+
+        StringRequest.getInstance().addGoodsToShoppingCard("701", "2", "7011").subscribe();
+        StringRequest.getInstance().addGoodsToShoppingCard("801", "1", "").subscribe();
+        settle(1000);
+        // the cart opened again
+        cart = open(new Intent(cart, ShoppingCartActivity.class));
+        settle(1500);
+        View bottom = cart.findViewById(R.id.ll_bottom);
+        TextView total = (TextView) bottom.findViewById(R.id.good_price);
+        assertEquals("¥0.00", total.getText().toString());
+        assertTrue(!cart.findViewById(R.id.buyBtn).isEnabled());
+        tap(bottom.findViewById(R.id.checkbox_view));
+        settle(500);
+        // 2 x 189.00 + 59.00
+        assertEquals("¥437.00", total.getText().toString());
+        assertTrue(cart.findViewById(R.id.buyBtn).isEnabled());
+    }
+}
