@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -30,6 +31,11 @@ import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,15 +45,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * The friends' circle tab of MainActivity: publishing a dynamic, then commenting and praising it
- * on the wall, all through the screens and against the backend stand-in.
+ * The jobs of the friends' circle, from the circle tab of MainActivity and the screens it opens,
+ * against the backend stand-in: dynamics on the wall, the friends' rank, circles and invitations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsJobsTest {
@@ -78,12 +79,10 @@ public class FriendsJobsTest {
         }
     }
 
-    /** Makes the account of FRIEND the user's friend; returns the friend's user id. */
-    private static String befriend() throws Exception {
+    /** Makes the account of FRIEND the user's friend. */
+    private static void befriend() throws Exception {
         String found = call("method=soosoa.user.searchusers&content=" + FRIEND);
-        String id = found.replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1");
-        call("method=yun.user.friend.relationships.build&targetuserids=" + id);
-        return id;
+        call("method=yun.user.friend.relationships.build&targetuserids=" + found.replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1"));
     }
 
     /** Logs in through the login screen; returns the intent of the main screen on its circle tab. */
@@ -240,7 +239,7 @@ public class FriendsJobsTest {
         detail.findViewById(R.id.circle_ll_add).performClick();
         Activity invite = open(nextScreen(5000));
         settle(1500);
-        android.support.v7.widget.RecyclerView friends = (android.support.v7.widget.RecyclerView) invite.findViewById(R.id.recyclerView);
+        RecyclerView friends = (RecyclerView) invite.findViewById(R.id.recyclerView);
         friends.getChildAt(0).findViewById(R.id.iv_checkBox).performClick();
         invite.findViewById(R.id.tv_confirm).performClick();
         settle(1500);
