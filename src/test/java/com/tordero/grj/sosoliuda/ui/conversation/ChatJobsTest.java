@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
@@ -161,7 +163,32 @@ public class ChatJobsTest {
         chat.userCardJumper(4);
         Activity collections = StartDriver.open(shadowOf(chat).getNextStartedActivity());
         StartDriver.settle(1000);
-        assertTrue(StartDriver.screenText(collections).contains("keep this"));
+        assertTrue(listText(collections).contains("keep this"));
+    }
+
+    /** The texts of every row of the screen's list, each row bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    public static String listText(Activity activity) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            collectText(row.itemView, text);
+        }
+        return text.toString();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

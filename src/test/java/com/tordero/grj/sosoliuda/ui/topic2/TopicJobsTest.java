@@ -59,6 +59,6 @@ public class TopicJobsTest {
         chat.userCardJumper(7);
         Activity topics = StartDriver.open(shadowOf(chat).getNextStartedActivity());
         StartDriver.settle(1500);
-        assertTrue(StartDriver.screenText(topics).contains("Weekend walk"));
+        assertTrue(ChatJobsTest.listText(topics).contains("Weekend walk"));
     }
 }
