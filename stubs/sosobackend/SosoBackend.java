@@ -42,7 +42,7 @@ public class SosoBackend {
     private final Map<String, List<Map<String, Object>>> addresses = new ConcurrentHashMap<>();
     private final Map<String, List<String>> friends = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
-    private final List<Map<String, Object>> topics = new ArrayList<>();
+    private final ChatMethods chatMethods = new ChatMethods();
     private final List<Map<String, Object>> trades = new ArrayList<>();
     private final Map<String, String> invitations = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -199,6 +199,10 @@ public class SosoBackend {
             return error("请先登录");
         }
         Map<String, Object> me = users.get(self);
+        Object chat = chatMethods.answer(method, p, self, users);
+        if (chat != null) {
+            return chat;
+        }
         switch (method) {
             case "yun.user.token.lasttime.get":
                 return map("get_access_token_response", map("user_token", value(p, "session")));
@@ -325,23 +329,8 @@ public class SosoBackend {
                 }
                 return map("get_user_friends_response", map("total_item", list.size(), "friends", map("friend", list)));
             }
-            case "soosoa.dynamicwall.topic.add":
-            case "yun.im.chat.topic.add": {
-                String id = String.valueOf(nextId++);
-                Map<String, Object> topic = map("id", id, "topic_id", id, "user_id", self, "title", value(p, "title"),
-                        "content", value(p, "content"), "location", value(p, "location"), "is_all_see", value(p, "is_all_see"),
-                        "create_time", now(), "from_user", map("user_id", self, "real_name", me.get("nick"), "avatar", me.get("avatar")));
-                topics.add(0, topic);
-                return map("add_chat_topic_response", map("chat_topic_result", id, "server_now_time", now()));
-            }
-            case "yun.im.chat.topic.get.list":
-            case "yun.im.chat.topic.my.get.list": {
-                List<Object> list = new ArrayList<>();
-                for (Map<String, Object> topic : topics) {
-                    if (!method.contains(".my.") || self.equals(topic.get("user_id"))) {
-                        list.add(topic);
-                    }
-                }
+            case "yun.im.chat.topic.get.list": {
+                List<Object> list = new ArrayList<Object>(chatMethods.topics);
                 return map("get_chat_topic_list_response", map("total_item", list.size(), "chat_topics", map("chat_topic", list)));
             }
             case "chenggou.trade.multiexpress.add": {

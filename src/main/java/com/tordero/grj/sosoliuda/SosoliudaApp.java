@@ -4,18 +4,39 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tordero.grj.sosoliuda.model.bean.GiftListBean;
 import com.tordero.grj.sosoliuda.model.bean.GiftOrderMsgBean;
 import com.tordero.grj.sosoliuda.model.bean.GoodInfo;
+import com.tordero.grj.sosoliuda.ui.conversation.MyConnectionStatusListener;
 import com.tordero.grj.sosoliuda.ui.map.LocationService;
 import com.tordero.grj.sosoliuda.utils.ACache;
 import com.tordero.grj.sosoliuda.utils.SignoutUtils;
-
-import android.text.TextUtils;
-
+import io.rong.imkit.AgentPayItemProvider;
+import io.rong.imkit.AgentPayMessage;
+import io.rong.imkit.DynamicMessage;
+import io.rong.imkit.Emoji2Message;
+import io.rong.imkit.GiftItemProvider;
+import io.rong.imkit.GiftMessage;
+import io.rong.imkit.GoodsMessage;
+import io.rong.imkit.GroupBuyMessage;
+import io.rong.imkit.NLCardMessage;
+import io.rong.imkit.PostMessage;
+import io.rong.imkit.RedPacket2Message;
+import io.rong.imkit.RedPacketMessage;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.SnapVideoMessage;
+import io.rong.imkit.StrollCircleMessage;
+import io.rong.imkit.SubjectCmtNotifyMessage1;
+import io.rong.imkit.SubjectMessage;
+import io.rong.imkit.TrajectoryMapMessage;
+import io.rong.imkit.WebUrlMessage;
+import io.rong.imkit.XanaShareMessage;
+import io.rong.imlib.RongIMClient;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +79,28 @@ public class SosoliudaApp extends Application {
         registerActivityLifecycleCallbacks(SignoutUtils.getInstance());
         locationService = new LocationService(this);
         locationService1 = new LocationService(this);
+        PushServiceFactory.init(this);
+        // The app's own chat messages and their cards.
+        RongIM.registerMessageType(NLCardMessage.class);
+        RongIM.registerMessageType(GoodsMessage.class);
+        RongIM.registerMessageType(TrajectoryMapMessage.class);
+        RongIM.registerMessageType(RedPacketMessage.class);
+        RongIM.registerMessageType(RedPacket2Message.class);
+        RongIM.registerMessageType(StrollCircleMessage.class);
+        RongIM.registerMessageType(DynamicMessage.class);
+        RongIM.registerMessageType(WebUrlMessage.class);
+        RongIM.registerMessageType(SubjectMessage.class);
+        RongIM.registerMessageType(PostMessage.class);
+        RongIM.registerMessageType(AgentPayMessage.class);
+        RongIM.registerMessageType(GiftMessage.class);
+        RongIM.registerMessageType(XanaShareMessage.class);
+        RongIM.registerMessageType(GroupBuyMessage.class);
+        RongIM.registerMessageType(SnapVideoMessage.class);
+        RongIM.registerMessageType(Emoji2Message.class);
+        RongIM.registerMessageType(SubjectCmtNotifyMessage1.class);
+        RongIM.registerMessageTemplate(new GiftItemProvider());
+        RongIM.registerMessageTemplate(new AgentPayItemProvider());
+        RongIMClient.setConnectionStatusListener(new MyConnectionStatusListener());
     }
 
     /** Closes every open page. */

@@ -49,11 +49,11 @@ public class RankAdapter1$RankViewHolder$$ViewBinder<T extends RankAdapter1.Rank
     // Reordering these calls changes which view each index refers to. All five must exist in the
     // layout.
     target.rank_noscroll_lls = Utils.listOf(
-          finder.<ItemTotalLayout>findRequiredView(source, R.id.rank_noscroll_ll1, "field 'rank_noscroll_lls'"), 
-          finder.<ItemTotalLayout>findRequiredView(source, R.id.rank_noscroll_ll2, "field 'rank_noscroll_lls'"), 
-          finder.<ItemTotalLayout>findRequiredView(source, R.id.rank_noscroll_ll3, "field 'rank_noscroll_lls'"), 
-          finder.<ItemTotalLayout>findRequiredView(source, R.id.rank_noscroll_ll4, "field 'rank_noscroll_lls'"), 
-          finder.<ItemTotalLayout>findRequiredView(source, R.id.rank_noscroll_ll5, "field 'rank_noscroll_lls'"));
+          (ItemTotalLayout) finder.findRequiredView(source, R.id.rank_noscroll_ll1, "field 'rank_noscroll_lls'"), 
+          (ItemTotalLayout) finder.findRequiredView(source, R.id.rank_noscroll_ll2, "field 'rank_noscroll_lls'"), 
+          (ItemTotalLayout) finder.findRequiredView(source, R.id.rank_noscroll_ll3, "field 'rank_noscroll_lls'"), 
+          (ItemTotalLayout) finder.findRequiredView(source, R.id.rank_noscroll_ll4, "field 'rank_noscroll_lls'"), 
+          (ItemTotalLayout) finder.findRequiredView(source, R.id.rank_noscroll_ll5, "field 'rank_noscroll_lls'"));
     return unbinder;
   }
 

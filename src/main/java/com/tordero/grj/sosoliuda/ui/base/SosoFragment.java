@@ -68,6 +68,11 @@ public abstract class SosoFragment extends Fragment {
         subscriptions.clear();
     }
 
+    /** The page's name, also the tag it is added under. */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
     protected abstract int getContentViewId();
 
     protected abstract void initViews();

@@ -82,13 +82,13 @@ public class CampaignActivity$$ViewBinder<T extends CampaignActivity> implements
     });
     // The list order follows one, two, three, so index 0 is the first tier's view in both lists.
     target.mDreamTexts = Utils.listOf(
-        finder.<TextView>findRequiredView(source, R.id.one_day_dream, "field 'mDreamTexts'"), 
-        finder.<TextView>findRequiredView(source, R.id.two_day_dream, "field 'mDreamTexts'"), 
-        finder.<TextView>findRequiredView(source, R.id.three_day_dream, "field 'mDreamTexts'"));
+        (TextView) finder.findRequiredView(source, R.id.one_day_dream, "field 'mDreamTexts'"), 
+        (TextView) finder.findRequiredView(source, R.id.two_day_dream, "field 'mDreamTexts'"), 
+        (TextView) finder.findRequiredView(source, R.id.three_day_dream, "field 'mDreamTexts'"));
     target.mNumberTexts = Utils.listOf(
-        finder.<SimpleDraweeView>findRequiredView(source, R.id.number_one, "field 'mNumberTexts'"), 
-        finder.<SimpleDraweeView>findRequiredView(source, R.id.number_two, "field 'mNumberTexts'"), 
-        finder.<SimpleDraweeView>findRequiredView(source, R.id.number_three, "field 'mNumberTexts'"));
+        (SimpleDraweeView) finder.findRequiredView(source, R.id.number_one, "field 'mNumberTexts'"), 
+        (SimpleDraweeView) finder.findRequiredView(source, R.id.number_two, "field 'mNumberTexts'"), 
+        (SimpleDraweeView) finder.findRequiredView(source, R.id.number_three, "field 'mNumberTexts'"));
     return unbinder;
   }
 

@@ -54,11 +54,11 @@ public class LeaseMoneyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.
     // The order here fixes the index pairing used by change(): 0 is the wait-for-redeem tab and 1
     // is the redeeming tab.
     target.mTextViews = Utils.listOf(
-        finder.<TextView>findRequiredView(source, R.id.wait_redeem_tv, "field 'mTextViews'"), 
-        finder.<TextView>findRequiredView(source, R.id.redeeming_tv, "field 'mTextViews'"));
+        (TextView) finder.findRequiredView(source, R.id.wait_redeem_tv, "field 'mTextViews'"), 
+        (TextView) finder.findRequiredView(source, R.id.redeeming_tv, "field 'mTextViews'"));
     target.mImageViews = Utils.listOf(
-        finder.<ImageView>findRequiredView(source, R.id.wait_redeem_line, "field 'mImageViews'"), 
-        finder.<ImageView>findRequiredView(source, R.id.redeeming_tv_line, "field 'mImageViews'"));
+        (ImageView) finder.findRequiredView(source, R.id.wait_redeem_line, "field 'mImageViews'"), 
+        (ImageView) finder.findRequiredView(source, R.id.redeeming_tv_line, "field 'mImageViews'"));
     return unbinder;
   }
 

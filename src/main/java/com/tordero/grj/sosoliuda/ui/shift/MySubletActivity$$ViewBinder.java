@@ -79,15 +79,15 @@ public class MySubletActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui
     // The order here must match the underline list below, because change() pairs the two lists by
     // index.
     target.mTextViews = Utils.listOf(
-          finder.<TextView>findRequiredView(source, R.id.order_all, "field 'mTextViews'"), 
-          finder.<TextView>findRequiredView(source, R.id.order_pay, "field 'mTextViews'"), 
-          finder.<TextView>findRequiredView(source, R.id.order_send, "field 'mTextViews'"), 
-          finder.<TextView>findRequiredView(source, R.id.order_receive, "field 'mTextViews'"));
+          (TextView) finder.findRequiredView(source, R.id.order_all, "field 'mTextViews'"), 
+          (TextView) finder.findRequiredView(source, R.id.order_pay, "field 'mTextViews'"), 
+          (TextView) finder.findRequiredView(source, R.id.order_send, "field 'mTextViews'"), 
+          (TextView) finder.findRequiredView(source, R.id.order_receive, "field 'mTextViews'"));
     target.mImageViews = Utils.listOf(
-          finder.<ImageView>findRequiredView(source, R.id.order_all_line, "field 'mImageViews'"), 
-          finder.<ImageView>findRequiredView(source, R.id.order_pay_line, "field 'mImageViews'"), 
-          finder.<ImageView>findRequiredView(source, R.id.order_send_line, "field 'mImageViews'"), 
-          finder.<ImageView>findRequiredView(source, R.id.order_receive_line, "field 'mImageViews'"));
+          (ImageView) finder.findRequiredView(source, R.id.order_all_line, "field 'mImageViews'"), 
+          (ImageView) finder.findRequiredView(source, R.id.order_pay_line, "field 'mImageViews'"), 
+          (ImageView) finder.findRequiredView(source, R.id.order_send_line, "field 'mImageViews'"), 
+          (ImageView) finder.findRequiredView(source, R.id.order_receive_line, "field 'mImageViews'"));
     return unbinder;
   }
 

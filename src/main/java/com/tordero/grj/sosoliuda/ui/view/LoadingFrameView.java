@@ -173,6 +173,10 @@ public class LoadingFrameView extends FrameLayout {
         noIcon = resId;
     }
 
+    public void setNoInfo(int resId) {
+        setNoInfo(getContext().getString(resId));
+    }
+
     public void setNoInfo(CharSequence info) {
         noInfo = info == null ? "" : info;
     }

@@ -33,6 +33,8 @@ public class RichTextEditor extends LinearLayout {
 
     public interface TextChangeListener {
         void onTextChange(Editable s);
+
+        void onFocusChange(boolean hasFocus);
     }
 
     private TextChangeListener textChangeListener;
@@ -58,6 +60,9 @@ public class RichTextEditor extends LinearLayout {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     lastFocused = editText;
+                }
+                if (textChangeListener != null) {
+                    textChangeListener.onFocusChange(hasFocus);
                 }
             }
         });
