@@ -112,7 +112,7 @@ public class SosoBackend {
         }
         Object answer;
         synchronized (this) {
-            answer = answer(params.get("method"), params, parts);
+            answer = MallMethods.knows(path, params) ? MallMethods.answer(this, path, params, sessions.get(params.get("session"))) : answer(params.get("method"), params, parts);
         }
         reply(exchange, 200, toJson(answer).getBytes(StandardCharsets.UTF_8));
     }

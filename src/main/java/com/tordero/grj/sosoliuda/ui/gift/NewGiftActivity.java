@@ -60,8 +60,8 @@ public class NewGiftActivity extends SosoBaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         mNewGiftRequestBean = (NewGiftRequestBean) getIntent().getSerializableExtra(INTENT_BEAN);
-        ((TextView) findViewById(R.id.tv_good_name)).setText(mNewGiftRequestBean.getGoodName());
-        ((TextView) findViewById(R.id.tv_good_price)).setText(mNewGiftRequestBean.getGoodPrice());
+        ((TextView) findViewById(R.id.tv_good_name)).setText(mNewGiftRequestBean.goodName);
+        ((TextView) findViewById(R.id.tv_good_price)).setText(mNewGiftRequestBean.goodPrice);
         ((TextView) findViewById(R.id.tv_shop_name)).setText(mNewGiftRequestBean.getShopName());
         FrescoUtils.loadImage(mNewGiftRequestBean.getGoodPic(), (SimpleDraweeView) findViewById(R.id.sdv_good_pic));
         mTvSelectNum.setText("" + mSelectList.size());
@@ -95,13 +95,8 @@ public class NewGiftActivity extends SosoBaseActivity implements View.OnClickLis
             ToastUtils.toastShort(R.string.new_gift_no_friend);
             return;
         }
-        String userIds = "";
-        for (int i = 0; i < mSelectList.size(); i++) {
-            userIds = i == 0 ? mSelectList.get(i).id : userIds + "," + mSelectList.get(i).id;
-        }
-        mNewGiftRequestBean.setUserids(userIds);
-        mNewGiftRequestBean.setTotal("" + mSelectList.size());
-        mNewGiftRequestBean.setGiftmoney(mNewGiftRequestBean.getGoodPrice().replace("¥", "").trim());
+        mNewGiftRequestBean.total = "" + mSelectList.size();
+        mNewGiftRequestBean.setGiftmoney(mNewGiftRequestBean.goodPrice.replace("¥", "").trim());
         GiftPayActivity.actionStrat(this, mNewGiftRequestBean);
         finish();
     }
