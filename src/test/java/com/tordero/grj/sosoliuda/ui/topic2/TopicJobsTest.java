@@ -1,0 +1,64 @@
+package com.tordero.grj.sosoliuda.ui.topic2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.ui.StartDriver;
+import com.tordero.grj.sosoliuda.ui.conversation.ChatJobsTest;
+import com.tordero.grj.sosoliuda.ui.conversation.ConversationActivity;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import io.rong.imkit.CardUserInfo;
+import io.rong.imkit.SubjectMessage;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+/**
+ * Topics as a signed-in user meets them from a chat: a subject published from the conversation
+ * (its topic action) goes into the chat as a subject card and is listed among the user's topics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ChatJobsTest.signIn("13900000002");
+    }
+
+    @Test
+    public void publishedSubjectGoesIntoTheChatAndIsListed() throws Exception {
+        ConversationActivity chat = ChatJobsTest.openChat(ChatJobsTest.friend);
+        ToastUtils.resetTime();
+        chat.userCardJumper(6);
+        Activity publish = StartDriver.open(shadowOf(chat).getNextStartedActivity());
+        ((EditText) publish.findViewById(R.id.et_title)).setText("Weekend walk");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("Who walks the river path on Saturday?");
+        publish.findViewById(R.id.button_commit).performClick();
+        StartDriver.settle(1500);
+        assertTrue(publish.isFinishing());
+
+        List<Message> history = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, ChatJobsTest.friend, -1, 10);
+        SubjectMessage card = (SubjectMessage) history.get(history.size() - 1).getContent();
+        assertEquals("Weekend walk", new Gson().fromJson(card.getContent(), CardUserInfo.class).subjectInfo.subject_name);
+
+        ToastUtils.resetTime();
+        chat.userCardJumper(7);
+        Activity topics = StartDriver.open(shadowOf(chat).getNextStartedActivity());
+        StartDriver.settle(1500);
+        assertTrue(StartDriver.screenText(topics).contains("Weekend walk"));
+    }
+}
