@@ -7,9 +7,8 @@ package com.luck.picture.lib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 
-public class LocalMedia implements Serializable, Parcelable {
+public class LocalMedia implements Parcelable {
     public String imgUrl;
     public String videoId;
     public String coverUrl;

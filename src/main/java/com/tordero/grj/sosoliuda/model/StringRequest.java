@@ -448,8 +448,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<StringResultResponseBean>defaultSchedulers());
     }
 
-    public Observable<StringResultResponseBean> generatePay2(String id, String overmoney, String onlinemoney, String cash, String prepaid_card, String clienttype) {
-        return mConsumSoService.generatePay2(URL_GENERATE_PAY, id, overmoney, onlinemoney, clienttype, null, cash, null, null, null, null, prepaid_card, null)
+    public Observable<StringResultResponseBean> generatePay2(String id, String overmoney, String onlinemoney, String cash, String prepaid_card, int clienttype) {
+        return mConsumSoService.generatePay2(URL_GENERATE_PAY, id, overmoney, onlinemoney, String.valueOf(clienttype), null, cash, null, null, null, null, prepaid_card, null)
                 .compose(TransformUtils.<StringResultResponseBean>defaultSchedulers());
     }
 
@@ -1309,7 +1309,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<GiftBean> newGift(NewGiftRequestBean bean) {
-        return mSosoService.newGift(NEW_GIFT, SosoliudaApp.getACache().getAsString("user_id"), null, bean.getShopName(), bean.getGiftmoney(), bean.getTotal(), null, bean.getIp(), null, null)
+        return mSosoService.newGift(NEW_GIFT, SosoliudaApp.getACache().getAsString("user_id"), bean.goodId, bean.getShopName(), bean.getGiftmoney(), bean.getTotal(), bean.userids, bean.getIp(), bean.overmoney, bean.onlinemoney)
                 .compose(TransformUtils.<GiftBean>defaultSchedulers());
     }
 

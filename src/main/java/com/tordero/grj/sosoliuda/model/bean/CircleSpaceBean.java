@@ -32,7 +32,7 @@ public class CircleSpaceBean implements Serializable {
                 public String out_id;
                 public String is_all_see;
                 public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.RelevantUsersBean relevant_users;
-                public String to_user;
+                public CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.ToUserBean to_user;
                 public String extend;
                 public String reply_count;
 
@@ -150,6 +150,8 @@ public class CircleSpaceBean implements Serializable {
                 }
 
                 public static class ToUserBean implements Serializable {
+                    public String user_id;
+                    public String real_name;
                 }
             }
         }

@@ -15,6 +15,7 @@ public class NewGiftRequestBean implements Serializable {
     public String goodPrice;
     public String shopId;
     public String shopPic;
+    public String userids;
 
     public String getShopName() {
         return shopName;

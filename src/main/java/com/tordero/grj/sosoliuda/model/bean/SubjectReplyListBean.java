@@ -42,7 +42,7 @@ public class SubjectReplyListBean implements Serializable {
                 public String sub_total;
                 public String topic_id;
                 public String voiceUrl;
-                public String is_all_see;
+                public Boolean is_all_see;
                 public SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.RelevantUsersBean relevant_users;
 
                 public String getCreate_time() {

@@ -96,6 +96,11 @@ public class NewGiftActivity extends SosoBaseActivity implements View.OnClickLis
             return;
         }
         mNewGiftRequestBean.total = "" + mSelectList.size();
+        StringBuilder userids = new StringBuilder();
+        for (MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean friend : mSelectList) {
+            userids.append(userids.length() == 0 ? "" : ",").append(friend.id);
+        }
+        mNewGiftRequestBean.userids = userids.toString();
         mNewGiftRequestBean.setGiftmoney(mNewGiftRequestBean.goodPrice.replace("¥", "").trim());
         GiftPayActivity.actionStrat(this, mNewGiftRequestBean);
         finish();
