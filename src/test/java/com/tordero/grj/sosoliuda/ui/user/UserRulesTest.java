@@ -98,7 +98,7 @@ public class UserRulesTest {
         Activity login = screen(intent(LoginActivity.class));
         int[] fields = {R.id.et_main_phone, R.id.et_main_password};
         assertEquals("请输入正确的手机号", refusal(login, R.id.btn_login, fields, "", PASSWORD));
-        assertEquals("请输入正确的手机号", refusal(login, R.id.btn_login, fields, "138001380031", PASSWORD));
+        assertEquals("请输入正确的手机号", refusal(login, R.id.btn_login, fields, "23800138003", PASSWORD));
         assertEquals("密码不能为空", refusal(login, R.id.btn_login, fields, PHONE, ""));
         type(login, R.id.et_main_password, "walk9999");
         tap(login, R.id.btn_login);
