@@ -7,103 +7,130 @@ package sosobackend;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * invitestatus as the home page reads it: 1 friends, 0 an invitation of the viewer waits, -1 none.
- * A note's diarydate is kept as "yyyy-MM-dd HH:mm:ss", the form the calendar parses.
+ * A note's diarydate is kept as "yyyy-MM-dd HH:mm:ss", the form the calendar parses. Registered in
+ * answer with one line before its switch:
+ * {@code Object user = UserMethods.of(this, users, friends, invitations).answer(method, p, self); if (user != null) return user;}
  */
 class UserMethods {
 
-    private final SosoBackend backend;
+    private static final Map<SosoBackend, UserMethods> RUNNING = new WeakHashMap<>();
+    private final Map<String, Map<String, Object>> users;
+    private final Map<String, List<String>> friends;
+    /** The stand-in's invitations: id to "inviter,invited". */
+    private final Map<String, String> invitations;
     private final List<Map<String, Object>> diaries = new ArrayList<>();
+    private int nextId = 1;
 
-    UserMethods(SosoBackend backend) {
-        this.backend = backend;
+    private UserMethods(Map<String, Map<String, Object>> users, Map<String, List<String>> friends, Map<String, String> invitations) {
+        this.users = users;
+        this.friends = friends;
+        this.invitations = invitations;
     }
 
     /**
-     * The answer to a signed-in user's call, or null when the method is not one of these.
+     * The user-centre methods of a running stand-in, over its users, friends and invitations.
+     */
+    static synchronized UserMethods of(SosoBackend backend, Map<String, Map<String, Object>> users,
+                                       Map<String, List<String>> friends, Map<String, String> invitations) {
+        if (!RUNNING.containsKey(backend)) {
+            RUNNING.put(backend, new UserMethods(users, friends, invitations));
+        }
+        return RUNNING.get(backend);
+    }
+
+    /**
+     * The answer to a signed-in user's call, or null when the method is not one of these or no one
+     * is signed in.
      */
     Object answer(String method, Map<String, String> p, String self) {
+        if (self == null) {
+            return null;
+        }
         switch (method) {
             case "soosoa.personalhomepage.get": {
-                String target = SosoBackend.value(p, "targetuserid");
-                Map<String, Object> user = backend.users.get(target);
+                String target = value(p, "targetuserid");
+                Map<String, Object> user = users.get(target);
                 if (user == null) {
-                    return SosoBackend.error("用户不存在");
+                    return error("用户不存在");
                 }
-                int state = backend.friendsOf(self).contains(target) ? 1
-                        : backend.invitations.containsValue(self + "," + target) ? 0 : -1;
-                Map<String, Object> steps = SosoBackend.map("stepcount", stored(user, "stepcount"),
+                int state = friendsOf(self).contains(target) ? 1
+                        : invitations.containsValue(self + "," + target) ? 0 : -1;
+                Map<String, Object> steps = map("stepcount", stored(user, "stepcount"),
                         "distance", stored(user, "distance"), "calorie", stored(user, "calorie"));
-                return SosoBackend.map("get_personal_home_page_response", SosoBackend.map("personalhomepage",
-                        SosoBackend.map("user", backend.publicUser(user), "stepcount", steps, "invitestatus", state)));
+                return map("get_personal_home_page_response", map("personalhomepage",
+                        map("user", publicUser(user), "stepcount", steps, "invitestatus", state)));
             }
             case "yun.user.friend.invatehistory.list.get": {
                 List<Object> list = new ArrayList<>();
-                for (Map.Entry<String, String> invitation : backend.invitations.entrySet()) {
+                for (Map.Entry<String, String> invitation : invitations.entrySet()) {
                     String[] fromTo = invitation.getValue().split(",");
                     if (fromTo[1].equals(self)) {
-                        list.add(SosoBackend.map("id", invitation.getKey(), "target_user_id", fromTo[0],
-                                "state", backend.friendsOf(self).contains(fromTo[0]) ? 1 : 0,
-                                "target_user_info", backend.publicUser(backend.users.get(fromTo[0]))));
+                        list.add(map("id", invitation.getKey(), "target_user_id", fromTo[0],
+                                "state", friendsOf(self).contains(fromTo[0]) ? 1 : 0,
+                                "target_user_info", publicUser(users.get(fromTo[0]))));
                     }
                 }
-                return SosoBackend.map("get_invite_friends_list_response", SosoBackend.map("total_item", list.size(),
-                        "invite_friend_histories", SosoBackend.map("invite_friend_history", list)));
+                return map("get_invite_friends_list_response", map("total_item", list.size(),
+                        "invite_friend_histories", map("invite_friend_history", list)));
             }
             case "soosoa.calender.diary.add": {
-                if (SosoBackend.value(p, "title").isEmpty() || SosoBackend.value(p, "content").isEmpty()) {
-                    return SosoBackend.error("内容不能为空");
+                if (value(p, "title").isEmpty() || value(p, "content").isEmpty()) {
+                    return error("内容不能为空");
                 }
                 String date;
                 try {
-                    date = new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new SimpleDateFormat("yyyy-M-d").parse(SosoBackend.value(p, "diarydate")));
+                    date = new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new SimpleDateFormat("yyyy-M-d").parse(value(p, "diarydate")));
                 } catch (ParseException e) {
-                    return SosoBackend.error("日期错误");
+                    return error("日期错误");
                 }
-                String id = backend.newId();
-                diaries.add(SosoBackend.map("id", Integer.parseInt(id), "user_id", self, "title", p.get("title"),
-                        "imgurl", SosoBackend.value(p, "imgurl"), "content", p.get("content"), "diarydate", date,
-                        "createdate", SosoBackend.now()));
-                return SosoBackend.number(Integer.parseInt(id));
+                String id = String.valueOf(nextId++);
+                diaries.add(map("id", Integer.parseInt(id), "user_id", self, "title", p.get("title"),
+                        "imgurl", value(p, "imgurl"), "content", p.get("content"), "diarydate", date,
+                        "createdate", now()));
+                return number(Integer.parseInt(id));
             }
             case "soosoa.calender.diary.edit": {
-                Map<String, Object> diary = diary(self, SosoBackend.value(p, "id"));
+                Map<String, Object> diary = diary(self, value(p, "id"));
                 if (diary == null) {
-                    return SosoBackend.error("日记不存在");
+                    return error("日记不存在");
                 }
                 for (String key : new String[]{"title", "imgurl", "content"}) {
-                    diary.put(key, SosoBackend.value(p, key));
+                    diary.put(key, value(p, key));
                 }
-                return SosoBackend.number(1);
+                return number(1);
             }
             case "soosoa.location.userdiarydetailed.get": {
-                Map<String, Object> diary = diary(self, SosoBackend.value(p, "id"));
+                Map<String, Object> diary = diary(self, value(p, "id"));
                 if (diary == null) {
-                    return SosoBackend.error("日记不存在");
+                    return error("日记不存在");
                 }
                 List<Object> images = new ArrayList<>();
                 for (String url : String.valueOf(diary.get("imgurl")).split(",")) {
                     if (!url.isEmpty()) {
-                        images.add(SosoBackend.map("diary_id", diary.get("id"), "imgurl", url));
+                        images.add(map("diary_id", diary.get("id"), "imgurl", url));
                     }
                 }
-                return SosoBackend.map("get_trajectoryrecord_detailed", SosoBackend.map("trajectory_record_model", diary,
-                        "diaryimgs_list", SosoBackend.map("diaryimgs", images)));
+                return map("get_trajectoryrecord_detailed", map("trajectory_record_model", diary,
+                        "diaryimgs_list", map("diaryimgs", images)));
             }
             case "soosoa.calender.calendersteps.get": {
-                String month = String.format("%04d-%02d-", SosoBackend.toInt(p.get("year")), SosoBackend.toInt(p.get("month")));
+                String month = String.format("%04d-%02d-", toInt(p.get("year")), toInt(p.get("month")));
                 List<Object> notes = new ArrayList<>();
                 for (Map<String, Object> diary : diaries) {
                     if (self.equals(diary.get("user_id")) && String.valueOf(diary.get("diarydate")).startsWith(month)) {
                         notes.add(diary);
                     }
                 }
-                return SosoBackend.map("get_calender_steps", SosoBackend.map("registrationdate", backend.users.get(self).get("create_time"),
-                        "calenderlist", SosoBackend.map("calender", new ArrayList<Object>()), "diary_list", SosoBackend.map("diary", notes)));
+                return map("get_calender_steps", map("registrationdate", users.get(self).get("create_time"),
+                        "calenderlist", map("calender", new ArrayList<Object>()), "diary_list", map("diary", notes)));
             }
             default:
                 return null;
@@ -119,7 +146,55 @@ class UserMethods {
         return null;
     }
 
+    private List<String> friendsOf(String user) {
+        return friends.containsKey(user) ? friends.get(user) : new ArrayList<String>();
+    }
+
+    /** The user as others may read it: no password, the nick in place of a missing real name. */
+    private static Map<String, Object> publicUser(Map<String, Object> user) {
+        Map<String, Object> copy = new LinkedHashMap<>(user);
+        copy.remove("password");
+        copy.remove("oauthid");
+        copy.put("real_name", user.get("real_name") == null ? user.get("nick") : user.get("real_name"));
+        copy.put("height", toInt(user.get("height")));
+        copy.put("weight", toInt(user.get("weight")));
+        return copy;
+    }
+
     private static Object stored(Map<String, Object> user, String key) {
         return user.get(key) == null ? "0" : user.get(key);
+    }
+
+    private static Map<String, Object> number(int result) {
+        return map("number_result_response", map("number_result", result));
+    }
+
+    private static Map<String, Object> error(String message) {
+        return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    private static String value(Map<String, String> params, String key) {
+        String value = params.get(key);
+        return value == null ? "" : value;
+    }
+
+    private static int toInt(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
