@@ -123,7 +123,7 @@ public class SosoBackend {
             return map();
         }
         Object step = StepMethods.answer(method, p, self); if (step != null) return step;
-        Object user = UserMethods.of(this, users, friends, invitations).answer(method, p, self); if (user != null) return user;
+        Object centre = UserMethods.of(this, users, friends, invitations).answer(method, p, self); if (centre != null) return centre;
         switch (method) {
             case "chenggou.user.verificationcode.send": {
                 String phone = value(p, "target").isEmpty() ? value(p, "userflag") : value(p, "target");

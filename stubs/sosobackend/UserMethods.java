@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
  * invitestatus as the home page reads it: 1 friends, 0 an invitation of the viewer waits, -1 none.
  * A note's diarydate is kept as "yyyy-MM-dd HH:mm:ss", the form the calendar parses. Registered in
  * answer with one line before its switch:
- * {@code Object user = UserMethods.of(this, users, friends, invitations).answer(method, p, self); if (user != null) return user;}
+ * {@code Object centre = UserMethods.of(this, users, friends, invitations).answer(method, p, self); if (centre != null) return centre;}
  */
 class UserMethods {
 
