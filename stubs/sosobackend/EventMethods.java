@@ -11,13 +11,16 @@ import java.util.Map;
 
 /**
  * Registered in SosoBackend.answer with one line (its default branch):
- * {@code return EventMethods.knows(method) ? EventMethods.answer(method, p, self) : map();}
+ * {@code return EventMethods.knows(method) ? EventMethods.answer(this, method, p, self) : map();}
+ * The adverts belong to the backend instance that was asked; the events put in by a test stay for
+ * the process.
  */
 public class EventMethods {
 
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
     private static int nextAdvertId = 1;
+    private static SosoBackend backend;
 
     /**
      * Test setup: a running step event (isway "1") with its title and subtitle.
@@ -32,7 +35,11 @@ public class EventMethods {
                 || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get"));
     }
 
-    static synchronized Object answer(String method, Map<String, String> p, String self) {
+    static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
+        if (asked != backend) {
+            backend = asked;
+            ADVERTS.clear();
+        }
         switch (method) {
             case "soosoa.getactivityawardlist.getlist":
                 return map("useractivityhome_response", map("useractivityhomemodel",

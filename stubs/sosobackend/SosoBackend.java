@@ -385,7 +385,7 @@ public class SosoBackend {
                 return map("number_result_response", map("number_result", trade == null ? "0" : "1"));
             }
             default:
-                return EventMethods.knows(method) ? EventMethods.answer(method, p, self) : map();
+                return EventMethods.knows(method) ? EventMethods.answer(this, method, p, self) : map();
         }
     }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.bridge.BridgeWebView;
 
 import org.junit.After;
@@ -140,6 +141,29 @@ public class EventsJobsTest {
         seek.findViewById(R.id.tv_location_seek_ok).performClick();
         assertEquals("请等待数据加载完成。", ShadowToast.getTextOfLatestToast());
         assertFalse(seek.isFinishing());
+    }
+
+    @Test
+    public void bookedMinutesAreClosedAndTenMinutesAtMost() throws Exception {
+        // An advert released before holds 00:11 of tomorrow.
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        EventsLogin.post("method=soosoa.activitybaidu.mapadvert.add&session=" + SosoliudaApp.getACache().getAsString("user_token") + "&activitytitle=" + java.net.URLEncoder.encode("旧书", "UTF-8")
+                + "&isneedshowother=1&counttime=1&jsondata=" + java.net.URLEncoder.encode("{\"hour\":\"00\",\"date\":\"" + tomorrow
+                + "\",\"minuteListBean\":[{\"minute\":\"11\",\"selectState\":3}]}", "UTF-8"));
+        Activity requirements = openRequirements();
+        requirements.findViewById(R.id.tv_requirement_service_time).performClick();
+        Activity serviceTime = open(nextScreen(1000));
+        serviceTime.findViewById(R.id.al_date2).performClick();
+        settle(1000);
+        RecyclerView minutes = (RecyclerView) serviceTime.findViewById(R.id.recyclerview);
+        assertTrue(minutes.getChildAt(11).findViewById(R.id.tv_isYuyue).isShown());
+        assertFalse(minutes.getChildAt(12).findViewById(R.id.tv_isYuyue).isShown());
+
+        minutes.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        minutes.getChildAt(12).findViewById(R.id.ll_item).performClick();
+        serviceTime.findViewById(R.id.btn_sure).performClick();
+        assertEquals("服务时间最多可选择10分钟", ShadowToast.getTextOfLatestToast());
+        assertFalse(serviceTime.isFinishing());
     }
 
     private Activity releasePage;

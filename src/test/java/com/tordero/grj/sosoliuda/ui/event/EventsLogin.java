@@ -16,14 +16,24 @@ import java.nio.charset.StandardCharsets;
  */
 class EventsLogin {
 
+    private static String address;
+
     static void logIn(String phone) throws Exception {
-        String address = StartBackend.start();
+        address = StartBackend.start();
         StartBackend.registerAccount(phone, "walk1234");
+        String answer = post("method=chenggou.user.login&username=" + phone + "&password=walk1234");
+        SosoliudaApp.getACache().put("user_token", field(answer, "token"));
+        SosoliudaApp.getACache().put("user_id", field(answer, "user_id"));
+        SosoliudaApp.getACache().put("user_phone", phone);
+    }
+
+    /** Sends a form to the stand-in as another user's app would; returns the answer. */
+    static String post(String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(address + "/router/rest").openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("method=chenggou.user.login&username=" + phone + "&password=walk1234").getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = connection.getInputStream()) {
@@ -32,10 +42,7 @@ class EventsLogin {
                 body.write(buffer, 0, n);
             }
         }
-        String answer = body.toString("UTF-8");
-        SosoliudaApp.getACache().put("user_token", field(answer, "token"));
-        SosoliudaApp.getACache().put("user_id", field(answer, "user_id"));
-        SosoliudaApp.getACache().put("user_phone", phone);
+        return body.toString("UTF-8");
     }
 
     private static String field(String json, String name) {
