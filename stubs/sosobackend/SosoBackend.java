@@ -122,6 +122,7 @@ public class SosoBackend {
         if (method == null) {
             return map();
         }
+        Object step = StepMethods.answer(method, p, self); if (step != null) return step;
         switch (method) {
             case "chenggou.user.verificationcode.send": {
                 String phone = value(p, "target").isEmpty() ? value(p, "userflag") : value(p, "target");
@@ -385,7 +386,9 @@ public class SosoBackend {
                 return map("number_result_response", map("number_result", trade == null ? "0" : "1"));
             }
             default:
-                return EventMethods.knows(method) ? EventMethods.answer(this, method, p, self) : map();
+                if (OrderMethods.knows(method)) return OrderMethods.answer(method, p, self, trades);
+                if (EventMethods.knows(method)) return EventMethods.answer(this, method, p, self);
+                return FriendsMethods.of(this, users, friends).answer(method, p, self, map());
         }
     }
 
