@@ -377,7 +377,7 @@ public class SosoBackend {
             }
             default:
                 if (OrderMethods.knows(method)) return OrderMethods.answer(method, p, self, trades);
-                if (EventMethods.knows(method)) return EventMethods.answer(method, p, self);
+                if (EventMethods.knows(method)) return EventMethods.answer(this, method, p, self);
                 return FriendsMethods.of(this, users, friends).answer(method, p, self, map());
         }
     }
