@@ -212,7 +212,8 @@ public class SosoBackend {
                 return user == null ? error("用户不存在") : map("get_user_response", map("user", publicUser(user)));
             }
             case "soosoa.mycenter.get":
-                return map("my_center_response", map("user", publicUser(me), "notifycount", 0));
+                return map("my_center_response", map("user", publicUser(me), "notifycount", 0,
+                        "sign_in_statistics", map("sign_in_today", now().substring(0, 10).equals(me.get("last_sign_time")), "next_sign_in", 0)));
             case "chenggou.user.modify":
                 if (p.containsKey("realname")) {
                     me.put("real_name", p.get("realname"));
@@ -278,7 +279,7 @@ public class SosoBackend {
             case "soosoa.user.searchusers": {
                 List<Object> found = new ArrayList<>();
                 for (Map<String, Object> user : users.values()) {
-                    String content = value(p, "content");
+                    String content = value(p, "searchkey");
                     if (!content.isEmpty() && (String.valueOf(user.get("mobile")).contains(content)
                             || String.valueOf(user.get("nick")).contains(content))) {
                         found.add(publicUser(user));
@@ -422,7 +423,8 @@ public class SosoBackend {
     private Map<String, Object> newUser(String phone, String password) {
         String id = String.valueOf(nextId++);
         Map<String, Object> user = map("user_id", id, "mobile", phone, "password", password, "nick", phone,
-                "create_time", now(), "sex", "", "avatar", "", "age", "", "height", "0", "weight", "0");
+                "create_time", now(), "sex", "", "avatar", "", "age", "", "height", "0", "weight", "0",
+                "stepcount", "0", "score", "0");
         users.put(id, user);
         return user;
     }

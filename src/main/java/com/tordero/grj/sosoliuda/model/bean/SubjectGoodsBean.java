@@ -64,9 +64,9 @@ public class SubjectGoodsBean implements Serializable {
         }
 
         public static class ApplysubjectsBean implements Serializable {
-            public List<String> applysubject;
+            public List<SubjectGoodsBean.ApplysubjectBean> applysubject;
 
-            public List<String> getApplysubject() {
+            public List<SubjectGoodsBean.ApplysubjectBean> getApplysubject() {
                 return applysubject;
             }
         }
