@@ -70,7 +70,7 @@ public class BillingDetailListActivity extends RefreshListActivity<PayaccountBea
     }
 
     private void getData(int pageNum) {
-        String payId = SosoliudaApp.getACache().getAsString("user_pay_id");
+        String payId = SosoliudaApp.getACache().getAsString("payaccountid");
         subscribe(StringRequest.getInstance().getPayaccount(payId, "" + pageNum), new HttpSubscriber<PayaccountBean>() {
 
             @Override

@@ -45,17 +45,22 @@ public class WalletJobsTest {
     private static final String PHONE = "13700137000";
 
     @Before
-    public void signIn() throws Exception {
+    public void setUp() throws Exception {
+        signIn(PHONE);
+    }
+
+    /** A new stand-in with the account registered and signed in, kept as the login screen does. */
+    public static void signIn(String phone) throws Exception {
         StartBackend.start();
-        StartBackend.registerAccount(PHONE, "walk1234");
-        UserResponse login = call(StringRequest.getInstance().userLogin(PHONE, "walk1234"));
+        StartBackend.registerAccount(phone, "walk1234");
+        UserResponse login = call(StringRequest.getInstance().userLogin(phone, "walk1234"));
         SosoliudaApp.getACache().put("user_token", login.login_response.token);
         SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
-        SosoliudaApp.getACache().put("user_phone", PHONE);
+        SosoliudaApp.getACache().put("user_phone", phone);
     }
 
     /** Runs a request of the app's model layer and waits for its answer. */
-    static <T> T call(Observable<T> request) throws Exception {
+    public static <T> T call(Observable<T> request) throws Exception {
         final Object[] answer = new Object[1];
         request.subscribe(new HttpSubscriber<T>() {
             @Override

@@ -1,0 +1,115 @@
+package com.tordero.grj.sosoliuda.ui.user.order;
+
+import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
+import static com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.bean.OrderGoods;
+import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import sosobackend.OrderMethods;
+
+/**
+ * After-sale jobs of an order, from the screen its goods row opens ("申请售后"), against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private Activity apply;
+
+    /** A paid order of the signed-in user, and its goods row's after-sale screen. */
+    @Before
+    public void setUp() throws Exception {
+        WalletJobsTest.signIn("13600136000");
+        String tradeId = call(StringRequest.getInstance().submitOrder("1", "[{\"id\":1,\"quantity\":1}]", "", "0", "", "", "", ""))
+                .create_express_list_response.trade_ids.trade_id.get(0);
+        OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
+        OrderGoods goods = new OrderGoods();
+        goods.id = tradeId;
+        goods.item_title = "轻跑鞋";
+        goods.price = "20";
+        goods.money = "20";
+        goods.quantity = "1";
+        apply = open(new Intent(RuntimeEnvironment.getApplication(), OrderSellBackAppActivity.class)
+                .putExtra("flag", 0).putExtra("orderGoods", goods));
+    }
+
+    private void tap(int id) {
+        ToastUtils.resetTime();
+        apply.findViewById(id).performClick();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) apply.findViewById(id)).setText(text);
+    }
+
+    private void pickReason(String reason) throws Exception {
+        tap(R.id.order_selete_yuanyinll);
+        settle(300);
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reason));
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void askForARefundWithAReason() throws Exception {
+        pickReason("质量问题");
+        type(R.id.order_selete_miaoshu, "鞋底开胶");
+        tap(R.id.order_selete_bt);
+        Intent next = nextScreen(10000);
+        assertEquals(OrderSellBackActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = open(next);
+        settle(1500);
+        String shown = screenText(detail);
+        assertTrue(shown, shown.contains("质量问题") && shown.contains("20.00"));
+    }
+
+    @Test
+    public void refundRules() throws Exception {
+        tap(R.id.order_selete_bt);
+        assertEquals("退款原因不能为空", ShadowToast.getTextOfLatestToast());
+        pickReason("我不想要了");
+        type(R.id.order_selete_jineet, "99");
+        assertEquals("20.00", ((TextView) apply.findViewById(R.id.order_selete_jineet)).getText().toString());
+        type(R.id.order_selete_jineet, "0");
+        tap(R.id.order_selete_bt);
+        assertEquals("退款金额必须大于0元", ShadowToast.getTextOfLatestToast());
+        type(R.id.order_selete_jineet, "5");
+        tap(R.id.order_selete_bt);
+        assertEquals("问题描述不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, call(StringRequest.getInstance().getMyrefunds(1)).get_refunds_response.total_item);
+    }
+}
