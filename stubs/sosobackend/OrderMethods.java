@@ -54,7 +54,7 @@ public class OrderMethods {
                 || method.equals("chenggou.trade.confirm") || method.equals("yun.buyer.traderate.add")
                 || method.startsWith("yun.user.paypassword.") || method.startsWith("yun.im.third.bankcard.")
                 || method.startsWith("chenggou.pay.userbankcard.") || method.equals("yun.payment.orders.list.get")
-                || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get"));
+                || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get") || method.equals("yun.pay.payaccount.balance.list.get"));
     }
 
     static synchronized Object answer(String method, Map<String, String> p, String self, List<Map<String, Object>> all) {
@@ -176,6 +176,18 @@ public class OrderMethods {
                     }
                 }
                 return map("get_payment_orders_response", map("total_item", String.valueOf(list.size()), "payment_trade_records", map("payment_trade_record", list)));
+            }
+            case "yun.pay.payaccount.balance.list.get": {
+                // The balance changes of a pay account ("user" + the user's id, see payaccount.id.get).
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> record : RECORDS) {
+                    if (("user" + record.get("user_id")).equals(value(p, "pay_account_id"))) {
+                        list.add(map("id", record.get("id"), "pay_account_id", value(p, "pay_account_id"), "money", record.get("total_amount"),
+                                "direction", record.get("direction"), "detail", record.get("description"), "create_time", record.get("create_time")));
+                    }
+                }
+                return map("get_pay_account_record_list_response", map("total_item", String.valueOf(list.size()),
+                        "pay_account_balance_list", map("pay_account_balance", list)));
             }
             case "yun.pay.payment.bill.statistics.get": {
                 double income = 0;
