@@ -65,15 +65,16 @@ public class OrderMethods {
                 if (trade == null || !"WAIT_BUYER_CONFIRM_GOODS".equals(trade.get("trade_status"))) {
                     return error("订单不能确认收货");
                 }
-                trade.put("trade_status", "TRADE_BUYER_SIGNED");
+                trade.put("trade_status", "TRADE_FINISHED");
+                trade.put("buyer_rating", "false");
                 return map("bool_result_response", map("bool_result", "true"));
             }
             case "yun.buyer.traderate.add": {
                 Map<String, Object> trade = tradeOfOrder(self, value(p, "orderid"));
-                if (trade == null || !"TRADE_BUYER_SIGNED".equals(trade.get("trade_status"))) {
+                if (trade == null || !"false".equals(trade.get("buyer_rating"))) {
                     return error("订单不能评价");
                 }
-                trade.put("buyer_rate", "true");
+                trade.put("buyer_rating", "true");
                 trade.put("rate", map("result", value(p, "rateresult"), "content", value(p, "content"), "imgs", value(p, "imgs")));
                 return map("bool_result_response", map("bool_result", "true"));
             }
