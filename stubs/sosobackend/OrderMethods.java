@@ -29,16 +29,18 @@ public class OrderMethods {
      * Test setup: the seller's side, which the app does not do (a trade paid or shipped).
      */
     public static synchronized void setStatus(String tradeId, String status) throws ReflectiveOperationException {
-        Field running = SosoBackend.class.getDeclaredField("running");
-        Field all = SosoBackend.class.getDeclaredField("trades");
-        running.setAccessible(true);
-        all.setAccessible(true);
-        trades = (List<Map<String, Object>>) all.get(running.get(null));
-        for (Map<String, Object> trade : trades) {
-            if (trade.get("id").equals(tradeId)) {
-                trade.put("trade_status", status);
-            }
-        }
+        find(runningTrades(), tradeId).put("trade_status", status);
+    }
+
+    /**
+     * Test setup: a goods line of a placed trade (what the mall's goods put into it).
+     */
+    public static synchronized void putLine(String tradeId, String title, String price) throws ReflectiveOperationException {
+        Map<String, Object> trade = find(runningTrades(), tradeId);
+        List<Object> lines = new ArrayList<>();
+        lines.add(map("id", String.valueOf(nextId++), "item_id", "1", "item_title", title, "price", price, "money", price,
+                "quantity", "1", "thumb", "", "trade_status", trade.get("trade_status")));
+        trade.put("orders", map("order", lines));
     }
 
     /**
@@ -47,6 +49,16 @@ public class OrderMethods {
     public static synchronized void sellerDecides(String refundId, String status) {
         Map<String, Object> refund = find(REFUNDS, refundId);
         changeStatus(refund, status, null);
+    }
+
+    /** The trades of the running stand-in (its own field), for the test setup above. */
+    private static List<Map<String, Object>> runningTrades() throws ReflectiveOperationException {
+        Field running = SosoBackend.class.getDeclaredField("running");
+        Field all = SosoBackend.class.getDeclaredField("trades");
+        running.setAccessible(true);
+        all.setAccessible(true);
+        trades = (List<Map<String, Object>>) all.get(running.get(null));
+        return trades;
     }
 
     static boolean knows(String method) {
