@@ -79,7 +79,7 @@ public class OrderMethods {
                 }
                 trade.put("trade_status", "TRADE_FINISHED");
                 trade.put("buyer_rating", "false");
-                return map("bool_result_response", map("bool_result", "true"));
+                return map("number_result_response", map("number_result", "1"));
             }
             case "yun.buyer.traderate.add": {
                 Map<String, Object> trade = tradeOfOrder(self, value(p, "orderid"));
