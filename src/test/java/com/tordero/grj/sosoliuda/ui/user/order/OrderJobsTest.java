@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.OrderGoods;
+import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
@@ -31,28 +32,108 @@ import org.robolectric.shadows.ShadowToast;
 import sosobackend.OrderMethods;
 
 /**
- * After-sale jobs of an order, from the screen its goods row opens ("申请售后"), against the
- * backend stand-in.
+ * The order jobs from the screens the app opens them from (the user centre's order list, an order's
+ * goods row), against the backend stand-in. Goods lines and the seller's steps are test setup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private Activity apply;
 
-    /** A paid order of the signed-in user, and its goods row's after-sale screen. */
     @Before
     public void setUp() throws Exception {
         WalletJobsTest.signIn("13600136000");
+    }
+
+    /** A trade placed by the signed-in user with one goods line, moved on to the status. */
+    private static String order(String title, String status) throws Exception {
         String tradeId = call(StringRequest.getInstance().submitOrder("1", "[{\"id\":1,\"quantity\":1}]", "", "0", "", "", "", ""))
                 .create_express_list_response.trade_ids.trade_id.get(0);
-        OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
+        OrderMethods.putLine(tradeId, title, "20");
+        OrderMethods.setStatus(tradeId, status);
+        return tradeId;
+    }
+
+    /** The after-sale screen a paid order's goods row opens ("申请售后"). */
+    private void openApply() throws Exception {
         OrderGoods goods = new OrderGoods();
-        goods.id = tradeId;
+        goods.id = order("轻跑鞋", "WAIT_SELLER_SEND_GOODS");
         goods.item_title = "轻跑鞋";
         goods.price = "20";
         goods.money = "20";
         goods.quantity = "1";
         apply = open(new Intent(RuntimeEnvironment.getApplication(), OrderSellBackAppActivity.class)
                 .putExtra("flag", 0).putExtra("orderGoods", goods));
+    }
+
+    /** The user centre's "all orders" row. */
+    private static Activity orderList() throws Exception {
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("status", "").putExtra("comment_status", ""));
+        settle(2000);
+        return list;
+    }
+
+    /** Taps the view showing the text, or the nearest of its parents that listens for taps. */
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no " + text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        ToastUtils.resetTime();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Activity next(Class<?> expected) throws Exception {
+        Intent next = nextScreen(10000);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    @Test
+    public void listOrders() throws Exception {
+        order("轻跑鞋", "WAIT_BUYER_CONFIRM_GOODS");
+        order("竹枕", "WAIT_BUYER_PAY");
+        String shown = screenText(orderList());
+        assertTrue(shown, shown.contains("轻跑鞋") && shown.contains("待收货") && shown.contains("竹枕") && shown.contains("待付款"));
+    }
+
+    @Test
+    public void openAnOrdersDetail() throws Exception {
+        order("轻跑鞋", "WAIT_SELLER_SEND_GOODS");
+        tapText(orderList().getWindow().getDecorView(), "轻跑鞋");
+        Activity detail = next(OrderDetailActivity.class);
+        settle(2000);
+        assertTrue(screenText(detail), screenText(detail).contains("轻跑鞋"));
+    }
+
+    @Test
+    public void evaluateAReceivedOrder() throws Exception {
+        String tradeId = order("轻跑鞋", "WAIT_BUYER_CONFIRM_GOODS");
+        tapText(orderList().getWindow().getDecorView(), "确认收货");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Activity done = next(SuccessfulDealActivity.class);
+        done.findViewById(R.id.tv_evaluation).performClick();
+        Activity evaluate = next(EvaluateGoodsActivity.class);
+        settle(2000);
+        ((TextView) evaluate.findViewById(R.id.et_evaluate_content)).setText("很合脚");
+        ToastUtils.resetTime();
+        ((ActionBar) evaluate.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        settle(2000);
+        assertEquals("true", call(StringRequest.getInstance().getOrderDetailsById(tradeId)).get_trade_response.trade.buyer_rating);
     }
 
     private void tap(int id) {
@@ -67,25 +148,12 @@ public class OrderJobsTest {
     private void pickReason(String reason) throws Exception {
         tap(R.id.order_selete_yuanyinll);
         settle(300);
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reason));
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reason);
     }
 
     @Test
     public void askForARefundWithAReason() throws Exception {
+        openApply();
         pickReason("质量问题");
         type(R.id.order_selete_miaoshu, "鞋底开胶");
         tap(R.id.order_selete_bt);
@@ -99,6 +167,7 @@ public class OrderJobsTest {
 
     @Test
     public void refundRules() throws Exception {
+        openApply();
         tap(R.id.order_selete_bt);
         assertEquals("退款原因不能为空", ShadowToast.getTextOfLatestToast());
         pickReason("我不想要了");
