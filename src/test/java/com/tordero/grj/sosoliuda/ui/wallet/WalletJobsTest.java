@@ -166,6 +166,6 @@ public class WalletJobsTest {
         Activity bills = fromWalletMenu(R.id.tv_detail, WalletDetailListActivity.class);
         settle(2000);
         String shown = screenText(bills);
-        assertTrue(shown, shown.contains("+¥12.50") && shown.contains("退款-质量问题") && shown.contains("收入 ¥12.50"));
+        assertTrue(shown, shown.contains("退款") && shown.contains("+¥12.50") && shown.contains("已退款") && shown.contains("收入 ¥12.50"));
     }
 }
