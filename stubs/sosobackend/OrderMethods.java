@@ -33,7 +33,7 @@ public class OrderMethods {
     }
 
     /**
-     * Test setup: a goods line of a placed trade (what the mall's goods put into it).
+     * Test setup: a goods line of a placed trade and its shop (what the mall's goods put into it).
      */
     public static synchronized void putLine(String tradeId, String title, String price) throws ReflectiveOperationException {
         Map<String, Object> trade = find(runningTrades(), tradeId);
@@ -41,6 +41,7 @@ public class OrderMethods {
         lines.add(map("id", String.valueOf(nextId++), "item_id", "1", "item_title", title, "price", price, "money", price,
                 "quantity", "1", "thumb", "", "trade_status", trade.get("trade_status")));
         trade.put("orders", map("order", lines));
+        trade.put("shop_basic_info", map("shop_id", "1", "shop_title", "", "picture", ""));
     }
 
     /**

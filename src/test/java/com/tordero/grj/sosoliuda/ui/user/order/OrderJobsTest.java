@@ -170,7 +170,7 @@ public class OrderJobsTest {
         openApply();
         tap(R.id.order_selete_bt);
         assertEquals("退款原因不能为空", ShadowToast.getTextOfLatestToast());
-        pickReason("我不想要了");
+        pickReason("退运费");
         type(R.id.order_selete_jineet, "99");
         assertEquals("20.00", ((TextView) apply.findViewById(R.id.order_selete_jineet)).getText().toString());
         type(R.id.order_selete_jineet, "0");
