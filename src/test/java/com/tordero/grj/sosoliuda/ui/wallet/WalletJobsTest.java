@@ -74,8 +74,12 @@ public class WalletJobsTest {
         return (T) answer[0];
     }
 
+    /** The next screen of the app's own (system screens, such as a permission request, are passed). */
     private static Activity next(Class<?> expected) throws Exception {
-        Intent intent = nextScreen(10000);
+        Intent intent;
+        do {
+            intent = nextScreen(10000);
+        } while (intent.getComponent() == null);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return open(intent);
     }
@@ -92,6 +96,11 @@ public class WalletJobsTest {
 
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
+    }
+
+    private static void dismissDialog() throws InterruptedException {
+        dismissDialog();
+        settle(300);
     }
 
     /** The wallet's menu, then the SMS code of the phone. */
@@ -128,11 +137,11 @@ public class WalletJobsTest {
         Activity set = open(new Intent(RuntimeEnvironment.getApplication(), PayPasswordSetActivity.class).putExtra("password_type", 1));
         type(set, R.id.password_et, "123456");
         assertEquals("支付密码不能是连续，重复的数字", dialogText());
-        ShadowDialog.getLatestDialog().dismiss();
+        dismissDialog();
         type(set, R.id.password_et, "13579");
         tap(set, R.id.next_btn);
         assertEquals("支付密码输入有误，请重试", dialogText());
-        ShadowDialog.getLatestDialog().dismiss();
+        dismissDialog();
         type(set, R.id.password_et, "135790");
         type(set, R.id.password_et, "135791");
         assertEquals("两次密码输入不一致，请重试", dialogText());

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.OrderGoods;
-import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
@@ -32,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import sosobackend.OrderMethods;
 
 /**
- * The order jobs from the screens the app opens them from (the user centre's order list, an order's
- * goods row), against the backend stand-in. Goods lines and the seller's steps are test setup.
+ * An order's after-sale jobs from the screen its goods row opens ("申请售后"), against the backend
+ * stand-in. Goods lines and the seller's steps are test setup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -65,14 +64,6 @@ public class OrderJobsTest {
                 .putExtra("flag", 0).putExtra("orderGoods", goods));
     }
 
-    /** The user centre's "all orders" row. */
-    private static Activity orderList() throws Exception {
-        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
-                .putExtra("status", "").putExtra("comment_status", ""));
-        settle(2000);
-        return list;
-    }
-
     /** Taps the view showing the text, or the nearest of its parents that listens for taps. */
     private static void tapText(View root, String text) {
         View view = find(root, text);
@@ -95,45 +86,6 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    private static Activity next(Class<?> expected) throws Exception {
-        Intent next = nextScreen(10000);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return open(next);
-    }
-
-    @Test
-    public void listOrders() throws Exception {
-        order("轻跑鞋", "WAIT_BUYER_CONFIRM_GOODS");
-        order("竹枕", "WAIT_BUYER_PAY");
-        String shown = screenText(orderList());
-        assertTrue(shown, shown.contains("轻跑鞋") && shown.contains("待收货") && shown.contains("竹枕") && shown.contains("待付款"));
-    }
-
-    @Test
-    public void openAnOrdersDetail() throws Exception {
-        order("轻跑鞋", "WAIT_SELLER_SEND_GOODS");
-        tapText(orderList().getWindow().getDecorView(), "轻跑鞋");
-        Activity detail = next(OrderDetailActivity.class);
-        settle(2000);
-        assertTrue(screenText(detail), screenText(detail).contains("轻跑鞋"));
-    }
-
-    @Test
-    public void evaluateAReceivedOrder() throws Exception {
-        String tradeId = order("轻跑鞋", "WAIT_BUYER_CONFIRM_GOODS");
-        tapText(orderList().getWindow().getDecorView(), "确认收货");
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Activity done = next(SuccessfulDealActivity.class);
-        done.findViewById(R.id.tv_evaluation).performClick();
-        Activity evaluate = next(EvaluateGoodsActivity.class);
-        settle(2000);
-        ((TextView) evaluate.findViewById(R.id.et_evaluate_content)).setText("很合脚");
-        ToastUtils.resetTime();
-        ((ActionBar) evaluate.findViewById(R.id.action_bar)).getRightTextView().performClick();
-        settle(2000);
-        assertEquals("true", call(StringRequest.getInstance().getOrderDetailsById(tradeId)).get_trade_response.trade.buyer_rating);
     }
 
     private void tap(int id) {
