@@ -99,7 +99,7 @@ public class WalletJobsTest {
     }
 
     private static void dismissDialog() throws InterruptedException {
-        dismissDialog();
+        ShadowDialog.getLatestDialog().dismiss();
         settle(300);
     }
 
