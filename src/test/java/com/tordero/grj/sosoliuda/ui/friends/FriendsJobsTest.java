@@ -1,0 +1,260 @@
+package com.tordero.grj.sosoliuda.ui.friends;
+
+import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.ui.MainActivity;
+import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/**
+ * The jobs of the friends' circle, from the circle tab of MainActivity and the screens it opens,
+ * against the backend stand-in: dynamics on the wall, the friends' rank, circles and invitations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsJobsTest {
+    private static final String PHONE = "13900139000";
+    private static final String PASSWORD = "circle12";
+    private static final String FRIEND = "13700137000";
+
+    @Before
+    public void setUp() throws Exception {
+        StartBackend.start();
+        StartBackend.registerAccount(PHONE, PASSWORD);
+        StartBackend.registerAccount(FRIEND, PASSWORD);
+    }
+
+    /** A call to the backend stand-in in the signed-in user's session, as another device of the user makes it. */
+    private static String call(String form) throws Exception {
+        return call(SosoliudaApp.getACache().getAsString("user_token"), form);
+    }
+
+    private static String call(String session, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("sosoliuda.backend") + "/router/rest").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write((form + "&session=" + session).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Makes the account of FRIEND the user's friend. */
+    private static void befriend() throws Exception {
+        String found = call("method=soosoa.user.searchusers&content=" + FRIEND);
+        call("method=yun.user.friend.relationships.build&targetuserids=" + found.replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1"));
+    }
+
+    /** Logs in through the login screen; returns the intent of the main screen on its circle tab. */
+    private static Intent logIn() throws Exception {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        return nextScreen(20000).putExtra("main_position", 2);
+    }
+
+    private static MainActivity circleTab(Intent main) throws Exception {
+        MainActivity activity = (MainActivity) open(main);
+        settle(1500);
+        return activity;
+    }
+
+    private static MainActivity circleTab() throws Exception {
+        return circleTab(logIn());
+    }
+
+    /** From the tab's comment field through the publish dialog to the publish screen. */
+    private static Activity publishScreen(MainActivity main) throws Exception {
+        main.findViewById(R.id.et_comment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dynamic_normal).performClick();
+        return open(nextScreen(5000));
+    }
+
+    private static void publish(MainActivity main, String text) throws Exception {
+        Activity publish = publishScreen(main);
+        ((EditText) publish.findViewById(R.id.et_content)).setText(text);
+        publish.findViewById(R.id.tv_save).performClick();
+        settle(1500);
+        assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void publishedDynamicIsListedOnTheWall() throws Exception {
+        MainActivity main = circleTab();
+        publish(main, "Walked to the lake");
+        settle(1500);
+        assertTrue(screenText(main).contains("Walked to the lake"));
+    }
+
+    @Test
+    public void emptyDynamicIsRefused() throws Exception {
+        MainActivity main = circleTab();
+        Activity publish = publishScreen(main);
+        publish.findViewById(R.id.tv_save).performClick();
+        settle(1000);
+        assertEquals("请输入你想说的话", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+        assertTrue(main.findViewById(R.id.al_no_dynamic).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void commentAndPraiseTheWallDynamic() throws Exception {
+        MainActivity main = circleTab();
+        publish(main, "Morning walk");
+        settle(1500);
+
+        main.findViewById(R.id.iv_add_comment).performClick();
+        PopupWindow praise = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        praise.getContentView().findViewById(R.id.al_zan).performClick();
+        settle(1000);
+        assertEquals("1", ((TextView) praise.getContentView().findViewById(R.id.tv_zan_num)).getText().toString());
+
+        praise.getContentView().findViewById(R.id.al_add_comment).performClick();
+        Activity comment = open(nextScreen(5000));
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("Nice route");
+        comment.findViewById(R.id.iv_send_comment).performClick();
+        settle(2000);
+        assertTrue(screenText(main).contains("Nice route"));
+        assertNull(nextScreen(500));
+    }
+
+    /** Writes a small picture to the file, as the gallery or the crop screen would. */
+    private static File picture(File file) throws Exception {
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static View popupView(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    @Test
+    public void createdCircleIsInMyCircles() throws Exception {
+        MainActivity main = circleTab();
+        main.findViewById(R.id.iv_more).performClick();
+        popupView(R.id.ll_create_group).performClick();
+        Activity create = open(nextScreen(5000));
+        ShadowActivity screen = shadowOf(create);
+        ((EditText) create.findViewById(R.id.et_circle_name)).setText("Lake walkers");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        create.findViewById(R.id.sv_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo).performClick();
+        Intent gallery = screen.getNextStartedActivityForResult().intent;
+        File photo = picture(new File(create.getCacheDir(), "photo.png"));
+        screen.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        picture(new File(ImageCropUtils.cropImageUri.getPath()));
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        settle(1500);
+
+        create.findViewById(R.id.al_set_circleaddr).performClick();
+        Intent city = screen.getNextStartedActivityForResult().intent;
+        screen.receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("province", "浙江").putExtra("provinceid", 11)
+                .putExtra("city", "杭州").putExtra("cityid", 101).putExtra("area", "西湖").putExtra("areaid", 1001));
+        create.findViewById(R.id.btn_create).performClick();
+        settle(1500);
+        assertTrue(create.isFinishing());
+
+        main.findViewById(R.id.iv_more).performClick();
+        popupView(R.id.ll_my_circle).performClick();
+        Activity myCircles = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(myCircles).contains("Lake walkers"));
+    }
+
+    @Test
+    public void friendsRankListsTheFriend() throws Exception {
+        Intent intent = logIn();
+        befriend();
+        MainActivity main = circleTab(intent);
+        publish(main, "Rank day");
+        settle(1500);
+        assertTrue(screenText(main).contains(FRIEND));
+    }
+
+    /** Creates a circle in the given session (null: the signed-in user's); returns its id. */
+    private static String circle(String session, String name) throws Exception {
+        String self = session == null ? SosoliudaApp.getACache().getAsString("user_token") : session;
+        call(self, "method=soosoa.group.add&audit=false&name=" + name);
+        return call(self, "method=soosoa.group.list&name=" + name).replaceAll(".*\"groupid\":\"(\\d+)\".*", "$1");
+    }
+
+    private static Activity circleDetail(String id) throws Exception {
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), CircleDetailAFActivity.class).putExtra("circle_id", id));
+        settle(1500);
+        return detail;
+    }
+
+    @Test
+    public void ownerInvitesAFriendToTheCircle() throws Exception {
+        circleTab();
+        befriend();
+        String id = circle(null, "Walkers");
+        Activity detail = circleDetail(id);
+        assertEquals("1/500", ((TextView) detail.findViewById(R.id.circle_tv_qun_number)).getText().toString());
+        detail.findViewById(R.id.circle_ll_add).performClick();
+        Activity invite = open(nextScreen(5000));
+        settle(1500);
+        RecyclerView friends = (RecyclerView) invite.findViewById(R.id.recyclerView);
+        friends.getChildAt(0).findViewById(R.id.iv_checkBox).performClick();
+        invite.findViewById(R.id.tv_confirm).performClick();
+        settle(1500);
+        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2/500", ((TextView) circleDetail(id).findViewById(R.id.circle_tv_qun_number)).getText().toString());
+    }
+
+    @Test
+    public void onlyMembersMayInvite() throws Exception {
+        circleTab();
+        String friend = call("", "method=chenggou.user.login&username=" + FRIEND + "&password=" + PASSWORD).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
+        Activity detail = circleDetail(circle(friend, "Runners"));
+        detail.findViewById(R.id.circle_ll_add).performClick();
+        assertEquals("你还不是群组成员，无法邀请", ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen(500));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.circle_iv_add).getVisibility());
+    }
+}
