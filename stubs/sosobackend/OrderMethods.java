@@ -29,16 +29,19 @@ public class OrderMethods {
      * Test setup: the seller's side, which the app does not do (a trade paid or shipped).
      */
     public static synchronized void setStatus(String tradeId, String status) throws ReflectiveOperationException {
-        Field running = SosoBackend.class.getDeclaredField("running");
-        Field all = SosoBackend.class.getDeclaredField("trades");
-        running.setAccessible(true);
-        all.setAccessible(true);
-        trades = (List<Map<String, Object>>) all.get(running.get(null));
-        for (Map<String, Object> trade : trades) {
-            if (trade.get("id").equals(tradeId)) {
-                trade.put("trade_status", status);
-            }
-        }
+        find(runningTrades(), tradeId).put("trade_status", status);
+    }
+
+    /**
+     * Test setup: a goods line of a placed trade and its shop (what the mall's goods put into it).
+     */
+    public static synchronized void putLine(String tradeId, String title, String price) throws ReflectiveOperationException {
+        Map<String, Object> trade = find(runningTrades(), tradeId);
+        List<Object> lines = new ArrayList<>();
+        lines.add(map("id", String.valueOf(nextId++), "item_id", "1", "item_title", title, "price", price, "money", price,
+                "quantity", "1", "thumb", "", "trade_status", trade.get("trade_status")));
+        trade.put("orders", map("order", lines));
+        trade.put("shop_basic_info", map("shop_id", "1", "shop_title", "", "picture", ""));
     }
 
     /**
@@ -49,12 +52,22 @@ public class OrderMethods {
         changeStatus(refund, status, null);
     }
 
+    /** The trades of the running stand-in (its own field), for the test setup above. */
+    private static List<Map<String, Object>> runningTrades() throws ReflectiveOperationException {
+        Field running = SosoBackend.class.getDeclaredField("running");
+        Field all = SosoBackend.class.getDeclaredField("trades");
+        running.setAccessible(true);
+        all.setAccessible(true);
+        trades = (List<Map<String, Object>>) all.get(running.get(null));
+        return trades;
+    }
+
     static boolean knows(String method) {
         return method != null && (method.startsWith("chenggou.trade.refund.") || method.equals("chenggou.trade.myrefunds.get")
                 || method.equals("chenggou.trade.confirm") || method.equals("yun.buyer.traderate.add")
                 || method.startsWith("yun.user.paypassword.") || method.startsWith("yun.im.third.bankcard.")
                 || method.startsWith("chenggou.pay.userbankcard.") || method.equals("yun.payment.orders.list.get")
-                || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get"));
+                || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get") || method.equals("yun.pay.payaccount.balance.list.get"));
     }
 
     static synchronized Object answer(String method, Map<String, String> p, String self, List<Map<String, Object>> all) {
@@ -65,15 +78,16 @@ public class OrderMethods {
                 if (trade == null || !"WAIT_BUYER_CONFIRM_GOODS".equals(trade.get("trade_status"))) {
                     return error("订单不能确认收货");
                 }
-                trade.put("trade_status", "TRADE_BUYER_SIGNED");
-                return map("bool_result_response", map("bool_result", "true"));
+                trade.put("trade_status", "TRADE_FINISHED");
+                trade.put("buyer_rating", "false");
+                return map("number_result_response", map("number_result", "1"));
             }
             case "yun.buyer.traderate.add": {
                 Map<String, Object> trade = tradeOfOrder(self, value(p, "orderid"));
-                if (trade == null || !"TRADE_BUYER_SIGNED".equals(trade.get("trade_status"))) {
+                if (trade == null || !"false".equals(trade.get("buyer_rating"))) {
                     return error("订单不能评价");
                 }
-                trade.put("buyer_rate", "true");
+                trade.put("buyer_rating", "true");
                 trade.put("rate", map("result", value(p, "rateresult"), "content", value(p, "content"), "imgs", value(p, "imgs")));
                 return map("bool_result_response", map("bool_result", "true"));
             }
@@ -176,6 +190,18 @@ public class OrderMethods {
                     }
                 }
                 return map("get_payment_orders_response", map("total_item", String.valueOf(list.size()), "payment_trade_records", map("payment_trade_record", list)));
+            }
+            case "yun.pay.payaccount.balance.list.get": {
+                // The balance changes of a pay account ("user" + the user's id, see payaccount.id.get).
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> record : RECORDS) {
+                    if (("user" + record.get("user_id")).equals(value(p, "pay_account_id"))) {
+                        list.add(map("id", record.get("id"), "pay_account_id", value(p, "pay_account_id"), "money", record.get("total_amount"),
+                                "direction", record.get("direction"), "detail", record.get("description"), "create_time", record.get("create_time")));
+                    }
+                }
+                return map("get_pay_account_record_list_response", map("total_item", String.valueOf(list.size()),
+                        "pay_account_balance_list", map("pay_account_balance", list)));
             }
             case "yun.pay.payment.bill.statistics.get": {
                 double income = 0;

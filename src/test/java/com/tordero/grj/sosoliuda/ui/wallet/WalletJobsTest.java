@@ -45,17 +45,22 @@ public class WalletJobsTest {
     private static final String PHONE = "13700137000";
 
     @Before
-    public void signIn() throws Exception {
+    public void setUp() throws Exception {
+        signIn(PHONE);
+    }
+
+    /** A new stand-in with the account registered and signed in, kept as the login screen does. */
+    public static void signIn(String phone) throws Exception {
         StartBackend.start();
-        StartBackend.registerAccount(PHONE, "walk1234");
-        UserResponse login = call(StringRequest.getInstance().userLogin(PHONE, "walk1234"));
+        StartBackend.registerAccount(phone, "walk1234");
+        UserResponse login = call(StringRequest.getInstance().userLogin(phone, "walk1234"));
         SosoliudaApp.getACache().put("user_token", login.login_response.token);
         SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
-        SosoliudaApp.getACache().put("user_phone", PHONE);
+        SosoliudaApp.getACache().put("user_phone", phone);
     }
 
     /** Runs a request of the app's model layer and waits for its answer. */
-    static <T> T call(Observable<T> request) throws Exception {
+    public static <T> T call(Observable<T> request) throws Exception {
         final Object[] answer = new Object[1];
         request.subscribe(new HttpSubscriber<T>() {
             @Override
@@ -69,8 +74,12 @@ public class WalletJobsTest {
         return (T) answer[0];
     }
 
+    /** The next screen of the app's own (system screens, such as a permission request, are passed). */
     private static Activity next(Class<?> expected) throws Exception {
-        Intent intent = nextScreen(10000);
+        Intent intent;
+        do {
+            intent = nextScreen(10000);
+        } while (intent.getComponent() == null);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return open(intent);
     }
@@ -87,6 +96,11 @@ public class WalletJobsTest {
 
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
+    }
+
+    private static void dismissDialog() throws InterruptedException {
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(300);
     }
 
     /** The wallet's menu, then the SMS code of the phone. */
@@ -123,11 +137,11 @@ public class WalletJobsTest {
         Activity set = open(new Intent(RuntimeEnvironment.getApplication(), PayPasswordSetActivity.class).putExtra("password_type", 1));
         type(set, R.id.password_et, "123456");
         assertEquals("支付密码不能是连续，重复的数字", dialogText());
-        ShadowDialog.getLatestDialog().dismiss();
+        dismissDialog();
         type(set, R.id.password_et, "13579");
         tap(set, R.id.next_btn);
         assertEquals("支付密码输入有误，请重试", dialogText());
-        ShadowDialog.getLatestDialog().dismiss();
+        dismissDialog();
         type(set, R.id.password_et, "135790");
         type(set, R.id.password_et, "135791");
         assertEquals("两次密码输入不一致，请重试", dialogText());
@@ -161,6 +175,6 @@ public class WalletJobsTest {
         Activity bills = fromWalletMenu(R.id.tv_detail, WalletDetailListActivity.class);
         settle(2000);
         String shown = screenText(bills);
-        assertTrue(shown, shown.contains("+¥12.50") && shown.contains("退款-质量问题") && shown.contains("收入 ¥12.50"));
+        assertTrue(shown, shown.contains("退款") && shown.contains("+¥12.50") && shown.contains("已退款") && shown.contains("收入 ¥12.50"));
     }
 }
