@@ -81,7 +81,7 @@ public class FriendsJobsTest {
 
     /** Makes the account of FRIEND the user's friend. */
     private static void befriend() throws Exception {
-        String found = call("method=soosoa.user.searchusers&content=" + FRIEND);
+        String found = call("method=soosoa.user.searchusers&searchkey=" + FRIEND);
         call("method=yun.user.friend.relationships.build&targetuserids=" + found.replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1"));
     }
 

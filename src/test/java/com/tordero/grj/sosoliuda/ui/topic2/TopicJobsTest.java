@@ -45,6 +45,7 @@ public class TopicJobsTest {
         ToastUtils.resetTime();
         chat.userCardJumper(6);
         Activity publish = StartDriver.open(shadowOf(chat).getNextStartedActivity());
+        StartDriver.settle(1000);
         ((EditText) publish.findViewById(R.id.et_title)).setText("Weekend walk");
         ((EditText) publish.findViewById(R.id.et_content)).setText("Who walks the river path on Saturday?");
         publish.findViewById(R.id.button_commit).performClick();
