@@ -182,6 +182,7 @@ public class MallMethods {
                 trade.put("amount", amount);
                 trade.put("status", "WAIT_BUYER_PAY");
                 trades.put(id, trade);
+                backend.keepTrade(id, self, p);
                 return map("create_express_list_response", map("trade_ids", map("trade_id", java.util.Collections.singletonList(id))));
             }
             case "chenggou.trade.pay.generate": {

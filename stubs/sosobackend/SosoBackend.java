@@ -335,17 +335,6 @@ public class SosoBackend {
                 List<Object> list = new ArrayList<Object>(chatMethods.topics);
                 return map("get_chat_topic_list_response", map("total_item", list.size(), "chat_topics", map("chat_topic", list)));
             }
-            case "chenggou.trade.multiexpress.add": {
-                if (value(p, "items").isEmpty()) {
-                    return error("商品不能为空");
-                }
-                String id = String.valueOf(nextId++);
-                Map<String, Object> trade = map("id", id, "user_id", self, "trade_status", "WAIT_BUYER_PAY", "create_time", now(),
-                        "mobile", value(p, "mobile"), "real_name", value(p, "realname"), "address", value(p, "address"),
-                        "remark", value(p, "remark"), "ext", value(p, "ext"), "is_delete", "false");
-                trades.add(0, trade);
-                return map("create_express_list_response", map("trade_ids", map("trade_id", java.util.Collections.singletonList(id))));
-            }
             case "chenggou.trades.buy.get": {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> trade : trades) {
@@ -491,6 +480,16 @@ public class SosoBackend {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
+    }
+
+    /**
+     * Keeps a trade the mall placed (MallMethods answers chenggou.trade.multiexpress.add) for the
+     * order list and OrderMethods.
+     */
+    synchronized void keepTrade(String id, String self, Map<String, String> p) {
+        trades.add(0, map("id", id, "user_id", self, "trade_status", "WAIT_BUYER_PAY", "create_time", now(),
+                "mobile", value(p, "mobile"), "real_name", value(p, "realname"), "address", value(p, "address"),
+                "remark", value(p, "remark"), "ext", value(p, "ext"), "is_delete", "false"));
     }
 
     private static String value(Map<String, String> params, String key) {

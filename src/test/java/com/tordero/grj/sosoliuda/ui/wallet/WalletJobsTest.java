@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
+import sosobackend.MallMethods;
 import sosobackend.OrderMethods;
 import sosobackend.SosoBackend;
 
@@ -167,7 +168,9 @@ public class WalletJobsTest {
 
     @Test
     public void listTheWalletBills() throws Exception {
-        TradeResponse order = call(StringRequest.getInstance().submitOrder("1", "[{\"id\":1,\"quantity\":1}]", "", "0", "", "", "", ""));
+        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
+        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
+        TradeResponse order = call(StringRequest.getInstance().submitOrder("1", "701,1,7011", "", "0", "", "", "", ""));
         String tradeId = order.create_express_list_response.trade_ids.trade_id.get(0);
         OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
         CreateRefundBean refund = call(ObjectRequest.getInstance().createRefundOrder(tradeId, "质量问题", "坏了", "12.5", "", "0"));

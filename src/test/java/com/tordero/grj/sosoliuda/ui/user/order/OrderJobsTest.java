@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import sosobackend.MallMethods;
 import sosobackend.OrderMethods;
 
 /**
@@ -45,7 +46,9 @@ public class OrderJobsTest {
 
     /** A trade placed by the signed-in user with one goods line, moved on to the status. */
     private static String order(String title, String status) throws Exception {
-        String tradeId = call(StringRequest.getInstance().submitOrder("1", "[{\"id\":1,\"quantity\":1}]", "", "0", "", "", "", ""))
+        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
+        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
+        String tradeId = call(StringRequest.getInstance().submitOrder("1", "701,1,7011", "", "0", "", "", "", ""))
                 .create_express_list_response.trade_ids.trade_id.get(0);
         OrderMethods.putLine(tradeId, title, "20");
         OrderMethods.setStatus(tradeId, status);
