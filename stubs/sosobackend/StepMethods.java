@@ -32,9 +32,10 @@ public class StepMethods {
     public static final List<Map<String, Object>> TRACKS = new ArrayList<>();
     private static final List<List<Object>> POINTS = new ArrayList<>();
 
-    /** The answer to a step method from the signed-in user self, or null for other methods. */
+    /** The answer to a step method from the signed-in user self, or null for other methods (the wallet asks
+     * yun.pay.payment.bill.statistics.get too, for a month's totals, without the step charts' p). */
     static synchronized Object answer(String method, Map<String, String> p, String self) {
-        if (method == null || !(method.startsWith("soosoa.") || method.equals("yun.pay.payment.bill.statistics.get")) || self == null) {
+        if (method == null || !(method.startsWith("soosoa.") || method.equals("yun.pay.payment.bill.statistics.get") && p.containsKey("p")) || self == null) {
             return null;
         }
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
