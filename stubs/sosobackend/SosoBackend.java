@@ -74,6 +74,7 @@ public class SosoBackend {
         int bound = backend.server.getAddress().getPort();
         backend.baseUrl = "http://127.0.0.1:" + bound;
         running = backend;
+        StepMethods.clear();
         return bound;
     }
 

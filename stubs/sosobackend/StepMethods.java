@@ -32,6 +32,14 @@ public class StepMethods {
     public static final List<Map<String, Object>> TRACKS = new ArrayList<>();
     private static final List<List<Object>> POINTS = new ArrayList<>();
 
+    /** Forgets the uploads and trajectories: a newly started server holds none. */
+    static synchronized void clear() {
+        FRAGMENTS.clear();
+        HOURS.clear();
+        TRACKS.clear();
+        POINTS.clear();
+    }
+
     /** The answer to a step method from the signed-in user self, or null for other methods. */
     static synchronized Object answer(String method, Map<String, String> p, String self) {
         if (method == null || !(method.startsWith("soosoa.") || method.equals("yun.pay.payment.bill.statistics.get")) || self == null) {

@@ -22,6 +22,7 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.utils.DbUtils;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
 
 import org.junit.Before;
@@ -54,6 +55,12 @@ public class StepJobsTest {
     @Before
     public void setUp() throws Exception {
         StartBackend.start();
+        // The step database stays open from test to test: start each on an empty one.
+        if (DbUtils.getLiteOrm() != null) {
+            DbUtils.deleteAll(StepBean.class);
+            DbUtils.deleteAll(StepFragmentBean.class);
+            DbUtils.deleteAll(StepHour.class);
+        }
         StartBackend.registerAccount(PHONE, PASSWORD);
         app = RuntimeEnvironment.getApplication();
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
