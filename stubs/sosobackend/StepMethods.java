@@ -32,10 +32,6 @@ public class StepMethods {
     public static final List<Map<String, Object>> TRACKS = new ArrayList<>();
     private static final List<List<Object>> POINTS = new ArrayList<>();
 
-<<<<<<< HEAD
-    /** The answer to a step method from the signed-in user self, or null for other methods (the wallet asks
-     * yun.pay.payment.bill.statistics.get too, for a month's totals, without the step charts' p). */
-=======
     /** Forgets the uploads and trajectories: a newly started server holds none. */
     static synchronized void clear() {
         FRAGMENTS.clear();
@@ -44,8 +40,8 @@ public class StepMethods {
         POINTS.clear();
     }
 
-    /** The answer to a step method from the signed-in user self, or null for other methods. */
->>>>>>> fix-steps
+    /** The answer to a step method from the signed-in user self, or null for other methods (the wallet asks
+     * yun.pay.payment.bill.statistics.get too, for a month's totals, without the step charts' p). */
     static synchronized Object answer(String method, Map<String, String> p, String self) {
         if (method == null || !(method.startsWith("soosoa.") || method.equals("yun.pay.payment.bill.statistics.get") && p.containsKey("p")) || self == null) {
             return null;
