@@ -39,7 +39,7 @@ public class OrderMethods {
         Map<String, Object> trade = find(runningTrades(), tradeId);
         List<Object> lines = new ArrayList<>();
         lines.add(map("id", String.valueOf(nextId++), "item_id", "1", "item_title", title, "price", price, "money", price,
-                "quantity", "1", "thumb", "", "trade_status", trade.get("trade_status")));
+                "quantity", "1", "thumb", "", "trade_status", trade.get("trade_status"), "refund_status", "NORMAL"));
         trade.put("orders", map("order", lines));
         trade.put("shop_basic_info", map("shop_id", "1", "shop_title", "", "picture", ""));
     }
@@ -60,6 +60,30 @@ public class OrderMethods {
         all.setAccessible(true);
         trades = (List<Map<String, Object>>) all.get(running.get(null));
         return trades;
+    }
+
+    /** The trade statuses each tab of the order lists asks for (tradestatus), as patterns. */
+    private static final Map<String, String> TABS = new LinkedHashMap<>();
+
+    static {
+        TABS.put("NOT_PAID", "WAIT_BUYER_PAY|STAGE_PAYMENT_PART");
+        TABS.put("WAIT_PAYING", "WAIT_BUYER_PAY|STAGE_PAYMENT_PART");
+        TABS.put("PAID", "WAIT_SELLER_SEND_GOODS");
+        TABS.put("SEND", "WAIT_BUYER_CONFIRM_GOODS");
+        TABS.put("SUCCESS", "TRADE_FINISHED");
+        TABS.put("DROP", "TRADE_CLOSED.*|CANCELLED");
+    }
+
+    /**
+     * Whether chenggou.trades.buy.get lists the trade: its status is the tab's (tradestatus), it is
+     * rated or not as commentstatus asks, and a goods line has the searched title (itemtitle).
+     */
+    static boolean listed(Map<String, Object> trade, Map<String, String> p) {
+        String status = value(p, "tradestatus");
+        String comment = value(p, "commentstatus");
+        return (status.isEmpty() || String.valueOf(trade.get("trade_status")).matches(TABS.getOrDefault(status, status)))
+                && (comment.isEmpty() || String.valueOf(comment.equals("BUYER_HAS_COMMENT")).equals(trade.get("buyer_rating")))
+                && String.valueOf(trade.get("orders")).contains(value(p, "itemtitle"));
     }
 
     static boolean knows(String method) {

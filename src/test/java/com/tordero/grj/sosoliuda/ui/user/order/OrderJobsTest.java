@@ -106,6 +106,61 @@ public class OrderJobsTest {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reason);
     }
 
+    /** The order list as a tab of the user centre opens it ("status" extra). */
+    private static Activity orderList(String status, String commentStatus) throws Exception {
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("status", status).putExtra("comment_status", commentStatus));
+        settle(1500);
+        return list;
+    }
+
+    @Test
+    public void listOrdersByStatus() throws Exception {
+        order("轻跑鞋", "WAIT_BUYER_CONFIRM_GOODS");
+        order("运动袜", "WAIT_SELLER_SEND_GOODS");
+        Activity list = orderList("SEND", "");
+        String shown = screenText(list);
+        assertTrue(shown, shown.contains("轻跑鞋") && shown.contains("待收货") && !shown.contains("运动袜"));
+        list.findViewById(R.id.order_send).performClick();
+        settle(1500);
+        shown = screenText(list);
+        assertTrue(shown, shown.contains("运动袜") && shown.contains("待发货") && !shown.contains("轻跑鞋"));
+    }
+
+    @Test
+    public void openAnOrdersDetail() throws Exception {
+        String tradeId = order("轻跑鞋", "WAIT_BUYER_CONFIRM_GOODS");
+        tapText(orderList("", "").getWindow().getDecorView(), "轻跑鞋");
+        Intent next = nextScreen(10000);
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(tradeId, next.getStringExtra("order_id"));
+        Activity detail = open(next);
+        settle(1500);
+        String shown = screenText(detail);
+        assertTrue(shown, shown.contains("轻跑鞋") && shown.contains("¥20.00") && shown.contains("待收货") && shown.contains("确认收货"));
+    }
+
+    @Test
+    public void evaluateAReceivedOrder() throws Exception {
+        order("轻跑鞋", "WAIT_BUYER_CONFIRM_GOODS");
+        tapText(orderList("SEND", "").getWindow().getDecorView(), "确认收货");
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        Intent next = nextScreen(10000);
+        assertEquals(SuccessfulDealActivity.class.getName(), next.getComponent().getClassName());
+        open(next).findViewById(R.id.tv_evaluation).performClick();
+        next = nextScreen(10000);
+        assertEquals(EvaluateGoodsActivity.class.getName(), next.getComponent().getClassName());
+        Activity evaluate = open(next);
+        settle(1500);
+        ((TextView) evaluate.findViewById(R.id.et_evaluate_content)).setText("很合脚");
+        tapText(evaluate.getWindow().getDecorView(), evaluate.getString(R.string.submit));
+        settle(1500);
+        assertTrue(ShadowToast.showedToast("评价成功") && evaluate.isFinishing());
+        String rated = screenText(orderList("SUCCESS", "BUYER_HAS_COMMENT"));
+        assertTrue(rated, rated.contains("轻跑鞋") && rated.contains("已完成"));
+    }
+
     @Test
     public void askForARefundWithAReason() throws Exception {
         openApply();
