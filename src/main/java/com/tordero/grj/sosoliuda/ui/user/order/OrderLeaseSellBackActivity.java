@@ -1,15 +1,9 @@
 package com.tordero.grj.sosoliuda.ui.user.order;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
@@ -17,18 +11,12 @@ import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.bean.CreateRefundBean;
 import com.tordero.grj.sosoliuda.model.bean.OrderGoods;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
-import com.tordero.grj.sosoliuda.ui.adapter.SimpleItem;
-import com.tordero.grj.sosoliuda.ui.base.RefreshListActivity;
-import com.tordero.grj.sosoliuda.ui.view.ActionBar;
-import com.tordero.grj.sosoliuda.ui.view.ImageSeleteView;
 import com.tordero.grj.sosoliuda.ui.view.UserDialog;
 import com.tordero.grj.sosoliuda.utils.DateUtil;
 import com.tordero.grj.sosoliuda.utils.FrescoUtils;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
-import com.tordero.grj.sosoliuda.utils.LayoutManagerUtils;
 import com.tordero.grj.sosoliuda.utils.ResourcesUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,40 +24,23 @@ import java.util.Arrays;
 import kale.adapter.item.AdapterItem;
 
 import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 /**
  * 租赁售后详情: the after-sale of a lease order, opened by refund id (from the lease return lists) or
  * by order id (after applying). The buyer sees the request as in OrderSellBackActivity; the lessor
  * (any user but the refund's buyer) agrees to or refuses the return and confirms receiving the goods.
  */
-public class OrderLeaseSellBackActivity extends RefreshListActivity<CreateRefundBean.GetRefundDetailResponseBean.RefundBean.RefundHistoriesBean.RefundHistoryBean> implements View.OnClickListener {
-    @BindView(R.id.action_bar)
-    ActionBar actionBar;
-    @BindView(R.id.order_back_lxmj)
-    TextView orderBackLxmj;
-    private HeadView headView;
+public class OrderLeaseSellBackActivity extends OrderSellBackActivity {
+    private LeaseHeadView headView;
     private TextView rightTextView;
-    String refundid;
-    String orderid;
     private boolean isBack;
     private CreateRefundBean.GetRefundDetailResponseBean response;
     private CreateRefundBean.GetRefundDetailResponseBean.RefundBean.RefundHistoriesBean.RefundHistoryBean historyBean;
     private UserDialog userDialog;
 
     @Override
-    public RecyclerView.LayoutManager getLayoutManager() {
-        return LayoutManagerUtils.getLinearLayoutManager(this);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_ordersellback;
-    }
-
-    @Override
     protected AdapterItem<CreateRefundBean.GetRefundDetailResponseBean.RefundBean.RefundHistoriesBean.RefundHistoryBean> initItem(Integer type) {
-        return new ItemOrderSellBack();
+        return new LeaseItem();
     }
 
     @Override
@@ -88,7 +59,7 @@ public class OrderLeaseSellBackActivity extends RefreshListActivity<CreateRefund
         refundid = getIntent().getStringExtra("refundid");
         orderid = getIntent().getStringExtra("orderid");
         isBack = getIntent().getBooleanExtra("isback", false);
-        headView = new HeadView();
+        headView = new LeaseHeadView();
         View view = View.inflate(this, headView.getLayoutId(), null);
         headView.setView(view);
         adapter.setHeaderView(view);
@@ -294,172 +265,40 @@ public class OrderLeaseSellBackActivity extends RefreshListActivity<CreateRefund
         });
     }
 
-    @Override
-    public void refreshInitData() {
-        super.refreshInitData();
-        loadData(false);
-    }
-
-    @Subscriber(tag = "order_back_consult")
-    public void consult(boolean b) {
-        refreshInitData();
+    /**
+     * A history entry as OrderSellBackActivity shows it, but marked buyer or seller by the refund's
+     * buyer, since the lessor sees the request too.
+     */
+    class LeaseItem extends ItemOrderSellBack {
+        @Override
+        public void handleData(CreateRefundBean.GetRefundDetailResponseBean.RefundBean.RefundHistoriesBean.RefundHistoryBean s, int i) {
+            super.handleData(s, i);
+            if (s.creator_profile != null && !TextUtils.isEmpty(s.creator_profile.user_id)) {
+                boolean buyer = s.creator_profile.user_id.equals(response.refund.buyer_user_id);
+                itemOrderbackType.setText(buyer ? "(买家)" : "(卖家)");
+                itemOrderbackType.setTextColor(ResourcesUtils.getColor(buyer ? R.color.cff7814 : R.color.c33a6ff));
+            }
+        }
     }
 
     /**
-     * A history entry: author, buyer or seller, time, remark and images.
+     * The after-sale header with the lessor's buttons: agree to or refuse the return, confirm the
+     * goods came back.
      */
-    class ItemOrderSellBack extends SimpleItem<CreateRefundBean.GetRefundDetailResponseBean.RefundBean.RefundHistoriesBean.RefundHistoryBean> {
-        @BindView(R.id.item_orderback_img)
-        SimpleDraweeView itemOrderbackImg;
-        @BindView(R.id.item_orderback_name)
-        TextView itemOrderbackName;
-        @BindView(R.id.item_orderback_type)
-        TextView itemOrderbackType;
-        @BindView(R.id.item_orderback_time)
-        TextView itemOrderbackTime;
-        @BindView(R.id.item_orderback_content)
-        TextView itemOrderbackContent;
-        @BindView(R.id.item_orderback_isv)
-        ImageSeleteView itemOrderbackIsv;
-
-        @Override
-        public int getLayoutResId() {
-            return R.layout.item_ordersellback;
-        }
-
-        @Override
-        public void handleData(CreateRefundBean.GetRefundDetailResponseBean.RefundBean.RefundHistoriesBean.RefundHistoryBean s, int i) {
-            CreateRefundBean.GetRefundDetailResponseBean.RefundBean.RefundHistoriesBean.RefundHistoryBean.CreatorProfileBean profile = s.creator_profile;
-            FrescoUtils.loadImage(profile == null || TextUtils.isEmpty(profile.avatar) ? "" : profile.avatar, itemOrderbackImg);
-            itemOrderbackName.setText(profile == null || TextUtils.isEmpty(profile.realname) ? "" : profile.realname);
-            if (profile == null || TextUtils.isEmpty(profile.user_id)) {
-                itemOrderbackType.setText("");
-            } else if (profile.user_id.equals(response.refund.buyer_user_id)) {
-                itemOrderbackType.setText("(买家)");
-                itemOrderbackType.setTextColor(ResourcesUtils.getColor(R.color.cff7814));
-            } else {
-                itemOrderbackType.setText("(卖家)");
-                itemOrderbackType.setTextColor(ResourcesUtils.getColor(R.color.c33a6ff));
-            }
-            itemOrderbackTime.setText(s.create_time);
-            String remark = TextUtils.isEmpty(s.remark) ? "" : s.remark;
-            itemOrderbackContent.setText(s.is_system ? "【系统消息】" + remark : remark);
-            itemOrderbackIsv.setList(TextUtils.isEmpty(s.images) ? new ArrayList<String>() : Arrays.asList(s.images.split(",")), false);
-        }
-    }
-
-    class HeadView {
-        @BindView(R.id.order_selete_img)
-        SimpleDraweeView orderSeleteImg;
-        @BindView(R.id.order_selete_name)
-        TextView orderSeleteName;
-        @BindView(R.id.order_selete_color)
-        TextView orderSeleteColor;
-        @BindView(R.id.order_selete_price)
-        TextView orderSeletePrice;
-        @BindView(R.id.order_selete_number)
-        TextView orderSeleteNumber;
-        @BindView(R.id.head_orderback_txsqiv)
-        ImageView headOrderbackTxsqiv;
-        @BindView(R.id.head_orderback_txsqtv)
-        TextView headOrderbackTxsqtv;
-        @BindView(R.id.head_orderback_txsqtime)
-        TextView headOrderbackTxsqtime;
-        @BindView(R.id.head_orderback_txsqview)
-        View headOrderbackTxsqview;
-        @BindView(R.id.head_orderback_txsqll)
-        LinearLayout headOrderbackTxsqll;
-        @BindView(R.id.head_orderback_mjshiv)
-        ImageView headOrderbackMjshiv;
-        @BindView(R.id.head_orderback_mjshtv)
-        TextView headOrderbackMjshtv;
-        @BindView(R.id.head_orderback_mjshtime)
-        TextView headOrderbackMjshtime;
-        @BindView(R.id.head_orderback_mjshview1)
-        View headOrderbackMjshview1;
-        @BindView(R.id.head_orderback_mjshview2)
-        View headOrderbackMjshview2;
-        @BindView(R.id.head_orderback_mjshll)
-        LinearLayout headOrderbackMjshll;
-        @BindView(R.id.head_orderback_jhspiv)
-        ImageView headOrderbackJhspiv;
-        @BindView(R.id.head_orderback_jhsptv)
-        TextView headOrderbackJhsptv;
-        @BindView(R.id.head_orderback_jhsptime)
-        TextView headOrderbackJhsptime;
-        @BindView(R.id.head_orderback_jhspview1)
-        View headOrderbackJhspview1;
-        @BindView(R.id.head_orderback_jhspview2)
-        View headOrderbackJhspview2;
-        @BindView(R.id.head_orderback_jhspll)
-        LinearLayout headOrderbackJhspll;
-        @BindView(R.id.head_orderback_shwciv)
-        ImageView headOrderbackShwciv;
-        @BindView(R.id.head_orderback_shwctv)
-        TextView headOrderbackShwctv;
-        @BindView(R.id.head_orderback_shwctime)
-        TextView headOrderbackShwctime;
-        @BindView(R.id.head_orderback_shwcview1)
-        View headOrderbackShwcview1;
-        @BindView(R.id.head_orderback_shwcll)
-        LinearLayout headOrderbackShwcll;
-        @BindView(R.id.head_orderback_jindutv)
-        TextView headOrderbackJindutv;
-        @BindView(R.id.head_orderback_thlxtv)
-        TextView headOrderbackThlxtv;
-        @BindView(R.id.head_orderback_jine2)
-        TextView headOrderbackJine2;
-        @BindView(R.id.head_orderback_tkyytv)
-        TextView headOrderbackTkyytv;
-        @BindView(R.id.head_orderback_tksmtv)
-        TextView headOrderbackTksmtv;
-
-        @BindView(R.id.order_back_isv)
-        ImageSeleteView orderBackIsv;
-        @BindView(R.id.head_orderback_jhdzname)
-        TextView headOrderbackJhdzname;
-        @BindView(R.id.head_orderback_jhdzphone)
-        TextView headOrderbackJhdzphone;
-        @BindView(R.id.head_orderback_jhdzadder)
-        TextView headOrderbackJhdzadder;
-
-        @BindView(R.id.head_orderback_lzddtv)
-        TextView headOrderbackLzddtv;
-        @BindView(R.id.head_orderback_ptjrtv)
-        TextView headOrderbackPtjrtv;
-        @BindView(R.id.head_orderback_zcsqll)
-        LinearLayout head_orderback_zcsqll;
-        @BindView(R.id.order_back_xieshangll)
-        LinearLayout headOrderbackXieshangll;
-        @BindView(R.id.head_orderback_zcsqtv)
-        TextView headOrderbackZcsqtv;
-        @BindView(R.id.head_orderback_cxshtv)
-        TextView headOrderbackCxshtv;
-        @BindView(R.id.head_orderback_xieshangtv)
-        TextView headOrderbackXieshangtv;
-        @BindView(R.id.head_orderback_jhdzll)
-        LinearLayout headOrderbackJhdzll;
-        @BindView(R.id.head_orderback_jhdzll2)
-        LinearLayout headOrderbackJhdzll2;
-        @BindView(R.id.head_orderback_jhspbt)
-        TextView headOrderbackJhspbt;
-        @BindView(R.id.head_orderback_jhspdhll)
-        LinearLayout headOrderbackJhspdhll;
-        @BindView(R.id.head_orderback_jhspdhll2)
-        LinearLayout headOrderbackJhspdhll2;
-        @BindView(R.id.head_orderback_xgdhbt)
-        TextView headOrderbackXgdhbt;
-        @BindView(R.id.head_orderback_tythbt)
+    class LeaseHeadView extends HeadView {
         TextView headOrderbackTythbt;
-        @BindView(R.id.head_orderback_jjthbt)
         TextView headOrderbackJjthbt;
-        @BindView(R.id.head_orderback_qrshbt)
         TextView headOrderbackQrshbt;
 
+        @Override
         public void setView(View view) {
-            ButterKnife.bind(this, view);
+            super.setView(view);
+            headOrderbackTythbt = (TextView) view.findViewById(R.id.head_orderback_tythbt);
+            headOrderbackJjthbt = (TextView) view.findViewById(R.id.head_orderback_jjthbt);
+            headOrderbackQrshbt = (TextView) view.findViewById(R.id.head_orderback_qrshbt);
         }
 
+        @Override
         public int getLayoutId() {
             return R.layout.head_orderleasesellback;
         }
