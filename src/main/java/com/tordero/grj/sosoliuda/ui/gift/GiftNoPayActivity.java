@@ -81,7 +81,7 @@ public class GiftNoPayActivity extends BasePayActivity {
         // The amount is sent as formatted by getMOneyKeepTwo. The last argument is the base
         // class's type, not typeStatus.
         subscribe(StringRequest.getInstance().giftPay2(orderId, StringUtils.getMOneyKeepTwo(orderPrice+""),
-                SosoliudaApp.getACache().getAsString("user_pay_id"), type), new HttpSubscriber<GiftBean>(this) {
+                SosoliudaApp.getACache().getAsString("payaccountid"), type), new HttpSubscriber<GiftBean>(this) {
             @Override
             public void onNext(GiftBean bean) {
                 payID = bean.number_result_response.getNumber_result() + "";

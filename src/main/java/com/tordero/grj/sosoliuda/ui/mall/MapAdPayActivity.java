@@ -459,7 +459,7 @@ public class MapAdPayActivity extends SosoBaseActivity {
     }
 
     private void generateOtherPay(String tradeId, String money) {
-        String payerpayaccountid = SosoliudaApp.getACache().getAsString("user_pay_id");
+        String payerpayaccountid = SosoliudaApp.getACache().getAsString("payaccountid");
         //1	以余额支付	3
         //2	以在线方式支付进行支付	1,2
         boolean isWalletPay = type == 3 ? true : false;

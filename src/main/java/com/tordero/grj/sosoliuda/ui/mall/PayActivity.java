@@ -506,7 +506,7 @@ public class PayActivity extends SosoBaseActivity {
     private void generateOtherPay(String tradeId, String money) {
         // All of the amount goes to one side, never split. For wallet (type 3) with money "20.00",
         // overmoney is "20.00" and payMoney is "0.00"; for Alipay or WeChat it is the reverse.
-        String payerpayaccountid = SosoliudaApp.getACache().getAsString("user_pay_id");
+        String payerpayaccountid = SosoliudaApp.getACache().getAsString("payaccountid");
         boolean isWalletPay = type == 3 ? true : false;
         String overmoney = isWalletPay ? money : "0.00";
         String payMoney = isWalletPay ? "0.00" : money;

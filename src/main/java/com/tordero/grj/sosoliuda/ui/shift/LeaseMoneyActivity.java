@@ -82,7 +82,7 @@ public class LeaseMoneyActivity extends SosoBaseActivity {
 
     @Override
     protected void initData() {
-        mUserPayId = SosoliudaApp.getACache().getAsString("user_pay_id");
+        mUserPayId = SosoliudaApp.getACache().getAsString("payaccountid");
         initLeaseMoneyList();
     }
 

@@ -59,7 +59,7 @@ public class LeaseMoneyDetailActivity extends RefreshListActivity<DepositRespons
             LeaseMoneyDetailActivity.this.finish();
         });
         stateLl.setVisibility(View.GONE);
-        mUserPayId = SosoliudaApp.getACache().getAsString("user_pay_id");
+        mUserPayId = SosoliudaApp.getACache().getAsString("payaccountid");
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(AutoUtils.getPercentHeightSize(20)));
         loadData(false);
     }

@@ -77,7 +77,7 @@ public class RedeemActivity extends RefreshListActivity<DepositResponse.DepositL
 
         stateLl.setVisibility(View.GONE);
 
-        mUserPayId = SosoliudaApp.getACache().getAsString("user_pay_id");
+        mUserPayId = SosoliudaApp.getACache().getAsString("payaccountid");
         mPayId = getIntent().getStringExtra("pay_id");
         isRedeem = getIntent().getBooleanExtra("is_redeem", false);
 
@@ -172,7 +172,7 @@ public class RedeemActivity extends RefreshListActivity<DepositResponse.DepositL
 
     /**
      * Receives a deposit id posted on the event bus under this tag. Does nothing if the id is
-     * empty or no "user_pay_id" is cached.
+     * empty or no "payaccountid" is cached.
      */
     @Subscriber(tag = "redeem_lease_money")
     public void redeemMoney(String depositid) {
