@@ -32,8 +32,9 @@ import sosobackend.MallMethods;
 import sosobackend.OrderMethods;
 
 /**
- * An order's after-sale jobs from the screen its goods row opens ("申请售后"), against the backend
- * stand-in. Goods lines and the seller's steps are test setup.
+ * An order's jobs from the screens the app opens them from: the order list as the user centre's
+ * tabs open it, an order's detail from its goods row, receiving and rating, and the after-sale
+ * screen ("申请售后"), against the backend stand-in. Goods lines and the seller's steps are test setup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
