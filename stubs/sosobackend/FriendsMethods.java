@@ -4,11 +4,17 @@
 // them in memory and answers each call from what it was sent and what it stored.
 package sosobackend;
 
-import java.text.SimpleDateFormat;
+import static sosobackend.SosoBackend.bool;
+import static sosobackend.SosoBackend.error;
+import static sosobackend.SosoBackend.map;
+import static sosobackend.SosoBackend.now;
+import static sosobackend.SosoBackend.number;
+import static sosobackend.SosoBackend.toInt;
+import static sosobackend.SosoBackend.value;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -358,42 +364,5 @@ class FriendsMethods {
     private List<String> friendsOf(String user) {
         List<String> list = friends.get(user);
         return list == null ? new ArrayList<String>() : list;
-    }
-
-    private static Map<String, Object> bool(boolean result) {
-        return map("bool_result_response", map("bool_result", result));
-    }
-
-    private static Map<String, Object> number(int result) {
-        return map("number_result_response", map("number_result", result));
-    }
-
-    private static Map<String, Object> error(String message) {
-        return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static String value(Map<String, String> params, String key) {
-        String value = params.get(key);
-        return value == null ? "" : value;
-    }
-
-    private static int toInt(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -463,19 +463,19 @@ public class SosoBackend {
         return baseUrl + "/files/" + name;
     }
 
-    private static Map<String, Object> bool(boolean result) {
+    static Map<String, Object> bool(boolean result) {
         return map("bool_result_response", map("bool_result", result));
     }
 
-    private static Map<String, Object> number(int result) {
+    static Map<String, Object> number(int result) {
         return map("number_result_response", map("number_result", result));
     }
 
-    private static Map<String, Object> error(String message) {
+    static Map<String, Object> error(String message) {
         return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
+    static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
@@ -493,12 +493,12 @@ public class SosoBackend {
                 "remark", value(p, "remark"), "ext", value(p, "ext"), "is_delete", "false"));
     }
 
-    private static String value(Map<String, String> params, String key) {
+    static String value(Map<String, String> params, String key) {
         String value = params.get(key);
         return value == null ? "" : value;
     }
 
-    private static int toInt(Object value) {
+    static int toInt(Object value) {
         try {
             return Integer.parseInt(String.valueOf(value));
         } catch (NumberFormatException e) {
@@ -506,7 +506,7 @@ public class SosoBackend {
         }
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
