@@ -1,6 +1,7 @@
 // Stands in for the friends' circle part of the app's backend (model/SosoService): dynamics on the
 // wall (post, comments, praise), the friends' step rank with the newest dynamic, and circles
-// (create, my circles, home page, members, invite, attendance, update, kick, exit). It keeps
+// (create, my circles, home page, members, invite, attendance, update, kick, exit), and the daily
+// sign-in (no reward: next_sign_in 0) that the circles' attendance shows. It keeps
 // them in memory and answers each call from what it was sent and what it stored.
 package sosobackend;
 
@@ -12,9 +13,11 @@ import static sosobackend.SosoBackend.number;
 import static sosobackend.SosoBackend.toInt;
 import static sosobackend.SosoBackend.value;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +26,7 @@ import java.util.WeakHashMap;
 /**
  * Member roles are the app's: member_role 0 owner, 2 member; is_group_member 0 none, 2 joined.
  * Steps and sign-ins are read from the user record ("stepcount", "continue_day", "last_sign_time")
- * that the step and sign-in methods keep.
+ * that the step and sign-in methods keep; current_sign_in answers the days signed in a row.
  */
 class FriendsMethods {
 
@@ -189,6 +192,23 @@ class FriendsMethods {
                 roles.get(group.get("groupid")).remove(self);
                 return bool(true);
             }
+            case "yun.user.signin": {
+                Map<String, Object> me = users.get(self);
+                if (signedToday(me)) {
+                    return error("今日已签到");
+                }
+                String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+                me.put("continue_day", String.valueOf(me.get("last_sign_time")).startsWith(yesterday) ? toInt(me.get("continue_day")) + 1 : 1);
+                me.put("total_count", toInt(me.get("total_count")) + 1);
+                me.put("last_sign_time", now());
+                return map("user_sign_in_response", map("current_sign_in", me.get("continue_day"), "next_sign_in", 0));
+            }
+            case "yun.user.signin.statistics.get": {
+                Map<String, Object> me = users.get(self);
+                return map("get_user_sign_in_statistics_response", map("sign_in_statistics", map("user_id", self,
+                        "continue_day", toInt(me.get("continue_day")), "total_count", toInt(me.get("total_count")),
+                        "sign_in_today", signedToday(me), "next_sign_in", 0)));
+            }
             default:
                 return otherwise;
         }
@@ -291,6 +311,11 @@ class FriendsMethods {
         return toInt(users.get(user).get("stepcount"));
     }
 
+    /** Whether the user signed in today (yun.user.signin keeps "last_sign_time" as "yyyy-MM-dd HH:mm:ss"). */
+    static boolean signedToday(Map<String, Object> user) {
+        return String.valueOf(user.get("last_sign_time")).startsWith(now().substring(0, 10));
+    }
+
     private String role(Map<String, Object> group, String user) {
         return roles.get(group.get("groupid")).get(user);
     }
@@ -320,13 +345,12 @@ class FriendsMethods {
         List<Object> members = new ArrayList<>();
         int steps = 0;
         int signed = 0;
-        String today = now().substring(0, 10);
         for (String id : roles.get(group.get("groupid")).keySet()) {
             Map<String, Object> user = users.get(id);
             members.add(map("id", id, "user_id", id, "group_id", group.get("rongyun_groupid"),
                     "real_name", user.get("nick"), "avatar", user.get("avatar")));
             steps += steps(id);
-            signed += String.valueOf(user.get("last_sign_time")).startsWith(today) ? 1 : 0;
+            signed += signedToday(user) ? 1 : 0;
         }
         return map("get_group_home_page_response", map("group", groupView(group, self),
                 "im_group", map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
@@ -348,7 +372,7 @@ class FriendsMethods {
             list.add(attendance
                     ? map("id", id, "user_id", id, "realname", user.get("nick"), "nick", user.get("nick"),
                             "avatar", user.get("avatar"), "sex", user.get("sex"),
-                            "continue_day", String.valueOf(toInt(user.get("continue_day"))),
+                            "continue_day", String.valueOf(toInt(user.get("continue_day"))), "last_gain_score", "0",
                             "last_sign_time", user.get("last_sign_time") == null ? "" : user.get("last_sign_time"))
                     : map("id", id, "user_id", id, "group_id", groupid, "nick_name", user.get("nick"),
                             "avatar", user.get("avatar"), "sex", user.get("sex"), "user_type", member.getValue(),

@@ -214,7 +214,7 @@ public class SosoBackend {
             }
             case "soosoa.mycenter.get":
                 return map("my_center_response", map("user", publicUser(me), "notifycount", 0,
-                        "sign_in_statistics", map("sign_in_today", now().substring(0, 10).equals(me.get("last_sign_time")), "next_sign_in", 0)));
+                        "sign_in_statistics", map("sign_in_today", FriendsMethods.signedToday(me), "next_sign_in", 0)));
             case "chenggou.user.modify":
                 if (p.containsKey("realname")) {
                     me.put("real_name", p.get("realname"));

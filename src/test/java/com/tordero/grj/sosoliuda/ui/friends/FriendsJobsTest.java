@@ -25,6 +25,7 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.conversation.WebViewActivity;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
 
@@ -256,5 +257,24 @@ public class FriendsJobsTest {
         assertEquals("你还不是群组成员，无法邀请", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(500));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.circle_iv_add).getVisibility());
+    }
+
+    /** Signs in on the user centre; the circle's sign-in list shows it; signed in, the button opens the details instead. */
+    @Test
+    public void signInShowsInTheCircle() throws Exception {
+        Intent main = logIn().putExtra("main_position", 4);
+        String id = circle(null, "Signers");
+        MainActivity centre = circleTab(main);
+        centre.findViewById(R.id.sign_btn).performClick();
+        settle(1500);
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("今日已签到", ((TextView) centre.findViewById(R.id.tv_sign_tag)).getText().toString());
+        centre.findViewById(R.id.sign_btn).performClick();
+        assertEquals(WebViewActivity.class.getName(), nextScreen(2000).getComponent().getClassName());
+
+        circleDetail(id).findViewById(R.id.sign).performClick();
+        Activity sign = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(sign).contains("累计第1天签到"));
     }
 }
