@@ -1,6 +1,7 @@
 // Stands in for the friends' circle part of the app's backend (model/SosoService): dynamics on the
 // wall (post, comments, praise), the friends' step rank with the newest dynamic, and circles
-// (create, my circles, home page, members, invite, attendance, update, kick, exit), and the daily
+// (create, find, search, my circles, home page, members, invite, join requests and their audit,
+// attendance, update, kick, exit, dismiss), the wall's and subjects' lists, and the daily
 // sign-in (no reward: next_sign_in 0) that the circles' attendance shows. It keeps
 // them in memory and answers each call from what it was sent and what it stored.
 package sosobackend;
@@ -37,6 +38,8 @@ class FriendsMethods {
     private final List<Map<String, Object>> dynamics = new ArrayList<>();
     private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     private final Map<String, Map<String, String>> roles = new LinkedHashMap<>();
+    /** The join requests waiting for each circle's owner: user id to the time of the request. */
+    private final Map<String, Map<String, String>> requests = new LinkedHashMap<>();
     private int nextId = 1;
 
     private FriendsMethods(Map<String, Map<String, Object>> users, Map<String, List<String>> friends) {
@@ -130,6 +133,7 @@ class FriendsMethods {
                         "Group_Master_User_Id", self, "maximum", "500", "grade", "1", "createtime", now());
                 groups.put(id, group);
                 roles.put(id, new LinkedHashMap<String, String>());
+                requests.put(id, new LinkedHashMap<String, String>());
                 roles.get(id).put(self, "0");
                 return update(group, p);
             }
@@ -209,6 +213,106 @@ class FriendsMethods {
                         "continue_day", toInt(me.get("continue_day")), "total_count", toInt(me.get("total_count")),
                         "sign_in_today", signedToday(me), "next_sign_in", 0)));
             }
+            case "soosoa.dynamicwall.topical.get": {
+                // showmine true: showtype 1 the user's own, 2 those the user commented on, 3 those the
+                // user praised; otherwise the user's and friends', or the circle members' for a groupid.
+                Map<String, String> members = roles.get(value(p, "groupid"));
+                String type = value(p, "showtype");
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> dynamic : dynamics) {
+                    String author = (String) dynamic.get("userid");
+                    boolean commented = false;
+                    for (Map<String, Object> comment : comments(dynamic)) {
+                        commented |= self.equals(comment.get("userid"));
+                    }
+                    if ("true".equals(p.get("showmine")) ? ("2".equals(type) ? commented : "3".equals(type) ? praises(dynamic).contains("0:" + self) : author.equals(self))
+                            : members != null ? members.containsKey(author) : author.equals(self) || friendsOf(self).contains(author)) {
+                        list.add(wall(dynamic, self));
+                    }
+                }
+                int size = Math.max(1, toInt(p.get("pagesize")));
+                int from = Math.min(list.size(), (Math.max(1, toInt(p.get("pagenum"))) - 1) * size);
+                return map("get_topicals", map("total_item", String.valueOf(list.size()),
+                        "topical_list", map("topical", list.subList(from, Math.min(list.size(), from + size)))));
+            }
+            case "soosoa.group.find":
+            case "soosoa.group.search": {
+                // find: the circles in the city of the user's address; search: those whose name holds the key.
+                boolean find = "soosoa.group.find".equals(method);
+                Map<String, Object> me = users.get(self);
+                String city = me.get("city") == null ? "" : String.valueOf(me.get("city"));
+                boolean created = false;
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> group : groups.values()) {
+                    created |= "0".equals(role(group, self));
+                    if (find ? !city.isEmpty() && city.equals(group.get("city"))
+                            : !value(p, "searchkey").isEmpty() && String.valueOf(group.get("name")).contains(value(p, "searchkey"))) {
+                        found.add(groupView(group, self));
+                    }
+                }
+                Map<String, Object> answer = map("total_item", String.valueOf(found.size()), "groups", map("group", found));
+                if (!find) {
+                    return map("search_group_response", answer);
+                }
+                answer.putAll(map("has_setting_address", !city.isEmpty(), "user_address", city, "has_created_group", created,
+                        "recommended_total_item", "0", "recommended_groups", map("recommended_group", new ArrayList<Object>())));
+                return map("find_groups_response", answer);
+            }
+            case "soosoa.groupusers.request": {
+                Map<String, Object> group = groups.get(value(p, "groupid"));
+                if (group == null || role(group, self) != null) {
+                    return error("无法加入该圈子");
+                }
+                if (!value(p, "password").equals(group.get("password") == null ? "" : group.get("password"))) {
+                    return error("入圈密码错误");
+                }
+                if (Boolean.TRUE.equals(group.get("audit"))) {
+                    requests.get(group.get("groupid")).put(self, now());
+                } else {
+                    roles.get(group.get("groupid")).put(self, "2");
+                }
+                return bool(true);
+            }
+            case "soosoa.requestgroupusers.get":
+            case "soosoa.requestgroupsusers.get": {
+                // The requests waiting for the user as owner: to all the user's circles, or to the one sent.
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> group : groups.values()) {
+                    if (!"0".equals(role(group, self)) || (p.containsKey("groupid") && !group.get("groupid").equals(p.get("groupid")))) {
+                        continue;
+                    }
+                    for (Map.Entry<String, String> request : requests.get(group.get("groupid")).entrySet()) {
+                        Map<String, Object> user = users.get(request.getKey());
+                        list.add(map("id", group.get("groupid") + ":" + request.getKey(), "group_id", group.get("groupid"),
+                                "user_id", request.getKey(), "create_time", request.getValue(), "status", "0",
+                                "nick_name", user.get("nick"), "avatar", user.get("avatar"), "sex", user.get("sex"),
+                                "step_count", String.valueOf(steps(request.getKey())), "Group_Info", groupView(group, self)));
+                    }
+                }
+                return map("get_request_group_users_response", map("totalitem", String.valueOf(list.size()),
+                        "requestgroupusers", map("requestgroupuser", list)));
+            }
+            case "soosoa.groupusers.audit": {
+                Map<String, Object> group = groups.get(value(p, "groupid"));
+                if (group == null || !"0".equals(role(group, self))) {
+                    return error("只有圈主可以审核");
+                }
+                if (requests.get(group.get("groupid")).remove(value(p, "targetuserid")) == null) {
+                    return bool(false);
+                }
+                roles.get(group.get("groupid")).put(p.get("targetuserid"), "2");
+                return bool(true);
+            }
+            case "soosoa.group.delete": {
+                Map<String, Object> group = groups.get(value(p, "id"));
+                if (group == null || !"0".equals(role(group, self))) {
+                    return error("只有圈主可以解散圈子");
+                }
+                groups.remove(group.get("groupid"));
+                roles.remove(group.get("groupid"));
+                requests.remove(group.get("groupid"));
+                return bool(true);
+            }
             default:
                 return otherwise;
         }
@@ -240,34 +344,42 @@ class FriendsMethods {
         for (Map<String, Object> dynamic : dynamics) {
             String author = (String) dynamic.get("userid");
             if (author.equals(self) || friendsOf(self).contains(author)) {
-                Map<String, Object> user = users.get(author);
-                Map<String, Object> wall = new LinkedHashMap<>(dynamic);
-                wall.remove("comments");
-                wall.remove("praises");
-                wall.put("real_name", user.get("nick"));
-                wall.put("avatar", user.get("avatar"));
-                wall.put("sex", user.get("sex"));
-                String[] types = {"praise", "flattery", "kick", "wicked"};
-                List<Object> praisers = new ArrayList<>();
-                for (int i = 0; i < types.length; i++) {
-                    int count = 0;
-                    for (String praise : praises(dynamic)) {
-                        if (praise.startsWith(i + ":")) {
-                            count++;
-                            if (i == 0) {
-                                String giver = praise.substring(2);
-                                praisers.add(map("give_userid", giver, "avatar", users.get(giver).get("avatar")));
-                            }
-                        }
-                    }
-                    wall.put(i == 3 ? "countwicked" : "count_" + types[i], count);
-                    wall.put("user_has_" + types[i], praises(dynamic).contains(i + ":" + self));
-                }
-                wall.put("praise_info_list", map("praise_info", praisers));
-                return wall;
+                return wall(dynamic, self);
             }
         }
         return null;
+    }
+
+    /**
+     * A dynamic as the wall shows it to the user: its author, praise counts and praisers.
+     */
+    private Map<String, Object> wall(Map<String, Object> dynamic, String self) {
+        Map<String, Object> user = users.get(dynamic.get("userid"));
+        Map<String, Object> wall = new LinkedHashMap<>(dynamic);
+        wall.remove("comments");
+        wall.remove("praises");
+        wall.put("real_name", user.get("nick"));
+        wall.put("avatar", user.get("avatar"));
+        wall.put("sex", user.get("sex"));
+        wall.put("comment_total", comments(dynamic).size());
+        String[] types = {"praise", "flattery", "kick", "wicked"};
+        List<Object> praisers = new ArrayList<>();
+        for (int i = 0; i < types.length; i++) {
+            int count = 0;
+            for (String praise : praises(dynamic)) {
+                if (praise.startsWith(i + ":")) {
+                    count++;
+                    if (i == 0) {
+                        String giver = praise.substring(2);
+                        praisers.add(map("give_userid", giver, "avatar", users.get(giver).get("avatar")));
+                    }
+                }
+            }
+            wall.put(i == 3 ? "countwicked" : "count_" + types[i], count);
+            wall.put("user_has_" + types[i], praises(dynamic).contains(i + ":" + self));
+        }
+        wall.put("praise_info_list", map("praise_info", praisers));
+        return wall;
     }
 
     /**
@@ -333,7 +445,6 @@ class FriendsMethods {
     private Map<String, Object> groupView(Map<String, Object> group, String self) {
         Map<String, Object> view = new LinkedHashMap<>(group);
         String role = role(group, self);
-        view.remove("password");
         view.put("group_user_count", String.valueOf(roles.get(group.get("groupid")).size()));
         view.put("is_group_member", role == null ? "0" : "2");
         view.put("member_role", role == null ? "" : role);

@@ -608,9 +608,9 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
-    public Observable<GetSubjectListBean> getDynamicWall(String pagenum, String pagesize, String my_status) {
-        return mConsumSoService.getDynamicWall(DYNAMICWALL_TOPICAL_GET, pagenum, pagesize, my_status)
-                .compose(TransformUtils.<GetSubjectListBean>defaultSchedulers());
+    public Observable<DynamicResponseBean> getDynamicWall(String pagenum, String showmine, String showtype) {
+        return mSosoService.getDynamicWall(DYNAMICWALL_TOPICAL_GET, token, pagenum, "20", showmine, showtype, "")
+                .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
     public Observable<DynamicResponseBean> getDynamicWallWithGroup(String showmine, String pagenum, String showtype, String groupid) {
