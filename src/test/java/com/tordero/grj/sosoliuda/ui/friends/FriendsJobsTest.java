@@ -277,4 +277,29 @@ public class FriendsJobsTest {
         settle(1500);
         assertTrue(screenText(sign).contains("累计第1天签到"));
     }
+
+    /** A join to a circle with audit waits for its owner; a member's settings are the roles, and only the owner may dismiss. */
+    @Test
+    public void ownerAcceptsJoinsAndAloneDismisses() throws Exception {
+        circleTab();
+        String friend = call("", "method=chenggou.user.login&username=" + FRIEND + "&password=" + PASSWORD).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
+        String id = circle(friend, "Hikers");
+        call(friend, "method=soosoa.group.update&audit=true&groupid=" + id);
+        circleDetail(id).findViewById(R.id.circle_iv_add).performClick();
+        settle(1000);
+        assertEquals("等待群主审核", ShadowToast.getTextOfLatestToast());
+        call(friend, "method=soosoa.groupusers.audit&groupid=" + id + "&targetuserid=" + SosoliudaApp.getACache().getAsString("user_id"));
+        Activity member = circleDetail(id);
+        assertEquals("2/500", ((TextView) member.findViewById(R.id.circle_tv_qun_number)).getText().toString());
+        member.findViewById(R.id.circle_iv_set).performClick();
+        assertEquals(RoleGroupActivity.class.getName(), nextScreen(2000).getComponent().getClassName());
+        assertTrue(call("method=soosoa.group.delete&id=" + id).contains("只有圈主可以解散圈子"));
+
+        circleDetail(circle(null, "Mine")).findViewById(R.id.circle_iv_set).performClick();
+        open(nextScreen(5000)).findViewById(R.id.btn_dissolve).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dissolve).performClick();
+        settle(1000);
+        assertEquals("操作成功，圈子已解散", ShadowToast.getTextOfLatestToast());
+        assertFalse(call("method=soosoa.group.list&name=").contains("Mine"));
+    }
 }
