@@ -235,6 +235,14 @@ class FriendsMethods {
                 return map("get_topicals", map("total_item", String.valueOf(list.size()),
                         "topical_list", map("topical", list.subList(from, Math.min(list.size(), from + size)))));
             }
+            case "soosoa.dynamicwall.topicaldetail.get": {
+                Map<String, Object> dynamic = dynamic(value(p, "topicalid"));
+                if (dynamic == null) {
+                    return error("动态不存在");
+                }
+                Map<String, Object> wall = wall(dynamic, self);
+                return map("get_topicals_detail", map("topical_detail", wall, "praise_info_list", wall.remove("praise_info_list")));
+            }
             case "soosoa.group.find":
             case "soosoa.group.search": {
                 // find: the circles in the city of the user's address; search: those whose name holds the key.

@@ -1119,7 +1119,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<DynamicResponseBean> getTopicalDetail(String topicalid) {
-        return mSosoService.getTopicalDetail(CIRCLE_SPACE_DETAIL, token, topicalid)
+        return mSosoService.getTopicalDetail(DYNAMICWALL_TOPICAL_DETAIL_GET, token, topicalid)
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
