@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Member roles are the app's: member_role 0 owner, 2 member; is_group_member 0 none, 2 joined.
+ * Member roles are the app's: member_role 0 owner, 2 member; is_group_member 0 none, 1 waiting, 2 joined.
  * Steps and sign-ins are read from the user record ("stepcount", "continue_day", "last_sign_time")
  * that the step and sign-in methods keep; current_sign_in answers the days signed in a row.
  */
@@ -454,7 +454,7 @@ class FriendsMethods {
         Map<String, Object> view = new LinkedHashMap<>(group);
         String role = role(group, self);
         view.put("group_user_count", String.valueOf(roles.get(group.get("groupid")).size()));
-        view.put("is_group_member", role == null ? "0" : "2");
+        view.put("is_group_member", role != null ? "2" : requests.get(group.get("groupid")).containsKey(self) ? "1" : "0");
         view.put("member_role", role == null ? "" : role);
         view.put("is_master", "0".equals(role));
         return view;
