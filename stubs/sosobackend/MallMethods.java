@@ -3,6 +3,10 @@
 // cart count. Goods exist only after a test put them in (put: test setup, not called by the app).
 package sosobackend;
 
+import static sosobackend.SosoBackend.error;
+import static sosobackend.SosoBackend.map;
+import static sosobackend.SosoBackend.now;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -313,10 +317,6 @@ public class MallMethods {
         return (List<Map<String, Object>>) owner.get(key);
     }
 
-    private static Map<String, Object> error(String message) {
-        return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
-    }
-
     private static List<Map<String, Object>> goodsOf(int subjectId) {
         List<Map<String, Object>> goods = new ArrayList<>();
         for (Map<String, Object> good : GOODS) {
@@ -332,23 +332,11 @@ public class MallMethods {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-    }
-
     private static int toInt(String value, int otherwise) {
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 }
