@@ -109,6 +109,7 @@ import com.tordero.grj.sosoliuda.model.bean.SubjectGoodsBean;
 import com.tordero.grj.sosoliuda.model.bean.SubjectListBean;
 import com.tordero.grj.sosoliuda.model.bean.SubjectReplyListBean;
 import com.tordero.grj.sosoliuda.model.bean.TopicAuthorizeBean;
+import com.tordero.grj.sosoliuda.model.bean.TopicDetailBean;
 import com.tordero.grj.sosoliuda.model.bean.TopicLikeListBean;
 import com.tordero.grj.sosoliuda.model.bean.ToyBean;
 import com.tordero.grj.sosoliuda.model.bean.ToyListBean;
@@ -1088,9 +1089,9 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<TopicAuthorizeBean>defaultSchedulers());
     }
 
-    public Observable<DynamicResponseBean> getTopicDetails(String topicalid) {
-        return mSosoService.getTopicalDetail(DYNAMICWALL_TOPICAL_DETAIL_NEW, token, topicalid)
-                .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
+    public Observable<TopicDetailBean> getTopicDetails(String topicalid) {
+        return mConsumSoService.getTopicalDetail(DYNAMICWALL_TOPICAL_DETAIL_NEW, token, topicalid, null)
+                .compose(TransformUtils.<TopicDetailBean>defaultSchedulers());
     }
 
     public Observable<TopicLikeListBean> getTopicLikeList(String topic_id, String page_num, String page_size) {
@@ -1108,8 +1109,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<SubjectReplyListBean>defaultSchedulers());
     }
 
-    public Observable<SubjectReplyListBean> getTopicReplyList2(String page_num, String session, String user_id, String topic_id, String page_size, String partent_id, String content, String sub_no) {
-        return mConsumSoService.getTopicalReplyList(DYNAMICWALL_TOPICAL_GET_REPLY_LIST, session, page_num, page_size, user_id, topic_id, partent_id, content, sub_no)
+    public Observable<SubjectReplyListBean> getTopicReplyList2(String page_num, String page_size, String user_id, String topic_id, String parent_id, String min_create_time, String max_create_time, String sorts) {
+        return mConsumSoService.getTopicalReplyList(DYNAMICWALL_TOPICAL_GET_REPLY_LIST, token, page_num, page_size, user_id, topic_id, parent_id, "", "", min_create_time, max_create_time, sorts)
                 .compose(TransformUtils.<SubjectReplyListBean>defaultSchedulers());
     }
 
@@ -1313,8 +1314,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<GiftBean>defaultSchedulers());
     }
 
-    public Observable<AddReplyBean> nowNewAddReply(String topic_id, String content, String session, String parent_id, String is_all_see, String is_to_user, String to_user_id, String all_file_order, String imgs_json) {
-        return mConsumSoService.nowNewAddReply(SUBJECT_ADD_REPLY_NEW, session, topic_id, content, parent_id, is_all_see, is_to_user, to_user_id, imgs_json, all_file_order)
+    public Observable<AddReplyBean> nowNewAddReply(String topic_id, String content, String parent_id, String is_all_see, String is_to_user, String to_user_id, String imgs_json, String all_file_order, String out_id) {
+        return mSosoService.nowNewAddReply(SUBJECT_ADD_REPLY_NEW, token, topic_id, content, parent_id, is_all_see, is_to_user, to_user_id, imgs_json, all_file_order, out_id)
                 .compose(TransformUtils.<AddReplyBean>defaultSchedulers());
     }
 

@@ -5,19 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
 import com.tordero.grj.sosoliuda.ui.conversation.ChatJobsTest;
 import com.tordero.grj.sosoliuda.ui.conversation.ConversationActivity;
+import com.tordero.grj.sosoliuda.ui.topic.Subject1Activity;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -29,7 +34,8 @@ import io.rong.imlib.model.Message;
 
 /**
  * Topics as a signed-in user meets them from a chat: a subject published from the conversation
- * (its topic action) goes into the chat as a subject card and is listed among the user's topics.
+ * (its topic action) goes into the chat as a subject card and is listed among the user's topics;
+ * a reply written in a subject's detail, opened from the topic list, is listed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest {
@@ -61,5 +67,24 @@ public class TopicJobsTest {
         Activity topics = StartDriver.open(shadowOf(chat).getNextStartedActivity());
         StartDriver.settle(1500);
         assertTrue(ChatJobsTest.listText(topics).contains("Weekend walk"));
+    }
+
+    @Test
+    public void replyShowsInTheSubjectDetail() throws Exception {
+        ChatJobsTest.await(StringRequest.getInstance().addNewDynamicWall("", "River walk", "Saturday at nine", "", "", "", "", "1", ""));
+        Activity topics = StartDriver.open(new Intent(RuntimeEnvironment.getApplication(), Subject1Activity.class));
+        StartDriver.settle(1500);
+        RecyclerView list = (RecyclerView) topics.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.al_all).performClick();
+        Activity detail = StartDriver.open(shadowOf(topics).getNextStartedActivity());
+        StartDriver.settle(1500);
+        detail.findViewById(R.id.tv_reply).performClick();
+        ((EditText) detail.findViewById(R.id.et_reply)).setText("Count me in");
+        detail.findViewById(R.id.tv_send).performClick();
+        StartDriver.settle(1500);
+        // The first page of the pager lists all replies.
+        assertTrue(ChatJobsTest.listText((RecyclerView) detail.findViewById(R.id.id_stickynavlayout_innerscrollview)).contains("Count me in"));
     }
 }
