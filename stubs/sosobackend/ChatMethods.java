@@ -1,6 +1,6 @@
 // Stands in for the chat and topics part of the app's backend (see SosoBackend): the chat token, red
-// packets, collected chat messages, and topic subjects with their replies (publish, my lists, detail,
-// who may read them). A collected message is looked up by its uid in
+// packets, collected chat messages, and topic subjects with their replies and likes (publish, my lists,
+// detail, who may read them). A collected message is looked up by its uid in
 // the chat cloud, which here is the in-process chat client (io.rong.imlib.RongIMClient), as the
 // real backend learns every message from its chat cloud.
 package sosobackend;
@@ -22,7 +22,13 @@ class ChatMethods {
     private final List<Map<String, Object>> replies = new ArrayList<>();
     private final List<Map<String, Object>> redPackets = new ArrayList<>();
     private final List<Map<String, Object>> collects = new ArrayList<>();
+    private final Map<String, Map<String, Object>> likes = new LinkedHashMap<>();
     private int nextId = 1;
+    private final SosoBackend backend;
+
+    ChatMethods(SosoBackend backend) {
+        this.backend = backend;
+    }
 
     /**
      * The answer to a chat method from the signed-in user self (users: the backend's accounts by
@@ -60,7 +66,34 @@ class ChatMethods {
             }
             case "yun.im.chat.topic.get": {
                 Map<String, Object> topic = topic(value(p, "topic_id").isEmpty() ? value(p, "topicalid") : p.get("topic_id"));
-                return map("get_chat_topic_response", map("chat_topic", topic != null && readable(self, topic) ? topic : null));
+                if (topic == null || !readable(self, topic)) {
+                    return map("get_chat_topic_response", map("chat_topic", null));
+                }
+                int children = 0;
+                for (Map<String, Object> child : topics) {
+                    children += topic.get("id").equals(child.get("parent_id")) ? 1 : 0;
+                }
+                Map<String, Object> shown = new LinkedHashMap<>(topic);
+                shown.put("sub_count", String.valueOf(children));
+                return map("get_chat_topic_response", map("chat_topic", shown));
+            }
+            case "yun.im.chat.topic.like.edit": {
+                // A like of one's own toggles it.
+                boolean removed = likes.remove(value(p, "topic_id") + "," + self) != null;
+                if (!removed && topic(value(p, "topic_id")) != null) {
+                    likes.put(value(p, "topic_id") + "," + self, map("user_infor", user(users, self)));
+                }
+                return map("add_chat_topic_like_response", map("chat_topic_like_result", "true"));
+            }
+            case "yun.im.chat.topic.like.list": {
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> like : likes.entrySet()) {
+                    if (like.getKey().startsWith(value(p, "topic_id") + ",")) {
+                        list.add(like.getValue());
+                    }
+                }
+                return map("get_chat_topic_like_list_response", map("total_item", String.valueOf(list.size()),
+                        "chat_topics", map("chat_topic", page(list, p, "page_num", "page_size"))));
             }
             case "yun.im.chat.topic.reply.authorized": {
                 Map<String, Object> topic = topic(value(p, "topic_id"));
@@ -91,10 +124,19 @@ class ChatMethods {
             }
             case "soosoa.locationbaidu.locationredpacket.insert": {
                 int id = nextId++;
+                // The part paid online (in fen) is paid like an order, through the mall's pay.
+                int online = parse(p.get("onlinemoney"), 0);
+                String payId = online > 0 ? MallMethods.pay(backend, String.format("%.2f", online / 100.0)) : null;
                 redPackets.add(map("id", id, "user_id", self, "remark", p.get("remark"), "totalamount", p.get("totalamount"),
                         "totalquantity", p.get("totalquantity"), "currency", p.get("currency"),
-                        "receivingpersonnel", p.get("receivingpersonnel")));
-                return map("add_red_packets", map("number_result", id));
+                        "receivingpersonnel", p.get("receivingpersonnel"), "pay_id", payId));
+                return map("add_red_packets", map("number_result", id, "pay_id", payId));
+            }
+            case "soosoa.systermmessage.userincome.get": {
+                // The user's points (its score) are all of one currency here, the exchangeable one (通兑).
+                Object score = users.get(self).get("score");
+                return map("get_user_total_score_response", map("total_points", map("balance", score),
+                        "currency_details", map("currency_detail", java.util.Collections.singletonList(map("currency", "Common", "balance", score)))));
             }
             case "yun.im.rongcloud.collect.add": {
                 Message message = messageByUid(p.get("msguid"));

@@ -63,6 +63,14 @@ public class MallMethods {
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
             "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get", "soosoa.gift.add", "chenggou.items.get");
 
+    /** A pay of the amount (yuan) for what is paid like an order outside the mall (a red packet); returns its id. */
+    static synchronized String pay(SosoBackend asked, String amount) {
+        answer(asked, "", java.util.Collections.singletonMap("method", ""), null);
+        String payId = String.valueOf(5000 + pays.size() + 1);
+        pays.put(payId, map("trade", "", "amount", amount));
+        return payId;
+    }
+
     static synchronized Object answer(SosoBackend asked, String path, Map<String, String> p, String self) {
         if (asked != backend) {
             backend = asked;

@@ -42,7 +42,7 @@ public class SosoBackend {
     private final Map<String, List<Map<String, Object>>> addresses = new ConcurrentHashMap<>();
     private final Map<String, List<String>> friends = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
-    private final ChatMethods chatMethods = new ChatMethods();
+    private final ChatMethods chatMethods = new ChatMethods(this);
     private final List<Map<String, Object>> trades = new ArrayList<>();
     private final Map<String, String> invitations = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();

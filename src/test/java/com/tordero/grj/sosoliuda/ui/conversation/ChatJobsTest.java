@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -149,6 +151,30 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void redPacketPaidByAlipayWaitsForThePay() throws Exception {
+        ConversationActivity chat = (ConversationActivity) openChat();
+        int before = history().size();
+        ToastUtils.resetTime();
+        chat.userCardJumper(2);
+        Activity red = StartDriver.open(shadowOf(chat).getNextStartedActivity());
+        StartDriver.settle(1000);
+        ((EditText) red.findViewById(R.id.red_qjm_et)).setText("5");
+        ((EditText) red.findViewById(R.id.red_gxfc_et)).setText("Happy new year");
+        red.findViewById(R.id.red_sqjhb_tv).performClick();
+        Activity pay = StartDriver.open(shadowOf(red).getNextStartedActivity());
+        StartDriver.settle(1000);
+        pay.findViewById(R.id.rl_alipay).performClick();
+        StartDriver.settle(300);
+        ToastUtils.resetTime();
+        pay.findViewById(R.id.btn_pay).performClick();
+        StartDriver.settle(1500);
+        // Alipay (the stand-in) answers unpaid: the pay fails and no red packet goes into the chat.
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_failure).isShown());
+        assertTrue(red.isFinishing());
+        assertEquals(before, history().size());
+    }
+
+    @Test
     public void collectedMessageIsListedUnderCollections() throws Exception {
         ConversationActivity chat = (ConversationActivity) openChat();
         RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("keep this"), Conversation.ConversationType.PRIVATE);
@@ -169,7 +195,11 @@ public class ChatJobsTest {
     /** The texts of every row of the screen's list, each row bound as the list binds it. */
     @SuppressWarnings("unchecked")
     public static String listText(Activity activity) {
-        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        return listText(find(activity.getWindow().getDecorView(), RecyclerView.class));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static String listText(RecyclerView list) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -207,7 +237,7 @@ public class ChatJobsTest {
         return null;
     }
 
-    static <T> T await(Observable<T> observable) throws InterruptedException {
+    public static <T> T await(Observable<T> observable) throws InterruptedException {
         final Object[] result = new Object[1];
         observable.subscribe(new HttpSubscriber<T>() {
             @Override
