@@ -158,7 +158,11 @@ public class ChatJobsTest {
         chat.userCardJumper(2);
         Activity red = StartDriver.open(shadowOf(chat).getNextStartedActivity());
         StartDriver.settle(1000);
-        ((EditText) red.findViewById(R.id.red_qjm_et)).setText("5");
+        EditText amount = (EditText) red.findViewById(R.id.red_qjm_et);
+        amount.setText("300");
+        // One packet holds at most 200 yuan.
+        assertEquals("200", amount.getText().toString());
+        amount.setText("5");
         ((EditText) red.findViewById(R.id.red_gxfc_et)).setText("Happy new year");
         red.findViewById(R.id.red_sqjhb_tv).performClick();
         Activity pay = StartDriver.open(shadowOf(red).getNextStartedActivity());
