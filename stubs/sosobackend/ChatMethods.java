@@ -78,7 +78,7 @@ class ChatMethods {
                 return map("get_chat_topic_response", map("chat_topic", shown));
             }
             case "yun.im.chat.topic.like.edit": {
-                // A like of one's own toggles it.
+                // A second like by the same user takes the first back.
                 boolean removed = likes.remove(value(p, "topic_id") + "," + self) != null;
                 if (!removed && topic(value(p, "topic_id")) != null) {
                     likes.put(value(p, "topic_id") + "," + self, map("user_infor", user(users, self)));
@@ -126,7 +126,7 @@ class ChatMethods {
                 int id = nextId++;
                 // The part paid online (in fen) is paid like an order, through the mall's pay.
                 int online = parse(p.get("onlinemoney"), 0);
-                String payId = online > 0 ? MallMethods.pay(backend, String.format("%.2f", online / 100.0)) : null;
+                String payId = online > 0 ? MallMethods.pay(backend, new java.math.BigDecimal(online).movePointLeft(2).toString()) : null;
                 redPackets.add(map("id", id, "user_id", self, "remark", p.get("remark"), "totalamount", p.get("totalamount"),
                         "totalquantity", p.get("totalquantity"), "currency", p.get("currency"),
                         "receivingpersonnel", p.get("receivingpersonnel"), "pay_id", payId));

@@ -65,7 +65,7 @@ public class MallMethods {
 
     /** A pay of the amount (yuan) for what is paid like an order outside the mall (a red packet); returns its id. */
     static synchronized String pay(SosoBackend asked, String amount) {
-        answer(asked, "", java.util.Collections.singletonMap("method", ""), null);
+        answer(asked, "", java.util.Collections.singletonMap("method", ""), null); // forgets the pays of an earlier stand-in
         String payId = String.valueOf(5000 + pays.size() + 1);
         pays.put(payId, map("trade", "", "amount", amount));
         return payId;
