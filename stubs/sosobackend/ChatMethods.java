@@ -5,6 +5,9 @@
 // real backend learns every message from its chat cloud.
 package sosobackend;
 
+import static sosobackend.SosoBackend.map;
+import static sosobackend.SosoBackend.value;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -209,10 +212,6 @@ class ChatMethods {
         return list.subList(from, Math.min(list.size(), from + size));
     }
 
-    private static String value(Map<String, String> p, String key) {
-        return p.get(key) == null ? "" : p.get(key);
-    }
-
     private static Message messageByUid(final String uid) {
         final Message[] found = new Message[1];
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
@@ -241,13 +240,5 @@ class ChatMethods {
         } catch (NumberFormatException e) {
             return fallback;
         }
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 }
