@@ -127,9 +127,9 @@ class ChatMethods {
             }
             case "soosoa.locationbaidu.locationredpacket.insert": {
                 int id = nextId++;
-                // The part paid online (in fen) is paid like an order, through the mall's pay.
-                int online = parse(p.get("onlinemoney"), 0);
-                String payId = online > 0 ? MallMethods.pay(backend, new java.math.BigDecimal(online).movePointLeft(2).toString()) : null;
+                // The part paid online or from the balance (in fen) is paid like an order, through the mall's pay.
+                int paid = parse(p.get("onlinemoney"), 0) + parse(p.get("overmoney"), 0);
+                String payId = paid > 0 ? MallMethods.pay(backend, new java.math.BigDecimal(paid).movePointLeft(2).toString()) : null;
                 redPackets.add(map("id", id, "user_id", self, "remark", p.get("remark"), "totalamount", p.get("totalamount"),
                         "totalquantity", p.get("totalquantity"), "currency", p.get("currency"),
                         "receivingpersonnel", p.get("receivingpersonnel"), "pay_id", payId));

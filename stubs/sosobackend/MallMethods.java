@@ -65,7 +65,7 @@ public class MallMethods {
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
-            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get", "soosoa.gift.add", "chenggou.items.get");
+            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
 
     /** A pay of the amount (yuan) for what is paid like an order outside the mall (a red packet); returns its id. */
     static synchronized String pay(SosoBackend asked, String amount) {
@@ -222,6 +222,19 @@ public class MallMethods {
                 String payId = String.valueOf(5000 + pays.size() + 1);
                 pays.put(payId, map("trade", id, "amount", gift.get("amount")));
                 return map("get_payid_orderid", map("orderid", id, "payid", payId));
+            }
+            case "chenggou.pay.complete": {
+                // a pay from the wallet's balance, with the pay password (InputPayPwdActivity)
+                Map<String, Object> pay = pays.get(p.get("id"));
+                if (pay == null || pay.containsKey("paid")) {
+                    return error("支付单不存在");
+                }
+                Map<String, Object> answer = OrderMethods.payFromBalance(self, p.getOrDefault("paypassword", ""), String.valueOf(pay.get("amount")),
+                        "".equals(pay.get("trade")) ? "RED_ENVELOP" : "BUY");
+                if (answer.containsKey("bool_result_response")) {
+                    pay.put("paid", now());
+                }
+                return answer;
             }
             case "yun.item.favorites.add":
             case "yun.item.favorites.delete": {

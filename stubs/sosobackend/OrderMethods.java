@@ -1,7 +1,8 @@
 // Stands in for the orders and wallet part of the app's backend (POST /router/rest): receiving and
 // rating a trade, after-sale requests (refunds) and their steps, the pay password, bank cards and
-// the wallet's trade records with their monthly totals. Answers come from what the app sent and what
-// was stored; a refund that succeeds pays its amount back into the buyer's wallet.
+// the wallet's trade records with their monthly totals and the balance they add up to. Answers come
+// from what the app sent and what was stored; a refund that succeeds pays its amount back into the
+// buyer's wallet, a pay from the balance takes it out.
 package sosobackend;
 
 import static sosobackend.SosoBackend.error;
@@ -10,6 +11,8 @@ import static sosobackend.SosoBackend.now;
 import static sosobackend.SosoBackend.value;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,6 +56,49 @@ public class OrderMethods {
     public static synchronized void sellerDecides(String refundId, String status) {
         Map<String, Object> refund = find(REFUNDS, refundId);
         changeStatus(refund, status, null);
+    }
+
+    /** Forgets the users' wallets, cards and requests of an earlier stand-in (SosoBackend.start). */
+    static synchronized void clear() {
+        PAY_PASSWORDS.clear();
+        CARDS.clear();
+        REFUNDS.clear();
+        RECORDS.clear();
+    }
+
+    /** The user as soosoa.mycenter.get shows him, with his balance and whether he set a pay password. */
+    static synchronized Map<String, Object> withWallet(String user, Map<String, Object> shown) {
+        shown.put("money", balance(user).toString());
+        shown.put("is_set_pay_password", PAY_PASSWORDS.containsKey(user));
+        return shown;
+    }
+
+    /**
+     * The answer to a pay of the amount (yuan) from the user's balance (chenggou.pay.complete): a
+     * wrong pay password or a balance under the amount is refused, else the amount goes out of it.
+     */
+    static synchronized Map<String, Object> payFromBalance(String user, String password, String amount, String tradeType) {
+        if (!password.equals(PAY_PASSWORDS.get(user))) {
+            return map("error_response", map("code", "40", "msg", "支付密码错误", "sub_code", "isv.password authentication failed", "sub_msg", "支付密码错误"));
+        }
+        if (balance(user).compareTo(new BigDecimal(amount)) < 0) {
+            return error("账户余额不足");
+        }
+        RECORDS.add(0, map("id", String.valueOf(nextId++), "user_id", user, "trade_type", tradeType, "direction", "EXPENDITURE",
+                "status", "SUCCESS", "total_amount", amount, "description", "余额支付", "create_time", now()));
+        return map("bool_result_response", map("bool_result", "true"));
+    }
+
+    /** What came into the user's wallet less what went out of it. */
+    private static BigDecimal balance(String user) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map<String, Object> record : RECORDS) {
+            if (record.get("user_id").equals(user)) {
+                BigDecimal amount = new BigDecimal((String) record.get("total_amount"));
+                sum = "INCOME".equals(record.get("direction")) ? sum.add(amount) : sum.subtract(amount);
+            }
+        }
+        return sum.setScale(2, RoundingMode.HALF_UP);
     }
 
     /** The trades of the running stand-in (its own field), for the test setup above. */

@@ -75,6 +75,7 @@ public class SosoBackend {
         backend.baseUrl = "http://127.0.0.1:" + bound;
         running = backend;
         StepMethods.clear();
+        OrderMethods.clear();
         return bound;
     }
 
@@ -213,7 +214,7 @@ public class SosoBackend {
                 return user == null ? error("用户不存在") : map("get_user_response", map("user", publicUser(user)));
             }
             case "soosoa.mycenter.get":
-                return map("my_center_response", map("user", publicUser(me), "notifycount", 0,
+                return map("my_center_response", map("user", OrderMethods.withWallet(self, publicUser(me)), "notifycount", 0,
                         "sign_in_statistics", map("sign_in_today", FriendsMethods.signedToday(me), "next_sign_in", 0)));
             case "chenggou.user.modify":
                 if (p.containsKey("realname")) {

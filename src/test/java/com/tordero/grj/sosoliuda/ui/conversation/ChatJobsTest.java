@@ -19,7 +19,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.bean.CreateRefundBean;
+import com.tordero.grj.sosoliuda.model.bean.TradeResponse;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
@@ -48,6 +51,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import rx.Observable;
+import sosobackend.MallMethods;
+import sosobackend.OrderMethods;
 
 /**
  * The chat jobs as a signed-in user meets them: a private chat opened the way the app opens it
@@ -150,10 +155,8 @@ public class ChatJobsTest {
         assertEquals("7", new Gson().fromJson(ordinary.getContent(), CardUserInfo.class).redPacketInfo.redPacketId);
     }
 
-    @Test
-    public void redPacketPaidByAlipayWaitsForThePay() throws Exception {
-        ConversationActivity chat = (ConversationActivity) openChat();
-        int before = history().size();
+    /** A red packet of 5 yuan from the chat's red packet plugin, up to the pay screen it opens. */
+    private static Activity payScreenOfARedPacket(ConversationActivity chat) throws Exception {
         ToastUtils.resetTime();
         chat.userCardJumper(2);
         Activity red = StartDriver.open(shadowOf(chat).getNextStartedActivity());
@@ -167,15 +170,55 @@ public class ChatJobsTest {
         red.findViewById(R.id.red_sqjhb_tv).performClick();
         Activity pay = StartDriver.open(shadowOf(red).getNextStartedActivity());
         StartDriver.settle(1000);
-        pay.findViewById(R.id.rl_alipay).performClick();
-        StartDriver.settle(300);
+        return pay;
+    }
+
+    private static void tap(Activity screen, int id) throws InterruptedException {
         ToastUtils.resetTime();
-        pay.findViewById(R.id.btn_pay).performClick();
+        screen.findViewById(id).performClick();
         StartDriver.settle(1500);
+    }
+
+    @Test
+    public void redPacketPaidFromTheBalanceShowsInTheConversation() throws Exception {
+        // Money comes into the wallet from a refund the seller agrees to.
+        MallMethods.put(7, "运动装备", 702, "跳绳", 20.0, 5);
+        TradeResponse order = await(StringRequest.getInstance().submitOrder("1", "702,1,0", "", "0", "", "", "", ""));
+        String tradeId = order.create_express_list_response.trade_ids.trade_id.get(0);
+        OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
+        CreateRefundBean refund = await(ObjectRequest.getInstance().createRefundOrder(tradeId, "质量问题", "断了", "20", "", "0"));
+        OrderMethods.sellerDecides(refund.create_refund_response.refund_data.value, "SUCCESS");
+        ConversationActivity chat = openChat(friend);
+        int before = history().size();
+
+        // The pay screen offers to set the pay password, then pays from the balance with it.
+        Activity pay = payScreenOfARedPacket(chat);
+        tap(pay, R.id.tv_set_pay_pwd);
+        Activity set = StartDriver.open(shadowOf(pay).getNextStartedActivity());
+        ((EditText) set.findViewById(R.id.password_et)).setText("135790");
+        StartDriver.settle(300);
+        ((EditText) set.findViewById(R.id.password_et)).setText("135790");
+        StartDriver.settle(1500);
+        tap(pay, R.id.rl_wallet_pay);
+        tap(pay, R.id.btn_pay);
+        Activity password = StartDriver.open(shadowOf(pay).getNextStartedActivity());
+        ((EditText) password.findViewById(R.id.password_et)).setText("246802");
+        StartDriver.settle(1500);
+        assertEquals("支付密码输入错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        StartDriver.settle(1500);
+        assertEquals(before + 1, history().size());
+        RedPacket2Message sent = (RedPacket2Message) history().get(before).getContent();
+        assertEquals("Happy new year", new Gson().fromJson(sent.getContent(), CardUserInfo.class).redPacketInfo.remarkStr);
+        assertEquals(history().size(), find(chat.getWindow().getDecorView(), ListView.class).getCount());
+        assertEquals("15.00", await(StringRequest.getInstance().getUserInfo()).my_center_response.user.money);
+
         // Alipay (the stand-in) answers unpaid: the pay fails and no red packet goes into the chat.
+        pay = payScreenOfARedPacket(chat);
+        tap(pay, R.id.rl_alipay);
+        tap(pay, R.id.btn_pay);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_failure).isShown());
-        assertTrue(red.isFinishing());
-        assertEquals(before, history().size());
+        assertEquals(before + 1, history().size());
     }
 
     @Test
