@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,17 +28,22 @@ import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
+import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.CardUserInfo;
@@ -155,8 +161,18 @@ public class ChatJobsTest {
         assertEquals("7", new Gson().fromJson(ordinary.getContent(), CardUserInfo.class).redPacketInfo.redPacketId);
     }
 
+    /** The pay screens a test opened: destroyed after it, so that none hears a later test's pay. */
+    private final List<ActivityController<PayActivity>> payScreens = new ArrayList<>();
+
+    @After
+    public void closePayScreens() {
+        for (ActivityController<PayActivity> screen : payScreens) {
+            screen.destroy();
+        }
+    }
+
     /** A red packet of 5 yuan from the chat's red packet plugin, up to the pay screen it opens. */
-    private static Activity payScreenOfARedPacket(ConversationActivity chat) throws Exception {
+    private Activity payScreenOfARedPacket(ConversationActivity chat) throws Exception {
         ToastUtils.resetTime();
         chat.userCardJumper(2);
         Activity red = StartDriver.open(shadowOf(chat).getNextStartedActivity());
@@ -168,9 +184,9 @@ public class ChatJobsTest {
         amount.setText("5");
         ((EditText) red.findViewById(R.id.red_gxfc_et)).setText("Happy new year");
         red.findViewById(R.id.red_sqjhb_tv).performClick();
-        Activity pay = StartDriver.open(shadowOf(red).getNextStartedActivity());
+        payScreens.add(Robolectric.buildActivity(PayActivity.class, shadowOf(red).getNextStartedActivity()).setup());
         StartDriver.settle(1000);
-        return pay;
+        return payScreens.get(payScreens.size() - 1).get();
     }
 
     private static void tap(Activity screen, int id) throws InterruptedException {
@@ -193,6 +209,7 @@ public class ChatJobsTest {
 
         // The pay screen offers to set the pay password, then pays from the balance with it.
         Activity pay = payScreenOfARedPacket(chat);
+        assertTrue(pay.findViewById(R.id.tv_set_pay_pwd).isShown());
         tap(pay, R.id.tv_set_pay_pwd);
         Activity set = StartDriver.open(shadowOf(pay).getNextStartedActivity());
         ((EditText) set.findViewById(R.id.password_et)).setText("135790");
@@ -219,6 +236,14 @@ public class ChatJobsTest {
         tap(pay, R.id.btn_pay);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_failure).isShown());
         assertEquals(before + 1, history().size());
+    }
+
+    @Test
+    public void balanceUnderTheAmountCannotBeChosen() throws Exception {
+        await(StringRequest.getInstance().setPayPassword("135790"));
+        Activity pay = payScreenOfARedPacket(openChat(friend));
+        assertTrue(pay.findViewById(R.id.tv_account_balance).isShown());
+        assertFalse(pay.findViewById(R.id.rl_wallet_pay).isClickable());
     }
 
     @Test
