@@ -103,7 +103,8 @@ public class StepMethods {
                 List<Object> list = new ArrayList<>();
                 for (int i = TRACKS.size() - 1; i >= 0; i--) {
                     Map<String, Object> record = TRACKS.get(i);
-                    if (owner.equals(record.get("userid")) && (String.valueOf(record.get("startpoint")) + record.get("endpoint")).contains(keyword)) {
+                    if (owner.equals(record.get("userid")) && (p.get("type") == null || p.get("type").equals(String.valueOf(record.get("type"))))
+                            && (String.valueOf(record.get("startpoint")) + record.get("endpoint")).contains(keyword)) {
                         list.add(record);
                     }
                 }

@@ -1509,8 +1509,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<TrajPlanListResponse>defaultSchedulers());
     }
 
-    public Observable<TrajListResponse> srchGBTrajList(int pagenum, String keyword, String authid) {
-        return mSosoService.srchGBTrajList(TRAJ_BAIDU_GAODE_LIST, authid, pagenum, 10, keyword, null)
+    public Observable<TrajListResponse> srchGBTrajList(int pagenum, String keyword, String type) {
+        return mSosoService.srchGBTrajList(TRAJ_BAIDU_GAODE_LIST, null, pagenum, 10, keyword, type)
                 .compose(TransformUtils.<TrajListResponse>defaultSchedulers());
     }
 

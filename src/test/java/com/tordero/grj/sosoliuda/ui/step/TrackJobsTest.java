@@ -99,6 +99,7 @@ public class TrackJobsTest {
         again.findViewById(R.id.tv_map_record).performClick();
         Activity list = open(nextScreen(5000));
         settle(2000);
-        assertTrue(screenText(list).contains(DateUtil.getObjToString(km, "0.00") + " km"));
+        String text = screenText(list);
+        assertTrue(text, text.contains(DateUtil.getObjToString(km, "0.00") + " km"));
     }
 }
