@@ -1,7 +1,5 @@
 package com.tordero.grj.sosoliuda.ui.map;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.assit.QueryBuilder;
@@ -46,12 +44,6 @@ public class DBUtils {
 
     public <T> int deleteWhere(Class<T> entityClass, String field, String[] value) {
         liteOrm().query(entityClass);
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(SosoliudaApp.getInstance().getDatabasePath(DB_NAME + ".db").getPath(),
-                null, SQLiteDatabase.OPEN_READWRITE);
-        try {
-            return db.delete(entityClass.getAnnotation(Table.class).value(), field + "=?", value);
-        } finally {
-            db.close();
-        }
+        return liteOrm().getWritableDatabase().delete(entityClass.getAnnotation(Table.class).value(), field + "=?", value);
     }
 }

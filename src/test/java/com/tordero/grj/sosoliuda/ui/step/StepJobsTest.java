@@ -5,6 +5,7 @@ import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.DbUtils;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,8 +75,13 @@ public class StepJobsTest {
         Activity login = open(new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
+        // The login screen drops a tap within a second of the last (ToastUtils keeps its time across tests, while
+        // the test clock starts anew in each): the tap comes as a user's first.
+        ToastUtils.resetTime();
         login.findViewById(R.id.btn_login).performClick();
-        return nextScreen(20000);
+        Intent main = nextScreen(20000);
+        assertNotNull("no screen after logging in", main);
+        return main;
     }
 
     /** Logs in and opens MainActivity on its step tab, which binds the step service (Robolectric hands it the service). */
@@ -85,7 +92,7 @@ public class StepJobsTest {
                 new ComponentName(app, StepService.class), service.onBind(null));
         MainActivity activity = (MainActivity) open(main);
         settle(1500);
-        while (!shadowOf(sensors).hasListener(service)) {
+        for (int i = 0; i < 1000 && !shadowOf(sensors).hasListener(service); i++) {
             Thread.sleep(10);
         }
         return (StepFragment2) shownFragment(activity);

@@ -5,6 +5,7 @@ import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
@@ -23,6 +25,7 @@ import com.tordero.grj.sosoliuda.ui.map.BaiDuMapMsgActivity;
 import com.tordero.grj.sosoliuda.ui.map.MapUtils;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.DateUtil;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,8 +62,11 @@ public class TrackJobsTest {
         Activity login = open(new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
+        // The login screen drops a tap within a second of the last (ToastUtils keeps its time across tests, while
+        // the test clock starts anew in each): the tap comes as a user's first.
+        ToastUtils.resetTime();
         login.findViewById(R.id.btn_login).performClick();
-        nextScreen(20000);
+        assertNotNull("no screen after logging in", nextScreen(20000));
 
         moveTo(39.9000, 116.4000);
         MapUtils.jumpToDriveTrack(login);
@@ -92,6 +98,11 @@ public class TrackJobsTest {
         }
         assertEquals(39.9000, line.getPoints().get(0).latitude, 1e-6);
         assertEquals(39.9020, line.getPoints().get(line.getPoints().size() - 1).latitude, 1e-6);
+        // The map is centred on the drive (zoomToSpan over its start and end markers).
+        MapStatus status = ((MapView) map.findViewById(R.id.bmapView)).getMap().getMapStatus();
+        assertEquals(39.9010, status.target.latitude, 1e-6);
+        assertEquals(116.4000, status.target.longitude, 1e-6);
+        assertEquals(16, status.zoom, 0);
 
         // The track screen's record entry lists it.
         MapUtils.jumpToDriveTrack(login);

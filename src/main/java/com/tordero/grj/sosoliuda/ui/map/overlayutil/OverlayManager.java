@@ -1,11 +1,16 @@
 package com.tordero.grj.sosoliuda.ui.map.overlayutil;
 
+import android.graphics.Color;
+
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
@@ -14,20 +19,63 @@ import java.util.List;
 /**
  * description 一组覆盖物：addToMap把getOverlayOptions的内容加到地图上，removeFromMap移除，
  * zoomToSpan把地图移到能看见全部覆盖物的位置和缩放级别。可以作为地图的标记点击监听。
+ * 路线（步行、驾车）：setRoute的途经点默认画成一条线和起点、终点各一个标记（getStartMarker、
+ * getTerminalMarker给出图标，null时不画），线的颜色由getLineColor给出
  */
 public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
 
     protected BaiduMap mBaiduMap;
     private final List<Overlay> mOverlayList = new ArrayList<>();
+    private List<LatLng> mRoutePoints = new ArrayList<>();
 
     public OverlayManager(BaiduMap baiduMap) {
         this.mBaiduMap = baiduMap;
     }
 
-    /** What this manager puts on the map. */
-    public abstract List<OverlayOptions> getOverlayOptions();
+    protected void setRoute(List<LatLng> points) {
+        mRoutePoints = points;
+    }
 
-    public abstract boolean onPolylineClick(Polyline polyline);
+    /** What this manager puts on the map: by default the route, a line through its points and its end markers. */
+    public List<OverlayOptions> getOverlayOptions() {
+        List<OverlayOptions> options = new ArrayList<>();
+        if (mRoutePoints.size() >= 2) {
+            int color = getLineColor();
+            options.add(new PolylineOptions().points(mRoutePoints).width(10)
+                    .color(color != 0 ? color : Color.argb(178, 0, 78, 255)));
+        }
+        if (!mRoutePoints.isEmpty()) {
+            if (getStartMarker() != null) {
+                options.add(new MarkerOptions().position(mRoutePoints.get(0)).icon(getStartMarker()));
+            }
+            if (getTerminalMarker() != null) {
+                options.add(new MarkerOptions().position(mRoutePoints.get(mRoutePoints.size() - 1)).icon(getTerminalMarker()));
+            }
+        }
+        return options;
+    }
+
+    public BitmapDescriptor getStartMarker() {
+        return null;
+    }
+
+    public BitmapDescriptor getTerminalMarker() {
+        return null;
+    }
+
+    /** 0 draws the default colour. */
+    public int getLineColor() {
+        return 0;
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        return false;
+    }
+
+    public boolean onPolylineClick(Polyline polyline) {
+        return false;
+    }
 
     /** Replaces what this manager showed with its current options. */
     public final void addToMap() {
