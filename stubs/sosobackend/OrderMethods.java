@@ -4,10 +4,13 @@
 // was stored; a refund that succeeds pays its amount back into the buyer's wallet.
 package sosobackend;
 
+import static sosobackend.SosoBackend.error;
+import static sosobackend.SosoBackend.map;
+import static sosobackend.SosoBackend.now;
+import static sosobackend.SosoBackend.value;
+
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +42,7 @@ public class OrderMethods {
         Map<String, Object> trade = find(runningTrades(), tradeId);
         List<Object> lines = new ArrayList<>();
         lines.add(map("id", String.valueOf(nextId++), "item_id", "1", "item_title", title, "price", price, "money", price,
-                "quantity", "1", "thumb", "", "trade_status", trade.get("trade_status")));
+                "quantity", "1", "thumb", "", "trade_status", trade.get("trade_status"), "refund_status", "NORMAL"));
         trade.put("orders", map("order", lines));
         trade.put("shop_basic_info", map("shop_id", "1", "shop_title", "", "picture", ""));
     }
@@ -60,6 +63,30 @@ public class OrderMethods {
         all.setAccessible(true);
         trades = (List<Map<String, Object>>) all.get(running.get(null));
         return trades;
+    }
+
+    /** The trade statuses each tab of the order lists asks for (tradestatus), as patterns. */
+    private static final Map<String, String> TABS = new LinkedHashMap<>();
+
+    static {
+        TABS.put("NOT_PAID", "WAIT_BUYER_PAY|STAGE_PAYMENT_PART");
+        TABS.put("WAIT_PAYING", "WAIT_BUYER_PAY|STAGE_PAYMENT_PART");
+        TABS.put("PAID", "WAIT_SELLER_SEND_GOODS");
+        TABS.put("SEND", "WAIT_BUYER_CONFIRM_GOODS");
+        TABS.put("SUCCESS", "TRADE_FINISHED");
+        TABS.put("DROP", "TRADE_CLOSED.*|CANCELLED");
+    }
+
+    /**
+     * Whether chenggou.trades.buy.get lists the trade: its status is the tab's (tradestatus), it is
+     * rated or not as commentstatus asks, and a goods line has the searched title (itemtitle).
+     */
+    static boolean listed(Map<String, Object> trade, Map<String, String> p) {
+        String status = value(p, "tradestatus");
+        String comment = value(p, "commentstatus");
+        return (status.isEmpty() || String.valueOf(trade.get("trade_status")).matches(TABS.getOrDefault(status, status)))
+                && (comment.isEmpty() || String.valueOf(comment.equals("BUYER_HAS_COMMENT")).equals(trade.get("buyer_rating")))
+                && String.valueOf(trade.get("orders")).contains(value(p, "itemtitle"));
     }
 
     static boolean knows(String method) {
@@ -299,26 +326,5 @@ public class OrderMethods {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static Map<String, Object> error(String message) {
-        return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static String value(Map<String, String> params, String key) {
-        String value = params.get(key);
-        return value == null ? "" : value;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
