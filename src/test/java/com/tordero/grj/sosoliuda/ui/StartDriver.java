@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +35,9 @@ public class StartDriver {
 
     /** Creates, starts and resumes the activity the intent names. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
+        // The screens drop a tap within a second of the last one, whose time is static, while
+        // Robolectric's clock starts anew in each test: a new screen starts with that time forgotten.
+        ToastUtils.resetTime();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -85,8 +85,12 @@ public class MallJobsTest {
     private static MallFragment mallTab(Intent mainIntent) throws Exception {
         Intent intent = mainIntent.putExtra("main_position", 3);
         MainActivity main = (MainActivity) open(intent);
-        settle(1500);
-        return (MallFragment) shownFragment(main);
+        MallFragment mall = (MallFragment) shownFragment(main);
+        // the subjects arrive from the stand-in; under load that takes a while
+        for (int i = 0; i < 50 && mall.mRecyclerView.findViewHolderForAdapterPosition(1) == null; i++) {
+            settle(200);
+        }
+        return mall;
     }
 
     @Test
