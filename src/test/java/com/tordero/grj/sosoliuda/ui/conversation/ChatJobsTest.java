@@ -198,8 +198,9 @@ public class ChatJobsTest {
     @Test
     public void redPacketPaidFromTheBalanceShowsInTheConversation() throws Exception {
         // Money comes into the wallet from a refund the seller agrees to.
-        MallMethods.put(7, "运动装备", 702, "跳绳", 20.0, 5);
-        TradeResponse order = await(StringRequest.getInstance().submitOrder("1", "702,1,0", "", "0", "", "", "", ""));
+        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
+        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
+        TradeResponse order = await(StringRequest.getInstance().submitOrder("1", "701,1,7011", "", "0", "", "", "", ""));
         String tradeId = order.create_express_list_response.trade_ids.trade_id.get(0);
         OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
         CreateRefundBean refund = await(ObjectRequest.getInstance().createRefundOrder(tradeId, "质量问题", "断了", "20", "", "0"));
