@@ -20,6 +20,7 @@ public class EventMethods {
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
     private static int nextAdvertId = 1;
+    private static int nextLineId = 9001;
     private static SosoBackend backend;
 
     /**
@@ -28,6 +29,40 @@ public class EventMethods {
     public static synchronized void put(int id, String title, String otherTitle) {
         EVENTS.add(map("id", id, "title", title, "othertitle", otherTitle, "isway", "1", "attend", "0", "icon", "",
                 "pageimg", "", "usercount", "0", "about", "", "status_time_txt", "", "clearing_time_txt", "", "is_have_draw", false));
+    }
+
+    /**
+     * Test setup: a good put in before (MallMethods.put) is leased, not sold.
+     */
+    public static synchronized void putLease(int goodId) {
+        for (Map<String, Object> good : MallMethods.GOODS) {
+            if (good.get("goodsid").equals(goodId)) {
+                good.put("type", "LEASE_POSTPAID");
+            }
+        }
+    }
+
+    /**
+     * What a trade the mall placed holds besides the buyer's form: a goods line for each good it
+     * names ("itemid,count,skuid", ';' between goods), the shop, the money and the goods' type (by
+     * which the lease list finds it).
+     */
+    static synchronized Map<String, Object> lines(String items, Object amount) {
+        List<Object> lines = new ArrayList<>();
+        Object type = "NEW";
+        for (String entry : items.split(";")) {
+            String[] part = entry.split(",");
+            for (Map<String, Object> good : MallMethods.GOODS) {
+                if (String.valueOf(good.get("goodsid")).equals(part[0])) {
+                    type = good.getOrDefault("type", "NEW");
+                    lines.add(map("id", String.valueOf(nextLineId++), "item_id", part[0], "sku_id", part.length > 2 ? part[2] : "",
+                            "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")), "quantity", part[1],
+                            "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type));
+                }
+            }
+        }
+        return map("orders", map("order", lines), "money", amount, "goods_type", type, "shop_name", "嗖嗖商城",
+                "shop_basic_info", map("shop_id", "1", "shop_title", "嗖嗖商城", "picture", ""));
     }
 
     static boolean knows(String method) {

@@ -17,7 +17,7 @@ import java.util.Map;
 public class MallMethods {
 
     private static final List<Map<String, Object>> SUBJECTS = new ArrayList<>();
-    private static final List<Map<String, Object>> GOODS = new ArrayList<>();
+    static final List<Map<String, Object>> GOODS = new ArrayList<>();
     private static SosoBackend backend;
     private static Map<String, List<Map<String, Object>>> carts = new LinkedHashMap<>();
     private static int nextCartId = 1;
@@ -182,7 +182,7 @@ public class MallMethods {
                 trade.put("amount", amount);
                 trade.put("status", "WAIT_BUYER_PAY");
                 trades.put(id, trade);
-                backend.keepTrade(id, self, p);
+                backend.keepTrade(id, self, p).putAll(EventMethods.lines(p.get("items"), amount));
                 return map("create_express_list_response", map("trade_ids", map("trade_id", java.util.Collections.singletonList(id))));
             }
             case "chenggou.trade.pay.generate": {
@@ -257,7 +257,7 @@ public class MallMethods {
         }
         return map("id", String.valueOf(good.get("goodsid")), "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")),
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
-                "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", "NEW", "pictures", "", "integral_limit", "0", "integral_quantity", "0",
+                "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
                 "item_skus", map("item_sku", skus),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));

@@ -487,10 +487,11 @@ public class SosoBackend {
      * Keeps a trade the mall placed (MallMethods answers chenggou.trade.multiexpress.add) for the
      * order list and OrderMethods.
      */
-    synchronized void keepTrade(String id, String self, Map<String, String> p) {
+    synchronized Map<String, Object> keepTrade(String id, String self, Map<String, String> p) {
         trades.add(0, map("id", id, "user_id", self, "trade_status", "WAIT_BUYER_PAY", "create_time", now(),
                 "mobile", value(p, "mobile"), "real_name", value(p, "realname"), "address", value(p, "address"),
                 "remark", value(p, "remark"), "ext", value(p, "ext"), "is_delete", "false"));
+        return trades.get(0);
     }
 
     private static String value(Map<String, String> params, String key) {

@@ -10,23 +10,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.bridge.BridgeWebView;
+import com.tordero.grj.sosoliuda.ui.mall.GoodDetailActivity1;
+import com.tordero.grj.sosoliuda.ui.shift.MyLeaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import sosobackend.EventMethods;
+import sosobackend.MallMethods;
 
 /**
  * The events jobs as a user does them: the event list and an event's page, a requirement released
@@ -164,6 +170,48 @@ public class EventsJobsTest {
         serviceTime.findViewById(R.id.btn_sure).performClick();
         assertEquals("服务时间最多可选择10分钟", ShadowToast.getTextOfLatestToast());
         assertFalse(serviceTime.isFinishing());
+    }
+
+    @Test
+    public void leaseAGoodAndSeeTheLeaseOrder() throws Exception {
+        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
+        MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
+        EventMethods.putLease(801);
+        EventsLogin.post("method=chenggou.user.address.save&isdefault=1&name=" + java.net.URLEncoder.encode("王小明", "UTF-8")
+                + "&mobile=13700137000&detail=" + java.net.URLEncoder.encode("和平路1号", "UTF-8") + "&session=" + SosoliudaApp.getACache().getAsString("user_token"));
+        Activity good = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodDetailActivity1.class).putExtra("good_id", "801"));
+        settle(1500);
+        tap(good.findViewById(R.id.tv_zulin));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        tap(order.findViewById(R.id.tv_submit_order));
+        Activity pay = open(nextScreen(5000));
+        settle(1000);
+        tap(pay.findViewById(R.id.rl_alipay));
+        tap(pay.findViewById(R.id.btn_pay));
+        settle(2000);
+        // the Alipay stand-in answers unpaid; the result leads to my leases
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_pay_failure)).getText().toString());
+        result.dismiss();
+        Intent leases = nextScreen(2000);
+        assertEquals(MyLeaseActivity.class.getName(), leases.getComponent().getClassName());
+        Activity list = open(leases);
+        tap(list.findViewById(R.id.order_all));
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("待付款"));
+
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_root));
+        Activity detail = open(nextScreen(2000));
+        settle(1500);
+        assertTrue(screenText(detail), screenText(detail).contains("竹枕") && screenText(detail).contains("¥59.00"));
+    }
+
+    /** A user's tap, a moment after the last one (the screens drop taps within a second). */
+    private static void tap(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        com.tordero.grj.sosoliuda.utils.ToastUtils.resetTime();
+        view.performClick();
     }
 
     private Activity releasePage;

@@ -99,7 +99,7 @@ public class OrderLeaseItem extends SimpleItem<OrderInfo> {
     /**
      * Fills the row from `orderInfo`. Button visibility is only set in the branches below, so a
      * status that sets nothing keeps whatever the previous call on this item left. `trade_id` is
-     * taken from the lease record or from the first goods line, and the row click and the sublet
+     * taken from the lease record or from the trade, and the row click and the sublet
      * order number both depend on it.
      */
     @Override
@@ -189,10 +189,10 @@ public class OrderLeaseItem extends SimpleItem<OrderInfo> {
             mOrderTime.setText(TextUtils.isEmpty(orderInfo.create_time) ? "" : orderInfo.create_time.substring(0,
                     orderInfo.create_time.indexOf(" ")));
             // Only the first goods line is displayed, and `get(0)` requires the list to be
-            // non-empty. `trade_id` becomes that line's id, not the order id.
+            // non-empty.
             if (orderInfo.orders != null && orderInfo.orders.order != null && orderInfo.orders.order.get(0) != null) {
                 OrderGoods orderGoods = orderInfo.orders.order.get(0);
-                trade_id = orderGoods.id;
+                trade_id = orderInfo.id;
                 if (!TextUtils.isEmpty(orderGoods.thumb)) {
                     FrescoUtils.loadImage(orderGoods.thumb, goodsImg);
                 }
@@ -442,7 +442,7 @@ public class OrderLeaseItem extends SimpleItem<OrderInfo> {
                             break;
                         case "WAIT_SELLER_SEND_GOODS":
                             // On the seller side, shipping opens the send screen with the
-                            // goods-line id kept in `trade_id`.
+                            // order id kept in `trade_id`.
                             if (isSublet){//转租
                                 Bundle bundle = new Bundle();
                                 bundle.putString("order_id", trade_id);
