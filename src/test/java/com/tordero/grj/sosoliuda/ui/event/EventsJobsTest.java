@@ -36,8 +36,8 @@ import sosobackend.MallMethods;
 
 /**
  * The events jobs as a user does them: the event list and an event's page, a requirement released
- * on the map (with its place and service time) and then found in the release list, and the recycle
- * good published from the release page.
+ * on the map (with its place and service time) and then found in the release list, the recycle
+ * good published from the release page, and a good leased from its page and found in my leases.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsJobsTest {
@@ -174,6 +174,7 @@ public class EventsJobsTest {
 
     @Test
     public void leaseAGoodAndSeeTheLeaseOrder() throws Exception {
+        // the mall's subjects in the order the mall's tests put them; the pillow is leased
         MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
         MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
         EventMethods.putLease(801);
@@ -197,7 +198,7 @@ public class EventsJobsTest {
         Intent leases = nextScreen(2000);
         assertEquals(MyLeaseActivity.class.getName(), leases.getComponent().getClassName());
         Activity list = open(leases);
-        tap(list.findViewById(R.id.order_all));
+        tap(list.findViewById(R.id.order_all));//全部
         settle(1500);
         assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("待付款"));
 
