@@ -1,9 +1,9 @@
 // Stands in for the events part of the app's backend (POST /router/rest): the step events and their
-// details, the map adverts ("requirements") users release, edit and list, and the minutes of an hour
+// details, the map adverts ("requirements") users release, edit and list, the minutes of an hour
 // already booked for advert service time, and the lease side of the mall's goods: leased goods and
-// the goods lines of placed trades, by which the lease list finds them. Events and leased goods
-// exist only after a test put them in (put, putLease: test setup, not called by the app); adverts,
-// booked minutes and trade lines come from what the app sent.
+// the goods lines, shop and goods type of placed trades (what the order and lease lists show).
+// Events and leased goods exist only after a test put them in (put, putLease: test setup, not
+// called by the app); adverts, booked minutes and trade lines come from what the app sent.
 package sosobackend;
 
 import java.util.ArrayList;
