@@ -67,6 +67,11 @@ public class EventMethods {
                 "shop_basic_info", map("shop_id", "1", "shop_title", "嗖嗖商城", "picture", ""));
     }
 
+    /** Whether a trade has the goods type a list asks for (goodstype, e.g. the lease list's LEASE_POSTPAID). */
+    static boolean ofGoodsType(Map<String, Object> trade, Map<String, String> p) {
+        return value(p, "goodstype").isEmpty() || value(p, "goodstype").equals(trade.get("goods_type"));
+    }
+
     static boolean knows(String method) {
         return method != null && (method.startsWith("soosoa.activitybaidu.") || method.equals("soosoa.user.pulishinfobaidu.get")
                 || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get"));

@@ -340,7 +340,7 @@ public class SosoBackend {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> trade : trades) {
                     if (self.equals(trade.get("user_id")) && "false".equals(trade.get("is_delete"))
-                            && OrderMethods.listed(trade, p)) {
+                            && OrderMethods.listed(trade, p) && EventMethods.ofGoodsType(trade, p)) {
                         list.add(trade);
                     }
                 }

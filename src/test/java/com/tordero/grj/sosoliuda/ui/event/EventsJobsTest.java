@@ -198,7 +198,6 @@ public class EventsJobsTest {
         Intent leases = nextScreen(2000);
         assertEquals(MyLeaseActivity.class.getName(), leases.getComponent().getClassName());
         Activity list = open(leases);
-        tap(list.findViewById(R.id.order_all));//全部
         settle(1500);
         assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("待付款"));
 
