@@ -1,8 +1,18 @@
 // Stands in for the friends' circle part of the app's backend (model/SosoService): dynamics on the
 // wall (post, comments, praise), the friends' step rank with the newest dynamic, and circles
-// (create, my circles, home page, members, invite, attendance, update, kick, exit). It keeps
+// (create, find, search, my circles, home page, members, invite, join requests and their audit,
+// attendance, update, kick, exit, dismiss), the wall's and subjects' lists, and the daily
+// sign-in (no reward: next_sign_in 0) that the circles' attendance shows. It keeps
 // them in memory and answers each call from what it was sent and what it stored.
 package sosobackend;
+
+import static sosobackend.SosoBackend.bool;
+import static sosobackend.SosoBackend.error;
+import static sosobackend.SosoBackend.map;
+import static sosobackend.SosoBackend.now;
+import static sosobackend.SosoBackend.number;
+import static sosobackend.SosoBackend.toInt;
+import static sosobackend.SosoBackend.value;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,9 +25,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Member roles are the app's: member_role 0 owner, 2 member; is_group_member 0 none, 2 joined.
+ * Member roles are the app's: member_role 0 owner, 2 member; is_group_member 0 none, 1 waiting, 2 joined.
  * Steps and sign-ins are read from the user record ("stepcount", "continue_day", "last_sign_time")
- * that the step and sign-in methods keep.
+ * that the step and sign-in methods keep; current_sign_in answers the days signed in a row.
  */
 class FriendsMethods {
 
@@ -28,6 +38,8 @@ class FriendsMethods {
     private final List<Map<String, Object>> dynamics = new ArrayList<>();
     private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     private final Map<String, Map<String, String>> roles = new LinkedHashMap<>();
+    /** The join requests waiting for each circle's owner: user id to the time of the request. */
+    private final Map<String, Map<String, String>> requests = new LinkedHashMap<>();
     private int nextId = 1;
 
     private FriendsMethods(Map<String, Map<String, Object>> users, Map<String, List<String>> friends) {
@@ -121,6 +133,7 @@ class FriendsMethods {
                         "Group_Master_User_Id", self, "maximum", "500", "grade", "1", "createtime", now());
                 groups.put(id, group);
                 roles.put(id, new LinkedHashMap<String, String>());
+                requests.put(id, new LinkedHashMap<String, String>());
                 roles.get(id).put(self, "0");
                 return update(group, p);
             }
@@ -183,6 +196,131 @@ class FriendsMethods {
                 roles.get(group.get("groupid")).remove(self);
                 return bool(true);
             }
+            case "yun.user.signin": {
+                Map<String, Object> me = users.get(self);
+                if (signedToday(me)) {
+                    return error("今日已签到");
+                }
+                String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+                me.put("continue_day", String.valueOf(me.get("last_sign_time")).startsWith(yesterday) ? toInt(me.get("continue_day")) + 1 : 1);
+                me.put("total_count", toInt(me.get("total_count")) + 1);
+                me.put("last_sign_time", now());
+                return map("user_sign_in_response", map("current_sign_in", me.get("continue_day"), "next_sign_in", 0));
+            }
+            case "yun.user.signin.statistics.get": {
+                Map<String, Object> me = users.get(self);
+                return map("get_user_sign_in_statistics_response", map("sign_in_statistics", map("user_id", self,
+                        "continue_day", toInt(me.get("continue_day")), "total_count", toInt(me.get("total_count")),
+                        "sign_in_today", signedToday(me), "next_sign_in", 0)));
+            }
+            case "soosoa.dynamicwall.topical.get": {
+                // showmine true: showtype 1 the user's own, 2 those the user commented on, 3 those the
+                // user praised; otherwise the user's and friends', or the circle members' for a groupid.
+                Map<String, String> members = roles.get(value(p, "groupid"));
+                String type = value(p, "showtype");
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> dynamic : dynamics) {
+                    String author = (String) dynamic.get("userid");
+                    boolean commented = false;
+                    for (Map<String, Object> comment : comments(dynamic)) {
+                        commented |= self.equals(comment.get("userid"));
+                    }
+                    if ("true".equals(p.get("showmine")) ? ("2".equals(type) ? commented : "3".equals(type) ? praises(dynamic).contains("0:" + self) : author.equals(self))
+                            : members != null ? members.containsKey(author) : author.equals(self) || friendsOf(self).contains(author)) {
+                        list.add(wall(dynamic, self));
+                    }
+                }
+                int size = Math.max(1, toInt(p.get("pagesize")));
+                int from = Math.min(list.size(), (Math.max(1, toInt(p.get("pagenum"))) - 1) * size);
+                return map("get_topicals", map("total_item", String.valueOf(list.size()),
+                        "topical_list", map("topical", list.subList(from, Math.min(list.size(), from + size)))));
+            }
+            case "soosoa.dynamicwall.topicaldetail.get": {
+                Map<String, Object> dynamic = dynamic(value(p, "topicalid"));
+                if (dynamic == null) {
+                    return error("动态不存在");
+                }
+                Map<String, Object> wall = wall(dynamic, self);
+                return map("get_topicals_detail", map("topical_detail", wall, "praise_info_list", wall.remove("praise_info_list")));
+            }
+            case "soosoa.group.find":
+            case "soosoa.group.search": {
+                // find: the circles in the city of the user's address; search: those whose name holds the key.
+                boolean find = "soosoa.group.find".equals(method);
+                Map<String, Object> me = users.get(self);
+                String city = me.get("city") == null ? "" : String.valueOf(me.get("city"));
+                boolean created = false;
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> group : groups.values()) {
+                    created |= "0".equals(role(group, self));
+                    if (find ? !city.isEmpty() && city.equals(group.get("city"))
+                            : !value(p, "searchkey").isEmpty() && String.valueOf(group.get("name")).contains(value(p, "searchkey"))) {
+                        found.add(groupView(group, self));
+                    }
+                }
+                Map<String, Object> answer = map("total_item", String.valueOf(found.size()), "groups", map("group", found));
+                if (!find) {
+                    return map("search_group_response", answer);
+                }
+                answer.putAll(map("has_setting_address", !city.isEmpty(), "user_address", city, "has_created_group", created,
+                        "recommended_total_item", "0", "recommended_groups", map("recommended_group", new ArrayList<Object>())));
+                return map("find_groups_response", answer);
+            }
+            case "soosoa.groupusers.request": {
+                Map<String, Object> group = groups.get(value(p, "groupid"));
+                if (group == null || role(group, self) != null) {
+                    return error("无法加入该圈子");
+                }
+                if (!value(p, "password").equals(group.get("password") == null ? "" : group.get("password"))) {
+                    return error("入圈密码错误");
+                }
+                if (Boolean.TRUE.equals(group.get("audit"))) {
+                    requests.get(group.get("groupid")).put(self, now());
+                } else {
+                    roles.get(group.get("groupid")).put(self, "2");
+                }
+                return bool(true);
+            }
+            case "soosoa.requestgroupusers.get":
+            case "soosoa.requestgroupsusers.get": {
+                // The requests waiting for the user as owner: to all the user's circles, or to the one sent.
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> group : groups.values()) {
+                    if (!"0".equals(role(group, self)) || (p.containsKey("groupid") && !group.get("groupid").equals(p.get("groupid")))) {
+                        continue;
+                    }
+                    for (Map.Entry<String, String> request : requests.get(group.get("groupid")).entrySet()) {
+                        Map<String, Object> user = users.get(request.getKey());
+                        list.add(map("id", group.get("groupid") + ":" + request.getKey(), "group_id", group.get("groupid"),
+                                "user_id", request.getKey(), "create_time", request.getValue(), "status", "0",
+                                "nick_name", user.get("nick"), "avatar", user.get("avatar"), "sex", user.get("sex"),
+                                "step_count", String.valueOf(steps(request.getKey())), "Group_Info", groupView(group, self)));
+                    }
+                }
+                return map("get_request_group_users_response", map("totalitem", String.valueOf(list.size()),
+                        "requestgroupusers", map("requestgroupuser", list)));
+            }
+            case "soosoa.groupusers.audit": {
+                Map<String, Object> group = groups.get(value(p, "groupid"));
+                if (group == null || !"0".equals(role(group, self))) {
+                    return error("只有圈主可以审核");
+                }
+                if (requests.get(group.get("groupid")).remove(value(p, "targetuserid")) == null) {
+                    return bool(false);
+                }
+                roles.get(group.get("groupid")).put(p.get("targetuserid"), "2");
+                return bool(true);
+            }
+            case "soosoa.group.delete": {
+                Map<String, Object> group = groups.get(value(p, "id"));
+                if (group == null || !"0".equals(role(group, self))) {
+                    return error("只有圈主可以解散圈子");
+                }
+                groups.remove(group.get("groupid"));
+                roles.remove(group.get("groupid"));
+                requests.remove(group.get("groupid"));
+                return bool(true);
+            }
             default:
                 return otherwise;
         }
@@ -214,34 +352,42 @@ class FriendsMethods {
         for (Map<String, Object> dynamic : dynamics) {
             String author = (String) dynamic.get("userid");
             if (author.equals(self) || friendsOf(self).contains(author)) {
-                Map<String, Object> user = users.get(author);
-                Map<String, Object> wall = new LinkedHashMap<>(dynamic);
-                wall.remove("comments");
-                wall.remove("praises");
-                wall.put("real_name", user.get("nick"));
-                wall.put("avatar", user.get("avatar"));
-                wall.put("sex", user.get("sex"));
-                String[] types = {"praise", "flattery", "kick", "wicked"};
-                List<Object> praisers = new ArrayList<>();
-                for (int i = 0; i < types.length; i++) {
-                    int count = 0;
-                    for (String praise : praises(dynamic)) {
-                        if (praise.startsWith(i + ":")) {
-                            count++;
-                            if (i == 0) {
-                                String giver = praise.substring(2);
-                                praisers.add(map("give_userid", giver, "avatar", users.get(giver).get("avatar")));
-                            }
-                        }
-                    }
-                    wall.put(i == 3 ? "countwicked" : "count_" + types[i], count);
-                    wall.put("user_has_" + types[i], praises(dynamic).contains(i + ":" + self));
-                }
-                wall.put("praise_info_list", map("praise_info", praisers));
-                return wall;
+                return wall(dynamic, self);
             }
         }
         return null;
+    }
+
+    /**
+     * A dynamic as the wall shows it to the user: its author, praise counts and praisers.
+     */
+    private Map<String, Object> wall(Map<String, Object> dynamic, String self) {
+        Map<String, Object> user = users.get(dynamic.get("userid"));
+        Map<String, Object> wall = new LinkedHashMap<>(dynamic);
+        wall.remove("comments");
+        wall.remove("praises");
+        wall.put("real_name", user.get("nick"));
+        wall.put("avatar", user.get("avatar"));
+        wall.put("sex", user.get("sex"));
+        wall.put("comment_total", comments(dynamic).size());
+        String[] types = {"praise", "flattery", "kick", "wicked"};
+        List<Object> praisers = new ArrayList<>();
+        for (int i = 0; i < types.length; i++) {
+            int count = 0;
+            for (String praise : praises(dynamic)) {
+                if (praise.startsWith(i + ":")) {
+                    count++;
+                    if (i == 0) {
+                        String giver = praise.substring(2);
+                        praisers.add(map("give_userid", giver, "avatar", users.get(giver).get("avatar")));
+                    }
+                }
+            }
+            wall.put(i == 3 ? "countwicked" : "count_" + types[i], count);
+            wall.put("user_has_" + types[i], praises(dynamic).contains(i + ":" + self));
+        }
+        wall.put("praise_info_list", map("praise_info", praisers));
+        return wall;
     }
 
     /**
@@ -285,6 +431,11 @@ class FriendsMethods {
         return toInt(users.get(user).get("stepcount"));
     }
 
+    /** Whether the user signed in today (yun.user.signin keeps "last_sign_time" as "yyyy-MM-dd HH:mm:ss"). */
+    static boolean signedToday(Map<String, Object> user) {
+        return String.valueOf(user.get("last_sign_time")).startsWith(now().substring(0, 10));
+    }
+
     private String role(Map<String, Object> group, String user) {
         return roles.get(group.get("groupid")).get(user);
     }
@@ -302,9 +453,8 @@ class FriendsMethods {
     private Map<String, Object> groupView(Map<String, Object> group, String self) {
         Map<String, Object> view = new LinkedHashMap<>(group);
         String role = role(group, self);
-        view.remove("password");
         view.put("group_user_count", String.valueOf(roles.get(group.get("groupid")).size()));
-        view.put("is_group_member", role == null ? "0" : "2");
+        view.put("is_group_member", role != null ? "2" : requests.get(group.get("groupid")).containsKey(self) ? "1" : "0");
         view.put("member_role", role == null ? "" : role);
         view.put("is_master", "0".equals(role));
         return view;
@@ -314,13 +464,12 @@ class FriendsMethods {
         List<Object> members = new ArrayList<>();
         int steps = 0;
         int signed = 0;
-        String today = now().substring(0, 10);
         for (String id : roles.get(group.get("groupid")).keySet()) {
             Map<String, Object> user = users.get(id);
             members.add(map("id", id, "user_id", id, "group_id", group.get("rongyun_groupid"),
                     "real_name", user.get("nick"), "avatar", user.get("avatar")));
             steps += steps(id);
-            signed += String.valueOf(user.get("last_sign_time")).startsWith(today) ? 1 : 0;
+            signed += signedToday(user) ? 1 : 0;
         }
         return map("get_group_home_page_response", map("group", groupView(group, self),
                 "im_group", map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
@@ -342,7 +491,7 @@ class FriendsMethods {
             list.add(attendance
                     ? map("id", id, "user_id", id, "realname", user.get("nick"), "nick", user.get("nick"),
                             "avatar", user.get("avatar"), "sex", user.get("sex"),
-                            "continue_day", String.valueOf(toInt(user.get("continue_day"))),
+                            "continue_day", String.valueOf(toInt(user.get("continue_day"))), "last_gain_score", "0",
                             "last_sign_time", user.get("last_sign_time") == null ? "" : user.get("last_sign_time"))
                     : map("id", id, "user_id", id, "group_id", groupid, "nick_name", user.get("nick"),
                             "avatar", user.get("avatar"), "sex", user.get("sex"), "user_type", member.getValue(),
@@ -358,42 +507,5 @@ class FriendsMethods {
     private List<String> friendsOf(String user) {
         List<String> list = friends.get(user);
         return list == null ? new ArrayList<String>() : list;
-    }
-
-    private static Map<String, Object> bool(boolean result) {
-        return map("bool_result_response", map("bool_result", result));
-    }
-
-    private static Map<String, Object> number(int result) {
-        return map("number_result_response", map("number_result", result));
-    }
-
-    private static Map<String, Object> error(String message) {
-        return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static String value(Map<String, String> params, String key) {
-        String value = params.get(key);
-        return value == null ? "" : value;
-    }
-
-    private static int toInt(Object value) {
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
