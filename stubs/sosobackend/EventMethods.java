@@ -46,9 +46,10 @@ public class EventMethods {
 
     /**
      * What a trade the mall placed holds besides the buyer's form: a goods line for each good it
-     * names ("itemid,count,skuid", ';' between goods), the shop, the money and the goods' type (by
-     * which the lease list finds it).
+     * names ("itemid,count,skuid", ';' between goods) at its SKU's price, the shop, the money and
+     * the goods' type (by which the lease list finds it).
      */
+    @SuppressWarnings("unchecked")
     static synchronized Map<String, Object> lines(String items, Object amount) {
         List<Object> lines = new ArrayList<>();
         Object type = "NEW";
@@ -57,8 +58,12 @@ public class EventMethods {
             for (Map<String, Object> good : MallMethods.GOODS) {
                 if (String.valueOf(good.get("goodsid")).equals(part[0])) {
                     type = good.getOrDefault("type", "NEW");
+                    Object price = good.get("price");
+                    for (Map<String, Object> sku : (List<Map<String, Object>>) good.getOrDefault("skus", new ArrayList<>())) {
+                        price = part.length > 2 && sku.get("id").equals(part[2]) ? sku.get("price") : price;
+                    }
                     lines.add(map("id", String.valueOf(nextLineId++), "item_id", part[0], "sku_id", part.length > 2 ? part[2] : "",
-                            "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")), "quantity", part[1],
+                            "item_title", good.get("goodsname"), "price", String.valueOf(price), "quantity", part[1],
                             "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type));
                 }
             }
