@@ -1,6 +1,7 @@
 // Stands in for the chat and topics part of the app's backend (see SosoBackend): the chat token, red
 // packets, collected chat messages, and topic subjects with their replies and likes (publish, my lists,
-// detail, who may read them). A collected message is looked up by its uid in
+// detail, who may read them), and the posts of circles' spaces (listed by circle, liked, replied to,
+// deleted by their authors). A collected message is looked up by its uid in
 // the chat cloud, which here is the in-process chat client (io.rong.imlib.RongIMClient), as the
 // real backend learns every message from its chat cloud.
 package sosobackend;
@@ -50,7 +51,7 @@ class ChatMethods {
                 String id = String.valueOf(nextId++);
                 topics.add(0, map("id", id, "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
                         "title", value(p, "title"), "content", p.get("content"), "location", value(p, "location"),
-                        "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"),
+                        "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"), "out_id", value(p, "out_id"), "extend", value(p, "extend"),
                         "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self)));
                 return map("number_result_response", map("number_result", id), "add_chat_topic_response", map("chat_topic_result", id));
             }
@@ -76,7 +77,7 @@ class ChatMethods {
                 for (Map<String, Object> child : topics) {
                     children += topic.get("id").equals(child.get("parent_id")) ? 1 : 0;
                 }
-                Map<String, Object> shown = new LinkedHashMap<>(topic);
+                Map<String, Object> shown = shown(topic, self);
                 shown.put("sub_count", String.valueOf(children));
                 return map("get_chat_topic_response", map("chat_topic", shown));
             }
@@ -119,7 +120,7 @@ class ChatMethods {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> reply : replies) {
                     if (reply.get("topic").equals(value(p, "topic_id")) && reply.get("parent_id").equals(parent.isEmpty() ? "0" : parent)) {
-                        list.add(reply);
+                        list.add(shown(reply, self));
                     }
                 }
                 return map("get_chat_topic_reply_list_response", map("total_item", String.valueOf(list.size()),
@@ -172,9 +173,73 @@ class ChatMethods {
                 return map("get_collect_list_response", map("total_item", list.size(),
                         "collects", map("collect", page(list, p, "pagenum", "pagesize"))));
             }
+            case "yun.im.chat.topic.get.list": {
+                // The topics of a circle's space (out_id) or all, whose title holds the one sent.
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> topic : topics) {
+                    if ((value(p, "out_id").isEmpty() || p.get("out_id").equals(topic.get("out_id")))
+                            && String.valueOf(topic.get("title")).contains(value(p, "title")) && readable(self, topic)) {
+                        list.add(shown(topic, self));
+                    }
+                }
+                return map("get_chat_topic_list_response", map("total_item", String.valueOf(list.size()),
+                        "chat_topics", map("chat_topic", page(list, p, "page_num", "page_size"))));
+            }
+            case "yun.im.chat.topic.reply": {
+                Map<String, Object> reply = reply(value(p, "reply_id"));
+                return map("get_chat_topic_reply_response", map("chat_topic_reply", reply == null ? null : shown(reply, self)));
+            }
+            case "yun.im.chat.topic.reply.like.edit":
+                // As a topic's like: a second like takes the first back (topic and reply ids differ).
+                if (likes.remove(value(p, "reply_id") + "," + self) == null && reply(value(p, "reply_id")) != null) {
+                    likes.put(value(p, "reply_id") + "," + self, map("user_infor", user(users, self)));
+                }
+                return map("add_chat_topic_reply_like_response", map("chat_topic_reply_like_result", "true"));
+            case "yun.im.chat.topic.reply.delete": {
+                // Only the author deletes a reply, or a topic (the app offers it on their own only).
+                Map<String, Object> reply = reply(value(p, "reply_id"));
+                boolean mine = reply != null && self.equals(reply.get("user_id")) && replies.remove(reply);
+                return map("delete_chat_topic_reply_response", map("chat_topic_reply_result", mine ? "1" : "0"));
+            }
+            case "soosoa.dynamicwall.topic.del": {
+                Map<String, Object> topic = topic(value(p, "topic_id"));
+                boolean mine = topic != null && self.equals(topic.get("user_id")) && topics.remove(topic);
+                return map("delete_chat_topic_response", map("chat_topic_result", mine ? "1" : "0"));
+            }
             default:
                 return null;
         }
+    }
+
+    private Map<String, Object> reply(String id) {
+        for (Map<String, Object> reply : replies) {
+            if (reply.get("id").equals(id)) {
+                return reply;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A topic or reply as the circle space shows it to the user: its likes, whether the user liked
+     * it, and the replies to it (a topic's first level, a reply's answers) with the first three.
+     */
+    private Map<String, Object> shown(Map<String, Object> item, String self) {
+        Map<String, Object> shown = new LinkedHashMap<>(item);
+        int liked = 0;
+        for (String like : likes.keySet()) {
+            liked += like.startsWith(item.get("id") + ",") ? 1 : 0;
+        }
+        List<Object> answers = new ArrayList<>();
+        for (Map<String, Object> reply : replies) {
+            if (item.get("id").equals(reply.get("parent_id")) || item.get("id").equals(reply.get("topic")) && "0".equals(reply.get("parent_id"))) {
+                answers.add(reply);
+            }
+        }
+        shown.putAll(map("topic_id", item.get("topic"), "like_count", String.valueOf(liked), "is_thumb_up", likes.containsKey(item.get("id") + "," + self),
+                "reply_count", String.valueOf(answers.size()), "sub_total", String.valueOf(answers.size()),
+                "subs", map("sub", answers.subList(0, Math.min(3, answers.size())))));
+        return shown;
     }
 
     private Map<String, Object> topic(String id) {
@@ -188,7 +253,7 @@ class ChatMethods {
 
     /** The author, everyone when it is open to all, else the users it names. */
     private static boolean readable(String self, Map<String, Object> topic) {
-        return Objects.equals(self, topic.get("user_id")) || "1".equals(topic.get("is_all_see"))
+        return Objects.equals(self, topic.get("user_id")) || "1".equals(topic.get("is_all_see")) || "true".equals(topic.get("is_all_see"))
                 || ("," + topic.get("user_ids") + ",").contains("," + self + ",");
     }
 

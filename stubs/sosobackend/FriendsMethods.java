@@ -129,7 +129,7 @@ class FriendsMethods {
                     return error("圈子名称不能为空");
                 }
                 String id = String.valueOf(nextId++);
-                Map<String, Object> group = map("groupid", id, "rongyun_groupid", "g" + id,
+                Map<String, Object> group = map("groupid", id, "rongyun_groupid", id,
                         "Group_Master_User_Id", self, "maximum", "500", "grade", "1", "createtime", now());
                 groups.put(id, group);
                 roles.put(id, new LinkedHashMap<String, String>());

@@ -332,10 +332,6 @@ public class SosoBackend {
                 }
                 return map("get_user_friends_response", map("total_item", list.size(), "friends", map("friend", list)));
             }
-            case "yun.im.chat.topic.get.list": {
-                List<Object> list = new ArrayList<Object>(chatMethods.topics);
-                return map("get_chat_topic_list_response", map("total_item", list.size(), "chat_topics", map("chat_topic", list)));
-            }
             case "chenggou.trades.buy.get": {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> trade : trades) {

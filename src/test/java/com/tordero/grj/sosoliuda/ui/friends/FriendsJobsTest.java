@@ -302,4 +302,35 @@ public class FriendsJobsTest {
         assertEquals("操作成功，圈子已解散", ShadowToast.getTextOfLatestToast());
         assertFalse(call("method=soosoa.group.list&name=").contains("Mine"));
     }
+
+    /** A post in the circle's space, opened from the circle's page: liked in the list, replied to and deleted by its author in its detail. */
+    @Test
+    public void circleSpacePostIsLikedRepliedAndDeleted() throws Exception {
+        circleTab();
+        String id = circle(null, "Posters");
+        call("method=yun.im.chat.topic.add&is_all_see=true&content=Lake+at+dawn&out_id=" + id);
+        circleDetail(id).findViewById(R.id.circle_ll_quan).performClick();
+        Activity space = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(space).contains("Lake at dawn"));
+        space.findViewById(R.id.space_iv_like).performClick();
+        settle(1000);
+        assertEquals("1", ((TextView) space.findViewById(R.id.space_tv_like)).getText().toString());
+
+        space.findViewById(R.id.space_ll_content).performClick();
+        Activity detail = open(nextScreen(5000));
+        settle(1500);
+        assertEquals("1", ((TextView) detail.findViewById(R.id.space_tv_like)).getText().toString());
+        ((EditText) detail.findViewById(R.id.et_reply)).setText("Lovely light");
+        detail.findViewById(R.id.tv_send).performClick();
+        settle(1500);
+        assertTrue(screenText(detail).contains("Lovely light"));
+
+        detail.findViewById(R.id.cs_iv_more).performClick();
+        popupView(R.id.circle_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
+        settle(1000);
+        assertTrue(detail.isFinishing());
+        assertFalse(call("method=yun.im.chat.topic.get.list&out_id=" + id).contains("Lake at dawn"));
+    }
 }
