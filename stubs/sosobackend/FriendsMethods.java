@@ -1,8 +1,8 @@
 // Stands in for the friends' circle part of the app's backend (model/SosoService): dynamics on the
 // wall (post, comments, praise), the friends' step rank with the newest dynamic, and circles
 // (create, find, search, my circles, home page, members, invite, join requests and their audit,
-// attendance, update, kick, exit, dismiss), the wall's and subjects' lists, and the daily
-// sign-in (no reward: next_sign_in 0) that the circles' attendance shows. It keeps
+// attendance, update, kick, exit, dismiss; their chat groups' quit and dismiss), the wall's and
+// subjects' lists, and the daily sign-in (no reward: next_sign_in 0) that the circles' attendance shows. It keeps
 // them in memory and answers each call from what it was sent and what it stored.
 package sosobackend;
 
@@ -320,6 +320,29 @@ class FriendsMethods {
                 roles.remove(group.get("groupid"));
                 requests.remove(group.get("groupid"));
                 return bool(true);
+            }
+            case "yun.im.rongcloud.group.quit":
+            case "yun.im.rongcloud.group.dismiss": {
+                // A circle's chat group (its rongyun_groupid is the circle's id): members quit, the owner
+                // removes others; the owner dismisses it, or anyone once fewer than three are left (the
+                // app quits a group of three or fewer, then dismisses it).
+                Map<String, Object> group = groups.get(value(p, "group_id"));
+                Map<String, String> members = group == null ? new LinkedHashMap<String, String>() : roles.get(group.get("groupid"));
+                boolean owner = "0".equals(members.get(self));
+                if (method.endsWith("dismiss")) {
+                    if (group == null || !owner && members.size() >= 3) {
+                        return error("只有群主可以解散群组");
+                    }
+                    groups.remove(group.get("groupid"));
+                    roles.remove(group.get("groupid"));
+                    requests.remove(group.get("groupid"));
+                    return number(1);
+                }
+                int removed = 0;
+                for (String target : value(p, "user_ids").split(",")) {
+                    removed += (owner != target.equals(self)) && members.remove(target) != null ? 1 : 0;
+                }
+                return removed > 0 ? number(removed) : error("退出失败");
             }
             default:
                 return otherwise;
