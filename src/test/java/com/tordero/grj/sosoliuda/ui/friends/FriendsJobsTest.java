@@ -26,14 +26,17 @@ import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.conversation.WebViewActivity;
+import com.tordero.grj.sosoliuda.ui.friends.card.CircleDynamicActivity;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -310,7 +313,8 @@ public class FriendsJobsTest {
         String id = circle(null, "Posters");
         call("method=yun.im.chat.topic.add&is_all_see=true&content=Lake+at+dawn&out_id=" + id);
         circleDetail(id).findViewById(R.id.circle_ll_quan).performClick();
-        Activity space = open(nextScreen(5000));
+        ActivityController<CircleDynamicActivity> circle = Robolectric.buildActivity(CircleDynamicActivity.class, nextScreen(5000)).setup();
+        Activity space = circle.get();
         settle(1500);
         assertTrue(screenText(space).contains("Lake at dawn"));
         space.findViewById(R.id.space_iv_like).performClick();
@@ -332,5 +336,7 @@ public class FriendsJobsTest {
         settle(1000);
         assertTrue(detail.isFinishing());
         assertFalse(call("method=yun.im.chat.topic.get.list&out_id=" + id).contains("Lake at dawn"));
+        // Left as a user leaves it: its member dynamics hear no comment of a later test.
+        circle.pause().stop().destroy();
     }
 }
