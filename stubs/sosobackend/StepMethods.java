@@ -4,6 +4,9 @@
 // trajectories the map screens record (soosoa.locationbaidu.*: record, list, points).
 package sosobackend;
 
+import static sosobackend.SosoBackend.bool;
+import static sosobackend.SosoBackend.map;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,13 +56,13 @@ public class StepMethods {
                     row.put("userid", self);
                     FRAGMENTS.add(row);
                 }
-                return bool();
+                return bool(true);
             case "soosoa.uploadhourstepdatas.upload":
                 for (Map<String, String> row : rows(p.get("hourstepdatas"))) {
                     row.put("userid", self);
                     HOURS.put(self + "," + row.get("date") + "," + row.get("hour"), row);
                 }
-                return bool();
+                return bool(true);
             case "soosoa.getsteptoday.get": {
                 long steps = 0;
                 long duration = 0;
@@ -163,18 +166,6 @@ public class StepMethods {
         }
         String key = field == Calendar.DATE ? "day" : field == Calendar.MONTH ? "month" : "week";
         return map("get_charts" + key + "_response", map("getcharts" + key + "list", map("getcharts" + key + "s", list)));
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static Object bool() {
-        return map("bool_result_response", map("bool_result", true));
     }
 
     /** The flat objects of a JSON list, their values as text. */
