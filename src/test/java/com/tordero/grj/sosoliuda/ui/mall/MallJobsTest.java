@@ -143,6 +143,9 @@ public class MallJobsTest {
     /** Opens the SKU sheet with the given button of the good's page and chooses the first value. */
     private static Activity chooseFirstValue(Activity sku) throws Exception {
         RecyclerView values = (RecyclerView) sku.findViewById(R.id.recyclerview_sku);
+        for (int i = 0; i < 50 && values.findViewHolderForAdapterPosition(0) == null; i++) {
+            settle(200);
+        }
         tap(values.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text));
         settle(500);
         return sku;
