@@ -1,11 +1,16 @@
 // Stands in for the events part of the app's backend (POST /router/rest): the step events and their
-// details, the map adverts ("requirements") users release, edit and list, and the minutes of an hour
-// already booked for advert service time. Events exist only after a test put them in (put: test
-// setup, not called by the app); adverts and booked minutes come from what the app sent.
+// details, the map adverts ("requirements") users release, edit and list, the minutes of an hour
+// already booked for advert service time, and the lease side of the mall's goods: leased goods and
+// the goods lines, shop and goods type of placed trades (what the order and lease lists show).
+// Events and leased goods exist only after a test put them in (put, putLease: test setup, not
+// called by the app); adverts, booked minutes and trade lines come from what the app sent.
 package sosobackend;
 
+import static sosobackend.SosoBackend.error;
+import static sosobackend.SosoBackend.map;
+import static sosobackend.SosoBackend.value;
+
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,6 +25,7 @@ public class EventMethods {
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
     private static int nextAdvertId = 1;
+    private static int nextLineId = 9001;
     private static SosoBackend backend;
 
     /**
@@ -28,6 +34,50 @@ public class EventMethods {
     public static synchronized void put(int id, String title, String otherTitle) {
         EVENTS.add(map("id", id, "title", title, "othertitle", otherTitle, "isway", "1", "attend", "0", "icon", "",
                 "pageimg", "", "usercount", "0", "about", "", "status_time_txt", "", "clearing_time_txt", "", "is_have_draw", false));
+    }
+
+    /**
+     * Test setup: a good put in before (MallMethods.put) is leased, not sold.
+     */
+    public static synchronized void putLease(int goodId) {
+        for (Map<String, Object> good : MallMethods.GOODS) {
+            if (good.get("goodsid").equals(goodId)) {
+                good.put("type", "LEASE_POSTPAID");
+            }
+        }
+    }
+
+    /**
+     * What a trade the mall placed holds besides the buyer's form: a goods line for each good it
+     * names ("itemid,count,skuid", ';' between goods) at its SKU's price, the shop, the money and
+     * the goods' type (by which the lease list finds it).
+     */
+    @SuppressWarnings("unchecked")
+    static synchronized Map<String, Object> lines(String items, Object amount) {
+        List<Object> lines = new ArrayList<>();
+        Object type = "NEW";
+        for (String entry : items.split(";")) {
+            String[] part = entry.split(",");
+            for (Map<String, Object> good : MallMethods.GOODS) {
+                if (String.valueOf(good.get("goodsid")).equals(part[0])) {
+                    type = good.getOrDefault("type", "NEW");
+                    Object price = good.get("price");
+                    for (Map<String, Object> sku : (List<Map<String, Object>>) good.getOrDefault("skus", new ArrayList<>())) {
+                        price = part.length > 2 && sku.get("id").equals(part[2]) ? sku.get("price") : price;
+                    }
+                    lines.add(map("id", String.valueOf(nextLineId++), "item_id", part[0], "sku_id", part.length > 2 ? part[2] : "",
+                            "item_title", good.get("goodsname"), "price", String.valueOf(price), "quantity", part[1],
+                            "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type));
+                }
+            }
+        }
+        return map("orders", map("order", lines), "money", amount, "goods_type", type, "shop_name", "嗖嗖商城",
+                "shop_basic_info", map("shop_id", "1", "shop_title", "嗖嗖商城", "picture", ""));
+    }
+
+    /** Whether a trade has the goods type a list asks for (goodstype, e.g. the lease list's LEASE_POSTPAID). */
+    static boolean ofGoodsType(Map<String, Object> trade, Map<String, String> p) {
+        return value(p, "goodstype").isEmpty() || value(p, "goodstype").equals(trade.get("goods_type"));
     }
 
     static boolean knows(String method) {
@@ -123,22 +173,5 @@ public class EventMethods {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static Map<String, Object> error(String message) {
-        return map("error_response", map("code", "40", "msg", message, "sub_code", "isv.invalid", "sub_msg", message));
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static String value(Map<String, String> params, String key) {
-        String value = params.get(key);
-        return value == null ? "" : value;
     }
 }

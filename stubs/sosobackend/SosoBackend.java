@@ -333,15 +333,11 @@ public class SosoBackend {
                 }
                 return map("get_user_friends_response", map("total_item", list.size(), "friends", map("friend", list)));
             }
-            case "yun.im.chat.topic.get.list": {
-                List<Object> list = new ArrayList<Object>(chatMethods.topics);
-                return map("get_chat_topic_list_response", map("total_item", list.size(), "chat_topics", map("chat_topic", list)));
-            }
             case "chenggou.trades.buy.get": {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> trade : trades) {
                     if (self.equals(trade.get("user_id")) && "false".equals(trade.get("is_delete"))
-                            && OrderMethods.listed(trade, p)) {
+                            && OrderMethods.listed(trade, p) && EventMethods.ofGoodsType(trade, p)) {
                         list.add(trade);
                     }
                 }
@@ -488,10 +484,11 @@ public class SosoBackend {
      * Keeps a trade the mall placed (MallMethods answers chenggou.trade.multiexpress.add) for the
      * order list and OrderMethods.
      */
-    synchronized void keepTrade(String id, String self, Map<String, String> p) {
+    synchronized Map<String, Object> keepTrade(String id, String self, Map<String, String> p) {
         trades.add(0, map("id", id, "user_id", self, "trade_status", "WAIT_BUYER_PAY", "create_time", now(),
                 "mobile", value(p, "mobile"), "real_name", value(p, "realname"), "address", value(p, "address"),
                 "remark", value(p, "remark"), "ext", value(p, "ext"), "is_delete", "false"));
+        return trades.get(0);
     }
 
     static String value(Map<String, String> params, String key) {

@@ -26,14 +26,17 @@ import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.conversation.WebViewActivity;
+import com.tordero.grj.sosoliuda.ui.friends.card.CircleDynamicActivity;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -301,5 +304,39 @@ public class FriendsJobsTest {
         settle(1000);
         assertEquals("操作成功，圈子已解散", ShadowToast.getTextOfLatestToast());
         assertFalse(call("method=soosoa.group.list&name=").contains("Mine"));
+    }
+
+    /** A post in the circle's space, opened from the circle's page: liked in the list, replied to and deleted by its author in its detail. */
+    @Test
+    public void circleSpacePostIsLikedRepliedAndDeleted() throws Exception {
+        circleTab();
+        String id = circle(null, "Posters");
+        call("method=yun.im.chat.topic.add&is_all_see=true&content=Lake+at+dawn&out_id=" + id);
+        circleDetail(id).findViewById(R.id.circle_ll_quan).performClick();
+        ActivityController<CircleDynamicActivity> circle = Robolectric.buildActivity(CircleDynamicActivity.class, nextScreen(5000)).setup();
+        Activity space = circle.get();
+        settle(1500);
+        assertTrue(screenText(space).contains("Lake at dawn"));
+        space.findViewById(R.id.space_iv_like).performClick();
+        settle(1000);
+        assertEquals("1", ((TextView) space.findViewById(R.id.space_tv_like)).getText().toString());
+
+        space.findViewById(R.id.space_ll_content).performClick();
+        Activity detail = open(nextScreen(5000));
+        settle(1500);
+        assertEquals("1", ((TextView) detail.findViewById(R.id.space_tv_like)).getText().toString());
+        ((EditText) detail.findViewById(R.id.et_reply)).setText("Lovely light");
+        detail.findViewById(R.id.tv_send).performClick();
+        settle(1500);
+        assertTrue(screenText(detail).contains("Lovely light"));
+
+        detail.findViewById(R.id.cs_iv_more).performClick();
+        popupView(R.id.circle_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
+        settle(1000);
+        assertTrue(detail.isFinishing());
+        assertFalse(call("method=yun.im.chat.topic.get.list&out_id=" + id).contains("Lake at dawn"));
+        // Left as a user leaves it: its member dynamics hear no comment of a later test.
+        circle.pause().stop().destroy();
     }
 }
