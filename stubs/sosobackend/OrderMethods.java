@@ -1,13 +1,16 @@
 // Stands in for the orders and wallet part of the app's backend (POST /router/rest): receiving and
 // rating a trade, after-sale requests (refunds) and their steps, the pay password, bank cards and
-// the wallet's trade records with their monthly totals and the balance they add up to. Answers come
-// from what the app sent and what was stored; a refund that succeeds pays its amount back into the
-// buyer's wallet, a pay from the balance takes it out.
+// the wallet's trade records with their monthly totals and the balance they add up to, withdrawals
+// and recharge orders. Answers come from what the app sent and what was stored; a refund that
+// succeeds pays its amount back into the buyer's wallet, a pay from the balance and a withdrawal take
+// it out; a recharge order is paid like a mall order (Alipay answers unpaid), so it credits nothing.
 package sosobackend;
 
+import static sosobackend.SosoBackend.bool;
 import static sosobackend.SosoBackend.error;
 import static sosobackend.SosoBackend.map;
 import static sosobackend.SosoBackend.now;
+import static sosobackend.SosoBackend.toInt;
 import static sosobackend.SosoBackend.value;
 
 import java.lang.reflect.Field;
@@ -20,7 +23,7 @@ import java.util.Map;
 
 /**
  * Registered in SosoBackend.answer with one line (its default branch):
- * {@code return OrderMethods.knows(method) ? OrderMethods.answer(method, p, self, trades) : map();}
+ * {@code if (OrderMethods.knows(method)) return OrderMethods.answer(this, method, p, self, trades);}
  */
 public class OrderMethods {
 
@@ -28,6 +31,7 @@ public class OrderMethods {
     private static final List<Map<String, Object>> CARDS = new ArrayList<>();
     private static final List<Map<String, Object>> REFUNDS = new ArrayList<>();
     private static final List<Map<String, Object>> RECORDS = new ArrayList<>();
+    private static final List<Map<String, Object>> WITHDRAWALS = new ArrayList<>();
     private static List<Map<String, Object>> trades = new ArrayList<>();
     private static int nextId = 1;
 
@@ -64,6 +68,7 @@ public class OrderMethods {
         CARDS.clear();
         REFUNDS.clear();
         RECORDS.clear();
+        WITHDRAWALS.clear();
     }
 
     /** The user as soosoa.mycenter.get shows him, with his balance and whether he set a pay password. */
@@ -139,11 +144,11 @@ public class OrderMethods {
         return method != null && (method.startsWith("chenggou.trade.refund.") || method.equals("chenggou.trade.myrefunds.get")
                 || method.equals("chenggou.trade.confirm") || method.equals("yun.buyer.traderate.add")
                 || method.startsWith("yun.user.paypassword.") || method.startsWith("yun.im.third.bankcard.")
-                || method.startsWith("chenggou.pay.userbankcard.") || method.equals("yun.payment.orders.list.get")
+                || method.startsWith("chenggou.pay.userbankcard.") || method.startsWith("chenggou.pay.withdrawals.") || method.equals("yun.pay.recharge.order.create") || method.equals("yun.payment.orders.list.get")
                 || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get") || method.equals("yun.pay.payaccount.balance.list.get"));
     }
 
-    static synchronized Object answer(String method, Map<String, String> p, String self, List<Map<String, Object>> all) {
+    static synchronized Object answer(SosoBackend backend, String method, Map<String, String> p, String self, List<Map<String, Object>> all) {
         trades = all;
         switch (method) {
             case "chenggou.trade.confirm": {
@@ -255,6 +260,57 @@ public class OrderMethods {
                 }
                 return map("get_band_banks_response", map("total_item", String.valueOf(list.size()), "banks", map("bank", list)));
             }
+            case "chenggou.pay.userbankcard.update": {
+                // The card chosen as default; the user's other cards stop being it.
+                Map<String, Object> chosen = find(CARDS, value(p, "bankcardid"));
+                if (chosen == null || !chosen.get("user_id").equals(self)) {
+                    return bool(false);
+                }
+                for (Map<String, Object> card : CARDS) {
+                    if (card.get("user_id").equals(self)) {
+                        card.put("is_default", false);
+                    }
+                }
+                chosen.put("is_default", "true".equals(value(p, "isdefault")));
+                return bool(true);
+            }
+            case "chenggou.pay.withdrawals.apply": {
+                // Out of the balance (with the pay password) to one of the user's cards, waiting for review.
+                Map<String, Object> card = find(CARDS, value(p, "bankcardid"));
+                if (card == null || !card.get("user_id").equals(self)) {
+                    return error("银行卡不存在");
+                }
+                if (toDouble(value(p, "money")) <= 0) {
+                    return error("提现金额不正确");
+                }
+                Map<String, Object> paid = payFromBalance(self, value(p, "paypassword"), value(p, "money"), "WITHDRAWALS");
+                if (!paid.containsKey("bool_result_response")) {
+                    return paid;
+                }
+                RECORDS.get(0).put("description", "提现");
+                String id = String.valueOf(nextId++);
+                WITHDRAWALS.add(0, map("id", id, "pay_account_id", "user" + self, "real_name", card.get("real_name"), "bank_name", card.get("bank_name"),
+                        "bank_account", card.get("bank_account"), "money", value(p, "money"), "remain_money", balance(self).toString(), "status", "0", "create_time", now()));
+                return map("number_result_response", map("number_result", id));
+            }
+            case "chenggou.pay.withdrawals.list.get": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> withdrawal : WITHDRAWALS) {
+                    if (withdrawal.get("pay_account_id").equals(value(p, "payaccountid"))) {
+                        list.add(withdrawal);
+                    }
+                }
+                int size = toInt(value(p, "pagesize"));
+                int from = Math.min(list.size(), Math.max(0, toInt(value(p, "pagenum")) - 1) * size);
+                return map("get_withdrawals_detail_list_response", map("total_item", list.size(),
+                        "withdrawals_details", map("withdrawals_detail", list.subList(from, Math.min(list.size(), from + size)))));
+            }
+            case "yun.pay.recharge.order.create":
+                // Paid like an order outside the mall (its pay id is the order's number).
+                if (toDouble(value(p, "money")) <= 0) {
+                    return error("充值金额不正确");
+                }
+                return map("number_result_response", map("number_result", MallMethods.pay(backend, value(p, "money"))));
             case "yun.payment.orders.list.get": {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> record : RECORDS) {

@@ -364,7 +364,7 @@ public class SosoBackend {
                 return map("number_result_response", map("number_result", trade == null ? "0" : "1"));
             }
             default:
-                if (OrderMethods.knows(method)) return OrderMethods.answer(method, p, self, trades);
+                if (OrderMethods.knows(method)) return OrderMethods.answer(this, method, p, self, trades);
                 if (EventMethods.knows(method)) return EventMethods.answer(this, method, p, self);
                 return FriendsMethods.of(this, users, friends).answer(method, p, self, map());
         }

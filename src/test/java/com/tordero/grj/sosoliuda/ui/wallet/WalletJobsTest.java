@@ -29,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import rx.Observable;
 import sosobackend.MallMethods;
@@ -90,7 +92,9 @@ public class WalletJobsTest {
         screen.findViewById(id).performClick();
     }
 
+    /** Into the field as the user does (the field takes the focus, which Robolectric keeps apart). */
     private static void type(Activity screen, int id, String text) throws InterruptedException {
+        Shadows.shadowOf(screen).setCurrentFocus(screen.findViewById(id));
         ((TextView) screen.findViewById(id)).setText(text);
         settle(300);
     }
@@ -102,6 +106,25 @@ public class WalletJobsTest {
     private static void dismissDialog() throws InterruptedException {
         ShadowDialog.getLatestDialog().dismiss();
         settle(300);
+    }
+
+    /** Money comes into the wallet from a refund (yuan) the seller agrees to. */
+    public static void refundIntoTheWallet(String amount) throws Exception {
+        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
+        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
+        TradeResponse order = call(StringRequest.getInstance().submitOrder("1", "701,1,7011", "", "0", "", "", "", ""));
+        String tradeId = order.create_express_list_response.trade_ids.trade_id.get(0);
+        OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
+        CreateRefundBean refund = call(ObjectRequest.getInstance().createRefundOrder(tradeId, "质量问题", "坏了", amount, "", "0"));
+        OrderMethods.sellerDecides(refund.create_refund_response.refund_data.value, "SUCCESS");
+    }
+
+    /** The wallet (its balance loaded), then one of its items. */
+    private static Activity fromWallet(int item, Class<?> screen) throws Exception {
+        Activity wallet = open(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("CASHYUE", "0"));
+        settle(1500);
+        tap(wallet, item);
+        return next(screen);
     }
 
     /** The wallet's menu, then the SMS code of the phone. */
@@ -168,16 +191,70 @@ public class WalletJobsTest {
 
     @Test
     public void listTheWalletBills() throws Exception {
-        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
-        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
-        TradeResponse order = call(StringRequest.getInstance().submitOrder("1", "701,1,7011", "", "0", "", "", "", ""));
-        String tradeId = order.create_express_list_response.trade_ids.trade_id.get(0);
-        OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
-        CreateRefundBean refund = call(ObjectRequest.getInstance().createRefundOrder(tradeId, "质量问题", "坏了", "12.5", "", "0"));
-        OrderMethods.sellerDecides(refund.create_refund_response.refund_data.value, "SUCCESS");
+        refundIntoTheWallet("12.5");
         Activity bills = fromWalletMenu(R.id.tv_detail, WalletDetailListActivity.class);
         settle(2000);
         String shown = screenText(bills);
         assertTrue(shown, shown.contains("退款") && shown.contains("+¥12.50") && shown.contains("已退款") && shown.contains("收入 ¥12.50"));
+    }
+
+    @Test
+    public void withdrawToTheDefaultCard() throws Exception {
+        refundIntoTheWallet("12.5");
+        call(StringRequest.getInstance().setPayPassword("135790"));
+        call(StringRequest.getInstance().addUserBankCrad("张三", "工商银行", "6222021234567894", PHONE, ""));
+        Activity withdraw = fromWallet(R.id.al_withdraw, WithDrawActivity.class);
+        settle(1500);
+        type(withdraw, R.id.et_tixian_total, "5");
+        tap(withdraw, R.id.al_select_card);
+        Activity cards = next(BankCardActivity.class);
+        settle(1500);
+        tap(cards, R.id.content_layout);
+        settle(1500);
+        tap(withdraw, R.id.btn_tixian);
+        Activity password = next(InputPayPasswordActivity.class);
+        type(password, R.id.password_et, "135790");
+        Activity records = next(WithDrawRecordActivity.class);
+        settle(1500);
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screenText(records), screenText(records).contains("7894") && screenText(records).contains("(待审核)"));
+        assertEquals("7.50", call(StringRequest.getInstance().getUserInfo()).my_center_response.user.money);
+    }
+
+    @Test
+    public void withdrawalAmountRules() throws Exception {
+        Activity withdraw = fromWallet(R.id.al_withdraw, WithDrawActivity.class);
+        settle(1500);
+        type(withdraw, R.id.et_tixian_total, "");
+        tap(withdraw, R.id.btn_tixian);
+        assertEquals("请输入提现金额", dialogText());
+        dismissDialog();
+        type(withdraw, R.id.et_tixian_total, "1.239");
+        assertEquals("1.23", ((TextView) withdraw.findViewById(R.id.et_tixian_total)).getText().toString());
+        tap(withdraw, R.id.btn_tixian);
+        assertEquals("请选择提现银行卡", dialogText());
+        dismissDialog();
+        call(StringRequest.getInstance().addUserBankCrad("张三", "工商银行", "6222021234567894", PHONE, ""));
+        String card = call(StringRequest.getInstance().getUserBankCardList("", "1")).get_band_banks_response.banks.bank.get(0).id;
+        call(StringRequest.getInstance().updateUserBankCrad(card, "true"));
+        EventBus.getDefault().post("defaultsuccess", "defaultsuccess");
+        settle(1500);
+        tap(withdraw, R.id.btn_tixian);
+        assertEquals("提现金额不能大于余额", dialogText());
+    }
+
+    @Test
+    public void aRechargePaidWithAlipayStaysUnpaid() throws Exception {
+        Activity recharge = fromWallet(R.id.al_recharge, WalletRechargeActivity.class);
+        type(recharge, R.id.et_recharge_amount, "");
+        tap(recharge, R.id.btn_pay);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        type(recharge, R.id.et_recharge_amount, "10");
+        tap(recharge, R.id.rl_alipay);
+        settle(300);
+        tap(recharge, R.id.btn_pay);
+        settle(2000);
+        assertEquals("支付失败", dialogText());
+        assertEquals("0.00", call(StringRequest.getInstance().getUserInfo()).my_center_response.user.money);
     }
 }
