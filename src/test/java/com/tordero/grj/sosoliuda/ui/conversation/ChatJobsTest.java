@@ -20,16 +20,14 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
-import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
-import com.tordero.grj.sosoliuda.model.bean.CreateRefundBean;
-import com.tordero.grj.sosoliuda.model.bean.TradeResponse;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
 import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity;
+import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.After;
@@ -57,8 +55,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import rx.Observable;
-import sosobackend.MallMethods;
-import sosobackend.OrderMethods;
 
 /**
  * The chat jobs as a signed-in user meets them: a private chat opened the way the app opens it
@@ -198,13 +194,7 @@ public class ChatJobsTest {
     @Test
     public void redPacketPaidFromTheBalanceShowsInTheConversation() throws Exception {
         // Money comes into the wallet from a refund the seller agrees to.
-        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
-        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
-        TradeResponse order = await(StringRequest.getInstance().submitOrder("1", "701,1,7011", "", "0", "", "", "", ""));
-        String tradeId = order.create_express_list_response.trade_ids.trade_id.get(0);
-        OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
-        CreateRefundBean refund = await(ObjectRequest.getInstance().createRefundOrder(tradeId, "质量问题", "断了", "20", "", "0"));
-        OrderMethods.sellerDecides(refund.create_refund_response.refund_data.value, "SUCCESS");
+        WalletJobsTest.refundIntoTheWallet("20");
         ConversationActivity chat = openChat(friend);
         int before = history().size();
 
