@@ -22,7 +22,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 class ChatMethods {
-    final List<Map<String, Object>> topics = new ArrayList<>();
+    private final List<Map<String, Object>> topics = new ArrayList<>();
     private final List<Map<String, Object>> replies = new ArrayList<>();
     private final List<Map<String, Object>> redPackets = new ArrayList<>();
     private final List<Map<String, Object>> collects = new ArrayList<>();

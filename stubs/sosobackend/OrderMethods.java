@@ -13,7 +13,6 @@ import static sosobackend.SosoBackend.now;
 import static sosobackend.SosoBackend.toInt;
 import static sosobackend.SosoBackend.value;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -38,14 +37,14 @@ public class OrderMethods {
     /**
      * Test setup: the seller's side, which the app does not do (a trade paid or shipped).
      */
-    public static synchronized void setStatus(String tradeId, String status) throws ReflectiveOperationException {
+    public static synchronized void setStatus(String tradeId, String status) {
         find(runningTrades(), tradeId).put("trade_status", status);
     }
 
     /**
      * Test setup: a goods line of a placed trade and its shop (what the mall's goods put into it).
      */
-    public static synchronized void putLine(String tradeId, String title, String price) throws ReflectiveOperationException {
+    public static synchronized void putLine(String tradeId, String title, String price) {
         Map<String, Object> trade = find(runningTrades(), tradeId);
         List<Object> lines = new ArrayList<>();
         lines.add(map("id", String.valueOf(nextId++), "item_id", "1", "item_title", title, "price", price, "money", price,
@@ -106,13 +105,9 @@ public class OrderMethods {
         return sum.setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** The trades of the running stand-in (its own field), for the test setup above. */
-    private static List<Map<String, Object>> runningTrades() throws ReflectiveOperationException {
-        Field running = SosoBackend.class.getDeclaredField("running");
-        Field all = SosoBackend.class.getDeclaredField("trades");
-        running.setAccessible(true);
-        all.setAccessible(true);
-        trades = (List<Map<String, Object>>) all.get(running.get(null));
+    /** The trades of the running stand-in, for the test setup above. */
+    private static List<Map<String, Object>> runningTrades() {
+        trades = SosoBackend.running.trades;
         return trades;
     }
 

@@ -43,13 +43,13 @@ public class SosoBackend {
     private final Map<String, List<String>> friends = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private final ChatMethods chatMethods = new ChatMethods(this);
-    private final List<Map<String, Object>> trades = new ArrayList<>();
+    final List<Map<String, Object>> trades = new ArrayList<>();
     private final Map<String, String> invitations = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private int nextId = 1;
     private String baseUrl;
 
-    private static SosoBackend running;
+    static SosoBackend running;
     private HttpServer server;
 
     public static void main(String[] args) throws IOException {

@@ -120,9 +120,6 @@ public class StickyNavLayout extends LinearLayout {
                 lastY = ev.getY();
                 scrollBy(0, (int) -dy);
                 return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                break;
         }
         return super.onTouchEvent(ev);
     }

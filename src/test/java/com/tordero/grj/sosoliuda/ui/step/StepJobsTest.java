@@ -25,7 +25,6 @@ import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.DbUtils;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
-import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,9 +74,6 @@ public class StepJobsTest {
         Activity login = open(new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
-        // The login screen drops a tap within a second of the last (ToastUtils keeps its time across tests, while
-        // the test clock starts anew in each): the tap comes as a user's first.
-        ToastUtils.resetTime();
         login.findViewById(R.id.btn_login).performClick();
         Intent main = nextScreen(20000);
         assertNotNull("no screen after logging in", main);

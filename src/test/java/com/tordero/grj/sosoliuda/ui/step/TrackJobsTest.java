@@ -25,7 +25,6 @@ import com.tordero.grj.sosoliuda.ui.map.BaiDuMapMsgActivity;
 import com.tordero.grj.sosoliuda.ui.map.MapUtils;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.DateUtil;
-import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +61,6 @@ public class TrackJobsTest {
         Activity login = open(new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
-        // The login screen drops a tap within a second of the last (ToastUtils keeps its time across tests, while
-        // the test clock starts anew in each): the tap comes as a user's first.
-        ToastUtils.resetTime();
         login.findViewById(R.id.btn_login).performClick();
         assertNotNull("no screen after logging in", nextScreen(20000));
 
