@@ -16,9 +16,7 @@ public class JumperUtils {
 
     public static void JumpTo(Context context, Class<?> target, Bundle bundle) {
         Intent intent = new Intent(context, target);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
+        intent.putExtras(bundle != null ? bundle : new Bundle());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -31,9 +29,7 @@ public class JumperUtils {
 
     public static void JumpToForResult(Activity activity, Class<?> target, int requestCode, Bundle bundle) {
         Intent intent = new Intent(activity, target);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
+        intent.putExtras(bundle != null ? bundle : new Bundle());
         activity.startActivityForResult(intent, requestCode);
     }
 }

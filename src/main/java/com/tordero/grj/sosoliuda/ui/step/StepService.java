@@ -335,7 +335,7 @@ public class StepService extends Service implements SensorEventListener {
             boolean isNextHour = false;
             int stepcounts = 0;
 
-            List<StepHour> list = DbUtils.getQueryByWhere(StepHour.class, new String[]{"date", "userid"}, new String[]{DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), stepBean.getUserid()});
+            List<StepHour> list = DbUtils.getQueryByWhere(StepHour.class, new String[]{"date", "userid"}, new String[]{DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"), SosoliudaApp.getInstance().getACache().getAsString("user_id")});
             if (list != null && list.size() > 0) {
                 // This uses the same slot numbering as the server import, the current hour plus
                 // one.
@@ -372,7 +372,7 @@ public class StepService extends Service implements SensorEventListener {
                 hour.setDate(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"));
                 hour.setSumstepcount(stepBean.getStepcount());
                 hour.setIsupdate(false);
-                hour.setUserid(stepBean.getUserid());
+                hour.setUserid(SosoliudaApp.getInstance().getACache().getAsString("user_id"));
                 DbUtils.insert(hour);
             }
             // At 23:59 the pending hours are uploaded first and the day is then wiped.

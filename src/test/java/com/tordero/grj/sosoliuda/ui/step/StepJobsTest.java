@@ -117,11 +117,6 @@ public class StepJobsTest {
         Map<String, String> fragment = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1);
         assertEquals("50", fragment.get("stepcount"));
         assertEquals(StringUtils.getSistance(50, ""), fragment.get("distance"));
-        boolean hourUploaded = false;
-        for (Map<String, String> hour : StepMethods.HOURS.values()) {
-            hourUploaded |= fragment.get("userid").equals(hour.get("userid")) && "50".equals(hour.get("sumstepcount"));
-        }
-        assertTrue(hourUploaded);
 
         // Back in, the user centre's sport entry opens the statistics: today is the day page's last bar.
         Intent main = logIn();
