@@ -260,7 +260,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<PackResponse> addSubject(String parentid, String topicalid, String title, String detail, String locationname, String authid, String tag, String imageurls, String showpeople, int istopical) {
-        return mSosoService.addSubject(SUBJECT_TOPICAL_ADD_NEW, token, topicalid, parentid, title, detail, locationname, authid, tag, imageurls, showpeople, istopical)
+        return mSosoService.addSubject(ADD_SUBJECT_TO_LIUDA, token, topicalid, parentid, title, detail, locationname, authid, tag, imageurls, showpeople, istopical)
                 .compose(TransformUtils.<PackResponse>defaultSchedulers());
     }
 
@@ -390,7 +390,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<DynamicResponseBean> deleteTopical(String topicalid) {
-        return mSosoService.deleteTopical(DYNAMICWALL_TOPICAL_DELETE_NEW, token, topicalid)
+        return mSosoService.deleteTopical(DYNAMICWALL_TOPICAL_DELETE, token, topicalid)
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
@@ -675,12 +675,12 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<UserResponse> getGroupInfo(String groupid) {
-        return mSosoService.getGroupInfo(GROUP_INFO_GET, groupid)
+        return mSosoService.getGroupInfo(GROUPINFO_GET, groupid)
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
     public Observable<MyGroupInfoResponse> getGroupInfoPop(String groupid) {
-        return mSosoService.getGroupInfoPop(GROUPINFO_GET, token, groupid)
+        return mSosoService.getGroupInfoPop(GROUP_INFO_GET, token, groupid)
                 .compose(TransformUtils.<MyGroupInfoResponse>defaultSchedulers());
     }
 
@@ -999,8 +999,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<QjmTypeDetailBean>defaultSchedulers());
     }
 
-    public Observable<UserResponse> getSearchList(int pagenum, String touserid, String channeltype, String sorts) {
-        return mConsumSoService.getSearchList(USER_SEARCHLIST, pagenum, 10, touserid, channeltype, sorts, null)
+    public Observable<UserResponse> getSearchList(int pagenum, String touserid, String channeltype, String keywords) {
+        return mConsumSoService.getSearchList(USER_SEARCHLIST, pagenum, 10, touserid, channeltype, null, keywords)
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
@@ -1100,7 +1100,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<SubjectReplyListBean> getTopicReplyDetail(String page_num, String topic_id, String parent_id) {
-        return mConsumSoService.getTopicalReplyDetail(CIRCLE_SPACE_GEN_DETAIL, token, page_num, "10", topic_id, parent_id)
+        return mConsumSoService.getTopicalReplyDetail(DYNAMICWALL_TOPICAL_GET_REPLY_LIST, token, page_num, "10", topic_id, parent_id)
                 .compose(TransformUtils.<SubjectReplyListBean>defaultSchedulers());
     }
 
@@ -1611,7 +1611,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<PackResponse> updateSubject(String topicalid, String authid, String title, String detail, String imageurls, String tag, String showpeople, int istopical) {
-        return mSosoService.updateSubject(DYNAMICWALL_TOPICAL_UPDATE, token, topicalid, authid, title, detail, imageurls, tag, showpeople, istopical)
+        return mSosoService.updateSubject(UPDATE_SUBJECT_TO_LIUDA, token, topicalid, authid, title, detail, imageurls, tag, showpeople, istopical)
                 .compose(TransformUtils.<PackResponse>defaultSchedulers());
     }
 
