@@ -1,5 +1,6 @@
 // Stand-in for the RongCloud kit's chat input bar (io.rong.imkit.RongExtension): a text field and a
-// send button that sends what is typed as a TextMessage to the conversation it belongs to.
+// send button that sends what is typed as a TextMessage to the conversation it belongs to, above a
+// row of the extension module's plugins (each a button with the plugin's title; a tap calls its onClick).
 package io.rong.imkit;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -22,11 +24,14 @@ public class RongExtension extends LinearLayout {
 
     public RongExtension(Context context, Fragment fragment, Conversation.ConversationType conversationType, String targetId) {
         super(context);
+        setOrientation(VERTICAL);
+        LinearLayout bar = new LinearLayout(context);
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.fragment = fragment;
         this.conversationType = conversationType;
         this.targetId = targetId;
         input = new EditText(context);
-        addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(context);
         send.setText("发送");
         send.setOnClickListener(new OnClickListener() {
@@ -39,7 +44,21 @@ public class RongExtension extends LinearLayout {
                 }
             }
         });
-        addView(send);
+        bar.addView(send);
+        LinearLayout panel = new LinearLayout(context);
+        addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        for (final IPluginModule plugin : new DefaultExtensionModule().getPluginModules(conversationType)) {
+            Button button = new Button(context);
+            button.setText(plugin.obtainTitle(context));
+            button.setCompoundDrawablesWithIntrinsicBounds(null, plugin.obtainDrawable(context), null, null);
+            button.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    plugin.onClick(RongExtension.this.fragment, RongExtension.this);
+                }
+            });
+            panel.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
     }
 
     public Fragment getFragment() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.SosoRecordActivity;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
@@ -26,6 +28,8 @@ import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
 import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
+import com.tordero.grj.sosoliuda.ui.topic.Subject1Activity;
+import com.tordero.grj.sosoliuda.ui.topic2.SubjectPublishActivity2;
 import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity;
 import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
@@ -137,6 +141,28 @@ public class ChatJobsTest {
         NLCardMessage sent = (NLCardMessage) last.getContent();
         assertEquals("Carol", new Gson().fromJson(sent.getContent(), CardUserInfo.class).userinfor.realname);
         assertEquals(history().size(), find(chat.getWindow().getDecorView(), ListView.class).getCount());
+    }
+
+    /** Taps the input bar's plugin of the given title; answers the screen it starts. */
+    public static Intent tapPlugin(Activity chat, int title) throws InterruptedException {
+        ToastUtils.resetTime();
+        withText(chat.getWindow().getDecorView(), chat.getString(title)).performClick();
+        StartDriver.settle(300);
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        return started != null ? started : shadowOf(chat).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void inputBarPluginsOpenTheirScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity chat = openChat();
+        assertEquals(ShareFriendsActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_card).getComponent().getClassName());
+        assertEquals(SendRedActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_red_packet).getComponent().getClassName());
+        assertEquals(SubjectPublishActivity2.class.getName(), tapPlugin(chat, R.string.rc_plugin_subject).getComponent().getClassName());
+        assertEquals(Subject1Activity.class.getName(), tapPlugin(chat, R.string.rc_plugin_subject_list).getComponent().getClassName());
+        assertEquals(SosoRecordActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_snap_video).getComponent().getClassName());
+        assertEquals(CollectionActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_collection).getComponent().getClassName());
     }
 
     @Test
@@ -282,6 +308,20 @@ public class ChatJobsTest {
                 collectText(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** The shown text view whose text is the given one, or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

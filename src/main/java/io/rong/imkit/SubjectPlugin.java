@@ -1,0 +1,34 @@
+package io.rong.imkit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+
+import io.rong.imkit.plugin.IPluginModule;
+
+/**
+ * Chat extension plugin; a tap hands control to the host activity through userCardJumper(6).
+ */
+public class SubjectPlugin implements IPluginModule {
+
+    @Override
+    public Drawable obtainDrawable(Context context) {
+        return context.getResources().getDrawable(R.drawable.rc_ext_plugin_subject_selector);
+    }
+
+    @Override
+    public String obtainTitle(Context context) {
+        return context.getResources().getString(R.string.rc_plugin_subject);
+    }
+
+    @Override
+    public void onClick(Fragment currentFragment, RongExtension extension) {
+        ((MsgInterface) currentFragment.getActivity()).userCardJumper(6);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+}
