@@ -133,8 +133,61 @@ class ChatMethods {
                 String payId = paid > 0 ? MallMethods.pay(backend, new java.math.BigDecimal(paid).movePointLeft(2).toString()) : null;
                 redPackets.add(map("id", id, "user_id", self, "remark", p.get("remark"), "totalamount", p.get("totalamount"),
                         "totalquantity", p.get("totalquantity"), "currency", p.get("currency"),
-                        "receivingpersonnel", p.get("receivingpersonnel"), "pay_id", payId));
+                        "receivingpersonnel", p.get("receivingpersonnel"), "pay_id", payId,
+                        "modeofdistribution", value(p, "modeofdistribution"), "redenvelopefunds", value(p, "redenvelopefunds"),
+                        "create_time", SosoBackend.now(), "receipts", new ArrayList<Map<String, Object>>(),
+                        // A red packet can be opened for a day.
+                        "end_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L))));
                 return map("add_red_packets", map("number_result", id, "pay_id", payId));
+            }
+            case "yun.game.redpacket.get": {
+                Map<String, Object> packet = redPacket(p.get("id"));
+                if (packet == null) {
+                    return map("get_red_envelope_info_response", map("red_envelope", null));
+                }
+                int mine = 0;
+                for (Map<String, Object> receipt : receipts(packet)) {
+                    mine += self.equals(receipt.get("user_id")) ? 1 : 0;
+                }
+                return map("get_red_envelope_info_response", map("server_now_time", SosoBackend.now(), "red_envelope", envelope(packet, users),
+                        "red_envelopes_receive_info", map("receive_count", mine)));
+            }
+            case "yun.game.redpackets.receive": {
+                // Each user takes one share: the fixed mode (1) an equal one, the lucky mode (0) a random one; the last takes the rest.
+                Map<String, Object> packet = redPacket(p.get("redenvelopeid"));
+                Map<String, Object> envelope = packet == null ? null : envelope(packet, users);
+                if (envelope == null || (boolean) envelope.get("is_directional_personnel")
+                        && !("," + packet.get("receivingpersonnel") + ",").contains("," + self + ",")) {
+                    return map("error_response", map("sub_code", "isv.current user is not authorized to obtain the red envelope", "sub_msg", "您无权领取该红包"));
+                }
+                int left = (int) envelope.get("remain_num");
+                int amount = parse((String) envelope.get("remain_total_amount"), 0);
+                for (Map<String, Object> receipt : receipts(packet)) {
+                    if (self.equals(receipt.get("user_id"))) {
+                        return map("error_response", map("sub_code", "isv.red envelope has been received", "sub_msg", "您已领过该红包"));
+                    }
+                }
+                if (left <= 0) {
+                    return map("error_response", map("sub_code", "isv.red envelopes have been completed", "sub_msg", "红包已派完"));
+                }
+                int share = left == 1 ? amount : "0".equals(packet.get("modeofdistribution"))
+                        ? 1 + new java.util.Random().nextInt(Math.max(1, 2 * amount / left - 1)) : amount / left;
+                receipts(packet).add(map("user_id", self, "amount", share, "time", SosoBackend.now()));
+                if ("1".equals(packet.get("redenvelopefunds"))) {
+                    users.get(self).put("score", String.valueOf(parse(String.valueOf(users.get(self).get("score")), 0) + share));
+                }
+                return map("number_result_response", map("number_result", share));
+            }
+            case "yun.game.redpackets.distribution.detail.list": {
+                Map<String, Object> packet = redPacket(p.get("redenvelopeid"));
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> receipt : packet == null ? new ArrayList<Map<String, Object>>() : receipts(packet)) {
+                    list.add(map("receiver_info", issuer(users, (String) receipt.get("user_id")), "amount_of_money", String.valueOf(receipt.get("amount")),
+                            "issuing_user_info", issuer(users, (String) packet.get("user_id")), "receive_time", receipt.get("time"),
+                            "red_envelope_id", String.valueOf(packet.get("id")), "red_envelope_funds", parse((String) packet.get("redenvelopefunds"), 0)));
+                }
+                return map("get_red_envelope_distribution_detail_response", map("total_item", String.valueOf(list.size()),
+                        "red_envelope_distribution_details", map("red_envelope_distribution_detail", page(list, p, "pagenum", "pagesize"))));
             }
             case "soosoa.systermmessage.userincome.get": {
                 // The user's points (its score) are all of one currency here, the exchangeable one (通兑).
@@ -209,6 +262,41 @@ class ChatMethods {
             default:
                 return null;
         }
+    }
+
+    private Map<String, Object> redPacket(String id) {
+        for (Map<String, Object> packet : redPackets) {
+            if (String.valueOf(packet.get("id")).equals(id)) {
+                return packet;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> receipts(Map<String, Object> packet) {
+        return (List<Map<String, Object>>) packet.get("receipts");
+    }
+
+    /** A red packet as the app reads it: what is left of it, and to whom it goes (a private chat's packet to one user). */
+    private static Map<String, Object> envelope(Map<String, Object> packet, Map<String, Map<String, Object>> users) {
+        int taken = 0;
+        for (Map<String, Object> receipt : receipts(packet)) {
+            taken += (int) receipt.get("amount");
+        }
+        String to = packet.get("receivingpersonnel") == null ? "" : (String) packet.get("receivingpersonnel");
+        return map("id", String.valueOf(packet.get("id")), "issuing_user_info", issuer(users, (String) packet.get("user_id")),
+                "is_directional_personnel", !to.isEmpty(), "directional_personnel", to,
+                "mode_of_distribution", packet.get("modeofdistribution"), "red_envelope_funds", parse((String) packet.get("redenvelopefunds"), 0),
+                "remain_num", parse((String) packet.get("totalquantity"), 0) - receipts(packet).size(),
+                "remain_total_amount", String.valueOf(parse((String) packet.get("totalamount"), 0) - taken), "remark", packet.get("remark"),
+                "start_time", packet.get("create_time"), "end_time", packet.get("end_time"),
+                "total_amount", packet.get("totalamount"), "total_quantity", packet.get("totalquantity"));
+    }
+
+    private static Map<String, Object> issuer(Map<String, Map<String, Object>> users, String id) {
+        Map<String, Object> user = users.get(id);
+        return user == null ? null : map("user_id", id, "username", user.get("mobile"), "realname", user.get("nick"), "avatar", user.get("avatar"));
     }
 
     private Map<String, Object> reply(String id) {

@@ -26,7 +26,9 @@ import io.rong.imkit.GoodsMessage;
 import io.rong.imkit.GroupBuyMessage;
 import io.rong.imkit.NLCardMessage;
 import io.rong.imkit.PostMessage;
+import io.rong.imkit.RedPacket2ItemProvider;
 import io.rong.imkit.RedPacket2Message;
+import io.rong.imkit.RedPacketItemProvider;
 import io.rong.imkit.RedPacketMessage;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.SnapVideoMessage;
@@ -100,6 +102,8 @@ public class SosoliudaApp extends Application {
         RongIM.registerMessageType(SubjectCmtNotifyMessage1.class);
         RongIM.registerMessageTemplate(new GiftItemProvider());
         RongIM.registerMessageTemplate(new AgentPayItemProvider());
+        RongIM.registerMessageTemplate(new RedPacketItemProvider());
+        RongIM.registerMessageTemplate(new RedPacket2ItemProvider());
         RongIMClient.setConnectionStatusListener(new MyConnectionStatusListener());
     }
 

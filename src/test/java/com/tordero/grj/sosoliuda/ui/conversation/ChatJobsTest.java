@@ -183,6 +183,47 @@ public class ChatJobsTest {
         assertEquals("7", new Gson().fromJson(ordinary.getContent(), CardUserInfo.class).redPacketInfo.redPacketId);
     }
 
+    @Test
+    public void receivedRedPacketOpensFromItsRow() throws Exception {
+        // The friend sends a packet of 10 points to this user, from their own session.
+        String self = SosoliudaApp.getACache().getAsString("user_id");
+        String session = SosoliudaApp.getACache().getAsString("user_token");
+        SosoliudaApp.getACache().put("user_token", await(StringRequest.getInstance().userLogin("13900000009", "secret9")).login_response.token);
+        RedHttpBean bean = new RedHttpBean();
+        bean.remark = "恭喜发财";
+        bean.modeofdistribution = 1;
+        bean.redenvelopefunds = 1;
+        bean.totalquantity = 1;
+        bean.totalamount = 10;
+        bean.receivingpersonnel = self;
+        RedPacketInfo info = new RedPacketInfo();
+        info.redPacketId = "" + await(StringRequest.getInstance().addRed(bean)).add_red_packets.number_result;
+        info.remarkStr = "恭喜发财";
+        SosoliudaApp.getACache().put("user_token", session);
+        CardUserInfo card = new CardUserInfo();
+        card.redPacketInfo = info;
+        RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, friend, friend, RedPacketMessage.obtain(new Gson().toJson(card)), null);
+
+        ConversationActivity chat = openChat(friend);
+        ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+        int row = list.getCount() - 1;
+        View view = list.getAdapter().getView(row, null, list);
+        assertEquals("恭喜发财", ((TextView) view.findViewById(R.id.tv_red_remark)).getText().toString());
+        ToastUtils.resetTime();
+        list.performItemClick(view, row, row);
+        StartDriver.settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_red_bt).performClick();
+        StartDriver.settle(1000);
+        assertEquals(RedDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("10", await(StringRequest.getInstance().getUserInfo()).my_center_response.user.score);
+
+        // Opened once, the row leads to the packet's details.
+        ToastUtils.resetTime();
+        list.performItemClick(view, row, row);
+        StartDriver.settle(1000);
+        assertEquals(RedDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The pay screens a test opened: destroyed after it, so that none hears a later test's pay. */
     private final List<ActivityController<PayActivity>> payScreens = new ArrayList<>();
 
