@@ -1,5 +1,6 @@
 // Stand-in for the RongCloud kit's conversation list (io.rong.imkit.fragment.ConversationListFragment): a
-// support Fragment listing the client's conversations, newest first, each with its latest message; a tap
+// support Fragment listing the client's conversations, newest first, each with its latest message (a text
+// message's text, else the summary of its type's registered provider, else its object name); a tap
 // goes to the list behaviour listener, and opens the conversation unless it handled the tap.
 package io.rong.imkit.fragment;
 
@@ -19,6 +20,7 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
@@ -82,7 +84,9 @@ public class ConversationListFragment extends Fragment implements RongIMClient.O
                 adapter.clear();
                 for (Conversation conversation : list) {
                     Message latest = conversation.getLatestMessage();
-                    String text = latest == null ? "" : latest.getContent() instanceof TextMessage ? ((TextMessage) latest.getContent()).getContent() : latest.getObjectName();
+                    IContainerItemProvider.MessageProvider provider = latest == null || latest.getContent() == null ? null : RongIM.getMessageTemplate(latest.getContent().getClass());
+                    String text = latest == null ? "" : latest.getContent() instanceof TextMessage ? ((TextMessage) latest.getContent()).getContent()
+                            : provider != null ? String.valueOf(provider.getContentSummary(latest.getContent())) : latest.getObjectName();
                     adapter.add(titleOf(conversation) + "\n" + text);
                 }
                 adapter.notifyDataSetChanged();

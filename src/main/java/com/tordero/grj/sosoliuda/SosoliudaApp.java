@@ -24,6 +24,7 @@ import io.rong.imkit.GiftItemProvider;
 import io.rong.imkit.GiftMessage;
 import io.rong.imkit.GoodsMessage;
 import io.rong.imkit.GroupBuyMessage;
+import io.rong.imkit.NLCardItemProvider;
 import io.rong.imkit.NLCardMessage;
 import io.rong.imkit.PostMessage;
 import io.rong.imkit.RedPacket2ItemProvider;
@@ -34,6 +35,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.SnapVideoMessage;
 import io.rong.imkit.StrollCircleMessage;
 import io.rong.imkit.SubjectCmtNotifyMessage1;
+import io.rong.imkit.SubjectItemProvider;
 import io.rong.imkit.SubjectMessage;
 import io.rong.imkit.TrajectoryMapMessage;
 import io.rong.imkit.WebUrlMessage;
@@ -104,6 +106,8 @@ public class SosoliudaApp extends Application {
         RongIM.registerMessageTemplate(new AgentPayItemProvider());
         RongIM.registerMessageTemplate(new RedPacketItemProvider());
         RongIM.registerMessageTemplate(new RedPacket2ItemProvider());
+        RongIM.registerMessageTemplate(new NLCardItemProvider());
+        RongIM.registerMessageTemplate(new SubjectItemProvider());
         RongIMClient.setConnectionStatusListener(new MyConnectionStatusListener());
     }
 

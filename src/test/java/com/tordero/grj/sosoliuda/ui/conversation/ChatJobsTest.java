@@ -26,6 +26,7 @@ import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
 import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 import com.tordero.grj.sosoliuda.ui.topic.Subject1Activity;
@@ -141,6 +142,12 @@ public class ChatJobsTest {
         NLCardMessage sent = (NLCardMessage) last.getContent();
         assertEquals("Carol", new Gson().fromJson(sent.getContent(), CardUserInfo.class).userinfor.realname);
         assertEquals(history().size(), find(chat.getWindow().getDecorView(), ListView.class).getCount());
+        // The card shows what it holds, in the chat and in the chat tab's list.
+        assertTrue(StartDriver.screenText(chat).contains("Carol"));
+        Activity main = StartDriver.open(new Intent(chat, MainActivity.class).putExtra("main_position", 1));
+        StartDriver.settle(1000);
+        assertTrue(StartDriver.screenText(main).contains("[名片]Carol"));
+        main.finish();
     }
 
     /** Taps the input bar's plugin of the given title; answers the screen it starts. */
@@ -208,7 +215,7 @@ public class ChatJobsTest {
         ListView list = find(chat.getWindow().getDecorView(), ListView.class);
         int row = list.getCount() - 1;
         View view = list.getAdapter().getView(row, null, list);
-        assertEquals("恭喜发财", ((TextView) view.findViewById(R.id.tv_red_remark)).getText().toString());
+        assertEquals("恭喜发财", ((TextView) view.findViewById(R.id.tv_message_text)).getText().toString());
         ToastUtils.resetTime();
         list.performItemClick(view, row, row);
         StartDriver.settle(1000);

@@ -61,6 +61,7 @@ public class TopicJobsTest {
         List<Message> history = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, ChatJobsTest.friend, -1, 10);
         SubjectMessage card = (SubjectMessage) history.get(history.size() - 1).getContent();
         assertEquals("Weekend walk", new Gson().fromJson(card.getContent(), CardUserInfo.class).subjectInfo.subject_name);
+        assertTrue(StartDriver.screenText(chat).contains("Weekend walk"));
 
         ToastUtils.resetTime();
         chat.userCardJumper(7);
