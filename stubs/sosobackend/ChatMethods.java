@@ -38,6 +38,7 @@ class ChatMethods {
      * The answer to a chat method from the signed-in user self (users: the backend's accounts by
      * id), or null when the method is not one of these.
      */
+    @SuppressWarnings("unchecked")
     Object answer(String method, Map<String, String> p, String self, Map<String, Map<String, Object>> users) {
         switch (method) {
             case "yun.im.rongcloud.user.token":
@@ -188,6 +189,23 @@ class ChatMethods {
                 }
                 return map("get_red_envelope_distribution_detail_response", map("total_item", String.valueOf(list.size()),
                         "red_envelope_distribution_details", map("red_envelope_distribution_detail", page(list, p, "pagenum", "pagesize"))));
+            }
+            case "soosoa.rongcloud.group.get": {
+                // A chat group is a circle's (its rongyun_groupid is the circle's id); its members are the circle's.
+                Map<String, Object> circle = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.group.get", p, self, null)).get("get_group_response");
+                if (circle == null) {
+                    return map("get_im_group_response", map("im_group", null));
+                }
+                Map<String, Object> group = (Map<String, Object>) circle.get("group");
+                Map<String, Object> listed = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.groupusers.get", p, self, null)).get("get_group_users_response");
+                List<Object> members = new ArrayList<>();
+                for (Object member : (List<Object>) ((Map<String, Object>) listed.get("groupusers")).get("groupuser")) {
+                    String id = (String) ((Map<String, Object>) member).get("user_id");
+                    members.add(map("id", id, "user_id", id, "groupId", group.get("rongyun_groupid"), "user_phone", users.get(id).get("mobile"),
+                            "user_realname", users.get(id).get("nick"), "user_pic", users.get(id).get("avatar"), "user_sex", users.get(id).get("sex")));
+                }
+                return map("get_im_group_response", map("im_group", map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
+                        "group_pic", group.get("avatar"), "sg_id", group.get("groupid"), "group_users", map("group_users_list", members))));
             }
             case "soosoa.systermmessage.userincome.get": {
                 // The user's points (its score) are all of one currency here, the exchangeable one (通兑).

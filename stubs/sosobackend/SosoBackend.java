@@ -370,6 +370,11 @@ public class SosoBackend {
         }
     }
 
+    /** The circle methods of this stand-in: the circles are the chat's groups. */
+    FriendsMethods circles() {
+        return FriendsMethods.of(this, users, friends);
+    }
+
     private Map<String, Object> tradeOf(String user, String id) {
         for (Map<String, Object> trade : trades) {
             if (trade.get("id").equals(id) && user.equals(trade.get("user_id"))) {

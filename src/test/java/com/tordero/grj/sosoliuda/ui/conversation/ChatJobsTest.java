@@ -28,6 +28,7 @@ import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
+import com.tordero.grj.sosoliuda.ui.friends.GroupSettingActivity;
 import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 import com.tordero.grj.sosoliuda.ui.topic.Subject1Activity;
 import com.tordero.grj.sosoliuda.ui.topic2.SubjectPublishActivity2;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,6 +231,38 @@ public class ChatJobsTest {
         list.performItemClick(view, row, row);
         StartDriver.settle(1000);
         assertEquals(RedDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens a circle's group chat the way the app does (RongIMManager.startGroupChat). */
+    private static ConversationActivity openGroupChat(String groupId) throws Exception {
+        RongIMManager.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, "Walkers", "");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        ConversationActivity chat = (ConversationActivity) StartDriver.open(intent);
+        StartDriver.settle(1000);
+        return chat;
+    }
+
+    @Test
+    public void groupChatOfACircleShowsItsMembers() throws Exception {
+        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", ""));
+        String groupId = await(StringRequest.getInstance().getGroupList("Walkers")).my_groups_response.joined_groups.joined_group.get(0).rongyun_groupid;
+        ConversationActivity chat = openGroupChat(groupId);
+        assertFalse(chat.isFinishing());
+        assertEquals("Walkers(1)", ((TextView) chat.findViewById(R.id.con_left)).getText().toString());
+        ToastUtils.resetTime();
+        chat.findViewById(R.id.con_group_detail).performClick();
+        assertEquals(GroupSettingActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        chat.finish();
+
+        // Someone outside the circle is told so, and the chat closes.
+        UserResponse other = await(StringRequest.getInstance().userLogin("13900000009", "secret9"));
+        SosoliudaApp.getACache().put("user_token", other.login_response.token);
+        SosoliudaApp.getACache().put("user_id", other.login_response.user_id);
+        chat = openGroupChat(groupId);
+        assertTrue(chat.isFinishing());
+        assertEquals("您已经不在本群", ShadowToast.getTextOfLatestToast());
     }
 
     /** The pay screens a test opened: destroyed after it, so that none hears a later test's pay. */
