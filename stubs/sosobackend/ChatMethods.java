@@ -20,6 +20,7 @@ import java.util.UUID;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 class ChatMethods {
     private final List<Map<String, Object>> topics = new ArrayList<>();
@@ -207,6 +208,51 @@ class ChatMethods {
                 return map("get_im_group_response", map("im_group", map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
                         "group_pic", group.get("avatar"), "sg_id", group.get("groupid"), "group_users", map("group_users_list", members))));
             }
+            case "yun.im.rongcloud.content.search.list": {
+                // The text messages of the chat (PERSON: with the user touserid; GROUP: the group) that hold the keywords.
+                List<Object> list = new ArrayList<>();
+                for (Message message : history("GROUP".equals(p.get("channeltype")) ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE, value(p, "touserid"))) {
+                    String text = message.getContent() instanceof TextMessage ? ((TextMessage) message.getContent()).getContent() : "";
+                    if (!value(p, "keywords").isEmpty() && text.contains(p.get("keywords"))) {
+                        Map<String, Object> found = logged(message, users);
+                        found.putAll(map("content", text, "channel_type", p.get("channeltype"), "from_user_id", message.getSenderUserId()));
+                        list.add(found);
+                    }
+                }
+                return map("get_im_search_list_response", map("total_item", list.size(), "im_contents", map("im_content", page(list, p, "pagenum", "pagesize"))));
+            }
+            case "yun.im.rongcloud.search.info.list": {
+                // The messages of a found one's chat around it: up to pagesize before and after it.
+                List<Object> list = new ArrayList<>();
+                for (Conversation conversation : conversations()) {
+                    List<Message> messages = history(conversation.getConversationType(), conversation.getTargetId());
+                    for (int i = 0; i < messages.size(); i++) {
+                        if (messages.get(i).getUId().equals(p.get("msguid"))) {
+                            int size = parse(p.get("pagesize"), 10);
+                            for (Message message : messages.subList(Math.max(0, i - size), Math.min(messages.size(), i + size + 1))) {
+                                list.add(logged(message, users));
+                            }
+                        }
+                    }
+                }
+                return map("get_search_info_list_response", map("total_item", String.valueOf(list.size()), "real_time_ims", map("real_time_im", list)));
+            }
+            case "yun.im.rongcloud.search.list": {
+                // The chat's messages sent before (nearest first) or after (oldest first) the time given, a page of them.
+                List<Message> messages = history("GROUP".equals(p.get("channeltype")) ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE, value(p, "touserid"));
+                boolean before = "before".equals(p.get("mode"));
+                if (before) {
+                    java.util.Collections.reverse(messages);
+                }
+                List<Object> list = new ArrayList<>();
+                long time = Long.parseLong(value(p, "lastitemtime").isEmpty() ? "0" : p.get("lastitemtime"));
+                for (Message message : messages) {
+                    if ((before ? message.getSentTime() < time : message.getSentTime() > time) && list.size() < parse(p.get("pagesize"), 10)) {
+                        list.add(logged(message, users));
+                    }
+                }
+                return map("get_search_list_response", map("total_item", String.valueOf(list.size()), "real_time_ims", map("real_time_im", list)));
+            }
             case "soosoa.systermmessage.userincome.get": {
                 // The user's points (its score) are all of one currency here, the exchangeable one (通兑).
                 Object score = users.get(self).get("score");
@@ -383,26 +429,44 @@ class ChatMethods {
         return list.subList(from, Math.min(list.size(), from + size));
     }
 
-    private static Message messageByUid(final String uid) {
-        final Message[] found = new Message[1];
+    /** A chat message as the chat log lists it, its content as the bytes its type encodes to. */
+    private static Map<String, Object> logged(Message message, Map<String, Map<String, Object>> users) {
+        Map<String, Object> sender = users.get(message.getSenderUserId());
+        return map("id", message.getMessageId(), "msg_uid", message.getUId(), "object_name", message.getObjectName(),
+                "content", new String(message.getContent().encode(), StandardCharsets.UTF_8), "fromuser_id", message.getSenderUserId(),
+                "to_user_id", message.getTargetId(), "msg_time_stamp", message.getSentTime(),
+                "real_name", sender == null ? null : sender.get("nick"), "user_img", sender == null ? null : sender.get("avatar"));
+    }
+
+    private static List<Message> history(Conversation.ConversationType type, String targetId) {
+        return new ArrayList<>(RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, Integer.MAX_VALUE));
+    }
+
+    private static List<Conversation> conversations() {
+        final List<Conversation> found = new ArrayList<>();
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
-                for (Conversation conversation : conversations) {
-                    for (Message message : RongIMClient.getInstance().getHistoryMessages(conversation.getConversationType(),
-                            conversation.getTargetId(), -1, Integer.MAX_VALUE)) {
-                        if (message.getUId() != null && message.getUId().equals(uid)) {
-                            found[0] = message;
-                        }
-                    }
-                }
+                found.addAll(conversations);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
-        return found[0];
+        return found;
+    }
+
+    private static Message messageByUid(String uid) {
+        Message found = null;
+        for (Conversation conversation : conversations()) {
+            for (Message message : history(conversation.getConversationType(), conversation.getTargetId())) {
+                if (message.getUId() != null && message.getUId().equals(uid)) {
+                    found = message;
+                }
+            }
+        }
+        return found;
     }
 
     private static int parse(String value, int fallback) {

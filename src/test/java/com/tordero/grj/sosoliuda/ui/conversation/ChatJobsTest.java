@@ -265,6 +265,30 @@ public class ChatJobsTest {
         assertEquals("您已经不在本群", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void chatHistorySearchFindsAMessageAndOpensItsLog() throws Exception {
+        ConversationActivity chat = openChat(friend);
+        RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("meet at the bridge"), Conversation.ConversationType.PRIVATE);
+        RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("see you"), Conversation.ConversationType.PRIVATE);
+        StartDriver.settle(300);
+        ToastUtils.resetTime();
+        chat.findViewById(R.id.con_search).performClick();
+        Activity search = StartDriver.open(shadowOf(chat).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.search_et)).setText("bridge");
+        search.findViewById(R.id.search_bt).performClick();
+        StartDriver.settle(1500);
+        assertTrue(listText(search).contains("meet at the bridge"));
+        assertFalse(listText(search).contains("see you"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView list = find(search.getWindow().getDecorView(), RecyclerView.class);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rc_searchlist_rl).performClick();
+        Activity log = StartDriver.open(shadowOf(search).getNextStartedActivity());
+        StartDriver.settle(1500);
+        assertTrue(StartDriver.screenText(log).contains("meet at the bridge"));
+        assertTrue(StartDriver.screenText(log).contains("see you"));
+    }
+
     /** The pay screens a test opened: destroyed after it, so that none hears a later test's pay. */
     private final List<ActivityController<PayActivity>> payScreens = new ArrayList<>();
 
