@@ -7,6 +7,7 @@
 package sosobackend;
 
 import static sosobackend.SosoBackend.map;
+import static sosobackend.SosoBackend.toInt;
 import static sosobackend.SosoBackend.value;
 
 import java.nio.charset.StandardCharsets;
@@ -193,11 +194,10 @@ class ChatMethods {
             }
             case "soosoa.rongcloud.group.get": {
                 // A chat group is a circle's (its rongyun_groupid is the circle's id); its members are the circle's.
-                Map<String, Object> circle = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.group.get", p, self, null)).get("get_group_response");
-                if (circle == null) {
+                Map<String, Object> group = circle(p.get("groupid"), self);
+                if (group == null) {
                     return map("get_im_group_response", map("im_group", null));
                 }
-                Map<String, Object> group = (Map<String, Object>) circle.get("group");
                 Map<String, Object> listed = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.groupusers.get", p, self, null)).get("get_group_users_response");
                 List<Object> members = new ArrayList<>();
                 for (Object member : (List<Object>) ((Map<String, Object>) listed.get("groupusers")).get("groupuser")) {
@@ -208,16 +208,71 @@ class ChatMethods {
                 return map("get_im_group_response", map("im_group", map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
                         "group_pic", group.get("avatar"), "sg_id", group.get("groupid"), "group_users", map("group_users_list", members))));
             }
+            case "soosoa.search.list":
+            case "soosoa.search.userfriendslist":
+            case "soosoa.search.grouplist":
+            case "soosoa.search.chatlist": {
+                // The user's friends, circles (their chat groups) and chats whose name or text messages hold the key.
+                String key = value(p, "searchkey");
+                List<Object> friendList = new ArrayList<>();
+                for (String id : backend.friendsOf(self)) {
+                    Map<String, Object> user = users.get(id);
+                    if (String.valueOf(user.get("nick")).contains(key) || String.valueOf(user.get("mobile")).contains(key)) {
+                        friendList.add(map("user_id", toInt(id), "nick", user.get("nick"), "realname", user.get("nick"), "mobile", user.get("mobile"),
+                                "avatar", user.get("avatar"), "sex", user.get("sex")));
+                    }
+                }
+                List<Object> groupList = new ArrayList<>();
+                Map<String, Object> mine = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.group.list",
+                        java.util.Collections.singletonMap("name", key), self, null)).get("my_groups_response");
+                for (Object joined : (List<Object>) ((Map<String, Object>) mine.get("joined_groups")).get("joined_group")) {
+                    Map<String, Object> group = (Map<String, Object>) joined;
+                    groupList.add(map("id", toInt(group.get("groupid")), "rongyun_id", toInt(group.get("rongyun_groupid")), "name", group.get("name"), "avatar", group.get("avatar")));
+                }
+                List<Object> chatList = new ArrayList<>();
+                for (Conversation conversation : conversations()) {
+                    List<Message> found = found(history(conversation.getConversationType(), conversation.getTargetId()), key);
+                    boolean group = conversation.getConversationType() == Conversation.ConversationType.GROUP;
+                    Map<String, Object> with = group ? circle(conversation.getTargetId(), self) : users.get(conversation.getTargetId());
+                    if (!found.isEmpty() && with != null) {
+                        chatList.add(map("id", toInt(conversation.getTargetId()), "name", with.get(group ? "name" : "nick"), "avatar", with.get("avatar"),
+                                "content", found.size() == 1 ? ((TextMessage) found.get(0).getContent()).getContent() : found.size() + "条相关聊天记录",
+                                "contenttotal", found.size(), "msgid", found.get(0).getUId(), "channeltype", group ? "GROUP" : "PERSON"));
+                    }
+                }
+                if ("soosoa.search.list".equals(method)) {
+                    // The first three of each, with their totals.
+                    return map("get_list_all", map("friendtotal", friendList.size(), "grouptotal", groupList.size(), "chattotal", chatList.size(),
+                            "friendlist", map("friend", friendList.subList(0, Math.min(3, friendList.size()))),
+                            "grouplist", map("group", groupList.subList(0, Math.min(3, groupList.size()))),
+                            "chatlist", map("chat", chatList.subList(0, Math.min(3, chatList.size())))));
+                }
+                return "soosoa.search.userfriendslist".equals(method)
+                        ? map("get_userfriends_list", map("friendtotal", friendList.size(), "friendlist", map("friend", page(friendList, p, "num", "size"))))
+                        : "soosoa.search.grouplist".equals(method)
+                        ? map("get_group_list", map("grouptotal", groupList.size(), "grouplist", map("group", page(groupList, p, "num", "size"))))
+                        : map("get_chat_list_all", map("chattotal", chatList.size(), "chatlist", map("chat", page(chatList, p, "num", "size"))));
+            }
+            case "soosoa.search.chatdetailslist": {
+                // The text messages of one chat that hold the key, each with its sender.
+                String channel = value(p, "channeltype");
+                List<Object> list = new ArrayList<>();
+                for (Message message : found(history("GROUP".equals(channel) ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
+                        value(p, "touserid")), value(p, "searchkey"))) {
+                    Map<String, Object> sender = users.get(message.getSenderUserId());
+                    list.add(map("id", toInt(p.get("touserid")), "name", sender == null ? null : sender.get("nick"), "avatar", sender == null ? null : sender.get("avatar"),
+                            "content", ((TextMessage) message.getContent()).getContent(), "contenttotal", 1, "msgid", message.getUId(), "channeltype", channel));
+                }
+                return map("get_chat_list_all", map("chattotal", list.size(), "chatlist", map("chat", page(list, p, "num", "size"))));
+            }
             case "yun.im.rongcloud.content.search.list": {
                 // The text messages of the chat (PERSON: with the user touserid; GROUP: the group) that hold the keywords.
                 List<Object> list = new ArrayList<>();
-                for (Message message : history("GROUP".equals(p.get("channeltype")) ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE, value(p, "touserid"))) {
-                    String text = message.getContent() instanceof TextMessage ? ((TextMessage) message.getContent()).getContent() : "";
-                    if (!value(p, "keywords").isEmpty() && text.contains(p.get("keywords"))) {
-                        Map<String, Object> found = logged(message, users);
-                        found.putAll(map("content", text, "channel_type", p.get("channeltype"), "from_user_id", message.getSenderUserId()));
-                        list.add(found);
-                    }
+                for (Message message : found(history("GROUP".equals(p.get("channeltype")) ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
+                        value(p, "touserid")), value(p, "keywords"))) {
+                    Map<String, Object> found = logged(message, users);
+                    found.putAll(map("content", ((TextMessage) message.getContent()).getContent(), "channel_type", p.get("channeltype"), "from_user_id", message.getSenderUserId()));
+                    list.add(found);
                 }
                 return map("get_im_search_list_response", map("total_item", list.size(), "im_contents", map("im_content", page(list, p, "pagenum", "pagesize"))));
             }
@@ -436,6 +491,25 @@ class ChatMethods {
                 "content", new String(message.getContent().encode(), StandardCharsets.UTF_8), "fromuser_id", message.getSenderUserId(),
                 "to_user_id", message.getTargetId(), "msg_time_stamp", message.getSentTime(),
                 "real_name", sender == null ? null : sender.get("nick"), "user_img", sender == null ? null : sender.get("avatar"));
+    }
+
+    /** The text messages that hold the key (none for an empty key). */
+    private static List<Message> found(List<Message> messages, String key) {
+        List<Message> found = new ArrayList<>();
+        for (Message message : messages) {
+            if (!key.isEmpty() && message.getContent() instanceof TextMessage && ((TextMessage) message.getContent()).getContent().contains(key)) {
+                found.add(message);
+            }
+        }
+        return found;
+    }
+
+    /** The circle of the id as its member sees it, or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> circle(String id, String self) {
+        Map<String, Object> answer = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.group.get",
+                java.util.Collections.singletonMap("groupid", id), self, null)).get("get_group_response");
+        return answer == null ? null : (Map<String, Object>) answer.get("group");
     }
 
     private static List<Message> history(Conversation.ConversationType type, String targetId) {

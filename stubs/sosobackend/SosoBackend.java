@@ -455,7 +455,7 @@ public class SosoBackend {
         return addresses.computeIfAbsent(user, k -> new ArrayList<>());
     }
 
-    private List<String> friendsOf(String user) {
+    List<String> friendsOf(String user) {
         return friends.computeIfAbsent(user, k -> new ArrayList<>());
     }
 

@@ -289,6 +289,32 @@ public class ChatJobsTest {
         assertTrue(StartDriver.screenText(log).contains("see you"));
     }
 
+    @Test
+    public void searchFromTheChatTabListsChatsAndCircles() throws Exception {
+        await(StringRequest.getInstance().groupAdd("walk club", "", "", "", "", "", "", "", "false", ""));
+        openChat(friend).finish();
+        RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("walk on Sunday"), Conversation.ConversationType.PRIVATE);
+        RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("walk at nine"), Conversation.ConversationType.PRIVATE);
+        Activity main = StartDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_position", 1));
+        StartDriver.settle(1000);
+        main.findViewById(R.id.con_search).performClick();
+        Activity search = StartDriver.open(shadowOf(main).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.search_et)).setText("walk");
+        StartDriver.settle(1500);
+        assertTrue(listText((RecyclerView) search.findViewById(R.id.sosrch_group_listview)).contains("walk club"));
+        RecyclerView chats = (RecyclerView) search.findViewById(R.id.sosrch_chat_listView);
+        assertTrue(listText(chats).contains("2条相关聊天记录"));
+
+        // Two messages found in the chat: its messages are listed.
+        ToastUtils.resetTime();
+        chats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sosrch_item2).performClick();
+        Activity found = StartDriver.open(shadowOf(search).getNextStartedActivity());
+        StartDriver.settle(1500);
+        assertTrue(listText(found).contains("walk on Sunday"));
+        assertTrue(listText(found).contains("walk at nine"));
+        main.finish();
+    }
+
     /** The pay screens a test opened: destroyed after it, so that none hears a later test's pay. */
     private final List<ActivityController<PayActivity>> payScreens = new ArrayList<>();
 
