@@ -55,7 +55,7 @@ class ChatMethods {
                 topics.add(0, map("id", id, "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
                         "title", value(p, "title"), "content", p.get("content"), "location", value(p, "location"),
                         "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"), "out_id", value(p, "out_id"), "extend", value(p, "extend"),
-                        "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self)));
+                        "tags", map("tag", tags(value(p, "tag_json"))), "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self)));
                 return map("number_result_response", map("number_result", id), "add_chat_topic_response", map("chat_topic_result", id));
             }
             case "yun.im.chat.topic.my.get.list": {
@@ -491,6 +491,16 @@ class ChatMethods {
                 "content", new String(message.getContent().encode(), StandardCharsets.UTF_8), "fromuser_id", message.getSenderUserId(),
                 "to_user_id", message.getTargetId(), "msg_time_stamp", message.getSentTime(),
                 "real_name", sender == null ? null : sender.get("nick"), "user_img", sender == null ? null : sender.get("avatar"));
+    }
+
+    /** The tags of a tag_json (a JSON array of the tags' names), as the lists show them. */
+    private static List<Object> tags(String json) {
+        List<Object> tags = new ArrayList<>();
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json);
+        while (name.find()) {
+            tags.add(map("tag_name", name.group(1).replace("\\\"", "\"").replace("\\\\", "\\")));
+        }
+        return tags;
     }
 
     /** The text messages that hold the key (none for an empty key). */

@@ -443,7 +443,7 @@ public class ChatJobsTest {
     }
 
     /** The shown text view whose text is the given one, or null. */
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

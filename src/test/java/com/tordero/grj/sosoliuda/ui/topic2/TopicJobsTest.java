@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -54,6 +55,13 @@ public class TopicJobsTest {
         StartDriver.settle(1000);
         ((EditText) publish.findViewById(R.id.et_title)).setText("Weekend walk");
         ((EditText) publish.findViewById(R.id.et_content)).setText("Who walks the river path on Saturday?");
+        // A tag added on the tag screen goes with the subject.
+        publish.findViewById(R.id.linear_tag).performClick();
+        ShadowActivity.IntentForResult forTags = shadowOf(publish).getNextStartedActivityForResult();
+        Activity tags = StartDriver.open(forTags.intent);
+        ((EditText) tags.findViewById(R.id.et_tag)).setText("picnic ");
+        ChatJobsTest.withText(tags.getWindow().getDecorView(), tags.getString(R.string.complete)).performClick();
+        shadowOf(publish).receiveResult(forTags.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         publish.findViewById(R.id.button_commit).performClick();
         StartDriver.settle(1500);
         assertTrue(publish.isFinishing());
@@ -68,6 +76,7 @@ public class TopicJobsTest {
         Activity topics = StartDriver.open(shadowOf(chat).getNextStartedActivity());
         StartDriver.settle(1500);
         assertTrue(ChatJobsTest.listText(topics).contains("Weekend walk"));
+        assertTrue(ChatJobsTest.listText(topics).contains("picnic"));
     }
 
     @Test
