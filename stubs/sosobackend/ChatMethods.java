@@ -320,7 +320,10 @@ class ChatMethods {
                     return map("number_result_response", map("number_result", 0));
                 }
                 int id = nextId++;
+                Map<String, Object> source = users.get(message.getSenderUserId());
                 collects.add(0, map("id", id, "user_id", self, "source_user_id", message.getSenderUserId(),
+                        "real_name", source == null ? null : source.get("nick"), "portrait", source == null ? null : source.get("avatar"),
+                        "create_time", System.currentTimeMillis() / 1000,
                         "object_name", message.getObjectName(), "msg_uid", message.getUId(),
                         "content", new String(message.getContent().encode(), StandardCharsets.UTF_8)));
                 return map("number_result_response", map("number_result", id));

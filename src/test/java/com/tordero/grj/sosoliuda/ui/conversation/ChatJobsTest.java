@@ -411,6 +411,9 @@ public class ChatJobsTest {
         Activity collections = StartDriver.open(shadowOf(chat).getNextStartedActivity());
         StartDriver.settle(1000);
         assertTrue(listText(collections).contains("keep this"));
+        // The row names who sent it and the day it was collected.
+        assertTrue(listText(collections).contains("13900000001"));
+        assertTrue(listText(collections).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
     /** The texts of every row of the screen's list, each row bound as the list binds it. */
