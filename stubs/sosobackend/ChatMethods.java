@@ -1,9 +1,11 @@
 // Stands in for the chat and topics part of the app's backend (see SosoBackend): the chat token, red
-// packets, collected chat messages, and topic subjects with their replies and likes (publish, my lists,
-// detail, who may read them), and the posts of circles' spaces (listed by circle, liked, replied to,
-// deleted by their authors). A collected message is looked up by its uid in
-// the chat cloud, which here is the in-process chat client (io.rong.imlib.RongIMClient), as the
-// real backend learns every message from its chat cloud.
+// packets (sent, opened, received in shares, their receipts), collected chat messages, topic subjects
+// with their tags, replies and likes (publish, my lists, detail, who may read them), the posts of
+// circles' spaces (listed by circle, liked, replied to, deleted by their authors), the chat groups
+// (a circle's group, its members), and the searches over chats, friends and circles. Chat messages
+// (collected, searched, listed around one found) are looked up in the chat cloud, which here is the
+// in-process chat client (io.rong.imlib.RongIMClient), as the real backend learns every message
+// from its chat cloud.
 package sosobackend;
 
 import static sosobackend.SosoBackend.map;
