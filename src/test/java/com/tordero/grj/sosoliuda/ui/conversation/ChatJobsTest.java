@@ -285,8 +285,12 @@ public class ChatJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rc_searchlist_rl).performClick();
         Activity log = StartDriver.open(shadowOf(search).getNextStartedActivity());
         StartDriver.settle(1500);
-        assertTrue(StartDriver.screenText(log).contains("meet at the bridge"));
-        assertTrue(StartDriver.screenText(log).contains("see you"));
+        ListView rows = find(log.getWindow().getDecorView(), ListView.class);
+        StringBuilder logText = new StringBuilder();
+        for (int i = 0; i < rows.getCount(); i++) {
+            collectText(rows.getAdapter().getView(i, null, rows), logText);
+        }
+        assertTrue(logText.toString().contains("meet at the bridge\nsee you"));
     }
 
     @Test
