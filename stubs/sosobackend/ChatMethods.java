@@ -1,12 +1,15 @@
 // Stands in for the chat and topics part of the app's backend (see SosoBackend): the chat token, red
-// packets, collected chat messages, and topic subjects with their replies and likes (publish, my lists,
-// detail, who may read them), and the posts of circles' spaces (listed by circle, liked, replied to,
-// deleted by their authors). A collected message is looked up by its uid in
-// the chat cloud, which here is the in-process chat client (io.rong.imlib.RongIMClient), as the
-// real backend learns every message from its chat cloud.
+// packets (sent, opened, received in shares, their receipts), collected chat messages, topic subjects
+// with their tags, replies and likes (publish, my lists, detail, who may read them), the posts of
+// circles' spaces (listed by circle, liked, replied to, deleted by their authors), the chat groups
+// (a circle's group, its members), and the searches over chats, friends and circles. Chat messages
+// (collected, searched, listed around one found) are looked up in the chat cloud, which here is the
+// in-process chat client (io.rong.imlib.RongIMClient), as the real backend learns every message
+// from its chat cloud.
 package sosobackend;
 
 import static sosobackend.SosoBackend.map;
+import static sosobackend.SosoBackend.toInt;
 import static sosobackend.SosoBackend.value;
 
 import java.nio.charset.StandardCharsets;
@@ -20,6 +23,7 @@ import java.util.UUID;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 class ChatMethods {
     private final List<Map<String, Object>> topics = new ArrayList<>();
@@ -38,6 +42,7 @@ class ChatMethods {
      * The answer to a chat method from the signed-in user self (users: the backend's accounts by
      * id), or null when the method is not one of these.
      */
+    @SuppressWarnings("unchecked")
     Object answer(String method, Map<String, String> p, String self, Map<String, Map<String, Object>> users) {
         switch (method) {
             case "yun.im.rongcloud.user.token":
@@ -52,7 +57,7 @@ class ChatMethods {
                 topics.add(0, map("id", id, "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
                         "title", value(p, "title"), "content", p.get("content"), "location", value(p, "location"),
                         "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"), "out_id", value(p, "out_id"), "extend", value(p, "extend"),
-                        "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self)));
+                        "tags", map("tag", tags(value(p, "tag_json"))), "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self)));
                 return map("number_result_response", map("number_result", id), "add_chat_topic_response", map("chat_topic_result", id));
             }
             case "yun.im.chat.topic.my.get.list": {
@@ -133,8 +138,177 @@ class ChatMethods {
                 String payId = paid > 0 ? MallMethods.pay(backend, new java.math.BigDecimal(paid).movePointLeft(2).toString()) : null;
                 redPackets.add(map("id", id, "user_id", self, "remark", p.get("remark"), "totalamount", p.get("totalamount"),
                         "totalquantity", p.get("totalquantity"), "currency", p.get("currency"),
-                        "receivingpersonnel", p.get("receivingpersonnel"), "pay_id", payId));
+                        "receivingpersonnel", p.get("receivingpersonnel"), "pay_id", payId,
+                        "modeofdistribution", value(p, "modeofdistribution"), "redenvelopefunds", value(p, "redenvelopefunds"),
+                        "create_time", SosoBackend.now(), "receipts", new ArrayList<Map<String, Object>>(),
+                        // A red packet can be opened for a day.
+                        "end_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L))));
                 return map("add_red_packets", map("number_result", id, "pay_id", payId));
+            }
+            case "yun.game.redpacket.get": {
+                Map<String, Object> packet = redPacket(p.get("id"));
+                if (packet == null) {
+                    return map("get_red_envelope_info_response", map("red_envelope", null));
+                }
+                int mine = 0;
+                for (Map<String, Object> receipt : receipts(packet)) {
+                    mine += self.equals(receipt.get("user_id")) ? 1 : 0;
+                }
+                return map("get_red_envelope_info_response", map("server_now_time", SosoBackend.now(), "red_envelope", envelope(packet, users),
+                        "red_envelopes_receive_info", map("receive_count", mine)));
+            }
+            case "yun.game.redpackets.receive": {
+                // Each user takes one share: the fixed mode (1) an equal one, the lucky mode (0) a random one; the last takes the rest.
+                Map<String, Object> packet = redPacket(p.get("redenvelopeid"));
+                Map<String, Object> envelope = packet == null ? null : envelope(packet, users);
+                if (envelope == null || (boolean) envelope.get("is_directional_personnel")
+                        && !("," + packet.get("receivingpersonnel") + ",").contains("," + self + ",")) {
+                    return map("error_response", map("sub_code", "isv.current user is not authorized to obtain the red envelope", "sub_msg", "您无权领取该红包"));
+                }
+                int left = (int) envelope.get("remain_num");
+                int amount = parse((String) envelope.get("remain_total_amount"), 0);
+                for (Map<String, Object> receipt : receipts(packet)) {
+                    if (self.equals(receipt.get("user_id"))) {
+                        return map("error_response", map("sub_code", "isv.red envelope has been received", "sub_msg", "您已领过该红包"));
+                    }
+                }
+                if (left <= 0) {
+                    return map("error_response", map("sub_code", "isv.red envelopes have been completed", "sub_msg", "红包已派完"));
+                }
+                int share = left == 1 ? amount : "0".equals(packet.get("modeofdistribution"))
+                        ? 1 + new java.util.Random().nextInt(Math.max(1, 2 * amount / left - 1)) : amount / left;
+                receipts(packet).add(map("user_id", self, "amount", share, "time", SosoBackend.now()));
+                if ("1".equals(packet.get("redenvelopefunds"))) {
+                    users.get(self).put("score", String.valueOf(parse(String.valueOf(users.get(self).get("score")), 0) + share));
+                }
+                return map("number_result_response", map("number_result", share));
+            }
+            case "yun.game.redpackets.distribution.detail.list": {
+                Map<String, Object> packet = redPacket(p.get("redenvelopeid"));
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> receipt : packet == null ? new ArrayList<Map<String, Object>>() : receipts(packet)) {
+                    list.add(map("receiver_info", issuer(users, (String) receipt.get("user_id")), "amount_of_money", String.valueOf(receipt.get("amount")),
+                            "issuing_user_info", issuer(users, (String) packet.get("user_id")), "receive_time", receipt.get("time"),
+                            "red_envelope_id", String.valueOf(packet.get("id")), "red_envelope_funds", parse((String) packet.get("redenvelopefunds"), 0)));
+                }
+                return map("get_red_envelope_distribution_detail_response", map("total_item", String.valueOf(list.size()),
+                        "red_envelope_distribution_details", map("red_envelope_distribution_detail", page(list, p, "pagenum", "pagesize"))));
+            }
+            case "soosoa.rongcloud.group.get": {
+                // A chat group is a circle's (its rongyun_groupid is the circle's id); its members are the circle's.
+                Map<String, Object> group = circle(p.get("groupid"), self);
+                if (group == null) {
+                    return map("get_im_group_response", map("im_group", null));
+                }
+                Map<String, Object> listed = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.groupusers.get", p, self, null)).get("get_group_users_response");
+                List<Object> members = new ArrayList<>();
+                for (Object member : (List<Object>) ((Map<String, Object>) listed.get("groupusers")).get("groupuser")) {
+                    String id = (String) ((Map<String, Object>) member).get("user_id");
+                    members.add(map("id", id, "user_id", id, "groupId", group.get("rongyun_groupid"), "user_phone", users.get(id).get("mobile"),
+                            "user_realname", users.get(id).get("nick"), "user_pic", users.get(id).get("avatar"), "user_sex", users.get(id).get("sex")));
+                }
+                return map("get_im_group_response", map("im_group", map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
+                        "group_pic", group.get("avatar"), "sg_id", group.get("groupid"), "group_users", map("group_users_list", members))));
+            }
+            case "soosoa.search.list":
+            case "soosoa.search.userfriendslist":
+            case "soosoa.search.grouplist":
+            case "soosoa.search.chatlist": {
+                // The user's friends, circles (their chat groups) and chats whose name or text messages hold the key.
+                String key = value(p, "searchkey");
+                List<Object> friendList = new ArrayList<>();
+                for (String id : backend.friendsOf(self)) {
+                    Map<String, Object> user = users.get(id);
+                    if (String.valueOf(user.get("nick")).contains(key) || String.valueOf(user.get("mobile")).contains(key)) {
+                        friendList.add(map("user_id", toInt(id), "nick", user.get("nick"), "realname", user.get("nick"), "mobile", user.get("mobile"),
+                                "avatar", user.get("avatar"), "sex", user.get("sex")));
+                    }
+                }
+                List<Object> groupList = new ArrayList<>();
+                Map<String, Object> mine = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.group.list",
+                        java.util.Collections.singletonMap("name", key), self, null)).get("my_groups_response");
+                for (Object joined : (List<Object>) ((Map<String, Object>) mine.get("joined_groups")).get("joined_group")) {
+                    Map<String, Object> group = (Map<String, Object>) joined;
+                    groupList.add(map("id", toInt(group.get("groupid")), "rongyun_id", toInt(group.get("rongyun_groupid")), "name", group.get("name"), "avatar", group.get("avatar")));
+                }
+                List<Object> chatList = new ArrayList<>();
+                for (Conversation conversation : conversations()) {
+                    List<Message> found = found(history(conversation.getConversationType(), conversation.getTargetId()), key);
+                    boolean group = conversation.getConversationType() == Conversation.ConversationType.GROUP;
+                    Map<String, Object> with = group ? circle(conversation.getTargetId(), self) : users.get(conversation.getTargetId());
+                    if (!found.isEmpty() && with != null) {
+                        chatList.add(map("id", toInt(conversation.getTargetId()), "name", with.get(group ? "name" : "nick"), "avatar", with.get("avatar"),
+                                "content", found.size() == 1 ? ((TextMessage) found.get(0).getContent()).getContent() : found.size() + "条相关聊天记录",
+                                "contenttotal", found.size(), "msgid", found.get(0).getUId(), "channeltype", group ? "GROUP" : "PERSON"));
+                    }
+                }
+                if ("soosoa.search.list".equals(method)) {
+                    // The first three of each, with their totals.
+                    return map("get_list_all", map("friendtotal", friendList.size(), "grouptotal", groupList.size(), "chattotal", chatList.size(),
+                            "friendlist", map("friend", friendList.subList(0, Math.min(3, friendList.size()))),
+                            "grouplist", map("group", groupList.subList(0, Math.min(3, groupList.size()))),
+                            "chatlist", map("chat", chatList.subList(0, Math.min(3, chatList.size())))));
+                }
+                return "soosoa.search.userfriendslist".equals(method)
+                        ? map("get_userfriends_list", map("friendtotal", friendList.size(), "friendlist", map("friend", page(friendList, p, "num", "size"))))
+                        : "soosoa.search.grouplist".equals(method)
+                        ? map("get_group_list", map("grouptotal", groupList.size(), "grouplist", map("group", page(groupList, p, "num", "size"))))
+                        : map("get_chat_list_all", map("chattotal", chatList.size(), "chatlist", map("chat", page(chatList, p, "num", "size"))));
+            }
+            case "soosoa.search.chatdetailslist": {
+                // The text messages of one chat that hold the key, each with its sender.
+                String channel = value(p, "channeltype");
+                List<Object> list = new ArrayList<>();
+                for (Message message : found(history("GROUP".equals(channel) ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
+                        value(p, "touserid")), value(p, "searchkey"))) {
+                    Map<String, Object> sender = users.get(message.getSenderUserId());
+                    list.add(map("id", toInt(p.get("touserid")), "name", sender == null ? null : sender.get("nick"), "avatar", sender == null ? null : sender.get("avatar"),
+                            "content", ((TextMessage) message.getContent()).getContent(), "contenttotal", 1, "msgid", message.getUId(), "channeltype", channel));
+                }
+                return map("get_chat_list_all", map("chattotal", list.size(), "chatlist", map("chat", page(list, p, "num", "size"))));
+            }
+            case "yun.im.rongcloud.content.search.list": {
+                // The text messages of the chat (PERSON: with the user touserid; GROUP: the group) that hold the keywords.
+                List<Object> list = new ArrayList<>();
+                for (Message message : found(history("GROUP".equals(p.get("channeltype")) ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
+                        value(p, "touserid")), value(p, "keywords"))) {
+                    Map<String, Object> found = logged(message, users);
+                    found.putAll(map("content", ((TextMessage) message.getContent()).getContent(), "channel_type", p.get("channeltype"), "from_user_id", message.getSenderUserId()));
+                    list.add(found);
+                }
+                return map("get_im_search_list_response", map("total_item", list.size(), "im_contents", map("im_content", page(list, p, "pagenum", "pagesize"))));
+            }
+            case "yun.im.rongcloud.search.info.list": {
+                // The messages of a found one's chat around it: up to pagesize before and after it.
+                List<Object> list = new ArrayList<>();
+                for (Conversation conversation : conversations()) {
+                    List<Message> messages = history(conversation.getConversationType(), conversation.getTargetId());
+                    for (int i = 0; i < messages.size(); i++) {
+                        if (messages.get(i).getUId().equals(p.get("msguid"))) {
+                            int size = parse(p.get("pagesize"), 10);
+                            for (Message message : messages.subList(Math.max(0, i - size), Math.min(messages.size(), i + size + 1))) {
+                                list.add(logged(message, users));
+                            }
+                        }
+                    }
+                }
+                return map("get_search_info_list_response", map("total_item", String.valueOf(list.size()), "real_time_ims", map("real_time_im", list)));
+            }
+            case "yun.im.rongcloud.search.list": {
+                // The chat's messages sent before (nearest first) or after (oldest first) the time given, a page of them.
+                List<Message> messages = history("GROUP".equals(p.get("channeltype")) ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE, value(p, "touserid"));
+                boolean before = "before".equals(p.get("mode"));
+                if (before) {
+                    java.util.Collections.reverse(messages);
+                }
+                List<Object> list = new ArrayList<>();
+                long time = Long.parseLong(value(p, "lastitemtime").isEmpty() ? "0" : p.get("lastitemtime"));
+                for (Message message : messages) {
+                    if ((before ? message.getSentTime() < time : message.getSentTime() > time) && list.size() < parse(p.get("pagesize"), 10)) {
+                        list.add(logged(message, users));
+                    }
+                }
+                return map("get_search_list_response", map("total_item", String.valueOf(list.size()), "real_time_ims", map("real_time_im", list)));
             }
             case "soosoa.systermmessage.userincome.get": {
                 // The user's points (its score) are all of one currency here, the exchangeable one (通兑).
@@ -148,7 +322,10 @@ class ChatMethods {
                     return map("number_result_response", map("number_result", 0));
                 }
                 int id = nextId++;
+                Map<String, Object> source = users.get(message.getSenderUserId());
                 collects.add(0, map("id", id, "user_id", self, "source_user_id", message.getSenderUserId(),
+                        "real_name", source == null ? null : source.get("nick"), "portrait", source == null ? null : source.get("avatar"),
+                        "create_time", System.currentTimeMillis() / 1000,
                         "object_name", message.getObjectName(), "msg_uid", message.getUId(),
                         "content", new String(message.getContent().encode(), StandardCharsets.UTF_8)));
                 return map("number_result_response", map("number_result", id));
@@ -209,6 +386,41 @@ class ChatMethods {
             default:
                 return null;
         }
+    }
+
+    private Map<String, Object> redPacket(String id) {
+        for (Map<String, Object> packet : redPackets) {
+            if (String.valueOf(packet.get("id")).equals(id)) {
+                return packet;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> receipts(Map<String, Object> packet) {
+        return (List<Map<String, Object>>) packet.get("receipts");
+    }
+
+    /** A red packet as the app reads it: what is left of it, and to whom it goes (a private chat's packet to one user). */
+    private static Map<String, Object> envelope(Map<String, Object> packet, Map<String, Map<String, Object>> users) {
+        int taken = 0;
+        for (Map<String, Object> receipt : receipts(packet)) {
+            taken += (int) receipt.get("amount");
+        }
+        String to = packet.get("receivingpersonnel") == null ? "" : (String) packet.get("receivingpersonnel");
+        return map("id", String.valueOf(packet.get("id")), "issuing_user_info", issuer(users, (String) packet.get("user_id")),
+                "is_directional_personnel", !to.isEmpty(), "directional_personnel", to,
+                "mode_of_distribution", packet.get("modeofdistribution"), "red_envelope_funds", parse((String) packet.get("redenvelopefunds"), 0),
+                "remain_num", parse((String) packet.get("totalquantity"), 0) - receipts(packet).size(),
+                "remain_total_amount", String.valueOf(parse((String) packet.get("totalamount"), 0) - taken), "remark", packet.get("remark"),
+                "start_time", packet.get("create_time"), "end_time", packet.get("end_time"),
+                "total_amount", packet.get("totalamount"), "total_quantity", packet.get("totalquantity"));
+    }
+
+    private static Map<String, Object> issuer(Map<String, Map<String, Object>> users, String id) {
+        Map<String, Object> user = users.get(id);
+        return user == null ? null : map("user_id", id, "username", user.get("mobile"), "realname", user.get("nick"), "avatar", user.get("avatar"));
     }
 
     private Map<String, Object> reply(String id) {
@@ -277,26 +489,73 @@ class ChatMethods {
         return list.subList(from, Math.min(list.size(), from + size));
     }
 
-    private static Message messageByUid(final String uid) {
-        final Message[] found = new Message[1];
+    /** A chat message as the chat log lists it, its content as the bytes its type encodes to. */
+    private static Map<String, Object> logged(Message message, Map<String, Map<String, Object>> users) {
+        Map<String, Object> sender = users.get(message.getSenderUserId());
+        return map("id", message.getMessageId(), "msg_uid", message.getUId(), "object_name", message.getObjectName(),
+                "content", new String(message.getContent().encode(), StandardCharsets.UTF_8), "fromuser_id", message.getSenderUserId(),
+                "to_user_id", message.getTargetId(), "msg_time_stamp", message.getSentTime(),
+                "real_name", sender == null ? null : sender.get("nick"), "user_img", sender == null ? null : sender.get("avatar"));
+    }
+
+    /** The tags of a tag_json (a JSON array of the tags' names), as the lists show them. */
+    private static List<Object> tags(String json) {
+        List<Object> tags = new ArrayList<>();
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json);
+        while (name.find()) {
+            tags.add(map("tag_name", name.group(1).replace("\\\"", "\"").replace("\\\\", "\\")));
+        }
+        return tags;
+    }
+
+    /** The text messages that hold the key (none for an empty key). */
+    private static List<Message> found(List<Message> messages, String key) {
+        List<Message> found = new ArrayList<>();
+        for (Message message : messages) {
+            if (!key.isEmpty() && message.getContent() instanceof TextMessage && ((TextMessage) message.getContent()).getContent().contains(key)) {
+                found.add(message);
+            }
+        }
+        return found;
+    }
+
+    /** The circle of the id as its member sees it, or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> circle(String id, String self) {
+        Map<String, Object> answer = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.group.get",
+                java.util.Collections.singletonMap("groupid", id), self, null)).get("get_group_response");
+        return answer == null ? null : (Map<String, Object>) answer.get("group");
+    }
+
+    private static List<Message> history(Conversation.ConversationType type, String targetId) {
+        return new ArrayList<>(RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, Integer.MAX_VALUE));
+    }
+
+    private static List<Conversation> conversations() {
+        final List<Conversation> found = new ArrayList<>();
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
-                for (Conversation conversation : conversations) {
-                    for (Message message : RongIMClient.getInstance().getHistoryMessages(conversation.getConversationType(),
-                            conversation.getTargetId(), -1, Integer.MAX_VALUE)) {
-                        if (message.getUId() != null && message.getUId().equals(uid)) {
-                            found[0] = message;
-                        }
-                    }
-                }
+                found.addAll(conversations);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
-        return found[0];
+        return found;
+    }
+
+    private static Message messageByUid(String uid) {
+        Message found = null;
+        for (Conversation conversation : conversations()) {
+            for (Message message : history(conversation.getConversationType(), conversation.getTargetId())) {
+                if (message.getUId() != null && message.getUId().equals(uid)) {
+                    found = message;
+                }
+            }
+        }
+        return found;
     }
 
     private static int parse(String value, int fallback) {

@@ -24,14 +24,18 @@ import io.rong.imkit.GiftItemProvider;
 import io.rong.imkit.GiftMessage;
 import io.rong.imkit.GoodsMessage;
 import io.rong.imkit.GroupBuyMessage;
+import io.rong.imkit.NLCardItemProvider;
 import io.rong.imkit.NLCardMessage;
 import io.rong.imkit.PostMessage;
+import io.rong.imkit.RedPacket2ItemProvider;
 import io.rong.imkit.RedPacket2Message;
+import io.rong.imkit.RedPacketItemProvider;
 import io.rong.imkit.RedPacketMessage;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.SnapVideoMessage;
 import io.rong.imkit.StrollCircleMessage;
 import io.rong.imkit.SubjectCmtNotifyMessage1;
+import io.rong.imkit.SubjectItemProvider;
 import io.rong.imkit.SubjectMessage;
 import io.rong.imkit.TrajectoryMapMessage;
 import io.rong.imkit.WebUrlMessage;
@@ -100,6 +104,10 @@ public class SosoliudaApp extends Application {
         RongIM.registerMessageType(SubjectCmtNotifyMessage1.class);
         RongIM.registerMessageTemplate(new GiftItemProvider());
         RongIM.registerMessageTemplate(new AgentPayItemProvider());
+        RongIM.registerMessageTemplate(new RedPacketItemProvider());
+        RongIM.registerMessageTemplate(new RedPacket2ItemProvider());
+        RongIM.registerMessageTemplate(new NLCardItemProvider());
+        RongIM.registerMessageTemplate(new SubjectItemProvider());
         RongIMClient.setConnectionStatusListener(new MyConnectionStatusListener());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -19,13 +20,18 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.SosoRecordActivity;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
+import com.tordero.grj.sosoliuda.ui.friends.GroupSettingActivity;
 import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
+import com.tordero.grj.sosoliuda.ui.topic.Subject1Activity;
+import com.tordero.grj.sosoliuda.ui.topic2.SubjectPublishActivity2;
 import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity;
 import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
@@ -40,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +144,34 @@ public class ChatJobsTest {
         NLCardMessage sent = (NLCardMessage) last.getContent();
         assertEquals("Carol", new Gson().fromJson(sent.getContent(), CardUserInfo.class).userinfor.realname);
         assertEquals(history().size(), find(chat.getWindow().getDecorView(), ListView.class).getCount());
+        // The card shows what it holds, in the chat and in the chat tab's list.
+        assertTrue(StartDriver.screenText(chat).contains("Carol"));
+        Activity main = StartDriver.open(new Intent(chat, MainActivity.class).putExtra("main_position", 1));
+        StartDriver.settle(1000);
+        assertTrue(StartDriver.screenText(main).contains("[名片]Carol"));
+        main.finish();
+    }
+
+    /** Taps the input bar's plugin of the given title; answers the screen it starts. */
+    public static Intent tapPlugin(Activity chat, int title) throws InterruptedException {
+        ToastUtils.resetTime();
+        withText(chat.getWindow().getDecorView(), chat.getString(title)).performClick();
+        StartDriver.settle(300);
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        return started != null ? started : shadowOf(chat).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void inputBarPluginsOpenTheirScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity chat = openChat();
+        assertEquals(ShareFriendsActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_card).getComponent().getClassName());
+        assertEquals(SendRedActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_red_packet).getComponent().getClassName());
+        assertEquals(SubjectPublishActivity2.class.getName(), tapPlugin(chat, R.string.rc_plugin_subject).getComponent().getClassName());
+        assertEquals(Subject1Activity.class.getName(), tapPlugin(chat, R.string.rc_plugin_subject_list).getComponent().getClassName());
+        assertEquals(SosoRecordActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_snap_video).getComponent().getClassName());
+        assertEquals(CollectionActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_collection).getComponent().getClassName());
     }
 
     @Test
@@ -155,6 +190,133 @@ public class ChatJobsTest {
         assertTrue(all.get(before).getContent() instanceof RedPacketMessage);
         RedPacket2Message ordinary = (RedPacket2Message) all.get(before + 1).getContent();
         assertEquals("7", new Gson().fromJson(ordinary.getContent(), CardUserInfo.class).redPacketInfo.redPacketId);
+    }
+
+    @Test
+    public void receivedRedPacketOpensFromItsRow() throws Exception {
+        // The friend sends a packet of 10 points to this user, from their own session.
+        String self = SosoliudaApp.getACache().getAsString("user_id");
+        String session = SosoliudaApp.getACache().getAsString("user_token");
+        SosoliudaApp.getACache().put("user_token", await(StringRequest.getInstance().userLogin("13900000009", "secret9")).login_response.token);
+        RedHttpBean bean = new RedHttpBean();
+        bean.remark = "恭喜发财";
+        bean.modeofdistribution = 1;
+        bean.redenvelopefunds = 1;
+        bean.totalquantity = 1;
+        bean.totalamount = 10;
+        bean.receivingpersonnel = self;
+        RedPacketInfo info = new RedPacketInfo();
+        info.redPacketId = "" + await(StringRequest.getInstance().addRed(bean)).add_red_packets.number_result;
+        info.remarkStr = "恭喜发财";
+        SosoliudaApp.getACache().put("user_token", session);
+        CardUserInfo card = new CardUserInfo();
+        card.redPacketInfo = info;
+        RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, friend, friend, RedPacketMessage.obtain(new Gson().toJson(card)), null);
+
+        ConversationActivity chat = openChat(friend);
+        ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+        int row = list.getCount() - 1;
+        View view = list.getAdapter().getView(row, null, list);
+        assertEquals("恭喜发财", ((TextView) view.findViewById(R.id.tv_message_text)).getText().toString());
+        ToastUtils.resetTime();
+        list.performItemClick(view, row, row);
+        StartDriver.settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_red_bt).performClick();
+        StartDriver.settle(1000);
+        assertEquals(RedDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("10", await(StringRequest.getInstance().getUserInfo()).my_center_response.user.score);
+
+        // Opened once, the row leads to the packet's details.
+        ToastUtils.resetTime();
+        list.performItemClick(view, row, row);
+        StartDriver.settle(1000);
+        assertEquals(RedDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens a circle's group chat the way the app does (RongIMManager.startGroupChat). */
+    private static ConversationActivity openGroupChat(String groupId) throws Exception {
+        RongIMManager.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, "Walkers", "");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        ConversationActivity chat = (ConversationActivity) StartDriver.open(intent);
+        StartDriver.settle(1000);
+        return chat;
+    }
+
+    @Test
+    public void groupChatOfACircleShowsItsMembers() throws Exception {
+        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", ""));
+        String groupId = await(StringRequest.getInstance().getGroupList("Walkers")).my_groups_response.joined_groups.joined_group.get(0).rongyun_groupid;
+        ConversationActivity chat = openGroupChat(groupId);
+        assertFalse(chat.isFinishing());
+        assertEquals("Walkers(1)", ((TextView) chat.findViewById(R.id.con_left)).getText().toString());
+        ToastUtils.resetTime();
+        chat.findViewById(R.id.con_group_detail).performClick();
+        assertEquals(GroupSettingActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        chat.finish();
+
+        // Someone outside the circle is told so, and the chat closes.
+        UserResponse other = await(StringRequest.getInstance().userLogin("13900000009", "secret9"));
+        SosoliudaApp.getACache().put("user_token", other.login_response.token);
+        SosoliudaApp.getACache().put("user_id", other.login_response.user_id);
+        chat = openGroupChat(groupId);
+        assertTrue(chat.isFinishing());
+        assertEquals("您已经不在本群", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chatHistorySearchFindsAMessageAndOpensItsLog() throws Exception {
+        ConversationActivity chat = openChat(friend);
+        RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("meet at the bridge"), Conversation.ConversationType.PRIVATE);
+        RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("see you"), Conversation.ConversationType.PRIVATE);
+        StartDriver.settle(300);
+        ToastUtils.resetTime();
+        chat.findViewById(R.id.con_search).performClick();
+        Activity search = StartDriver.open(shadowOf(chat).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.search_et)).setText("bridge");
+        search.findViewById(R.id.search_bt).performClick();
+        StartDriver.settle(1500);
+        assertTrue(listText(search).contains("meet at the bridge"));
+        assertFalse(listText(search).contains("see you"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView list = find(search.getWindow().getDecorView(), RecyclerView.class);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rc_searchlist_rl).performClick();
+        Activity log = StartDriver.open(shadowOf(search).getNextStartedActivity());
+        StartDriver.settle(1500);
+        ListView rows = find(log.getWindow().getDecorView(), ListView.class);
+        StringBuilder logText = new StringBuilder();
+        for (int i = 0; i < rows.getCount(); i++) {
+            collectText(rows.getAdapter().getView(i, null, rows), logText);
+        }
+        assertTrue(logText.toString().contains("meet at the bridge\nsee you"));
+    }
+
+    @Test
+    public void searchFromTheChatTabListsChatsAndCircles() throws Exception {
+        await(StringRequest.getInstance().groupAdd("walk club", "", "", "", "", "", "", "", "false", ""));
+        openChat(friend).finish();
+        RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("walk on Sunday"), Conversation.ConversationType.PRIVATE);
+        RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("walk at nine"), Conversation.ConversationType.PRIVATE);
+        Activity main = StartDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_position", 1));
+        StartDriver.settle(1000);
+        main.findViewById(R.id.con_search).performClick();
+        Activity search = StartDriver.open(shadowOf(main).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.search_et)).setText("walk");
+        StartDriver.settle(1500);
+        assertTrue(listText((RecyclerView) search.findViewById(R.id.sosrch_group_listview)).contains("walk club"));
+        RecyclerView chats = (RecyclerView) search.findViewById(R.id.sosrch_chat_listView);
+        assertTrue(listText(chats).contains("2条相关聊天记录"));
+
+        // Two messages found in the chat: its messages are listed.
+        ToastUtils.resetTime();
+        chats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sosrch_item2).performClick();
+        Activity found = StartDriver.open(shadowOf(search).getNextStartedActivity());
+        StartDriver.settle(1500);
+        assertTrue(listText(found).contains("walk on Sunday"));
+        assertTrue(listText(found).contains("walk at nine"));
+        main.finish();
     }
 
     /** The pay screens a test opened: destroyed after it, so that none hears a later test's pay. */
@@ -253,6 +415,9 @@ public class ChatJobsTest {
         Activity collections = StartDriver.open(shadowOf(chat).getNextStartedActivity());
         StartDriver.settle(1000);
         assertTrue(listText(collections).contains("keep this"));
+        // The row names who sent it and the day it was collected.
+        assertTrue(listText(collections).contains("13900000001"));
+        assertTrue(listText(collections).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
     /** The texts of every row of the screen's list, each row bound as the list binds it. */
@@ -282,6 +447,20 @@ public class ChatJobsTest {
                 collectText(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** The shown text view whose text is the given one, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
