@@ -167,13 +167,13 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<AppAboutInfo>defaultSchedulers());
     }
 
-    public Observable<BaseBean<ScoreListBean.DayList.ScoreTypeList>> GetScoreDetailsList(String day, int pageSize, int scoreType, int category, int direction, String isstatistics) {
-        return mSosoService.GetScoreDetailsList(token, day, pageSize, 0, scoreType, category, direction, isstatistics)
+    public Observable<BaseBean<ScoreListBean.DayList.ScoreTypeList>> GetScoreDetailsList(String day, int pageNum, int scoreType, int category, int direction, String isstatistics) {
+        return mSosoService.GetScoreDetailsList(token, day, 20, pageNum, scoreType, category, direction, isstatistics)
                 .compose(TransformUtils.<BaseBean<ScoreListBean.DayList.ScoreTypeList>>defaultSchedulers());
     }
 
-    public Observable<BaseBean<ScoreListBean>> GetScoreList(int pageSize, int pageNum) {
-        return mSosoService.GetScoreList(token, pageSize, pageNum, 0)
+    public Observable<BaseBean<ScoreListBean>> GetScoreList(int pageNum, int direction) {
+        return mSosoService.GetScoreList(token, 20, pageNum, direction)
                 .compose(TransformUtils.<BaseBean<ScoreListBean>>defaultSchedulers());
     }
 
@@ -444,13 +444,13 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<AgencyPayIdGetResponse>defaultSchedulers());
     }
 
-    public Observable<StringResultResponseBean> generatePay(String id, String overmoney, String onlinemoney) {
-        return mConsumSoService.generatePay(URL_GENERATE_PAY, id, overmoney, onlinemoney, null, null, null, null, null, null, null)
+    public Observable<StringResultResponseBean> generatePay(String id, String onlinemoney, String ip) {
+        return mConsumSoService.generatePay(URL_GENERATE_PAY, id, null, onlinemoney, null, ip, null, null, null, null, null)
                 .compose(TransformUtils.<StringResultResponseBean>defaultSchedulers());
     }
 
-    public Observable<StringResultResponseBean> generatePay2(String id, String overmoney, String onlinemoney, String cash, String prepaid_card, int clienttype) {
-        return mConsumSoService.generatePay2(URL_GENERATE_PAY, id, overmoney, onlinemoney, String.valueOf(clienttype), null, cash, null, null, null, null, prepaid_card, null)
+    public Observable<StringResultResponseBean> generatePay2(String id, String overmoney, String ip, String cash, String prepaidcardnum, int clienttype) {
+        return mConsumSoService.generatePay2(URL_GENERATE_PAY, id, overmoney, null, String.valueOf(clienttype), ip, cash, null, null, null, null, null, prepaidcardnum)
                 .compose(TransformUtils.<StringResultResponseBean>defaultSchedulers());
     }
 
@@ -1199,8 +1199,9 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<GiftBean>defaultSchedulers());
     }
 
-    public Observable<GiftBean> giftPay2(String giftorderid, String overmoney, String onlinemoney, int type) {
-        return mSosoService.giftPay2(GIFT_PAY2, giftorderid, overmoney, onlinemoney, null)
+    // giftPay2's fields have no pay account; the pay type (3: the wallet) decides which side the money goes to, as PayActivity.generateOtherPay splits it
+    public Observable<GiftBean> giftPay2(String giftorderid, String money, String payaccountid, int type) {
+        return mSosoService.giftPay2(GIFT_PAY2, giftorderid, type == 3 ? money : "0.00", type == 3 ? "0.00" : money, null)
                 .compose(TransformUtils.<GiftBean>defaultSchedulers());
     }
 
@@ -1520,18 +1521,18 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<StepResponse>defaultSchedulers());
     }
 
-    public Observable<TradeResponse> submitMultiOrder(String address, String items, String ext, String expressremark, String integral, String sourceurl, String tradenum, String invoicecontent, String cashcouponid, String mobile) {
-        return mConsumSoService.submitOrder(URL_SUBMIT_ORDER, ext, sourceurl, tradenum, mobile, items, null, null, integral, null, address, null, expressremark, null, null, cashcouponid, null, null, null, invoicecontent, null, false)
+    public Observable<TradeResponse> submitMultiOrder(String mobile, String items, String remark, String deliverytype, String integral, String realname, String address, String invoicecontent, String cashcouponid, String need_remove_cartids) {
+        return mConsumSoService.submitOrder(URL_SUBMIT_ORDER, null, null, null, mobile, items, remark, deliverytype, integral, realname, address, null, null, null, null, cashcouponid, null, null, null, invoicecontent, need_remove_cartids, false)
                 .compose(TransformUtils.<TradeResponse>defaultSchedulers());
     }
 
-    public Observable<TradeResponse> submitOrder(String address, String items, String remark, String integral, String ext, String sourceurl, String invoicecontent, String cashcouponid) {
-        return mConsumSoService.submitOrder(URL_SUBMIT_ORDER, ext, sourceurl, null, null, items, remark, null, integral, null, address, null, null, null, null, cashcouponid, null, null, null, invoicecontent, null, false)
+    public Observable<TradeResponse> submitOrder(String mobile, String items, String remark, String integral, String realname, String address, String invoicecontent, String cashcouponid) {
+        return mConsumSoService.submitOrder(URL_SUBMIT_ORDER, null, null, null, mobile, items, remark, null, integral, realname, address, null, null, null, null, cashcouponid, null, null, null, invoicecontent, null, false)
                 .compose(TransformUtils.<TradeResponse>defaultSchedulers());
     }
 
-    public Observable<TradeResponse> submitOrder2(String ext, String address, String items, String remark, String integral, String sourceurl, String tradenum, String invoicecontent, String cashcouponid) {
-        return mConsumSoService.submitOrder(URL_SUBMIT_ORDER, ext, sourceurl, tradenum, null, items, remark, null, integral, null, address, null, null, null, null, cashcouponid, null, null, null, invoicecontent, null, false)
+    public Observable<TradeResponse> submitOrder2(String ext, String mobile, String items, String remark, String integral, String realname, String address, String invoicecontent, String cashcouponid) {
+        return mConsumSoService.submitOrder(URL_SUBMIT_ORDER, ext, null, null, mobile, items, remark, null, integral, realname, address, null, null, null, null, cashcouponid, null, null, null, invoicecontent, null, false)
                 .compose(TransformUtils.<TradeResponse>defaultSchedulers());
     }
 
