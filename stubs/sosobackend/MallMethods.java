@@ -40,9 +40,23 @@ public class MallMethods {
         if (!known) {
             SUBJECTS.add(map("id", subjectId, "title", subjectTitle, "othertitle", subjectTitle));
         }
-        GOODS.remove(good(String.valueOf(goodId)));
-        GOODS.add(map("subject", subjectId, "goodsid", goodId, "goodsname", name, "price", price,
-                "market_price", price, "imgurl", "", "subtitle", "", "stock", stock));
+        // a good put in again keeps its place
+        int at = GOODS.indexOf(good(String.valueOf(goodId)));
+        Map<String, Object> good = map("subject", subjectId, "goodsid", goodId, "goodsname", name, "price", price,
+                "market_price", price, "imgurl", "", "subtitle", "", "stock", stock, "category", 0, "category_name", "");
+        if (at < 0) {
+            GOODS.add(good);
+        } else {
+            GOODS.set(at, good);
+        }
+    }
+
+    /**
+     * Test setup: the item category of a good put in before.
+     */
+    public static synchronized void putCategory(int goodId, int categoryId, String categoryName) {
+        good(String.valueOf(goodId)).put("category", categoryId);
+        good(String.valueOf(goodId)).put("category_name", categoryName);
     }
 
     /**
@@ -98,10 +112,25 @@ public class MallMethods {
             }
             case "/execute/getsubjectInfo": {
                 List<Map<String, Object>> goods = goodsOf(toInt(p.get("subjectid"), 0));
+                goods.removeIf(good -> toInt(p.get("itemid"), 0) != 0 && !good.get("category").equals(toInt(p.get("itemid"), 0)));
+                if (String.valueOf(p.get("orderby")).startsWith("price")) {
+                    goods.sort(java.util.Comparator.comparing(good -> (Double) good.get("price")));
+                    if ("pricedesc".equals(p.get("orderby"))) {
+                        java.util.Collections.reverse(goods);
+                    }
+                }
                 return map("total", goods.size(), "subject_goods", page(goods, page, 10));
             }
-            case "/execute/getItems":
-                return map("item_list", new ArrayList<>());
+            case "/execute/getItems": {
+                // the item categories of the subject's goods, each once
+                Map<Object, Object> categories = new LinkedHashMap<>();
+                for (Map<String, Object> good : goodsOf(toInt(p.get("subjectid"), 0))) {
+                    if (!good.get("category").equals(0)) {
+                        categories.put(good.get("category"), map("Id", good.get("category"), "Name", good.get("category_name")));
+                    }
+                }
+                return map("item_list", new ArrayList<>(categories.values()));
+            }
             default:
                 break;
         }

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -104,6 +105,39 @@ public class MallJobsTest {
         settle(1500);
         assertTrue(screenText(list), screenText(list).contains("轻跑鞋"));
         assertTrue(!screenText(list).contains("竹枕"));
+    }
+
+    @Test
+    public void sortACategoryByPriceAndListItsItemCategories() throws Exception {
+        MallMethods.put(7, "运动装备", 703, "羽毛球拍", 99.0, 3);
+        MallMethods.putCategory(701, 71, "跑步");
+        MallMethods.putCategory(703, 72, "球类");
+        MallFragment mall = mallTab();
+        mall.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.banner).performClick();
+        Activity list = open(nextScreen(5000));
+        settle(1500);
+        // the goods come as put in; the category tab's drawer lists their item categories
+        String shown = screenText(list);
+        assertTrue(shown, shown.indexOf("轻跑鞋") < shown.indexOf("羽毛球拍"));
+        tap(list.findViewById(R.id.ll_category));
+        settle(500);
+        // (the drawer slides in as it is drawn, which Robolectric doesn't: its list is read)
+        ViewGroup categories = (ViewGroup) list.findViewById(R.id.listview);
+        assertEquals(3, categories.getChildCount());
+        assertEquals("全部分类", ((TextView) categories.getChildAt(0)).getText().toString());
+        assertEquals("跑步", ((TextView) categories.getChildAt(1)).getText().toString());
+        assertEquals("球类", ((TextView) categories.getChildAt(2)).getText().toString());
+        tap(list.findViewById(R.id.iv_close));
+        // the price tab sorts up, and tapped again down
+        tap(list.findViewById(R.id.ll_price));
+        settle(1500);
+        shown = screenText(list);
+        assertTrue(shown, shown.indexOf("羽毛球拍") < shown.indexOf("轻跑鞋"));
+        tap(list.findViewById(R.id.ll_price));
+        settle(1500);
+        shown = screenText(list);
+        assertTrue(shown, shown.indexOf("轻跑鞋") < shown.indexOf("羽毛球拍"));
+        list.finish();
     }
 
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
