@@ -49,14 +49,14 @@ public class EventMethods {
 
     /**
      * What a trade the mall placed holds besides the buyer's form: a goods line for each good it
-     * names ("itemid,count,skuid", ';' between goods) at its SKU's price, the shop, the money and
+     * names ("itemid,count,skuid"; goods joined by ';' or '^', shops by '|') at its SKU's price, the shop, the money and
      * the goods' type (by which the lease list finds it).
      */
     @SuppressWarnings("unchecked")
     static synchronized Map<String, Object> lines(String items, Object amount) {
         List<Object> lines = new ArrayList<>();
         Object type = "NEW";
-        for (String entry : items.split(";")) {
+        for (String entry : items.split("[;^|]")) {
             String[] part = entry.split(",");
             for (Map<String, Object> good : MallMethods.GOODS) {
                 if (String.valueOf(good.get("goodsid")).equals(part[0])) {

@@ -318,12 +318,12 @@ public class MallMethods {
     }
 
     /**
-     * What the goods of an order cost ("itemid,count,skuid" a good, ';' between goods), as text
+     * What the goods of an order cost ("itemid,count,skuid" a good; goods joined by ';' or '^', shops by '|'), as text
      * with two decimals; null when a good is unknown or the count is over its stock.
      */
     private static Object amount(String items) {
         java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-        for (String entry : items.split(";")) {
+        for (String entry : items.split("[;^|]")) {
             String[] part = entry.split(",");
             Map<String, Object> sku = sku(part[0], part.length > 2 ? part[2] : "0");
             int count = toInt(part[1], 0);

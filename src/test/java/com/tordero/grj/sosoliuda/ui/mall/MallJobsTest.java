@@ -24,10 +24,12 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.MyFriendListResponse;
+import com.tordero.grj.sosoliuda.model.bean.OrderInfo;
 import com.tordero.grj.sosoliuda.ui.gift.NewGiftActivity;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.After;
@@ -214,12 +216,7 @@ public class MallJobsTest {
     @Test
     public void submitAnOrderToAnAddressAndPayUnpaid() throws Exception {
         MallFragment mall = loggedInMallTab();
-        Map<String, String> address = new HashMap<>();
-        address.put("name", "王小明");
-        address.put("mobile", "13700137000");
-        address.put("detail", "和平路1号");
-        address.put("isdefault", "1");
-        ObjectRequest.getInstance().saveAddress(address).subscribe();
+        saveAddress();
         GoodDetailActivity1 detail = openGood(mall, 1, 0);
         tap(detail.findViewById(R.id.tv_buy_now));
         Activity sku = chooseFirstValue(open(nextScreen(5000)));
@@ -233,6 +230,10 @@ public class MallJobsTest {
         tap(order.findViewById(R.id.tv_submit_order));
         Intent next = nextScreen(5000);
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        // the trade went to the address shown
+        OrderInfo trade = WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
+                next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade;
+        assertEquals("13700137000 王小明 和平路1号", trade.mobile + " " + trade.real_name + " " + trade.address);
         Activity pay = open(next);
         settle(1000);
         tap(pay.findViewById(R.id.rl_alipay));
@@ -242,6 +243,43 @@ public class MallJobsTest {
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_pay_failure)).getText().toString());
+    }
+
+    @Test
+    public void settleTheCartIntoAnOrder() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        saveAddress();
+        StringRequest.getInstance().addGoodsToShoppingCard("701", "2", "7011").subscribe();
+        StringRequest.getInstance().addGoodsToShoppingCard("801", "1", "").subscribe();
+        settle(1000);
+        tap(mall.getView().findViewById(R.id.fl_shopcart));
+        Activity cart = open(nextScreen(5000));
+        settle(1500);
+        tap(cart.findViewById(R.id.ll_bottom).findViewById(R.id.checkbox_view));
+        tap(cart.findViewById(R.id.buyBtn));
+        Intent submit = nextScreen(5000);
+        assertEquals(SubmitMultiOrderActivity.class.getName(), submit.getComponent().getClassName());
+        Activity order = open(submit);
+        settle(1500);
+        tap(order.findViewById(R.id.tv_submit_order));
+        Intent next = nextScreen(5000);
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        // one trade holds both goods, 2 x 189.00 + 59.00
+        OrderInfo trade = WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
+                next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade;
+        assertEquals(2, trade.orders.order.size());
+        assertEquals("437.00", next.getStringExtra("money"));
+        cart.finish();
+    }
+
+    /** The signed-in user's default address, as the address screen saves it. */
+    private static void saveAddress() {
+        Map<String, String> address = new HashMap<>();
+        address.put("name", "王小明");
+        address.put("mobile", "13700137000");
+        address.put("detail", "和平路1号");
+        address.put("isdefault", "1");
+        ObjectRequest.getInstance().saveAddress(address).subscribe();
     }
 
     @Test
