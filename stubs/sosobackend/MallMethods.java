@@ -253,6 +253,12 @@ public class MallMethods {
                 return map("get_payid_orderid", map("orderid", id, "payid", payId));
             }
             case "chenggou.pay.complete": {
+                if (!p.containsKey("paypassword")) {
+                    // the first step of a trade's pay from the balance (PayActivity): its pay, as chenggou.trade.pay.generate makes it
+                    Map<String, String> generate = new LinkedHashMap<>(p);
+                    generate.put("method", "chenggou.trade.pay.generate");
+                    return answer(asked, path, generate, self);
+                }
                 // a pay from the wallet's balance, with the pay password (InputPayPwdActivity)
                 Map<String, Object> pay = pays.get(p.get("id"));
                 if (pay == null || pay.containsKey("paid")) {
@@ -262,6 +268,12 @@ public class MallMethods {
                         "".equals(pay.get("trade")) ? "RED_ENVELOP" : "BUY");
                 if (answer.containsKey("bool_result_response")) {
                     pay.put("paid", now());
+                    // a mall trade paid waits for the seller to send its goods
+                    for (Map<String, Object> kept : backend.trades) {
+                        if (kept.get("id").equals(pay.get("trade")) && trades.get(pay.get("trade")).containsKey("status")) {
+                            kept.put("trade_status", "WAIT_SELLER_SEND_GOODS");
+                        }
+                    }
                 }
                 return answer;
             }

@@ -215,15 +215,7 @@ public class MallJobsTest {
 
     @Test
     public void submitAnOrderToAnAddressAndPayUnpaid() throws Exception {
-        MallFragment mall = loggedInMallTab();
-        saveAddress();
-        GoodDetailActivity1 detail = openGood(mall, 1, 0);
-        tap(detail.findViewById(R.id.tv_buy_now));
-        Activity sku = chooseFirstValue(open(nextScreen(5000)));
-        tap(sku.findViewById(R.id.iv_sku_add));
-        tap(sku.findViewById(R.id.tv_buy_now));
-        Activity order = open(nextScreen(5000));
-        settle(1500);
+        Activity order = orderOfTwo(loggedInMallTab());
         String shown = screenText(order);
         assertTrue(shown, shown.contains("王小明") && shown.contains("和平路1号") && shown.contains("应付金额：¥378.00"));
 
@@ -280,6 +272,40 @@ public class MallJobsTest {
         address.put("detail", "和平路1号");
         address.put("isdefault", "1");
         ObjectRequest.getInstance().saveAddress(address).subscribe();
+    }
+
+    /** Two of the good's red one bought now, to the saved address: the order screen. */
+    private static Activity orderOfTwo(MallFragment mall) throws Exception {
+        saveAddress();
+        GoodDetailActivity1 detail = openGood(mall, 1, 0);
+        tap(detail.findViewById(R.id.tv_buy_now));
+        Activity sku = chooseFirstValue(open(nextScreen(5000)));
+        tap(sku.findViewById(R.id.iv_sku_add));
+        tap(sku.findViewById(R.id.tv_buy_now));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        return order;
+    }
+
+    @Test
+    public void payAnOrderFromTheBalance() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        WalletJobsTest.refundIntoTheWallet("400");
+        WalletJobsTest.call(StringRequest.getInstance().setPayPassword("135790"));
+        tap(orderOfTwo(mall).findViewById(R.id.tv_submit_order));
+        Intent next = nextScreen(5000);
+        Activity pay = open(next);
+        settle(1000);
+        tap(pay.findViewById(R.id.rl_wallet_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Activity password = open(nextScreen(5000));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        // the pay dialog, and the trade waits for its goods to be sent
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
+        assertEquals("WAIT_SELLER_SEND_GOODS", WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
+                next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade.trade_status);
+        pay.finish();
     }
 
     @Test
