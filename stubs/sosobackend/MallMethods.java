@@ -28,6 +28,7 @@ public class MallMethods {
     private static Map<String, Map<String, Object>> trades = new LinkedHashMap<>();
     private static Map<String, Map<String, Object>> pays = new LinkedHashMap<>();
     private static Map<String, Map<String, String>> favorites = new LinkedHashMap<>();
+    private static Map<String, Map<String, String>> browsed = new LinkedHashMap<>();
 
     /**
      * Test setup: a good in a subject of the mall (the subject is made on first use).
@@ -79,7 +80,8 @@ public class MallMethods {
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
-            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
+            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get",
+            "yun.item.browse.record.add", "yun.item.browse.record.list", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
 
     /** A pay of the amount (yuan) for what is paid like an order outside the mall (a red packet); returns its id. */
     static synchronized String pay(SosoBackend asked, String amount) {
@@ -96,6 +98,7 @@ public class MallMethods {
             trades = new LinkedHashMap<>();
             pays = new LinkedHashMap<>();
             favorites = new LinkedHashMap<>();
+            browsed = new LinkedHashMap<>();
         }
         int page = toInt(p.get("pageindex"), 1);
         switch (path) {
@@ -298,6 +301,23 @@ public class MallMethods {
                 }
                 return map("get_favorites_item_response", map("total_item", String.valueOf(list.size()),
                         "commodity_favorites", map("commodity_favorite", page(list, toInt(p.get("pagenum"), 1), 10))));
+            }
+            case "yun.item.browse.record.add": {
+                // the goods a user opened, the last one first
+                Map<String, String> mine = browsed.computeIfAbsent(self, k -> new LinkedHashMap<>());
+                mine.remove(p.get("itemid"));
+                if (good(p.get("itemid")) != null) {
+                    mine.put(p.get("itemid"), now());
+                }
+                return map("bool_result_response", map("bool_result", String.valueOf(mine.containsKey(p.get("itemid")))));
+            }
+            case "yun.item.browse.record.list": {
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, String> browse : browsed.getOrDefault(self, new LinkedHashMap<>()).entrySet()) {
+                    list.add(0, map("id", browse.getKey(), "createtime", browse.getValue(), "goods_detail", item(good(browse.getKey()))));
+                }
+                return map("get_item_browse_record_response", map("total_item", String.valueOf(list.size()),
+                        "item_browses", map("item_browse", page(list, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10)))));
             }
             default: {
                 int count = 0;

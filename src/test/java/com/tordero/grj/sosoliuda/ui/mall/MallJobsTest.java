@@ -325,6 +325,20 @@ public class MallJobsTest {
     }
 
     @Test
+    public void goodsBrowsed() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        // the page's menu leads to the goods browsed
+        tap(detail.findViewById(R.id.dialog_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.good_jilu));
+        Intent next = nextScreen(5000);
+        assertEquals(BrowseRecordActivity.class.getName(), next.getComponent().getClassName());
+        Activity browsed = open(next);
+        settle(1500);
+        assertTrue(screenText(browsed), screenText(browsed).contains("轻跑鞋"));
+        detail.finish();
+    }
+
+    @Test
     public void sendAGift() throws Exception {
         GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
         tap(detail.findViewById(R.id.dialog_iv));
