@@ -25,6 +25,7 @@ public class MallMethods {
     private static SosoBackend backend;
     private static Map<String, List<Map<String, Object>>> carts = new LinkedHashMap<>();
     private static int nextCartId = 1;
+    private static int nextShareId = 1;
     private static Map<String, Map<String, Object>> trades = new LinkedHashMap<>();
     private static Map<String, Map<String, Object>> pays = new LinkedHashMap<>();
     private static Map<String, Map<String, String>> favorites = new LinkedHashMap<>();
@@ -81,7 +82,8 @@ public class MallMethods {
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
             "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get",
-            "yun.item.browse.record.add", "yun.item.browse.record.list", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
+            "yun.item.browse.record.add", "yun.item.browse.record.list", "soosoa.gift.paymentsuccess", "soosoa.gift.orderdetailed.get",
+            "soosoa.gift.status", "soosoa.gift.receive", "soosoa.gift.mysend.get", "soosoa.gift.myreceive.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
 
     /** A pay of the amount (yuan) for what is paid like an order outside the mall (a red packet); returns its id. */
     static synchronized String pay(SosoBackend asked, String amount) {
@@ -153,6 +155,66 @@ public class MallMethods {
                 String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));
                 return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good),
                         "user_association", collected == null ? map() : map("collected_time", collected)));
+            }
+            case "soosoa.gift.paymentsuccess": {
+                // the app's report that a gift's pay went through: the gift is paid when its pay is
+                Map<String, Object> pay = pays.get(p.get("payid"));
+                return map("number_result_response", map("number_result", pay != null && pay.containsKey("paid") ? 1 : 0));
+            }
+            case "soosoa.gift.orderdetailed.get": {
+                Map<String, Object> gift = trades.get(p.get("giftorderid"));
+                if (gift == null || !gift.containsKey("giftmoney")) {
+                    return error("礼包不存在");
+                }
+                List<Object> shares = new ArrayList<>();
+                for (Map<String, Object> share : list(gift, "shares")) {
+                    shares.add(share(p.get("giftorderid"), gift, share));
+                }
+                Map<String, Object> maker = backend.users.getOrDefault(String.valueOf(gift.get("user")), map());
+                return map("get_order_detailed_steps", map("user", map("user_id", toInt(String.valueOf(gift.get("user")), 0),
+                        "avatar", maker.getOrDefault("avatar", ""), "real_name", maker.getOrDefault("real_name", maker.get("nick"))),
+                        "order", giftOrder(p.get("giftorderid"), gift), "gifttotal", toInt((String) gift.get("total"), 1),
+                        "giftreceivetotal", received(gift), "gift_list", map("gift", shares),
+                        "commodity", item(good(String.valueOf(gift.get("commodityid"))))));
+            }
+            case "soosoa.gift.status":
+            case "soosoa.gift.receive": {
+                // a friend's share of a paid gift: to receive (可领取), then received (待使用)
+                Map<String, Object> gift = trades.get(p.get(p.containsKey("giftorderid") ? "giftorderid" : "orderid"));
+                String user = p.get(p.containsKey("userid") ? "userid" : "authid");
+                Map<String, Object> share = null;
+                for (Map<String, Object> each : gift == null || !paid(gift) ? new ArrayList<Map<String, Object>>() : list(gift, "shares")) {
+                    share = user.equals(each.get("user_id")) ? each : share;
+                }
+                if (p.get("method").endsWith("status")) {
+                    return map("get_gift_status", map("status", share == null ? -1 : share.get("gift_status"), "status_ch", share == null ? "不可领取" : status(share)));
+                }
+                if (share == null) {
+                    return error("礼包不可领取");
+                }
+                share.put("gift_status", 1);
+                share.put("action_date", now());
+                return map("get_gift_receive_steps", map("gift", share.get("id"), "status", 1, "status_ch", status(share)));
+            }
+            case "soosoa.gift.mysend.get":
+            case "soosoa.gift.myreceive.get": {
+                // the gifts the user (authid) made, or the shares of paid gifts he was given
+                boolean sent = p.get("method").endsWith("mysend.get");
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> trade : trades.entrySet()) {
+                    Map<String, Object> gift = trade.getValue();
+                    if (gift.containsKey("giftmoney") && sent && p.get("authid").equals(gift.get("user"))) {
+                        list.add(0, giftOrder(trade.getKey(), gift));
+                    }
+                    for (Map<String, Object> share : gift.containsKey("giftmoney") && !sent && paid(gift) ? list(gift, "shares") : new ArrayList<Map<String, Object>>()) {
+                        if (p.get("authid").equals(share.get("user_id"))) {
+                            list.add(0, share(trade.getKey(), gift, share));
+                        }
+                    }
+                }
+                List<Object> shown = page(list, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10));
+                return sent ? map("get_order_steps", map("order_models", map("order_model", shown), "totalitem", list.size()))
+                        : map("get_gift_steps", map("gift_models", map("gift_model", shown), "totalitem", list.size()));
             }
             default:
                 break;
@@ -250,8 +312,16 @@ public class MallMethods {
                 Map<String, Object> gift = new LinkedHashMap<String, Object>(p);
                 gift.put("user", self);
                 gift.put("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toString());
+                // the screens read a gift's create_date as the time it lapses (GiftDetailsActivity.isDate): a day on
+                gift.put("create_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+                for (String friend : p.getOrDefault("userids", "").split(",")) {
+                    if (!friend.isEmpty()) {
+                        list(gift, "shares").add(map("id", nextShareId++, "user_id", friend, "gift_status", 0, "action_date", ""));
+                    }
+                }
                 trades.put(id, gift);
                 String payId = String.valueOf(5000 + pays.size() + 1);
+                gift.put("payid", payId);
                 pays.put(payId, map("trade", id, "amount", gift.get("amount")));
                 return map("get_payid_orderid", map("orderid", id, "payid", payId));
             }
@@ -327,6 +397,47 @@ public class MallMethods {
                 return map("get_cart_count_response", map("total_buy_quantity", count));
             }
         }
+    }
+
+    /** Whether the gift's pay went through. */
+    private static boolean paid(Map<String, Object> gift) {
+        Map<String, Object> pay = pays.get(gift.get("payid"));
+        return pay != null && pay.containsKey("paid");
+    }
+
+    private static int received(Map<String, Object> gift) {
+        int received = 0;
+        for (Map<String, Object> share : list(gift, "shares")) {
+            received += share.get("gift_status").equals(0) ? 0 : 1;
+        }
+        return received;
+    }
+
+    private static String status(Map<String, Object> share) {
+        return share.get("gift_status").equals(0) ? "可领取" : "待使用";
+    }
+
+    /** A gift as its maker's order (the sent list, the details' order). */
+    private static Map<String, Object> giftOrder(String id, Map<String, Object> gift) {
+        Map<String, Object> good = good(String.valueOf(gift.get("commodityid")));
+        int total = toInt((String) gift.get("total"), 1);
+        return map("id", toInt(id, 0), "order_no", id, "order_name", gift.get("giftname"), "order_money", Double.parseDouble((String) gift.get("amount")),
+                "gift_total", total, "gift_receive_total", received(gift), "order_gift_total", total, "user_id", toInt(String.valueOf(gift.get("user")), 0),
+                "order_pay_id", toInt((String) gift.get("payid"), 0), "order_status_ch", paid(gift) ? "进行中" : "未付款",
+                "commodity_id", toInt(String.valueOf(gift.get("commodityid")), 0), "commodity_name", good == null ? "" : good.get("goodsname"),
+                "commodity_img", "", "create_date", gift.get("create_date"));
+    }
+
+    /** A friend's share of a gift (the received list, the details' list). */
+    private static Map<String, Object> share(String id, Map<String, Object> gift, Map<String, Object> share) {
+        Map<String, Object> good = good(String.valueOf(gift.get("commodityid")));
+        Map<String, Object> friend = backend.users.getOrDefault(String.valueOf(share.get("user_id")), map());
+        return map("id", share.get("id"), "order_id", toInt(id, 0), "order_no", id, "order_name", gift.get("giftname"),
+                "commodity_id", toInt(String.valueOf(gift.get("commodityid")), 0), "commodity_name", good == null ? "" : good.get("goodsname"),
+                "commodity_img", "", "user_id", share.get("user_id"), "name", friend.getOrDefault("real_name", friend.getOrDefault("nick", "")),
+                "avatar", friend.getOrDefault("avatar", ""), "gift_money", Double.parseDouble((String) gift.get("giftmoney")),
+                "gift_status", share.get("gift_status"), "gift_status_ch", status(share), "action_date", share.get("action_date"),
+                "create_date", gift.get("create_date"));
     }
 
     /**

@@ -24,7 +24,12 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.MyFriendListResponse;
+import com.tordero.grj.sosoliuda.model.bean.GiftBean;
+import com.tordero.grj.sosoliuda.model.bean.NewGiftRequestBean;
 import com.tordero.grj.sosoliuda.model.bean.OrderInfo;
+import com.tordero.grj.sosoliuda.model.bean.UserResponse;
+import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.ui.gift.GiftDetailsActivity;
 import com.tordero.grj.sosoliuda.ui.gift.NewGiftActivity;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
@@ -346,27 +351,124 @@ public class MallJobsTest {
         NewGiftActivity gift = (NewGiftActivity) open(nextScreen(5000));
         tap(gift.findViewById(R.id.tv_submit));
         assertEquals("请选择收礼的好友", ShadowToast.getTextOfLatestToast());
-        // the friend picker answers with the chosen friend
-        tap(gift.findViewById(R.id.tv_add_friend));
-        Intent picker = nextScreen(5000);
-        MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean friend =
-                new MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean();
-        friend.id = "42";
-        friend.realname = "李雷";
-        ArrayList<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean> friends = new ArrayList<>();
-        friends.add(friend);
-        shadowOf(gift).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("friends", friends));
-        assertEquals("1", ((TextView) gift.findViewById(R.id.tv_select_num)).getText().toString());
-
-        tap(gift.findViewById(R.id.tv_submit));
-        Activity pay = open(nextScreen(5000));
-        settle(500);
+        Activity pay = giftPayScreen(gift, "42");
         // one share for the one friend, at the good's price
         assertTrue(screenText(pay), screenText(pay).contains("确认支付 ¥199.00"));
         tap(pay.findViewById(R.id.rl_alipay));
         tap(pay.findViewById(R.id.btn_pay));
         settle(2000);
         assertEquals("支付失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_failure)).getText().toString());
+    }
+
+    /** The gift screen of the good's page menu. */
+    private static NewGiftActivity newGift(GoodDetailActivity1 detail) throws Exception {
+        tap(detail.findViewById(R.id.dialog_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.good_libao));
+        return (NewGiftActivity) open(nextScreen(5000));
+    }
+
+    /** The friend picker answers with the friend; the gift's pay screen. */
+    private static Activity giftPayScreen(NewGiftActivity gift, String friendId) throws Exception {
+        tap(gift.findViewById(R.id.tv_add_friend));
+        Intent picker = nextScreen(5000);
+        MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean friend =
+                new MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean();
+        friend.id = friendId;
+        friend.realname = "李雷";
+        ArrayList<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean> friends = new ArrayList<>();
+        friends.add(friend);
+        shadowOf(gift).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("friends", friends));
+        assertEquals("1", ((TextView) gift.findViewById(R.id.tv_select_num)).getText().toString());
+        tap(gift.findViewById(R.id.tv_submit));
+        Activity pay = open(nextScreen(5000));
+        settle(1000);
+        return pay;
+    }
+
+    /** Money in the signed-in user's wallet (a refund) and his pay password. */
+    private static void walletOf400() throws Exception {
+        WalletJobsTest.refundIntoTheWallet("400");
+        WalletJobsTest.call(StringRequest.getInstance().setPayPassword("135790"));
+    }
+
+    @Test
+    public void aGiftPaidFromTheBalanceShowsItsDetails() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        walletOf400();
+        Activity pay = giftPayScreen(newGift(detail), "42");
+        tap(pay.findViewById(R.id.rl_wallet_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Activity password = open(nextScreen(5000));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        // the pay dialog closed, the gift's details
+        ShadowDialog.getLatestDialog().dismiss();
+        Intent next = nextScreen(5000);
+        assertEquals(GiftDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity details = open(next);
+        settle(1500);
+        String shown = screenText(details);
+        assertTrue(shown, shown.contains("轻跑鞋") && shown.contains("¥199.00") && shown.contains("1/1"));
+        details.finish();
+        detail.finish();
+    }
+
+    /** Signs the account in as the login screen keeps it; returns its user id. */
+    private static String signIn(String phone) throws Exception {
+        UserResponse login = WalletJobsTest.call(StringRequest.getInstance().userLogin(phone, "walk1234"));
+        SosoliudaApp.getACache().put("user_token", login.login_response.token);
+        SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
+        return login.login_response.user_id;
+    }
+
+    /** The signed-in user's gifts: the user centre's gift page, then its list. */
+    private static Activity giftList() throws Exception {
+        MainActivity main = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_position", 4));
+        tap(shownFragment(main).getView().findViewById(R.id.libao_ll));
+        Activity web = open(nextScreen(5000));
+        tap(web.findViewById(R.id.tv_libao));
+        Activity list = open(nextScreen(5000));
+        settle(1500);
+        return list;
+    }
+
+    /**
+     * A gift of the good for the friend (one share), made by a new account and paid from its
+     * balance as the gift's pay screen does it; the friend is signed in after.
+     */
+    private static void giftFromAFriend(String friendPhone) throws Exception {
+        StartBackend.registerAccount(friendPhone, "walk1234");
+        String friend = signIn(friendPhone);
+        StartBackend.registerAccount(PHONE, "walk1234");
+        signIn(PHONE);
+        walletOf400();
+        NewGiftRequestBean gift = new NewGiftRequestBean();
+        gift.goodId = "701";
+        gift.shopName = "嗖嗖商城";
+        gift.giftmoney = "199";
+        gift.total = "1";
+        gift.userids = friend;
+        gift.overmoney = "199";
+        gift.onlinemoney = "0.00";
+        GiftBean made = WalletJobsTest.call(StringRequest.getInstance().newGift(gift));
+        WalletJobsTest.call(StringRequest.getInstance().walletPay(made.get_payid_orderid.getPayid(), "135790"));
+    }
+
+    @Test
+    public void giftsSentAndReceived() throws Exception {
+        giftFromAFriend("13800138111");
+        // the maker sees it sent, with its one share left
+        signIn(PHONE);
+        Activity list = giftList();
+        assertTrue(screenText(list), screenText(list).contains("嗖嗖商城") && screenText(list).contains("1/1"));
+        list.finish();
+        // the friend has it to receive
+        signIn("13800138111");
+        list = giftList();
+        tap(list.findViewById(R.id.tv_title_lq));
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("嗖嗖商城") && screenText(list).contains("可领取"));
+        list.finish();
     }
 
     @Test
