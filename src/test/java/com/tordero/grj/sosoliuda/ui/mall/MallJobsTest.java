@@ -413,6 +413,25 @@ public class MallJobsTest {
         detail.finish();
     }
 
+    @Test
+    public void receiveAGift() throws Exception {
+        giftFromAFriend("13800138222");
+        Activity list = giftList();
+        tap(list.findViewById(R.id.tv_title_lq));
+        settle(1500);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
+        Activity details = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(details), screenText(details).contains("可领取"));
+        tap(details.findViewById(R.id.tv_comment));
+        settle(1000);
+        assertEquals("礼包领取成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screenText(details), screenText(details).contains("待使用"));
+        details.finish();
+        list.finish();
+    }
+
     /** Signs the account in as the login screen keeps it; returns its user id. */
     private static String signIn(String phone) throws Exception {
         UserResponse login = WalletJobsTest.call(StringRequest.getInstance().userLogin(phone, "walk1234"));
@@ -452,6 +471,7 @@ public class MallJobsTest {
         gift.onlinemoney = "0.00";
         GiftBean made = WalletJobsTest.call(StringRequest.getInstance().newGift(gift));
         WalletJobsTest.call(StringRequest.getInstance().walletPay(made.get_payid_orderid.getPayid(), "135790"));
+        signIn(friendPhone);
     }
 
     @Test
