@@ -73,6 +73,24 @@ public class MallMethods {
         good.put("spec_name", specName);
     }
 
+    /**
+     * Test setup: a coupon of the shop, shown with a good put in before (the shop's people make it).
+     */
+    public static synchronized void putCoupon(int goodId, String name, String minPrice, String credit, String beginTime, String endTime) {
+        List<Map<String, Object>> coupons = list(good(String.valueOf(goodId)), "coupons");
+        coupons.add(map("id", String.valueOf(goodId * 100 + coupons.size() + 1), "coupon_type", "店铺通用优惠券", "status", "1", "shop_name", "嗖嗖商城",
+                "name", name, "min_price", minPrice, "credit", credit, "begin_time", beginTime, "end_time", endTime, "has_received", "false"));
+    }
+
+    /**
+     * Test setup: a property of a good put in before (e.g. 材质: 网布).
+     */
+    public static synchronized void putProp(int goodId, String name, String value) {
+        List<Map<String, Object>> props = list(good(String.valueOf(goodId)), "props");
+        String id = String.valueOf(props.size() + 1);
+        props.add(map("id", id, "name", name, "values", map("value", java.util.Collections.singletonList(map("id", id, "parent_id", id, "value", value)))));
+    }
+
     static boolean knows(String path, Map<String, String> p) {
         return PATHS.contains(path) || METHODS.contains(p.get("method"));
     }
@@ -83,7 +101,7 @@ public class MallMethods {
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
             "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get",
             "yun.item.browse.record.add", "yun.item.browse.record.list", "soosoa.gift.paymentsuccess", "soosoa.gift.orderdetailed.get",
-            "soosoa.gift.status", "soosoa.gift.receive", "soosoa.gift.mysend.get", "soosoa.gift.myreceive.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
+            "soosoa.gift.status", "soosoa.gift.receive", "soosoa.gift.mysend.get", "soosoa.gift.myreceive.get", "yun.item.cashcoupon.list.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
 
     /** A pay of the amount (yuan) for what is paid like an order outside the mall (a red packet); returns its id. */
     static synchronized String pay(SosoBackend asked, String amount) {
@@ -155,6 +173,11 @@ public class MallMethods {
                 String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));
                 return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good),
                         "user_association", collected == null ? map() : map("collected_time", collected)));
+            }
+            case "yun.item.cashcoupon.list.get": {
+                Map<String, Object> good = good(p.get("itemid"));
+                return good == null ? error("商品不存在") : map("get_item_cash_coupon_response", map("cash_coupon_cateogries_with_receive_status",
+                        map("cash_coupon_cateogry_with_receive_status", list(good, "coupons"))));
             }
             case "soosoa.gift.paymentsuccess": {
                 // the app's report that a gift's pay went through: the gift is paid when its pay is
@@ -455,7 +478,7 @@ public class MallMethods {
         return map("id", String.valueOf(good.get("goodsid")), "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")),
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
                 "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
-                "item_skus", map("item_sku", skus),
+                "item_skus", map("item_sku", skus), "item_props", map("item_prop", list(good, "props")),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));
     }

@@ -330,6 +330,23 @@ public class MallJobsTest {
     }
 
     @Test
+    public void shopCouponsAndProperties() throws Exception {
+        MallMethods.putCoupon(701, "新客券", "100", "10", "2026-01-01 00:00:00", "2027-12-31 23:59:59");
+        MallMethods.putProp(701, "材质", "网布");
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.rl_coupon));
+        Activity coupons = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(coupons), screenText(coupons).contains("¥10.00") && screenText(coupons).contains("满100.00元使用"));
+        coupons.finish();
+        tap(detail.findViewById(R.id.tv_good_parameter));
+        Activity properties = open(nextScreen(5000));
+        settle(500);
+        assertTrue(screenText(properties), screenText(properties).contains("材质") && screenText(properties).contains("网布"));
+        detail.finish();
+    }
+
+    @Test
     public void goodsBrowsed() throws Exception {
         GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
         // the page's menu leads to the goods browsed
