@@ -147,6 +147,15 @@ public class MallJobsTest {
         list.finish();
     }
 
+    @Test
+    public void aSubjectsStripShowsItsGoodsSideBySide() throws Exception {
+        MallMethods.put(7, "运动装备", 703, "羽毛球拍", 99.0, 3);
+        MallFragment mall = mallTab();
+        RecyclerView strip = (RecyclerView) mall.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycle_view);
+        View second = strip.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(second.getLeft() > 0 && second.getRight() <= strip.getWidth());
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
