@@ -1,7 +1,6 @@
 package com.tordero.grj.sosoliuda.ui.mall;
 
 import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
-import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
@@ -41,14 +40,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import sosobackend.MallMethods;
@@ -70,10 +72,27 @@ public class MallJobsTest {
         MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
     }
 
-    /** The last tap's debounce (ButterKnife's, one for all views) ends before the next test. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Opens the screen as StartDriver.open does, kept to be closed after the test. */
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        ToastUtils.resetTime();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.add(Robolectric.buildActivity(type, intent).setup());
+        return screens.get(screens.size() - 1).get();
+    }
+
+    /**
+     * The last tap's debounce (ButterKnife's, one for all views) ends before the next test; the
+     * screens opened are closed, so they no longer hear the event bus.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.destroy();
+        }
+        screens.clear();
     }
 
     private static MallFragment mallTab() throws Exception {
@@ -144,7 +163,6 @@ public class MallJobsTest {
         settle(1500);
         shown = screenText(list);
         assertTrue(shown, shown.indexOf("轻跑鞋") < shown.indexOf("羽毛球拍"));
-        list.finish();
     }
 
     @Test
@@ -275,7 +293,6 @@ public class MallJobsTest {
                 next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade;
         assertEquals(2, trade.orders.order.size());
         assertEquals("437.00", next.getStringExtra("money"));
-        cart.finish();
     }
 
     /** The signed-in user's default address, as the address screen saves it. */
@@ -319,7 +336,6 @@ public class MallJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
         assertEquals("WAIT_SELLER_SEND_GOODS", WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
                 next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade.trade_status);
-        pay.finish();
     }
 
     @Test
@@ -347,12 +363,10 @@ public class MallJobsTest {
         Activity coupons = open(nextScreen(5000));
         settle(1500);
         assertTrue(screenText(coupons), screenText(coupons).contains("¥10.00") && screenText(coupons).contains("满100.00元使用"));
-        coupons.finish();
         tap(detail.findViewById(R.id.tv_good_parameter));
         Activity properties = open(nextScreen(5000));
         settle(500);
         assertTrue(screenText(properties), screenText(properties).contains("材质") && screenText(properties).contains("网布"));
-        detail.finish();
     }
 
     @Test
@@ -366,7 +380,6 @@ public class MallJobsTest {
         Activity browsed = open(next);
         settle(1500);
         assertTrue(screenText(browsed), screenText(browsed).contains("轻跑鞋"));
-        detail.finish();
     }
 
     @Test
@@ -435,8 +448,6 @@ public class MallJobsTest {
         settle(1500);
         String shown = screenText(details);
         assertTrue(shown, shown.contains("轻跑鞋") && shown.contains("¥199.00") && shown.contains("1/1"));
-        details.finish();
-        detail.finish();
     }
 
     @Test
@@ -454,8 +465,6 @@ public class MallJobsTest {
         settle(1000);
         assertEquals("礼包领取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screenText(details), screenText(details).contains("待使用"));
-        details.finish();
-        list.finish();
     }
 
     /** Signs the account in as the login screen keeps it; returns its user id. */
@@ -507,14 +516,12 @@ public class MallJobsTest {
         signIn(PHONE);
         Activity list = giftList();
         assertTrue(screenText(list), screenText(list).contains("嗖嗖商城") && screenText(list).contains("1/1"));
-        list.finish();
         // the friend has it to receive
         signIn("13800138111");
         list = giftList();
         tap(list.findViewById(R.id.tv_title_lq));
         settle(1500);
         assertTrue(screenText(list), screenText(list).contains("嗖嗖商城") && screenText(list).contains("可领取"));
-        list.finish();
     }
 
     @Test
