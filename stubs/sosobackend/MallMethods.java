@@ -25,9 +25,11 @@ public class MallMethods {
     private static SosoBackend backend;
     private static Map<String, List<Map<String, Object>>> carts = new LinkedHashMap<>();
     private static int nextCartId = 1;
+    private static int nextShareId = 1;
     private static Map<String, Map<String, Object>> trades = new LinkedHashMap<>();
     private static Map<String, Map<String, Object>> pays = new LinkedHashMap<>();
     private static Map<String, Map<String, String>> favorites = new LinkedHashMap<>();
+    private static Map<String, Map<String, String>> browsed = new LinkedHashMap<>();
 
     /**
      * Test setup: a good in a subject of the mall (the subject is made on first use).
@@ -40,9 +42,23 @@ public class MallMethods {
         if (!known) {
             SUBJECTS.add(map("id", subjectId, "title", subjectTitle, "othertitle", subjectTitle));
         }
-        GOODS.remove(good(String.valueOf(goodId)));
-        GOODS.add(map("subject", subjectId, "goodsid", goodId, "goodsname", name, "price", price,
-                "market_price", price, "imgurl", "", "subtitle", "", "stock", stock));
+        // a good put in again keeps its place
+        int at = GOODS.indexOf(good(String.valueOf(goodId)));
+        Map<String, Object> good = map("subject", subjectId, "goodsid", goodId, "goodsname", name, "price", price,
+                "market_price", price, "imgurl", "", "subtitle", "", "stock", stock, "category", 0, "category_name", "");
+        if (at < 0) {
+            GOODS.add(good);
+        } else {
+            GOODS.set(at, good);
+        }
+    }
+
+    /**
+     * Test setup: the item category of a good put in before.
+     */
+    public static synchronized void putCategory(int goodId, int categoryId, String categoryName) {
+        good(String.valueOf(goodId)).put("category", categoryId);
+        good(String.valueOf(goodId)).put("category_name", categoryName);
     }
 
     /**
@@ -57,6 +73,24 @@ public class MallMethods {
         good.put("spec_name", specName);
     }
 
+    /**
+     * Test setup: a coupon of the shop, shown with a good put in before (the shop's people make it).
+     */
+    public static synchronized void putCoupon(int goodId, String name, String minPrice, String credit, String beginTime, String endTime) {
+        List<Map<String, Object>> coupons = list(good(String.valueOf(goodId)), "coupons");
+        coupons.add(map("id", String.valueOf(goodId * 100 + coupons.size() + 1), "coupon_type", "店铺通用优惠券", "status", "1", "shop_name", "嗖嗖商城",
+                "name", name, "min_price", minPrice, "credit", credit, "begin_time", beginTime, "end_time", endTime, "has_received", "false"));
+    }
+
+    /**
+     * Test setup: a property of a good put in before (e.g. 材质: 网布).
+     */
+    public static synchronized void putProp(int goodId, String name, String value) {
+        List<Map<String, Object>> props = list(good(String.valueOf(goodId)), "props");
+        String id = String.valueOf(props.size() + 1);
+        props.add(map("id", id, "name", name, "values", map("value", java.util.Collections.singletonList(map("id", id, "parent_id", id, "value", value)))));
+    }
+
     static boolean knows(String path, Map<String, String> p) {
         return PATHS.contains(path) || METHODS.contains(p.get("method"));
     }
@@ -65,7 +99,9 @@ public class MallMethods {
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
-            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
+            "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get",
+            "yun.item.browse.record.add", "yun.item.browse.record.list", "soosoa.gift.paymentsuccess", "soosoa.gift.orderdetailed.get",
+            "soosoa.gift.status", "soosoa.gift.receive", "soosoa.gift.mysend.get", "soosoa.gift.myreceive.get", "yun.item.cashcoupon.list.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
 
     /** A pay of the amount (yuan) for what is paid like an order outside the mall (a red packet); returns its id. */
     static synchronized String pay(SosoBackend asked, String amount) {
@@ -82,6 +118,7 @@ public class MallMethods {
             trades = new LinkedHashMap<>();
             pays = new LinkedHashMap<>();
             favorites = new LinkedHashMap<>();
+            browsed = new LinkedHashMap<>();
         }
         int page = toInt(p.get("pageindex"), 1);
         switch (path) {
@@ -98,10 +135,25 @@ public class MallMethods {
             }
             case "/execute/getsubjectInfo": {
                 List<Map<String, Object>> goods = goodsOf(toInt(p.get("subjectid"), 0));
+                goods.removeIf(good -> toInt(p.get("itemid"), 0) != 0 && !good.get("category").equals(toInt(p.get("itemid"), 0)));
+                if (String.valueOf(p.get("orderby")).startsWith("price")) {
+                    goods.sort(java.util.Comparator.comparing(good -> (Double) good.get("price")));
+                    if ("pricedesc".equals(p.get("orderby"))) {
+                        java.util.Collections.reverse(goods);
+                    }
+                }
                 return map("total", goods.size(), "subject_goods", page(goods, page, 10));
             }
-            case "/execute/getItems":
-                return map("item_list", new ArrayList<>());
+            case "/execute/getItems": {
+                // the item categories of the subject's goods, each once
+                Map<Object, Object> categories = new LinkedHashMap<>();
+                for (Map<String, Object> good : goodsOf(toInt(p.get("subjectid"), 0))) {
+                    if (!good.get("category").equals(0)) {
+                        categories.put(good.get("category"), map("Id", good.get("category"), "Name", good.get("category_name")));
+                    }
+                }
+                return map("item_list", new ArrayList<>(categories.values()));
+            }
             default:
                 break;
         }
@@ -121,6 +173,71 @@ public class MallMethods {
                 String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));
                 return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good),
                         "user_association", collected == null ? map() : map("collected_time", collected)));
+            }
+            case "yun.item.cashcoupon.list.get": {
+                Map<String, Object> good = good(p.get("itemid"));
+                return good == null ? error("商品不存在") : map("get_item_cash_coupon_response", map("cash_coupon_cateogries_with_receive_status",
+                        map("cash_coupon_cateogry_with_receive_status", list(good, "coupons"))));
+            }
+            case "soosoa.gift.paymentsuccess": {
+                // the app's report that a gift's pay went through: the gift is paid when its pay is
+                Map<String, Object> pay = pays.get(p.get("payid"));
+                return map("number_result_response", map("number_result", pay != null && pay.containsKey("paid") ? 1 : 0));
+            }
+            case "soosoa.gift.orderdetailed.get": {
+                Map<String, Object> gift = trades.get(p.get("giftorderid"));
+                if (gift == null || !gift.containsKey("giftmoney")) {
+                    return error("礼包不存在");
+                }
+                List<Object> shares = new ArrayList<>();
+                for (Map<String, Object> share : list(gift, "shares")) {
+                    shares.add(share(p.get("giftorderid"), gift, share));
+                }
+                Map<String, Object> maker = backend.users.getOrDefault(String.valueOf(gift.get("user")), map());
+                return map("get_order_detailed_steps", map("user", map("user_id", toInt(String.valueOf(gift.get("user")), 0),
+                        "avatar", maker.getOrDefault("avatar", ""), "real_name", maker.getOrDefault("real_name", maker.get("nick"))),
+                        "order", giftOrder(p.get("giftorderid"), gift), "gifttotal", toInt((String) gift.get("total"), 1),
+                        "giftreceivetotal", received(gift), "gift_list", map("gift", shares),
+                        "commodity", item(good(String.valueOf(gift.get("commodityid"))))));
+            }
+            case "soosoa.gift.status":
+            case "soosoa.gift.receive": {
+                // a friend's share of a paid gift: to receive (可领取), then received (待使用)
+                Map<String, Object> gift = trades.get(p.get(p.containsKey("giftorderid") ? "giftorderid" : "orderid"));
+                String user = p.get(p.containsKey("userid") ? "userid" : "authid");
+                Map<String, Object> share = null;
+                for (Map<String, Object> each : gift == null || !paid(gift) ? new ArrayList<Map<String, Object>>() : list(gift, "shares")) {
+                    share = user.equals(each.get("user_id")) ? each : share;
+                }
+                if (p.get("method").endsWith("status")) {
+                    return map("get_gift_status", map("status", share == null ? -1 : share.get("gift_status"), "status_ch", share == null ? "不可领取" : status(share)));
+                }
+                if (share == null) {
+                    return error("礼包不可领取");
+                }
+                share.put("gift_status", 1);
+                share.put("action_date", now());
+                return map("get_gift_receive_steps", map("gift", share.get("id"), "status", 1, "status_ch", status(share)));
+            }
+            case "soosoa.gift.mysend.get":
+            case "soosoa.gift.myreceive.get": {
+                // the gifts the user (authid) made, or the shares of paid gifts he was given
+                boolean sent = p.get("method").endsWith("mysend.get");
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> trade : trades.entrySet()) {
+                    Map<String, Object> gift = trade.getValue();
+                    if (gift.containsKey("giftmoney") && sent && p.get("authid").equals(gift.get("user"))) {
+                        list.add(0, giftOrder(trade.getKey(), gift));
+                    }
+                    for (Map<String, Object> share : gift.containsKey("giftmoney") && !sent && paid(gift) ? list(gift, "shares") : new ArrayList<Map<String, Object>>()) {
+                        if (p.get("authid").equals(share.get("user_id"))) {
+                            list.add(0, share(trade.getKey(), gift, share));
+                        }
+                    }
+                }
+                List<Object> shown = page(list, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10));
+                return sent ? map("get_order_steps", map("order_models", map("order_model", shown), "totalitem", list.size()))
+                        : map("get_gift_steps", map("gift_models", map("gift_model", shown), "totalitem", list.size()));
             }
             default:
                 break;
@@ -218,12 +335,26 @@ public class MallMethods {
                 Map<String, Object> gift = new LinkedHashMap<String, Object>(p);
                 gift.put("user", self);
                 gift.put("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toString());
+                // the screens read a gift's create_date as the time it lapses (GiftDetailsActivity.isDate): a day on
+                gift.put("create_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+                for (String friend : p.getOrDefault("userids", "").split(",")) {
+                    if (!friend.isEmpty()) {
+                        list(gift, "shares").add(map("id", nextShareId++, "user_id", friend, "gift_status", 0, "action_date", ""));
+                    }
+                }
                 trades.put(id, gift);
                 String payId = String.valueOf(5000 + pays.size() + 1);
+                gift.put("payid", payId);
                 pays.put(payId, map("trade", id, "amount", gift.get("amount")));
                 return map("get_payid_orderid", map("orderid", id, "payid", payId));
             }
             case "chenggou.pay.complete": {
+                if (!p.containsKey("paypassword")) {
+                    // the first step of a trade's pay from the balance (PayActivity): its pay, as chenggou.trade.pay.generate makes it
+                    Map<String, String> generate = new LinkedHashMap<>(p);
+                    generate.put("method", "chenggou.trade.pay.generate");
+                    return answer(asked, path, generate, self);
+                }
                 // a pay from the wallet's balance, with the pay password (InputPayPwdActivity)
                 Map<String, Object> pay = pays.get(p.get("id"));
                 if (pay == null || pay.containsKey("paid")) {
@@ -233,6 +364,12 @@ public class MallMethods {
                         "".equals(pay.get("trade")) ? "RED_ENVELOP" : "BUY");
                 if (answer.containsKey("bool_result_response")) {
                     pay.put("paid", now());
+                    // a mall trade paid waits for the seller to send its goods
+                    for (Map<String, Object> kept : backend.trades) {
+                        if (kept.get("id").equals(pay.get("trade")) && trades.get(pay.get("trade")).containsKey("status")) {
+                            kept.put("trade_status", "WAIT_SELLER_SEND_GOODS");
+                        }
+                    }
                 }
                 return answer;
             }
@@ -258,6 +395,23 @@ public class MallMethods {
                 return map("get_favorites_item_response", map("total_item", String.valueOf(list.size()),
                         "commodity_favorites", map("commodity_favorite", page(list, toInt(p.get("pagenum"), 1), 10))));
             }
+            case "yun.item.browse.record.add": {
+                // the goods a user opened, the last one first
+                Map<String, String> mine = browsed.computeIfAbsent(self, k -> new LinkedHashMap<>());
+                mine.remove(p.get("itemid"));
+                if (good(p.get("itemid")) != null) {
+                    mine.put(p.get("itemid"), now());
+                }
+                return map("bool_result_response", map("bool_result", String.valueOf(mine.containsKey(p.get("itemid")))));
+            }
+            case "yun.item.browse.record.list": {
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, String> browse : browsed.getOrDefault(self, new LinkedHashMap<>()).entrySet()) {
+                    list.add(0, map("id", browse.getKey(), "createtime", browse.getValue(), "goods_detail", item(good(browse.getKey()))));
+                }
+                return map("get_item_browse_record_response", map("total_item", String.valueOf(list.size()),
+                        "item_browses", map("item_browse", page(list, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10)))));
+            }
             default: {
                 int count = 0;
                 for (Map<String, Object> line : cart) {
@@ -266,6 +420,47 @@ public class MallMethods {
                 return map("get_cart_count_response", map("total_buy_quantity", count));
             }
         }
+    }
+
+    /** Whether the gift's pay went through. */
+    private static boolean paid(Map<String, Object> gift) {
+        Map<String, Object> pay = pays.get(gift.get("payid"));
+        return pay != null && pay.containsKey("paid");
+    }
+
+    private static int received(Map<String, Object> gift) {
+        int received = 0;
+        for (Map<String, Object> share : list(gift, "shares")) {
+            received += share.get("gift_status").equals(0) ? 0 : 1;
+        }
+        return received;
+    }
+
+    private static String status(Map<String, Object> share) {
+        return share.get("gift_status").equals(0) ? "可领取" : "待使用";
+    }
+
+    /** A gift as its maker's order (the sent list, the details' order). */
+    private static Map<String, Object> giftOrder(String id, Map<String, Object> gift) {
+        Map<String, Object> good = good(String.valueOf(gift.get("commodityid")));
+        int total = toInt((String) gift.get("total"), 1);
+        return map("id", toInt(id, 0), "order_no", id, "order_name", gift.get("giftname"), "order_money", Double.parseDouble((String) gift.get("amount")),
+                "gift_total", total, "gift_receive_total", received(gift), "order_gift_total", total, "user_id", toInt(String.valueOf(gift.get("user")), 0),
+                "order_pay_id", toInt((String) gift.get("payid"), 0), "order_status_ch", paid(gift) ? "进行中" : "未付款",
+                "commodity_id", toInt(String.valueOf(gift.get("commodityid")), 0), "commodity_name", good == null ? "" : good.get("goodsname"),
+                "commodity_img", "", "create_date", gift.get("create_date"));
+    }
+
+    /** A friend's share of a gift (the received list, the details' list). */
+    private static Map<String, Object> share(String id, Map<String, Object> gift, Map<String, Object> share) {
+        Map<String, Object> good = good(String.valueOf(gift.get("commodityid")));
+        Map<String, Object> friend = backend.users.getOrDefault(String.valueOf(share.get("user_id")), map());
+        return map("id", share.get("id"), "order_id", toInt(id, 0), "order_no", id, "order_name", gift.get("giftname"),
+                "commodity_id", toInt(String.valueOf(gift.get("commodityid")), 0), "commodity_name", good == null ? "" : good.get("goodsname"),
+                "commodity_img", "", "user_id", share.get("user_id"), "name", friend.getOrDefault("real_name", friend.getOrDefault("nick", "")),
+                "avatar", friend.getOrDefault("avatar", ""), "gift_money", Double.parseDouble((String) gift.get("giftmoney")),
+                "gift_status", share.get("gift_status"), "gift_status_ch", status(share), "action_date", share.get("action_date"),
+                "create_date", gift.get("create_date"));
     }
 
     /**
@@ -283,18 +478,18 @@ public class MallMethods {
         return map("id", String.valueOf(good.get("goodsid")), "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")),
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
                 "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
-                "item_skus", map("item_sku", skus),
+                "item_skus", map("item_sku", skus), "item_props", map("item_prop", list(good, "props")),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));
     }
 
     /**
-     * What the goods of an order cost ("itemid,count,skuid" a good, ';' between goods), as text
+     * What the goods of an order cost ("itemid,count,skuid" a good; goods joined by ';' or '^', shops by '|'), as text
      * with two decimals; null when a good is unknown or the count is over its stock.
      */
     private static Object amount(String items) {
         java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-        for (String entry : items.split(";")) {
+        for (String entry : items.split("[;^|]")) {
             String[] part = entry.split(",");
             Map<String, Object> sku = sku(part[0], part.length > 2 ? part[2] : "0");
             int count = toInt(part[1], 0);

@@ -1,7 +1,6 @@
 package com.tordero.grj.sosoliuda.ui.mall;
 
 import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
-import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
@@ -14,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -23,24 +23,34 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.MyFriendListResponse;
+import com.tordero.grj.sosoliuda.model.bean.GiftBean;
+import com.tordero.grj.sosoliuda.model.bean.NewGiftRequestBean;
+import com.tordero.grj.sosoliuda.model.bean.OrderInfo;
+import com.tordero.grj.sosoliuda.model.bean.UserResponse;
+import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.ui.gift.GiftDetailsActivity;
 import com.tordero.grj.sosoliuda.ui.gift.NewGiftActivity;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import sosobackend.MallMethods;
@@ -62,10 +72,27 @@ public class MallJobsTest {
         MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
     }
 
-    /** The last tap's debounce (ButterKnife's, one for all views) ends before the next test. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Opens the screen as StartDriver.open does, kept to be closed after the test. */
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        ToastUtils.resetTime();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.add(Robolectric.buildActivity(type, intent).setup());
+        return screens.get(screens.size() - 1).get();
+    }
+
+    /**
+     * The last tap's debounce (ButterKnife's, one for all views) ends before the next test; the
+     * screens opened are closed, so they no longer hear the event bus.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.destroy();
+        }
+        screens.clear();
     }
 
     private static MallFragment mallTab() throws Exception {
@@ -104,6 +131,47 @@ public class MallJobsTest {
         settle(1500);
         assertTrue(screenText(list), screenText(list).contains("轻跑鞋"));
         assertTrue(!screenText(list).contains("竹枕"));
+    }
+
+    @Test
+    public void sortACategoryByPriceAndListItsItemCategories() throws Exception {
+        MallMethods.put(7, "运动装备", 703, "羽毛球拍", 99.0, 3);
+        MallMethods.putCategory(701, 71, "跑步");
+        MallMethods.putCategory(703, 72, "球类");
+        MallFragment mall = mallTab();
+        mall.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.banner).performClick();
+        Activity list = open(nextScreen(5000));
+        settle(1500);
+        // the goods come as put in; the category tab's drawer lists their item categories
+        String shown = screenText(list);
+        assertTrue(shown, shown.indexOf("轻跑鞋") < shown.indexOf("羽毛球拍"));
+        tap(list.findViewById(R.id.ll_category));
+        settle(500);
+        // (the drawer slides in as it is drawn, which Robolectric doesn't: its list is read)
+        ViewGroup categories = (ViewGroup) list.findViewById(R.id.listview);
+        assertEquals(3, categories.getChildCount());
+        assertEquals("全部分类", ((TextView) categories.getChildAt(0)).getText().toString());
+        assertEquals("跑步", ((TextView) categories.getChildAt(1)).getText().toString());
+        assertEquals("球类", ((TextView) categories.getChildAt(2)).getText().toString());
+        tap(list.findViewById(R.id.iv_close));
+        // the price tab sorts up, and tapped again down
+        tap(list.findViewById(R.id.ll_price));
+        settle(1500);
+        shown = screenText(list);
+        assertTrue(shown, shown.indexOf("羽毛球拍") < shown.indexOf("轻跑鞋"));
+        tap(list.findViewById(R.id.ll_price));
+        settle(1500);
+        shown = screenText(list);
+        assertTrue(shown, shown.indexOf("轻跑鞋") < shown.indexOf("羽毛球拍"));
+    }
+
+    @Test
+    public void aSubjectsStripShowsItsGoodsSideBySide() throws Exception {
+        MallMethods.put(7, "运动装备", 703, "羽毛球拍", 99.0, 3);
+        MallFragment mall = mallTab();
+        RecyclerView strip = (RecyclerView) mall.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycle_view);
+        View second = strip.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(second.getLeft() > 0 && second.getRight() <= strip.getWidth());
     }
 
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
@@ -179,26 +247,17 @@ public class MallJobsTest {
 
     @Test
     public void submitAnOrderToAnAddressAndPayUnpaid() throws Exception {
-        MallFragment mall = loggedInMallTab();
-        Map<String, String> address = new HashMap<>();
-        address.put("name", "王小明");
-        address.put("mobile", "13700137000");
-        address.put("detail", "和平路1号");
-        address.put("isdefault", "1");
-        ObjectRequest.getInstance().saveAddress(address).subscribe();
-        GoodDetailActivity1 detail = openGood(mall, 1, 0);
-        tap(detail.findViewById(R.id.tv_buy_now));
-        Activity sku = chooseFirstValue(open(nextScreen(5000)));
-        tap(sku.findViewById(R.id.iv_sku_add));
-        tap(sku.findViewById(R.id.tv_buy_now));
-        Activity order = open(nextScreen(5000));
-        settle(1500);
+        Activity order = orderOfTwo(loggedInMallTab());
         String shown = screenText(order);
         assertTrue(shown, shown.contains("王小明") && shown.contains("和平路1号") && shown.contains("应付金额：¥378.00"));
 
         tap(order.findViewById(R.id.tv_submit_order));
         Intent next = nextScreen(5000);
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        // the trade went to the address shown
+        OrderInfo trade = WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
+                next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade;
+        assertEquals("13700137000 王小明 和平路1号", trade.mobile + " " + trade.real_name + " " + trade.address);
         Activity pay = open(next);
         settle(1000);
         tap(pay.findViewById(R.id.rl_alipay));
@@ -208,6 +267,75 @@ public class MallJobsTest {
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_pay_failure)).getText().toString());
+    }
+
+    @Test
+    public void settleTheCartIntoAnOrder() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        saveAddress();
+        StringRequest.getInstance().addGoodsToShoppingCard("701", "2", "7011").subscribe();
+        StringRequest.getInstance().addGoodsToShoppingCard("801", "1", "").subscribe();
+        settle(1000);
+        tap(mall.getView().findViewById(R.id.fl_shopcart));
+        Activity cart = open(nextScreen(5000));
+        settle(1500);
+        tap(cart.findViewById(R.id.ll_bottom).findViewById(R.id.checkbox_view));
+        tap(cart.findViewById(R.id.buyBtn));
+        Intent submit = nextScreen(5000);
+        assertEquals(SubmitMultiOrderActivity.class.getName(), submit.getComponent().getClassName());
+        Activity order = open(submit);
+        settle(1500);
+        tap(order.findViewById(R.id.tv_submit_order));
+        Intent next = nextScreen(5000);
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        // one trade holds both goods, 2 x 189.00 + 59.00
+        OrderInfo trade = WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
+                next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade;
+        assertEquals(2, trade.orders.order.size());
+        assertEquals("437.00", next.getStringExtra("money"));
+    }
+
+    /** The signed-in user's default address, as the address screen saves it. */
+    private static void saveAddress() {
+        Map<String, String> address = new HashMap<>();
+        address.put("name", "王小明");
+        address.put("mobile", "13700137000");
+        address.put("detail", "和平路1号");
+        address.put("isdefault", "1");
+        ObjectRequest.getInstance().saveAddress(address).subscribe();
+    }
+
+    /** Two of the good's red one bought now, to the saved address: the order screen. */
+    private static Activity orderOfTwo(MallFragment mall) throws Exception {
+        saveAddress();
+        GoodDetailActivity1 detail = openGood(mall, 1, 0);
+        tap(detail.findViewById(R.id.tv_buy_now));
+        Activity sku = chooseFirstValue(open(nextScreen(5000)));
+        tap(sku.findViewById(R.id.iv_sku_add));
+        tap(sku.findViewById(R.id.tv_buy_now));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        return order;
+    }
+
+    @Test
+    public void payAnOrderFromTheBalance() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        WalletJobsTest.refundIntoTheWallet("400");
+        WalletJobsTest.call(StringRequest.getInstance().setPayPassword("135790"));
+        tap(orderOfTwo(mall).findViewById(R.id.tv_submit_order));
+        Intent next = nextScreen(5000);
+        Activity pay = open(next);
+        settle(1000);
+        tap(pay.findViewById(R.id.rl_wallet_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Activity password = open(nextScreen(5000));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        // the pay dialog, and the trade waits for its goods to be sent
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
+        assertEquals("WAIT_SELLER_SEND_GOODS", WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
+                next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade.trade_status);
     }
 
     @Test
@@ -227,6 +355,34 @@ public class MallJobsTest {
     }
 
     @Test
+    public void shopCouponsAndProperties() throws Exception {
+        MallMethods.putCoupon(701, "新客券", "100", "10", "2026-01-01 00:00:00", "2027-12-31 23:59:59");
+        MallMethods.putProp(701, "材质", "网布");
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.rl_coupon));
+        Activity coupons = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(coupons), screenText(coupons).contains("¥10.00") && screenText(coupons).contains("满100.00元使用"));
+        tap(detail.findViewById(R.id.tv_good_parameter));
+        Activity properties = open(nextScreen(5000));
+        settle(500);
+        assertTrue(screenText(properties), screenText(properties).contains("材质") && screenText(properties).contains("网布"));
+    }
+
+    @Test
+    public void goodsBrowsed() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        // the page's menu leads to the goods browsed
+        tap(detail.findViewById(R.id.dialog_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.good_jilu));
+        Intent next = nextScreen(5000);
+        assertEquals(BrowseRecordActivity.class.getName(), next.getComponent().getClassName());
+        Activity browsed = open(next);
+        settle(1500);
+        assertTrue(screenText(browsed), screenText(browsed).contains("轻跑鞋"));
+    }
+
+    @Test
     public void sendAGift() throws Exception {
         GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
         tap(detail.findViewById(R.id.dialog_iv));
@@ -234,27 +390,138 @@ public class MallJobsTest {
         NewGiftActivity gift = (NewGiftActivity) open(nextScreen(5000));
         tap(gift.findViewById(R.id.tv_submit));
         assertEquals("请选择收礼的好友", ShadowToast.getTextOfLatestToast());
-        // the friend picker answers with the chosen friend
-        tap(gift.findViewById(R.id.tv_add_friend));
-        Intent picker = nextScreen(5000);
-        MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean friend =
-                new MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean();
-        friend.id = "42";
-        friend.realname = "李雷";
-        ArrayList<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean> friends = new ArrayList<>();
-        friends.add(friend);
-        shadowOf(gift).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("friends", friends));
-        assertEquals("1", ((TextView) gift.findViewById(R.id.tv_select_num)).getText().toString());
-
-        tap(gift.findViewById(R.id.tv_submit));
-        Activity pay = open(nextScreen(5000));
-        settle(500);
+        Activity pay = giftPayScreen(gift, "42");
         // one share for the one friend, at the good's price
         assertTrue(screenText(pay), screenText(pay).contains("确认支付 ¥199.00"));
         tap(pay.findViewById(R.id.rl_alipay));
         tap(pay.findViewById(R.id.btn_pay));
         settle(2000);
         assertEquals("支付失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_failure)).getText().toString());
+    }
+
+    /** The gift screen of the good's page menu. */
+    private static NewGiftActivity newGift(GoodDetailActivity1 detail) throws Exception {
+        tap(detail.findViewById(R.id.dialog_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.good_libao));
+        return (NewGiftActivity) open(nextScreen(5000));
+    }
+
+    /** The friend picker answers with the friend; the gift's pay screen. */
+    private static Activity giftPayScreen(NewGiftActivity gift, String friendId) throws Exception {
+        tap(gift.findViewById(R.id.tv_add_friend));
+        Intent picker = nextScreen(5000);
+        MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean friend =
+                new MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean();
+        friend.id = friendId;
+        friend.realname = "李雷";
+        ArrayList<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean> friends = new ArrayList<>();
+        friends.add(friend);
+        shadowOf(gift).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("friends", friends));
+        assertEquals("1", ((TextView) gift.findViewById(R.id.tv_select_num)).getText().toString());
+        tap(gift.findViewById(R.id.tv_submit));
+        Activity pay = open(nextScreen(5000));
+        settle(1000);
+        return pay;
+    }
+
+    /** Money in the signed-in user's wallet (a refund) and his pay password. */
+    private static void walletOf400() throws Exception {
+        WalletJobsTest.refundIntoTheWallet("400");
+        WalletJobsTest.call(StringRequest.getInstance().setPayPassword("135790"));
+    }
+
+    @Test
+    public void aGiftPaidFromTheBalanceShowsItsDetails() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        walletOf400();
+        Activity pay = giftPayScreen(newGift(detail), "42");
+        tap(pay.findViewById(R.id.rl_wallet_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Activity password = open(nextScreen(5000));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        // the pay dialog closed, the gift's details
+        ShadowDialog.getLatestDialog().dismiss();
+        Intent next = nextScreen(5000);
+        assertEquals(GiftDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity details = open(next);
+        settle(1500);
+        String shown = screenText(details);
+        assertTrue(shown, shown.contains("轻跑鞋") && shown.contains("¥199.00") && shown.contains("1/1"));
+    }
+
+    @Test
+    public void receiveAGift() throws Exception {
+        giftFromAFriend("13800138222");
+        Activity list = giftList();
+        tap(list.findViewById(R.id.tv_title_lq));
+        settle(1500);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
+        Activity details = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(details), screenText(details).contains("可领取"));
+        tap(details.findViewById(R.id.tv_comment));
+        settle(1000);
+        assertEquals("礼包领取成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screenText(details), screenText(details).contains("待使用"));
+    }
+
+    /** Signs the account in as the login screen keeps it; returns its user id. */
+    private static String signIn(String phone) throws Exception {
+        UserResponse login = WalletJobsTest.call(StringRequest.getInstance().userLogin(phone, "walk1234"));
+        SosoliudaApp.getACache().put("user_token", login.login_response.token);
+        SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
+        return login.login_response.user_id;
+    }
+
+    /** The signed-in user's gifts: the user centre's gift page, then its list. */
+    private static Activity giftList() throws Exception {
+        MainActivity main = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_position", 4));
+        tap(shownFragment(main).getView().findViewById(R.id.libao_ll));
+        Activity web = open(nextScreen(5000));
+        tap(web.findViewById(R.id.tv_libao));
+        Activity list = open(nextScreen(5000));
+        settle(1500);
+        return list;
+    }
+
+    /**
+     * A gift of the good for the friend (one share), made by a new account and paid from its
+     * balance as the gift's pay screen does it; the friend is signed in after.
+     */
+    private static void giftFromAFriend(String friendPhone) throws Exception {
+        StartBackend.registerAccount(friendPhone, "walk1234");
+        String friend = signIn(friendPhone);
+        StartBackend.registerAccount(PHONE, "walk1234");
+        signIn(PHONE);
+        walletOf400();
+        NewGiftRequestBean gift = new NewGiftRequestBean();
+        gift.goodId = "701";
+        gift.shopName = "嗖嗖商城";
+        gift.giftmoney = "199";
+        gift.total = "1";
+        gift.userids = friend;
+        gift.overmoney = "199";
+        gift.onlinemoney = "0.00";
+        GiftBean made = WalletJobsTest.call(StringRequest.getInstance().newGift(gift));
+        WalletJobsTest.call(StringRequest.getInstance().walletPay(made.get_payid_orderid.getPayid(), "135790"));
+        signIn(friendPhone);
+    }
+
+    @Test
+    public void giftsSentAndReceived() throws Exception {
+        giftFromAFriend("13800138111");
+        // the maker sees it sent, with its one share left
+        signIn(PHONE);
+        Activity list = giftList();
+        assertTrue(screenText(list), screenText(list).contains("嗖嗖商城") && screenText(list).contains("1/1"));
+        // the friend has it to receive
+        signIn("13800138111");
+        list = giftList();
+        tap(list.findViewById(R.id.tv_title_lq));
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("嗖嗖商城") && screenText(list).contains("可领取"));
     }
 
     @Test
