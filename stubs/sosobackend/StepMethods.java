@@ -43,10 +43,9 @@ public class StepMethods {
         POINTS.clear();
     }
 
-    /** The answer to a step method from the signed-in user self, or null for other methods (the wallet asks
-     * yun.pay.payment.bill.statistics.get too, for a month's totals, without the step charts' p). */
+    /** The answer to a step method from the signed-in user self, or null for other methods. */
     static synchronized Object answer(String method, Map<String, String> p, String self) {
-        if (method == null || !(method.startsWith("soosoa.") || method.equals("yun.pay.payment.bill.statistics.get") && p.containsKey("p")) || self == null) {
+        if (method == null || !method.startsWith("soosoa.") || self == null) {
             return null;
         }
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -82,8 +81,12 @@ public class StepMethods {
                         "userid", self, "stepcount", String.valueOf(steps), "duration", String.valueOf(duration),
                         "hour_lists", map("hour_list", hours))));
             }
-            case "yun.pay.payment.bill.statistics.get":
-                return charts(self, "2".equals(p.get("p")) ? Calendar.WEEK_OF_YEAR : "3".equals(p.get("p")) ? Calendar.MONTH : Calendar.DATE);
+            case "soosoa.getchartsdaylist.get":
+                return charts(self, Calendar.DATE);
+            case "soosoa.getchartsweeklist.get":
+                return charts(self, Calendar.WEEK_OF_YEAR);
+            case "soosoa.getchartsmonthlist.get":
+                return charts(self, Calendar.MONTH);
             case "soosoa.locationbaidu.addrecord": {
                 Map<String, Object> record = map("id", TRACKS.size() + 1, "userid", self,
                         "walkdate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(toLong(p.get("stepstarttime")) * 1000)),

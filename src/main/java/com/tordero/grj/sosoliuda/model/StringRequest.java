@@ -795,17 +795,17 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<StepResponse> getLocationList(int pagenum) {
-        return mSosoService.getLocationList(PERMISSION_TRACK_GET, null, pagenum, 10)
+        return mSosoService.getLocationList(STEP_LOCATION_List, null, pagenum, 10)
                 .compose(TransformUtils.<StepResponse>defaultSchedulers());
     }
 
-    public Observable<BaiDuMapBean> getMapMsg(String id, String authid) {
-        return mSosoService.getMapMsg(TRAJ_BAIDU_GAODE_MSG, authid, id, null, null)
+    public Observable<BaiDuMapBean> getMapMsg(String id, String maptype) {
+        return mSosoService.getMapMsg(TRAJ_BAIDU_GAODE_MSG, null, id, null, maptype)
                 .compose(TransformUtils.<BaiDuMapBean>defaultSchedulers());
     }
 
-    public Observable<BaiDuMapBean> getMapMsg2(String id, String authid) {
-        return mSosoService.getMapMsg(TRAJ_BAIDU_GAODE_MSG2, authid, id, null, null)
+    public Observable<BaiDuMapBean> getMapMsg2(String id, String maptype) {
+        return mSosoService.getMapMsg(TRAJ_BAIDU_GAODE_MSG2, null, id, null, maptype)
                 .compose(TransformUtils.<BaiDuMapBean>defaultSchedulers());
     }
 
@@ -1055,7 +1055,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<WalkTotalBean> getStepTotalList(boolean isotheruser, String targetuserid, int pagenum) {
-        return mSosoService.getStepTotalList(GET_STEPLIST, isotheruser, targetuserid, pagenum, 10)
+        return mSosoService.getStepTotalList(GET_STEPDAYLIST, isotheruser, targetuserid, pagenum, 10)
                 .compose(TransformUtils.<WalkTotalBean>defaultSchedulers());
     }
 
@@ -1516,7 +1516,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<StepResponse> statistics(int p) {
-        return mSosoService.getStatistics(BILL_STATISTICS_GET, String.valueOf(p))
+        return mSosoService.getStatistics(p == 1 ? GET_CHARTSDAYLIST : p == 2 ? GET_CHARTSWEEKLIST : GET_CHARTSMONTHLIST, String.valueOf(p))
                 .compose(TransformUtils.<StepResponse>defaultSchedulers());
     }
 
