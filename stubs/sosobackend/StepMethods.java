@@ -1,11 +1,14 @@
 // Stands in for the steps part of the app's backend (see SosoBackend): the step fragments and hour
 // rows the step service uploads (JSON lists of its StepFragmentBean / StepHour rows), kept by user
 // and day, today's step record and the day/week/month statistics summed from them; and the
-// trajectories the map screens record (soosoa.locationbaidu.*: record, list, points).
+// trajectories the map screens record (soosoa.locationbaidu.*: record, list, points, delete; planned
+// routes: record, list, delete), the GPS movements the step screens record (soosoa.location.*: record, list,
+// points) with who may see them, and the daily step target.
 package sosobackend;
 
 import static sosobackend.SosoBackend.bool;
 import static sosobackend.SosoBackend.map;
+import static sosobackend.SosoBackend.number;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +37,16 @@ public class StepMethods {
     /** The recorded trajectories (ids from 1) and, at the same place, their points. */
     public static final List<Map<String, Object>> TRACKS = new ArrayList<>();
     private static final List<List<Object>> POINTS = new ArrayList<>();
+    /** The planned routes (ids from 1) and, at the same place, their points. */
+    public static final List<Map<String, Object>> PLANS = new ArrayList<>();
+    private static final List<List<Object>> PLAN_POINTS = new ArrayList<>();
+    /** The GPS movements (ids from 1) and, at the same place, their points. */
+    public static final List<Map<String, Object>> MOVEMENTS = new ArrayList<>();
+    private static final List<List<Object>> MOVEMENT_POINTS = new ArrayList<>();
+    /** Who may see each user's movements (soosoa.location.permissionmovementtrack.add), by user. */
+    public static final Map<String, Map<String, Object>> PERMISSIONS = new LinkedHashMap<>();
+    /** The daily step target each user set, by user. */
+    public static final Map<String, String> TARGETS = new LinkedHashMap<>();
 
     /** Forgets the uploads and trajectories: a newly started server holds none. */
     static synchronized void clear() {
@@ -41,6 +54,12 @@ public class StepMethods {
         HOURS.clear();
         TRACKS.clear();
         POINTS.clear();
+        PLANS.clear();
+        PLAN_POINTS.clear();
+        MOVEMENTS.clear();
+        MOVEMENT_POINTS.clear();
+        PERMISSIONS.clear();
+        TARGETS.clear();
     }
 
     /** The answer to a step method from the signed-in user self, or null for other methods. */
@@ -109,7 +128,7 @@ public class StepMethods {
                 List<Object> list = new ArrayList<>();
                 for (int i = TRACKS.size() - 1; i >= 0; i--) {
                     Map<String, Object> record = TRACKS.get(i);
-                    if (owner.equals(record.get("userid")) && (p.get("type") == null || p.get("type").equals(String.valueOf(record.get("type"))))
+                    if (owner.equals(record.get("userid")) && !Boolean.TRUE.equals(record.get("isdelete")) && (p.get("type") == null || p.get("type").equals(String.valueOf(record.get("type"))))
                             && (String.valueOf(record.get("startpoint")) + record.get("endpoint")).contains(keyword)) {
                         list.add(record);
                     }
@@ -127,9 +146,145 @@ public class StepMethods {
                 return map("get_ryrecord_coordinate_list", map("record_model", TRACKS.get(index),
                         "record_coordinate_list", map("record_coordinate_model", POINTS.get(index))));
             }
+            case "soosoa.locationbaidu.deleterecord":
+            case "soosoa.locationbaidu.deleteplanrecord": {
+                List<Map<String, Object>> records = method.endsWith("deleterecord") ? TRACKS : PLANS;
+                int index = (int) toLong(p.get("id")) - 1;
+                if (index < 0 || index >= records.size() || !self.equals(records.get(index).get("userid")) || Boolean.TRUE.equals(records.get(index).get("isdelete"))) {
+                    return number(0);
+                }
+                records.get(index).put("isdelete", true);
+                return number(1);
+            }
+            case "soosoa.locationbaidu.addplanrecord": {
+                Map<String, Object> record = map("id", PLANS.size() + 1, "userid", self, "walkdate", today,
+                        "create_time", System.currentTimeMillis() / 1000, "type", toLong(p.get("type")), "steptypeid", toLong(p.get("type")),
+                        "islnternational", "true".equals(p.get("islnternational")), "distance", toDouble(p.get("distance")),
+                        "startpoint", p.get("startpoint"), "endpoint", p.get("endpoint"), "passespoint", p.get("passespoint"),
+                        "maptype", toLong(p.get("maptype")), "isexchanged", "true".equals(p.get("isexchanged")), "isdelete", false);
+                List<Object> points = new ArrayList<>();
+                for (Map<String, String> row : rows(p.get("jsonsteprecordcoordinatelist"))) {
+                    points.add(map("id", points.size() + 1, "latitude", toDouble(row.get("latitude")), "longitude", toDouble(row.get("longitude")),
+                            "address", row.get("address"), "isbreakpoint", "true".equals(row.get("isbreakpoint"))));
+                }
+                PLANS.add(record);
+                PLAN_POINTS.add(points);
+                return map("add_plan_record", map("result", String.valueOf(record.get("id"))));
+            }
+            case "soosoa.locationbaidu.getplanrecordslist": {
+                String keyword = p.get("keyword") == null ? "" : p.get("keyword");
+                List<Object> list = new ArrayList<>();
+                for (int i = PLANS.size() - 1; i >= 0; i--) {
+                    Map<String, Object> record = PLANS.get(i);
+                    if (self.equals(record.get("userid")) && !Boolean.TRUE.equals(record.get("isdelete"))
+                            && (p.get("type") == null || p.get("type").equals(String.valueOf(record.get("type"))))
+                            && (String.valueOf(record.get("startpoint")) + record.get("endpoint")).contains(keyword)) {
+                        list.add(record);
+                    }
+                }
+                return map("get_steprecordlist_response", map("totalitem", list.size(),
+                        "step_record_models", map("step_record_model", page(list, p))));
+            }
+            case "soosoa.location.manuallyrecordingstep.add":
+            case "soosoa.location.automaticrecordingstep.add":
+            case "soosoa.location.trajectoryrecording.add": {
+                // The step screens send the distance in metres; the lists show it in km.
+                List<Object> points = new ArrayList<>();
+                for (Map<String, String> row : rows(p.get("jsonsteprecordcoordinatelist"))) {
+                    points.add(map("userid", self, "recordtime", toLong(row.get("recordtime")), "latitude", toDouble(row.get("latitude")),
+                            "longitude", toDouble(row.get("longitude")), "currentsteps", toLong(row.get("currentsteps")),
+                            "address", row.get("address"), "isbreakpoint", "true".equals(row.get("isbreakpoint"))));
+                }
+                long start = p.get("stepstarttime") == null && !points.isEmpty() ? (Long) ((Map<?, ?>) points.get(0)).get("recordtime") : toLong(p.get("stepstarttime"));
+                Map<String, Object> record = map("id", String.valueOf(MOVEMENTS.size() + 1), "userid", self,
+                        "startpoint", p.get("startpoint"), "endpoint", p.get("endpoint"), "step_starttime", start,
+                        "step_endtime", toLong(p.get("stependtime")), "walkdate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(start * 1000)),
+                        "steptypeid", method.contains("automatic") ? 2 : 1, "stepcount", toLong(p.get("stepcount")),
+                        "distance", toDouble(p.get("distance")) / 1000, "isread", false);
+                MOVEMENTS.add(record);
+                MOVEMENT_POINTS.add(points);
+                return number(MOVEMENTS.size());
+            }
+            case "soosoa.location.trajectoryrecordlist.get": {
+                String owner = p.get("authid") == null || p.get("authid").isEmpty() ? self : p.get("authid");
+                List<Object> list = new ArrayList<>();
+                for (int i = MOVEMENTS.size() - 1; i >= 0; i--) {
+                    if (owner.equals(MOVEMENTS.get(i).get("userid"))) {
+                        list.add(MOVEMENTS.get(i));
+                    }
+                }
+                return map("get_trajectory_recordlist_response", map("totalitem", list.size(),
+                        "trajectory_record_models", map("trajectory_record_model", page(list, p))));
+            }
+            case "soosoa.location.trajectoryrecordswithcoordinatelist.get": {
+                int index = (int) toLong(p.get("id")) - 1;
+                List<Object> points = index < 0 || index >= MOVEMENTS.size() ? new ArrayList<>() : MOVEMENT_POINTS.get(index);
+                return map("get_trajectoryrecord_coordinate_list", map("trajectory_record_coordinate_list",
+                        map("trajectory_record_coordinate_model", points)));
+            }
+            case "soosoa.location.permissionmovementtrack.add": {
+                PERMISSIONS.put(self, map("id", String.valueOf(PERMISSIONS.size() + 1), "userid", self,
+                        "is_show_movement_track", "true".equals(p.get("isshowmovementtrack")),
+                        "show_start_time", p.get("showstarttime"), "show_end_time", p.get("showendtime"),
+                        "show_people_type_id", toLong(p.get("showpeopletypeid")), "groupids", p.get("groupids")));
+                return number(1);
+            }
+            case "soosoa.location.permissionmovementtrack.get":
+                // Until the user sets it, nobody sees the user's movements.
+                return map("get_permission_movement_track", map("permission_movementtrack", PERMISSIONS.containsKey(self) ? PERMISSIONS.get(self)
+                        : map("userid", self, "is_show_movement_track", false)));
+            case "soosoa.getstepdaylist.get": {
+                // The uploaded fragments of a user (another's with isotheruser), by day, newest first.
+                String owner = "true".equals(p.get("isotheruser")) ? p.get("targetuserid") : self;
+                Map<String, Map<String, Object>> days = new LinkedHashMap<>();
+                long total = 0;
+                for (int i = FRAGMENTS.size() - 1; i >= 0; i--) {
+                    Map<String, String> row = FRAGMENTS.get(i);
+                    if (!row.get("userid").equals(owner)) {
+                        continue;
+                    }
+                    Map<String, Object> day = days.get(row.get("date"));
+                    if (day == null) {
+                        day = map("id", String.valueOf(days.size() + 1), "userid", owner, "day", row.get("date"), "stepcount", "0",
+                                "step_list", map("step", new ArrayList<>()));
+                        days.put(row.get("date"), day);
+                    }
+                    day.put("stepcount", String.valueOf(toLong((String) day.get("stepcount")) + toLong(row.get("stepcount"))));
+                    ((List<Object>) ((Map<?, ?>) day.get("step_list")).get("step")).add(map("stepcount", row.get("stepcount"),
+                            "endtime", new SimpleDateFormat("HH:mm").format(new Date(toLong(row.get("endtime")) * 1000))));
+                    total += toLong(row.get("stepcount"));
+                }
+                List<Object> list = new ArrayList<>(days.values());
+                return map("get_step_day_response", map("total_item", String.valueOf(list.size()), "totalstep", String.valueOf(total),
+                        "step_day_list", map("step_day", page(list, p))));
+            }
+            case "soosoa.gethourstepist.get": {
+                // A day's hour rows of a user (another's with isotheruser) that hold steps.
+                String owner = "true".equals(p.get("isotheruser")) ? p.get("targetuserid") : self;
+                List<Object> list = new ArrayList<>();
+                long steps = 0;
+                for (Map<String, String> row : HOURS.values()) {
+                    if (row.get("userid").equals(owner) && row.get("date").equals(p.get("day")) && toLong(row.get("stepcount")) > 0) {
+                        list.add(map("stepcount", row.get("stepcount"), "endtime", String.format("%02d:00", toLong(row.get("hour")) + 1)));
+                        steps += toLong(row.get("stepcount"));
+                    }
+                }
+                return map("get_step_list_response", map("total_item", String.valueOf(list.size()), "current_day_step", String.valueOf(steps),
+                        "step_list", map("step", page(list, p))));
+            }
+            case "soosoa.user.setusertarget":
+                TARGETS.put(self, p.get("target"));
+                return bool(true);
             default:
                 return null;
         }
+    }
+
+    /** The page of a list that pagenum (from 1) and pagesize ask for. */
+    private static List<Object> page(List<Object> list, Map<String, String> p) {
+        int size = (int) Math.max(1, toLong(p.get("pagesize")));
+        int from = (int) Math.min(list.size(), Math.max(0, toLong(p.get("pagenum")) - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.tordero.grj.sosoliuda.ui.step;
 
 import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -16,13 +18,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.ui.user.OtherUserInfoActivity;
+import com.tordero.grj.sosoliuda.ui.user.SoSoShareActivity;
 import com.tordero.grj.sosoliuda.utils.DbUtils;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
 
@@ -36,6 +42,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.simple.eventbus.EventBus;
 
+import java.io.File;
 import java.util.Map;
 
 import sosobackend.StepMethods;
@@ -71,8 +78,12 @@ public class StepJobsTest {
 
     /** Logs in through the login screen; returns the intent of MainActivity it opens. */
     private Intent logIn() throws Exception {
+        return logIn(PHONE);
+    }
+
+    private Intent logIn(String phone) throws Exception {
         Activity login = open(new Intent(app, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_main_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         Intent main = nextScreen(20000);
@@ -146,5 +157,95 @@ public class StepJobsTest {
         count(930);
         settle(500);
         assertEquals(StringUtils.getSistance(80), distanceShown(tab));
+    }
+
+    /** The step tab's target opens the target screen; the target saved there shows on the tab. */
+    @Test
+    public void theDailyTargetSetFromTheStepTabShowsOnIt() throws Exception {
+        StepFragment2 tab = stepTab();
+        tab.getView().findViewById(R.id.target_ll).performClick();
+        Activity target = open(nextScreen(5000));
+        settle(500);
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) target.findViewById(R.id.recycle_view);
+        rows.scrollBy(0, 3 * ((com.tordero.grj.sosoliuda.ui.adapter.TargetAdapter) rows.getAdapter()).getItemHeight());
+        settle(300);
+        String chosen = ((TextView) target.findViewById(R.id.step_number)).getText().toString();
+        assertEquals("8000", chosen);
+        target.findViewById(R.id.save_btn).performClick();
+        settle(1500);
+        assertTrue(target.isFinishing());
+        assertEquals(chosen, StepMethods.TARGETS.get(SosoliudaApp.getACache().getAsString("user_id")));
+        count(1000);
+        settle(500);
+        assertEquals(chosen, ((TextView) tab.getView().findViewById(R.id.target)).getText().toString());
+        tab.getActivity().finish();
+    }
+
+    /** The settings' track entry: the track opened to others is kept and shows open when the screen opens again. */
+    @Test
+    public void theTrackOpenedToOthersStaysOpen() throws Exception {
+        Intent main = logIn();
+        main.putExtra("main_position", 4);
+        MainActivity activity = (MainActivity) open(main);
+        settle(1500);
+        activity.findViewById(R.id.setting_layout).performClick();
+        Activity settings = open(nextScreen(5000));
+        settings.findViewById(R.id.open_map).performClick();
+        Activity openMap = open(nextScreen(5000));
+        settle(1000);
+        assertEquals(View.GONE, openMap.findViewById(R.id.al_all).getVisibility());
+        openMap.findViewById(R.id.iv_open_map).performClick();
+        settle(1000);
+        openMap.finish();
+        settings.findViewById(R.id.open_map).performClick();
+        Activity again = open(nextScreen(5000));
+        settle(1000);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.al_all).getVisibility());
+        again.finish();
+        settings.finish();
+        activity.finish();
+    }
+
+    /** The step tab's share in the app: the day's card is captured as an image and handed to the app's share screen. */
+    @Test
+    public void theDaysCardIsSharedInTheApp() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StepFragment2 tab = stepTab();
+        count(1000);
+        count(1200);
+        settle(500);
+        tab.getView().findViewById(R.id.share_img).performClick();
+        Activity share = open(nextScreen(5000));
+        share.findViewById(R.id.share_soso).performClick();
+        Intent next = nextScreen(10000);
+        assertEquals(SoSoShareActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(SosoliudaApp.imageUris.get(0)).length() > 0);
+        share.finish();
+        tab.getActivity().finish();
+    }
+
+    /** Another user's profile opens the user's walk records: the days the user's steps were uploaded. */
+    @Test
+    public void anotherUsersWalkRecordsShowTheirDays() throws Exception {
+        StepFragment2 tab = stepTab();
+        count(1000);
+        count(1050);
+        settle(500);
+        EventBus.getDefault().post("-1", "userExit");
+        settle(2000);
+        String walker = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1).get("userid");
+        tab.getActivity().finish();
+
+        StartBackend.registerAccount("13700137001", PASSWORD);
+        logIn("13700137001");
+        Activity profile = open(new Intent(app, OtherUserInfoActivity.class).putExtra("user_id", walker));
+        settle(1500);
+        profile.findViewById(R.id.record_ll).performClick();
+        Activity records = open(nextScreen(5000));
+        settle(1500);
+        String text = screenText(records);
+        assertTrue(text, text.contains("+50"));
+        records.finish();
+        profile.finish();
     }
 }

@@ -4,8 +4,10 @@ import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +15,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
 import android.widget.EditText;
+
+import com.amap.api.location.AMapLocation;
 
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.map.BaiDuMapMsgActivity;
 import com.tordero.grj.sosoliuda.ui.map.MapUtils;
@@ -31,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
 
+import java.util.List;
 import java.util.Map;
 
 import sosobackend.StepMethods;
@@ -51,15 +61,20 @@ public class TrackJobsTest {
         System.setProperty("sosoliuda.lng", String.valueOf(lng));
     }
 
-    @Test
-    public void aDriveIsRecordedSavedAndDrawn() throws Exception {
+    private Activity login;
+
+    /**
+     * Logs in and drives 220 m north on the drive track screen (opened as the step tab opens it),
+     * saving the drive; returns the screen the app opens then.
+     */
+    private Intent logInAndDrive(String phone) throws Exception {
         StartBackend.start();
-        StartBackend.registerAccount(PHONE, PASSWORD);
+        StartBackend.registerAccount(phone, PASSWORD);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity login = open(new Intent(app, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
+        login = open(new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_main_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         assertNotNull("no screen after logging in", nextScreen(20000));
@@ -77,7 +92,12 @@ public class TrackJobsTest {
         }
         track.findViewById(R.id.img_map_jieshu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        Intent shown = nextScreen(10000);
+        return nextScreen(10000);
+    }
+
+    @Test
+    public void aDriveIsRecordedSavedAndDrawn() throws Exception {
+        Intent shown = logInAndDrive(PHONE);
 
         Map<String, Object> saved = StepMethods.TRACKS.get(StepMethods.TRACKS.size() - 1);
         double km = (Double) saved.get("distance");
@@ -108,5 +128,112 @@ public class TrackJobsTest {
         settle(2000);
         String text = screenText(list);
         assertTrue(text, text.contains(DateUtil.getObjToString(km, "0.00") + " km"));
+    }
+
+    /** The track list's delete button deletes a drive after the user confirms: the list no longer shows it. */
+    @Test
+    public void aDriveIsDeletedFromTheTrackList() throws Exception {
+        logInAndDrive("13600136002");
+        MapUtils.jumpToDriveTrack(login);
+        Activity track = open(nextScreen(5000));
+        track.findViewById(R.id.tv_map_record).performClick();
+        Activity list = open(nextScreen(5000));
+        settle(2000);
+        String shown = DateUtil.getObjToString(StepMethods.TRACKS.get(StepMethods.TRACKS.size() - 1).get("distance"), "0.00") + " km";
+        assertTrue(screenText(list).contains(shown));
+        list.findViewById(R.id.item_tra_del_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(2000);
+        assertFalse(screenText(list).contains(shown));
+        assertEquals(true, StepMethods.TRACKS.get(StepMethods.TRACKS.size() - 1).get("isdelete"));
+        list.finish();
+        track.finish();
+    }
+
+    private static AMapLocation fix(double lat, double lng) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(10);
+        fix.setErrorCode(0);
+        return fix;
+    }
+
+    /**
+     * Logs in and walks 220 m north with GPS movement (opened from the step tab's trajectory
+     * entry), 200 steps on the way, saving the walk; returns the step tab's view.
+     */
+    private View logInAndWalk(String phone) throws Exception {
+        StartBackend.start();
+        StartBackend.registerAccount(phone, PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        login = open(new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_main_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        main = (MainActivity) open(nextScreen(20000));
+        settle(1500);
+        View tab = shownFragment(main).getView();
+        tab.findViewById(R.id.step1_all).performClick();
+        Activity select = open(nextScreen(5000));
+        select.findViewById(R.id.trajectory_jibu).performClick();
+        GPSmovementActivity gps = (GPSmovementActivity) open(nextScreen(5000));
+        settle(500);
+        gps.findViewById(R.id.gps_zanting).performClick();
+        // Five fixes about 55 m apart going north; the step counter rises by 50 at each.
+        for (int i = 0; i <= 4; i++) {
+            EventBus.getDefault().post(1000 + 50 * i, "STEP_COUNT");
+            gps.onLocationChanged(fix(39.9000 + 0.0005 * i, 116.4000));
+            settle(200);
+        }
+        gps.findViewById(R.id.gps_zanting).performClick();
+        settle(1100);
+        gps.findViewById(R.id.gps_jieshu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(1500);
+        assertTrue(gps.isFinishing());
+        return tab;
+    }
+
+    private MainActivity main;
+
+    /** GPS movement: the walk is saved; the step tab's trajectories entry then opens its map, drawn from its points. */
+    @Test
+    public void aGpsMovementIsSavedAndItsMapDrawn() throws Exception {
+        View tab = logInAndWalk("13600136001");
+        Map<String, Object> saved = StepMethods.MOVEMENTS.get(StepMethods.MOVEMENTS.size() - 1);
+        assertEquals(200L, saved.get("stepcount"));
+        double km = (Double) saved.get("distance");
+        assertTrue("recorded " + km + " km", km > 0.2 && km < 0.24);
+
+        tab.findViewById(R.id.step3_all).performClick();
+        Activity map = open(nextScreen(5000));
+        settle(1500);
+        List<com.amap.api.maps.model.Polyline> lines = ((com.amap.api.maps.MapView) map.findViewById(R.id.gps_map)).getMap().getPolylines();
+        List<com.amap.api.maps.model.LatLng> points = lines.get(lines.size() - 1).getPoints();
+        assertEquals(39.9000, lines.get(0).getPoints().get(0).latitude, 1e-6);
+        assertEquals(39.9020, points.get(points.size() - 1).latitude, 1e-6);
+        map.finish();
+        main.finish();
+    }
+
+    /** All my trajectories: the map's list entry lists the saved walk with its distance. */
+    @Test
+    public void myTrajectoriesListTheSavedWalk() throws Exception {
+        View tab = logInAndWalk("13600136003");
+        double km = (Double) StepMethods.MOVEMENTS.get(StepMethods.MOVEMENTS.size() - 1).get("distance");
+        tab.findViewById(R.id.step3_all).performClick();
+        Activity map = open(nextScreen(5000));
+        settle(1500);
+        map.findViewById(R.id.actionbar_right_view_click).performClick();
+        Activity list = open(nextScreen(5000));
+        settle(1500);
+        String text = screenText(list);
+        assertTrue(text, text.contains(DateUtil.getObjToString(km, "0.00") + " km"));
+        list.finish();
+        map.finish();
+        main.finish();
     }
 }
