@@ -3,7 +3,9 @@
 // and day, today's step record and the day/week/month statistics summed from them; and the
 // trajectories the map screens record (soosoa.locationbaidu.*: record, list, points, delete; planned
 // routes: record, list, delete), the GPS movements the step screens record (soosoa.location.*: record, list,
-// points) with who may see them, and the daily step target.
+// points) with who may see them, and the daily step target; the step reward of a day (one 厘 for
+// 200 steps, as the step tab counts it), claimed or given up the day after, and the points reports
+// of the rewards claimed.
 package sosobackend;
 
 import static sosobackend.SosoBackend.bool;
@@ -45,6 +47,10 @@ public class StepMethods {
     private static final List<List<Object>> MOVEMENT_POINTS = new ArrayList<>();
     /** Who may see each user's movements (soosoa.location.permissionmovementtrack.add), by user. */
     public static final Map<String, Map<String, Object>> PERMISSIONS = new LinkedHashMap<>();
+    /** What became of each user's step reward of a day, by "user,day": 2 claimed, 0 given up; with its "income". */
+    public static final Map<String, Map<String, Object>> REWARDS = new LinkedHashMap<>();
+    /** The days the server's clock is ahead of the machine's (dayPasses). */
+    private static int daysPassed;
     /** The daily step target each user set, by user. */
     public static final Map<String, String> TARGETS = new LinkedHashMap<>();
 
@@ -60,14 +66,39 @@ public class StepMethods {
         MOVEMENT_POINTS.clear();
         PERMISSIONS.clear();
         TARGETS.clear();
+        REWARDS.clear();
+        daysPassed = 0;
+    }
+
+    /** Test set-up: the server's day ends, so the steps of today are yesterday's from now on. */
+    public static synchronized void dayPasses() {
+        daysPassed++;
+    }
+
+    /** The server's day the given number of days before today, as yyyy-MM-dd. */
+    private static String day(int back) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysPassed - back);
+        return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+    }
+
+    /** The steps a user uploaded for a day. */
+    private static long steps(String user, String date) {
+        long steps = 0;
+        for (Map<String, String> row : FRAGMENTS) {
+            if (user.equals(row.get("userid")) && date.equals(row.get("date"))) {
+                steps += toLong(row.get("stepcount"));
+            }
+        }
+        return steps;
     }
 
     /** The answer to a step method from the signed-in user self, or null for other methods. */
     static synchronized Object answer(String method, Map<String, String> p, String self) {
-        if (method == null || !method.startsWith("soosoa.") || self == null) {
+        if (method == null || !(method.startsWith("soosoa.") || method.startsWith("yun.integral.")) || self == null) {
             return null;
         }
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = day(0);
         switch (method) {
             case "soosoa.uploadstepdatas.upload":
                 for (Map<String, String> row : rows(p.get("stepdatas"))) {
@@ -272,6 +303,62 @@ public class StepMethods {
                 return map("get_step_list_response", map("total_item", String.valueOf(list.size()), "current_day_step", String.valueOf(steps),
                         "step_list", map("step", page(list, p))));
             }
+            case "soosoa.systermmessage.userincome.get": {
+                // Yesterday's step reward, while neither claimed nor given up.
+                long steps = steps(self, day(1));
+                return map("get_income_info", map("get_income", map("has_income", steps / 200 > 0, "income_num", steps / 200,
+                        "step_count", steps, "is_collect", REWARDS.containsKey(self + "," + day(1)) ? 0 : 1,
+                        "phone", SosoBackend.running.users.get(self).get("mobile"))));
+            }
+            case "soosoa.systermmessage.userincome.add":
+            case "soosoa.systermmessage.dropincome.drop": {
+                // Claiming adds yesterday's step reward to the user's points; either ends the offer.
+                long income = steps(self, day(1)) / 200;
+                if (income <= 0 || REWARDS.containsKey(self + "," + day(1))) {
+                    return number(0);
+                }
+                boolean claim = method.endsWith(".add");
+                REWARDS.put(self + "," + day(1), map("status", claim ? 2 : 0, "income", income));
+                if (claim) {
+                    Map<String, Object> user = SosoBackend.running.users.get(self);
+                    user.put("score", String.valueOf(toLong(String.valueOf(user.get("score"))) + income));
+                }
+                return number(1);
+            }
+            case "soosoa.stepcounter.incomeinfo.get":
+                // Today's step reward, offered tomorrow.
+                return map("get_user_income", map("user_income_list", map("user_income", java.util.Collections.singletonList(
+                        map("income_type", "step", "income_type_name", "计步", "income_type_no", 0, "income_num", steps(self, today) / 200, "get_status", 1)))));
+            case "yun.integral.dailyreport.get":
+            case "yun.integral.weekreport.get":
+            case "yun.integral.monthreport.get": {
+                // The points got in the day, week or month from the date sent: the step rewards claimed for its days.
+                String kind = method.contains("daily") ? "daily" : method.contains("week") ? "week" : "month";
+                Calendar end = Calendar.getInstance();
+                try {
+                    end.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(p.get("date")));
+                } catch (java.text.ParseException | NullPointerException e) {
+                    return map("error_response", map("msg", "日期有误"));
+                }
+                end.add(kind.equals("daily") ? Calendar.DATE : kind.equals("week") ? Calendar.WEEK_OF_YEAR : Calendar.MONTH, 1);
+                String until = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+                long income = 0;
+                for (Map.Entry<String, Map<String, Object>> reward : REWARDS.entrySet()) {
+                    String date = reward.getKey().substring(reward.getKey().indexOf(',') + 1);
+                    if (reward.getKey().startsWith(self + ",") && Integer.valueOf(2).equals(reward.getValue().get("status"))
+                            && date.compareTo(p.get("date")) >= 0 && date.compareTo(until) < 0) {
+                        income += (Long) reward.getValue().get("income");
+                    }
+                }
+                List<Object> incomes = new ArrayList<>();
+                if (income > 0) {
+                    incomes.add(map("name", "计步", "type_flag", "0", "money", income));
+                }
+                return map("get_" + kind + "_integral_report_response", map("date", p.get("date"),
+                        "balance", toLong(String.valueOf(SosoBackend.running.users.get(self).get("score"))),
+                        "income_summary", map("total_amount", income, "carryover", 0, "income_compositions", map("income_composition", incomes)),
+                        "expenditure_summary", map("total_amount", 0, "carryover", 0, "expenditure_compositions", map("expenditure_composition", new ArrayList<>()))));
+            }
             case "soosoa.user.setusertarget":
                 TARGETS.put(self, p.get("target"));
                 return bool(true);
@@ -296,6 +383,7 @@ public class StepMethods {
         List<Object> list = new ArrayList<>();
         for (int back = 6; back >= 0; back--) {
             Calendar start = Calendar.getInstance();
+            start.add(Calendar.DATE, daysPassed);
             start.setFirstDayOfWeek(Calendar.MONDAY);
             if (field == Calendar.WEEK_OF_YEAR) {
                 start.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);

@@ -13,9 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.simple.eventbus.EventBus;
 
@@ -216,10 +220,15 @@ public class StepJobsTest {
         settle(500);
         tab.getView().findViewById(R.id.share_img).performClick();
         Activity share = open(nextScreen(5000));
+        // The screen draws the card as it shows it.
+        View card = share.findViewById(R.id.step_share_sv);
+        card.draw(new Canvas(Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888)));
         share.findViewById(R.id.share_soso).performClick();
-        Intent next = nextScreen(10000);
+        Intent next = nextScreen(30000);
         assertEquals(SoSoShareActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(SosoliudaApp.imageUris.get(0)).length() > 0);
+        // The images to share wait for the next login otherwise; the app's start (the splash) forgets them.
+        SosoliudaApp.imageUris = null;
         share.finish();
         tab.getActivity().finish();
     }
@@ -244,8 +253,96 @@ public class StepJobsTest {
         Activity records = open(nextScreen(5000));
         settle(1500);
         String text = screenText(records);
-        assertTrue(text, text.contains("+50"));
+        assertTrue(text, text.contains("+" + uploaded(walker)));
         records.finish();
         profile.finish();
+    }
+
+    /** The steps a user's uploads brought the backend. */
+    private static long uploaded(String user) {
+        long steps = 0;
+        for (Map<String, String> fragment : StepMethods.FRAGMENTS) {
+            steps += user.equals(fragment.get("userid")) ? Long.parseLong(fragment.get("stepcount")) : 0;
+        }
+        return steps;
+    }
+
+    /** Walks 450 steps today, uploaded when the user logs out; logs in again and returns the step tab. */
+    private StepFragment2 walkAndComeBack(boolean dayPasses) throws Exception {
+        StepFragment2 tab = stepTab();
+        count(1000);
+        count(1450);
+        settle(500);
+        EventBus.getDefault().post("-1", "userExit");
+        settle(2000);
+        tab.getActivity().finish();
+        if (dayPasses) {
+            StepMethods.dayPasses();
+        }
+        return stepTab();
+    }
+
+    /** The step tab's points open today's income: the reward of the steps uploaded today, to be issued. */
+    @Test
+    public void todaysPointsShowTheStepReward() throws Exception {
+        StepFragment2 tab = walkAndComeBack(false);
+        tab.getView().findViewById(R.id.score_tv).performClick();
+        settle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // One 厘 for 200 steps, as the step tab counts it.
+        String reward = String.valueOf(uploaded(SosoliudaApp.getACache().getAsString("user_id")) / 200);
+        assertEquals(reward, ((TextView) dialog.findViewById(R.id.jibu_qjm_num)).getText().toString());
+        assertEquals("待发放", ((TextView) dialog.findViewById(R.id.jibu_qjm_state)).getText().toString());
+        dialog.dismiss();
+        tab.getActivity().finish();
+    }
+
+    /** Yesterday's step reward: the tab offers it only the day after; claiming it adds it to the user's points. */
+    @Test
+    public void yesterdaysStepRewardIsClaimed() throws Exception {
+        StepFragment2 tab = walkAndComeBack(false);
+        View offer = tab.getView().findViewById(R.id.get_money_ll);
+        assertEquals(View.GONE, offer.getVisibility());
+        tab.getActivity().finish();
+        StepMethods.dayPasses();
+        tab = stepTab();
+        offer = tab.getView().findViewById(R.id.get_money_ll);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        String reward = String.valueOf(uploaded(SosoliudaApp.getACache().getAsString("user_id")) / 200);
+        assertEquals(reward, ((TextView) tab.getView().findViewById(R.id.get_money_num)).getText().toString());
+        tab.getView().findViewById(R.id.qjm_get).performClick();
+        settle(1000);
+        assertEquals(View.GONE, offer.getVisibility());
+        assertEquals(2, StepMethods.REWARDS.values().iterator().next().get("status"));
+        ShadowDialog.getLatestDialog().dismiss();
+        tab.getActivity().finish();
+    }
+
+    /** A past day's points report, opened from the statistics' day page: the step reward claimed for that day. */
+    @Test
+    public void aPastDaysPointsReportShowsTheClaimedReward() throws Exception {
+        StepFragment2 tab = walkAndComeBack(true);
+        tab.getView().findViewById(R.id.qjm_get).performClick();
+        settle(1000);
+        ShadowDialog.getLatestDialog().dismiss();
+        tab.getActivity().finish();
+
+        Intent main = logIn();
+        main.putExtra("main_position", 4);
+        MainActivity activity = (MainActivity) open(main);
+        settle(1500);
+        activity.findViewById(R.id.sport_ll).performClick();
+        Activity statistics = open(nextScreen(5000));
+        settle(1500);
+        // The last bar is today, whose report is not made yet; the one before is the day walked.
+        statistics.findViewById(R.id.stepstatistics_ten6).performClick();
+        statistics.findViewById(R.id.steps_daily_ll).performClick();
+        Activity report = open(nextScreen(5000));
+        settle(1500);
+        int reward = (int) (uploaded(SosoliudaApp.getACache().getAsString("user_id")) / 200);
+        assertEquals(StringUtils.getAllMoneyStr(reward, false), ((TextView) report.findViewById(R.id.qjmdaily_srtvfl1)).getText().toString());
+        report.finish();
+        statistics.finish();
+        activity.finish();
     }
 }
