@@ -1,11 +1,11 @@
 // Stands in for the steps part of the app's backend (see SosoBackend): the step fragments and hour
 // rows the step service uploads (JSON lists of its StepFragmentBean / StepHour rows), kept by user
-// and day, today's step record and the day/week/month statistics summed from them; and the
-// trajectories the map screens record (soosoa.locationbaidu.*: record, list, points, delete; planned
-// routes: record, list, delete), the GPS movements the step screens record (soosoa.location.*: record, list,
-// points) with who may see them, and the daily step target; the step reward of a day (one 厘 for
-// 200 steps, as the step tab counts it), claimed or given up the day after, and the points reports
-// of the rewards claimed.
+// and day, today's step record and the day/week/month statistics summed from them, the day lists
+// and hour lists of a user's walks; the trajectories the map screens record
+// (soosoa.locationbaidu.*: record, list, points, delete; planned routes: record, list, delete); the
+// GPS movements the step screens record (soosoa.location.*: record, list, points) with who may see
+// them; the daily step target; the step reward of a day (one 厘 for 200 steps, as the step tab
+// counts it), claimed or given up the day after, and the points reports of the rewards claimed.
 package sosobackend;
 
 import static sosobackend.SosoBackend.bool;
