@@ -11,6 +11,7 @@ import static sosobackend.SosoBackend.value;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +36,13 @@ class ChatMethods {
     }
 
     /**
+     * A topic's body as text: a circle space's post (yun.im.chat.topic.add) sends it Base64, as the protocol has it.
+     */
+    private static String content(String method, Map<String, String> p) {
+        return "yun.im.chat.topic.add".equals(method) ? new String(Base64.getMimeDecoder().decode(p.get("content")), StandardCharsets.UTF_8) : p.get("content");
+    }
+
+    /**
      * The answer to a chat method from the signed-in user self (users: the backend's accounts by
      * id), or null when the method is not one of these.
      */
@@ -50,7 +58,7 @@ class ChatMethods {
                 }
                 String id = String.valueOf(nextId++);
                 topics.add(0, map("id", id, "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
-                        "title", value(p, "title"), "content", p.get("content"), "location", value(p, "location"),
+                        "title", value(p, "title"), "content", content(method, p), "location", value(p, "location"),
                         "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"), "out_id", value(p, "out_id"), "extend", value(p, "extend"),
                         "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self)));
                 return map("number_result_response", map("number_result", id), "add_chat_topic_response", map("chat_topic_result", id));

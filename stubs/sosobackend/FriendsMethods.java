@@ -29,7 +29,7 @@ import java.util.WeakHashMap;
  * Steps and sign-ins are read from the user record ("stepcount", "continue_day", "last_sign_time")
  * that the step and sign-in methods keep; current_sign_in answers the days signed in a row.
  */
-class FriendsMethods {
+public class FriendsMethods {
 
     private static final Map<SosoBackend, FriendsMethods> RUNNING = new WeakHashMap<>();
 
@@ -40,6 +40,10 @@ class FriendsMethods {
     private final Map<String, Map<String, String>> roles = new LinkedHashMap<>();
     /** The join requests waiting for each circle's owner: user id to the time of the request. */
     private final Map<String, Map<String, String>> requests = new LinkedHashMap<>();
+    /** The praises given in the step ranks: "ranklistid,target,giver" to the praise's id. */
+    private final Map<String, Integer> rankPraises = new LinkedHashMap<>();
+    /** The circles the server's people recommend, in their order. */
+    private final List<String> recommended = new ArrayList<>();
     private int nextId = 1;
 
     private FriendsMethods(Map<String, Map<String, Object>> users, Map<String, List<String>> friends) {
@@ -58,6 +62,14 @@ class FriendsMethods {
     }
 
     /**
+     * Test set-up: the server's people recommend a circle (made on the running stand-in) to every user,
+     * for the find screen's recommended list.
+     */
+    public static synchronized void recommend(String groupid) {
+        RUNNING.get(SosoBackend.running).recommended.add(groupid);
+    }
+
+    /**
      * The answer to a signed-in user's call, or the given one when the method is not one of these.
      */
     Object answer(String method, Map<String, String> p, String self, Object otherwise) {
@@ -73,6 +85,46 @@ class FriendsMethods {
                         "timestamp_create_time", System.currentTimeMillis() / 1000, "praises", new ArrayList<String>(),
                         "comments", new ArrayList<Map<String, Object>>()));
                 return number(Integer.parseInt(id));
+            }
+            case "soosoa.dynamicwall.topical.delete": {
+                Map<String, Object> dynamic = dynamic(value(p, "topicalid"));
+                return number(dynamic != null && self.equals(dynamic.get("userid")) && dynamics.remove(dynamic) ? 1 : 0);
+            }
+            case "soosoa.givepraise.do": {
+                String key = value(p, "ranklistid") + "," + value(p, "targetuserid") + "," + self;
+                if (!friendsOf(self).contains(value(p, "targetuserid")) || rankPraises.containsKey(key)) {
+                    return map("give_praise_response", map("givepraiseresult", false));
+                }
+                rankPraises.put(key, nextId++);
+                return map("give_praise_response", map("givepraiseresult", true, "praiseid", rankPraises.get(key)));
+            }
+            case "soosoa.groupranklist.get": {
+                // The circle's members by steps (the stand-in keeps one step count a user, whatever the rank type).
+                Map<String, String> members = roles.get(value(p, "groupid"));
+                List<Object> ranking = ranking(self, members == null ? new ArrayList<String>() : new ArrayList<>(members.keySet()), now().substring(0, 10));
+                Map<String, Object> list = rank(self, ranking);
+                int size = Math.max(1, toInt(p.get("pagesize")));
+                int from = Math.min(ranking.size(), (Math.max(1, toInt(p.get("pagenum"))) - 1) * size);
+                list.put("rankings", map("ranking", ranking.subList(from, Math.min(ranking.size(), from + size))));
+                return map("get_group_ranklist_response", map("total_item", String.valueOf(ranking.size()), "group_ranklist", list));
+            }
+            case "soosoa.locationbaidu.groupsteprecordlist.get": {
+                // The trajectories the circle's members recorded, newest first, with their authors.
+                Map<String, String> members = roles.get(value(p, "groupid"));
+                List<Object> list = new ArrayList<>();
+                for (int i = StepMethods.TRACKS.size() - 1; i >= 0; i--) {
+                    Map<String, Object> record = StepMethods.TRACKS.get(i);
+                    if (members != null && members.containsKey(record.get("userid"))) {
+                        Map<String, Object> user = users.get(record.get("userid"));
+                        Map<String, Object> shown = new LinkedHashMap<>(record);
+                        shown.putAll(map("nick", user.get("nick"), "sex", user.get("sex"), "avatar", user.get("avatar")));
+                        list.add(shown);
+                    }
+                }
+                int size = Math.max(1, toInt(p.get("pagesize")));
+                int from = Math.min(list.size(), (Math.max(1, toInt(p.get("pagenum"))) - 1) * size);
+                return map("get_group_steprecord_list", map("totalitem", list.size(),
+                        "step_record_models", map("step_record_model", list.subList(from, Math.min(list.size(), from + size)))));
             }
             case "soosoa.dynamicwall.comment.add": {
                 Map<String, Object> dynamic = dynamic(value(p, "topicalid"));
@@ -251,6 +303,12 @@ class FriendsMethods {
                 String city = me.get("city") == null ? "" : String.valueOf(me.get("city"));
                 boolean created = false;
                 List<Object> found = new ArrayList<>();
+                List<Object> recommendedGroups = new ArrayList<>();
+                for (String id : recommended) {
+                    if (groups.containsKey(id)) {
+                        recommendedGroups.add(groupView(groups.get(id), self));
+                    }
+                }
                 for (Map<String, Object> group : groups.values()) {
                     created |= "0".equals(role(group, self));
                     if (find ? !city.isEmpty() && city.equals(group.get("city"))
@@ -263,7 +321,7 @@ class FriendsMethods {
                     return map("search_group_response", answer);
                 }
                 answer.putAll(map("has_setting_address", !city.isEmpty(), "user_address", city, "has_created_group", created,
-                        "recommended_total_item", "0", "recommended_groups", map("recommended_group", new ArrayList<Object>())));
+                        "recommended_total_item", String.valueOf(recommendedGroups.size()), "recommended_groups", map("recommended_group", recommendedGroups)));
                 return map("find_groups_response", answer);
             }
             case "soosoa.groupusers.request": {
@@ -275,7 +333,8 @@ class FriendsMethods {
                     return error("入圈密码错误");
                 }
                 if (Boolean.TRUE.equals(group.get("audit"))) {
-                    requests.get(group.get("groupid")).put(self, now());
+                    // The owner's review list reads the time as "Y/M/D h:m".
+                    requests.get(group.get("groupid")).put(self, new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date()));
                 } else {
                     roles.get(group.get("groupid")).put(self, "2");
                 }
@@ -416,9 +475,7 @@ class FriendsMethods {
     /**
      * The user and the user's friends, most steps first.
      */
-    private List<Object> ranking(String self) {
-        List<String> ids = new ArrayList<>(friendsOf(self));
-        ids.add(self);
+    private List<Object> ranking(String self, List<String> ids, String ranklistid) {
         Collections.sort(ids, new Comparator<String>() {
             @Override
             public int compare(String a, String b) {
@@ -430,15 +487,32 @@ class FriendsMethods {
             Map<String, Object> user = users.get(id);
             ranking.add(map("top", String.valueOf(ranking.size() + 1), "userid", id, "realname", user.get("nick"),
                     "nickname", user.get("nick"), "avatar", user.get("avatar"), "mobile", user.get("mobile"), "sex", user.get("sex"),
-                    "stepcount", String.valueOf(steps(id)), "isfriend", !id.equals(self), "cangivepraise", !id.equals(self),
+                    "stepcount", String.valueOf(steps(id)), "isfriend", friendsOf(self).contains(id),
+                    "cangivepraise", friendsOf(self).contains(id) && !rankPraises.containsKey(ranklistid + "," + id + "," + self),
+                    "praiseid", rankPraises.containsKey(ranklistid + "," + id + "," + self) ? rankPraises.get(ranklistid + "," + id + "," + self) : 0,
+                    "givepraiseuserscount", praisesOf(ranklistid, id),
                     "giverewardusers", map("giverewarduser", new ArrayList<Object>())));
         }
         return ranking;
     }
 
+    /** How many praised the user in the rank. */
+    private int praisesOf(String ranklistid, String user) {
+        int count = 0;
+        for (String key : rankPraises.keySet()) {
+            count += key.startsWith(ranklistid + "," + user + ",") ? 1 : 0;
+        }
+        return count;
+    }
+
     private Map<String, Object> rank(String self) {
+        List<String> ids = new ArrayList<>(friendsOf(self));
+        ids.add(self);
+        return rank(self, ranking(self, ids, now().substring(0, 10)));
+    }
+
+    private Map<String, Object> rank(String self, List<Object> ranking) {
         Map<String, Object> me = users.get(self);
-        List<Object> ranking = ranking(self);
         String top = "";
         for (Object entry : ranking) {
             if (self.equals(((Map<?, ?>) entry).get("userid"))) {
@@ -495,7 +569,7 @@ class FriendsMethods {
             signed += signedToday(user) ? 1 : 0;
         }
         return map("get_group_home_page_response", map("group", groupView(group, self),
-                "im_group", map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
+                "im_group", map("group_id", group.get("rongyun_groupid"), "sg_id", group.get("groupid"), "group_name", group.get("name"),
                         "avatar", group.get("avatar"), "group_users", map("group_user", members)),
                 "per_day_step_count", String.valueOf(steps / members.size()), "per_day_standard_step_count", "10000",
                 "attendance_rate", String.valueOf((float) signed / members.size()), "today_trend", "0",

@@ -178,7 +178,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<RedDetailSendResponse> SendRedDetailList(String pagenum, String issuinguserid) {
-        return mConsumSoService.SendRedDetailList(YUN_GAME_REDPACKETS_LIST, token, pagenum, "10", issuinguserid)
+        return mConsumSoService.SendRedDetailList(YUN_GAME_REDPACKETS_LIST_GET, token, pagenum, "10", issuinguserid)
                 .compose(TransformUtils.<RedDetailSendResponse>defaultSchedulers());
     }
 
@@ -390,7 +390,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<DynamicResponseBean> deleteTopical(String topicalid) {
-        return mSosoService.deleteTopical(DYNAMICWALL_TOPICAL_DELETE_NEW, token, topicalid)
+        return mSosoService.deleteTopical(DYNAMICWALL_TOPICAL_DELETE, token, topicalid)
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
@@ -614,7 +614,7 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
 
-    public Observable<DynamicResponseBean> getDynamicWallWithGroup(String showmine, String pagenum, String showtype, String groupid) {
+    public Observable<DynamicResponseBean> getDynamicWallWithGroup(String groupid, String pagenum, String showmine, String showtype) {
         return mSosoService.getDynamicWall(DYNAMICWALL_TOPICAL_GET, token, pagenum, "10", showmine, showtype, groupid)
                 .compose(TransformUtils.<DynamicResponseBean>defaultSchedulers());
     }
@@ -705,7 +705,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<StepResponse> getGroups(String groupid, int pagenum) {
-        return mSosoService.getGroups(GROUP_GET, groupid, pagenum, 10)
+        return mSosoService.getGroups(STEP_LOCATION_Group, groupid, pagenum, 10)
                 .compose(TransformUtils.<StepResponse>defaultSchedulers());
     }
 
@@ -965,7 +965,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<RedDetailListResponse> getRedDetailList(String pagenum, String receiveid) {
-        return mConsumSoService.getRedDetailList(YUN_GAME_REDPACKETS_LIST_GET, token, pagenum, "10", receiveid)
+        return mConsumSoService.getRedDetailList(YUN_GAME_REDPACKETS_LIST, token, pagenum, "10", receiveid)
                 .compose(TransformUtils.<RedDetailListResponse>defaultSchedulers());
     }
 

@@ -83,6 +83,11 @@ public class FriendsJobsTest {
         }
     }
 
+    /** Logs FRIEND in on another device; returns the session. */
+    private static String friendSession() throws Exception {
+        return call("", "method=chenggou.user.login&username=" + FRIEND + "&password=" + PASSWORD).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
+    }
+
     /** Makes the account of FRIEND the user's friend. */
     private static void befriend() throws Exception {
         String found = call("method=soosoa.user.searchusers&searchkey=" + FRIEND);
@@ -254,7 +259,7 @@ public class FriendsJobsTest {
     @Test
     public void onlyMembersMayInvite() throws Exception {
         circleTab();
-        String friend = call("", "method=chenggou.user.login&username=" + FRIEND + "&password=" + PASSWORD).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
+        String friend = friendSession();
         Activity detail = circleDetail(circle(friend, "Runners"));
         detail.findViewById(R.id.circle_ll_add).performClick();
         assertEquals("你还不是群组成员，无法邀请", ShadowToast.getTextOfLatestToast());
@@ -285,7 +290,7 @@ public class FriendsJobsTest {
     @Test
     public void ownerAcceptsJoinsAndAloneDismisses() throws Exception {
         circleTab();
-        String friend = call("", "method=chenggou.user.login&username=" + FRIEND + "&password=" + PASSWORD).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
+        String friend = friendSession();
         String id = circle(friend, "Hikers");
         call(friend, "method=soosoa.group.update&audit=true&groupid=" + id);
         circleDetail(id).findViewById(R.id.circle_iv_add).performClick();
@@ -311,7 +316,7 @@ public class FriendsJobsTest {
     public void circleSpacePostIsLikedRepliedAndDeleted() throws Exception {
         circleTab();
         String id = circle(null, "Posters");
-        call("method=yun.im.chat.topic.add&is_all_see=true&content=Lake+at+dawn&out_id=" + id);
+        call("method=yun.im.chat.topic.add&is_all_see=true&content=" + java.util.Base64.getEncoder().encodeToString("Lake at dawn".getBytes()) + "&out_id=" + id);
         circleDetail(id).findViewById(R.id.circle_ll_quan).performClick();
         ActivityController<CircleDynamicActivity> circle = Robolectric.buildActivity(CircleDynamicActivity.class, nextScreen(5000)).setup();
         Activity space = circle.get();
@@ -338,5 +343,177 @@ public class FriendsJobsTest {
         assertFalse(call("method=yun.im.chat.topic.get.list&out_id=" + id).contains("Lake at dawn"));
         // Left as a user leaves it: its member dynamics hear no comment of a later test.
         circle.pause().stop().destroy();
+    }
+
+    /** The own dynamic, opened from the wall's list, is deleted there and from the stand-in. */
+    @Test
+    public void ownDynamicIsDeleted() throws Exception {
+        MainActivity main = circleTab();
+        publish(main, "Passing thought");
+        settle(1500);
+        ((RecyclerView) main.findViewById(R.id.recyclerView_dynamic)).getChildAt(0).performClick();
+        Activity list = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(list).contains("Passing thought"));
+        list.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
+        settle(1500);
+        assertFalse(screenText(list).contains("Passing thought"));
+        assertFalse(call("method=soosoa.dynamicwall.topical.get&showmine=true&showtype=1&pagenum=1&pagesize=10").contains("Passing thought"));
+        list.finish();
+    }
+
+    /** A friend in the wall's step rank is praised once; the praise counts. */
+    @Test
+    public void friendIsPraisedInTheRank() throws Exception {
+        Intent intent = logIn();
+        befriend();
+        MainActivity main = circleTab(intent);
+        main.findViewById(R.id.ll_dianzanb).performClick();
+        settle(1500);
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_dianzanb)).getText().toString());
+        assertTrue(call("method=soosoa.ranklist.list").contains("\"givepraiseuserscount\":1,"));
+    }
+
+    /** The circle's step rank, from its page, lists its members. */
+    @Test
+    public void circleRankListsTheMembers() throws Exception {
+        circleTab();
+        String id = circle(null, "Rankers");
+        call(friendSession(), "method=soosoa.groupusers.request&groupid=" + id);
+        circleDetail(id).findViewById(R.id.circle_ll_ph_all).performClick();
+        Activity rank = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(rank).contains(FRIEND));
+        assertTrue(screenText(rank).contains(PHONE));
+    }
+
+    /** The owner reviews a join request from the tab's menu: it shows the day it was made, and is accepted. */
+    @Test
+    public void ownerReviewsJoinRequests() throws Exception {
+        MainActivity main = circleTab();
+        String id = circle(null, "Audited");
+        call("method=soosoa.group.update&audit=true&name=Audited&groupid=" + id);
+        call(friendSession(), "method=soosoa.groupusers.request&groupid=" + id);
+        main.findViewById(R.id.iv_more).performClick();
+        popupView(R.id.ll_apply_circle).performClick();
+        Activity verify = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(verify).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        assertTrue(screenText(verify).contains("Audited"));
+    }
+
+    /** A post written on the circle's space is listed with its text. */
+    @Test
+    public void circleSpacePostShowsItsText() throws Exception {
+        circleTab();
+        String id = circle(null, "Writers");
+        circleDetail(id).findViewById(R.id.circle_ll_quan).performClick();
+        ActivityController<CircleDynamicActivity> circle = Robolectric.buildActivity(CircleDynamicActivity.class, nextScreen(5000)).setup();
+        Activity space = circle.get();
+        settle(1500);
+        space.findViewById(R.id.iv_more).performClick();
+        popupView(R.id.tv_dynamic).performClick();
+        Activity post = open(nextScreen(5000));
+        ((EditText) post.findViewById(R.id.et_title)).setText("Dawn");
+        ((EditText) firstEditText(post.findViewById(R.id.et_content))).setText("Found a quiet path");
+        post.findViewById(R.id.tv_post).performClick();
+        settle(1500);
+        assertTrue(post.isFinishing());
+        assertTrue(screenText(space).contains("Found a quiet path"));
+        circle.pause().stop().destroy();
+    }
+
+    private static View firstEditText(View view) {
+        if (view instanceof EditText) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = firstEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** My dynamics, from a dynamic of the list, show the dynamic published. */
+    @Test
+    public void myDynamicsAreListed() throws Exception {
+        MainActivity main = circleTab();
+        publish(main, "Hill climb");
+        settle(1500);
+        ((RecyclerView) main.findViewById(R.id.recyclerView_dynamic)).getChildAt(0).performClick();
+        Activity list = open(nextScreen(5000));
+        settle(1500);
+        list.findViewById(R.id.al_my_dynamic).performClick();
+        Activity mine = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(mine).contains("Hill climb"));
+        list.finish();
+        mine.finish();
+    }
+
+    /** The friends' step rank, from the wall's rank, lists the user and both friends. */
+    @Test
+    public void friendsRankListsAllFriends() throws Exception {
+        Intent intent = logIn();
+        befriend();
+        StartBackend.registerAccount("13600136000", PASSWORD);
+        String found = call("method=soosoa.user.searchusers&searchkey=13600136000");
+        call("method=yun.user.friend.relationships.build&targetuserids=" + found.replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1"));
+        MainActivity main = circleTab(intent);
+        main.findViewById(R.id.ll_rank_list1).performClick();
+        Activity rank = open(nextScreen(5000));
+        settle(1500);
+        String text = screenText(rank);
+        assertTrue(text.contains(PHONE) && text.contains(FRIEND) && text.contains("13600136000"));
+        rank.finish();
+    }
+
+    /** The circle's member dynamics, on its page's state, list another member's dynamic. */
+    @Test
+    public void circleMemberDynamicsAreListed() throws Exception {
+        circleTab();
+        String id = circle(null, "Sharers");
+        String friend = friendSession();
+        call(friend, "method=soosoa.groupusers.request&groupid=" + id);
+        call(friend, "method=soosoa.dynamicwall.topicalrequest.add&detail=River+run");
+        circleDetail(id).findViewById(R.id.state).performClick();
+        ActivityController<CircleDynamicActivity> circle = Robolectric.buildActivity(CircleDynamicActivity.class, nextScreen(5000)).setup();
+        settle(1500);
+        assertTrue(screenText(circle.get()).contains("River run"));
+        circle.pause().stop().destroy();
+    }
+
+    /** The circle's state lists the trajectories its members recorded. */
+    @Test
+    public void circleStateListsMembersTracks() throws Exception {
+        circleTab();
+        String id = circle(null, "Trackers");
+        String friend = friendSession();
+        call(friend, "method=soosoa.groupusers.request&groupid=" + id);
+        call(friend, "method=soosoa.locationbaidu.addrecord&stepcount=900&distance=1.5&startpoint=Bridge&endpoint=Tower&type=1");
+        Activity state = open(new Intent(RuntimeEnvironment.getApplication(), CircleStateActivity.class).putExtra("groupstateid", id));
+        settle(1500);
+        assertTrue(screenText(state).contains("起：Bridge"));
+        assertTrue(screenText(state).contains(FRIEND));
+    }
+
+    /** The find screen shows the circles the server recommends, and the circles of the user's city. */
+    @Test
+    public void findShowsRecommendedCircles() throws Exception {
+        MainActivity main = circleTab();
+        String friend = friendSession();
+        call(friend, "method=soosoa.group.add&audit=false&name=Chosen&location=" + java.net.URLEncoder.encode("浙江,杭州,西湖", "UTF-8"));
+        sosobackend.FriendsMethods.recommend(call(friend, "method=soosoa.group.list&name=Chosen").replaceAll(".*\"groupid\":\"(\\d+)\".*", "$1"));
+        main.findViewById(R.id.iv_more).performClick();
+        popupView(R.id.ll_find_cirle).performClick();
+        Activity find = open(nextScreen(5000));
+        settle(1500);
+        assertEquals(View.VISIBLE, find.findViewById(R.id.tv_recommend).getVisibility());
+        assertTrue(screenText(find).contains("Chosen"));
     }
 }
