@@ -345,10 +345,11 @@ public class FriendsJobsTest {
         circle.pause().stop().destroy();
     }
 
-    /** The own dynamic, opened from the wall's list, is deleted there and from the stand-in. */
+    /** The newer of two own dynamics, opened from the wall's list, is deleted there and from the stand-in. */
     @Test
     public void ownDynamicIsDeleted() throws Exception {
         MainActivity main = circleTab();
+        publish(main, "Kept thought");
         publish(main, "Passing thought");
         settle(1500);
         ((RecyclerView) main.findViewById(R.id.recyclerView_dynamic)).getChildAt(0).performClick();
@@ -359,6 +360,7 @@ public class FriendsJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
         settle(1500);
         assertFalse(screenText(list).contains("Passing thought"));
+        assertTrue(screenText(list).contains("Kept thought"));
         assertFalse(call("method=soosoa.dynamicwall.topical.get&showmine=true&showtype=1&pagenum=1&pagesize=10").contains("Passing thought"));
         list.finish();
     }
@@ -369,6 +371,8 @@ public class FriendsJobsTest {
         Intent intent = logIn();
         befriend();
         MainActivity main = circleTab(intent);
+        publish(main, "Rank day");
+        settle(1500);
         main.findViewById(R.id.ll_dianzanb).performClick();
         settle(1500);
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_dianzanb)).getText().toString());
@@ -465,6 +469,8 @@ public class FriendsJobsTest {
         String found = call("method=soosoa.user.searchusers&searchkey=13600136000");
         call("method=yun.user.friend.relationships.build&targetuserids=" + found.replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1"));
         MainActivity main = circleTab(intent);
+        publish(main, "Rank day");
+        settle(1500);
         main.findViewById(R.id.ll_rank_list1).performClick();
         Activity rank = open(nextScreen(5000));
         settle(1500);
