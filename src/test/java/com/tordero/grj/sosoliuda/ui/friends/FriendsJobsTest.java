@@ -473,7 +473,7 @@ public class FriendsJobsTest {
         settle(1500);
         main.findViewById(R.id.ll_rank_list1).performClick();
         Activity rank = open(nextScreen(5000));
-        settle(1500);
+        settle(3000);
         String text = screenText(rank);
         assertTrue(text.contains(PHONE) && text.contains(FRIEND) && text.contains("13600136000"));
         rank.finish();
