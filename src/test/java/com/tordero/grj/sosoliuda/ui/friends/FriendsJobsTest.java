@@ -1,7 +1,6 @@
 package com.tordero.grj.sosoliuda.ui.friends;
 
 import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
-import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static org.junit.Assert.assertEquals;
@@ -26,10 +25,11 @@ import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.conversation.WebViewActivity;
-import com.tordero.grj.sosoliuda.ui.friends.card.CircleDynamicActivity;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +48,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -65,6 +67,25 @@ public class FriendsJobsTest {
         StartBackend.start();
         StartBackend.registerAccount(PHONE, PASSWORD);
         StartBackend.registerAccount(FRIEND, PASSWORD);
+    }
+
+    /** The screens a test opened: destroyed after it, so that none hears a later test's events. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.remove(i).pause().stop().destroy();
+        }
+    }
+
+    /** Opens the screen the intent names, as StartDriver.open does, and keeps it to be closed after the test. */
+    private static Activity screen(Intent intent) throws Exception {
+        ToastUtils.resetTime();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     /** A call to the backend stand-in in the signed-in user's session, as another device of the user makes it. */
@@ -96,7 +117,7 @@ public class FriendsJobsTest {
 
     /** Logs in through the login screen; returns the intent of the main screen on its circle tab. */
     private static Intent logIn() throws Exception {
-        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Activity login = screen(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_main_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
@@ -104,7 +125,7 @@ public class FriendsJobsTest {
     }
 
     private static MainActivity circleTab(Intent main) throws Exception {
-        MainActivity activity = (MainActivity) open(main);
+        MainActivity activity = (MainActivity) screen(main);
         settle(1500);
         return activity;
     }
@@ -117,7 +138,7 @@ public class FriendsJobsTest {
     private static Activity publishScreen(MainActivity main) throws Exception {
         main.findViewById(R.id.et_comment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dynamic_normal).performClick();
-        return open(nextScreen(5000));
+        return screen(nextScreen(5000));
     }
 
     private static void publish(MainActivity main, String text) throws Exception {
@@ -160,7 +181,7 @@ public class FriendsJobsTest {
         assertEquals("1", ((TextView) praise.getContentView().findViewById(R.id.tv_zan_num)).getText().toString());
 
         praise.getContentView().findViewById(R.id.al_add_comment).performClick();
-        Activity comment = open(nextScreen(5000));
+        Activity comment = screen(nextScreen(5000));
         ((EditText) comment.findViewById(R.id.et_comment)).setText("Nice route");
         comment.findViewById(R.id.iv_send_comment).performClick();
         settle(2000);
@@ -185,7 +206,7 @@ public class FriendsJobsTest {
         MainActivity main = circleTab();
         main.findViewById(R.id.iv_more).performClick();
         popupView(R.id.ll_create_group).performClick();
-        Activity create = open(nextScreen(5000));
+        Activity create = screen(nextScreen(5000));
         ShadowActivity screen = shadowOf(create);
         ((EditText) create.findViewById(R.id.et_circle_name)).setText("Lake walkers");
 
@@ -210,7 +231,7 @@ public class FriendsJobsTest {
 
         main.findViewById(R.id.iv_more).performClick();
         popupView(R.id.ll_my_circle).performClick();
-        Activity myCircles = open(nextScreen(5000));
+        Activity myCircles = screen(nextScreen(5000));
         settle(1500);
         assertTrue(screenText(myCircles).contains("Lake walkers"));
     }
@@ -233,7 +254,7 @@ public class FriendsJobsTest {
     }
 
     private static Activity circleDetail(String id) throws Exception {
-        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), CircleDetailAFActivity.class).putExtra("circle_id", id));
+        Activity detail = screen(new Intent(RuntimeEnvironment.getApplication(), CircleDetailAFActivity.class).putExtra("circle_id", id));
         settle(1500);
         return detail;
     }
@@ -246,7 +267,7 @@ public class FriendsJobsTest {
         Activity detail = circleDetail(id);
         assertEquals("1/500", ((TextView) detail.findViewById(R.id.circle_tv_qun_number)).getText().toString());
         detail.findViewById(R.id.circle_ll_add).performClick();
-        Activity invite = open(nextScreen(5000));
+        Activity invite = screen(nextScreen(5000));
         settle(1500);
         RecyclerView friends = (RecyclerView) invite.findViewById(R.id.recyclerView);
         friends.getChildAt(0).findViewById(R.id.iv_checkBox).performClick();
@@ -281,7 +302,7 @@ public class FriendsJobsTest {
         assertEquals(WebViewActivity.class.getName(), nextScreen(2000).getComponent().getClassName());
 
         circleDetail(id).findViewById(R.id.sign).performClick();
-        Activity sign = open(nextScreen(5000));
+        Activity sign = screen(nextScreen(5000));
         settle(1500);
         assertTrue(screenText(sign).contains("累计第1天签到"));
     }
@@ -304,7 +325,7 @@ public class FriendsJobsTest {
         assertTrue(call("method=soosoa.group.delete&id=" + id).contains("只有圈主可以解散圈子"));
 
         circleDetail(circle(null, "Mine")).findViewById(R.id.circle_iv_set).performClick();
-        open(nextScreen(5000)).findViewById(R.id.btn_dissolve).performClick();
+        screen(nextScreen(5000)).findViewById(R.id.btn_dissolve).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dissolve).performClick();
         settle(1000);
         assertEquals("操作成功，圈子已解散", ShadowToast.getTextOfLatestToast());
@@ -318,8 +339,7 @@ public class FriendsJobsTest {
         String id = circle(null, "Posters");
         call("method=yun.im.chat.topic.add&is_all_see=true&content=" + java.util.Base64.getEncoder().encodeToString("Lake at dawn".getBytes()) + "&out_id=" + id);
         circleDetail(id).findViewById(R.id.circle_ll_quan).performClick();
-        ActivityController<CircleDynamicActivity> circle = Robolectric.buildActivity(CircleDynamicActivity.class, nextScreen(5000)).setup();
-        Activity space = circle.get();
+        Activity space = screen(nextScreen(5000));
         settle(1500);
         assertTrue(screenText(space).contains("Lake at dawn"));
         space.findViewById(R.id.space_iv_like).performClick();
@@ -327,7 +347,7 @@ public class FriendsJobsTest {
         assertEquals("1", ((TextView) space.findViewById(R.id.space_tv_like)).getText().toString());
 
         space.findViewById(R.id.space_ll_content).performClick();
-        Activity detail = open(nextScreen(5000));
+        Activity detail = screen(nextScreen(5000));
         settle(1500);
         assertEquals("1", ((TextView) detail.findViewById(R.id.space_tv_like)).getText().toString());
         ((EditText) detail.findViewById(R.id.et_reply)).setText("Lovely light");
@@ -341,8 +361,6 @@ public class FriendsJobsTest {
         settle(1000);
         assertTrue(detail.isFinishing());
         assertFalse(call("method=yun.im.chat.topic.get.list&out_id=" + id).contains("Lake at dawn"));
-        // Left as a user leaves it: its member dynamics hear no comment of a later test.
-        circle.pause().stop().destroy();
     }
 
     /** The newer of two own dynamics, opened from the wall's list, is deleted there and from the stand-in. */
@@ -353,7 +371,7 @@ public class FriendsJobsTest {
         publish(main, "Passing thought");
         settle(1500);
         ((RecyclerView) main.findViewById(R.id.recyclerView_dynamic)).getChildAt(0).performClick();
-        Activity list = open(nextScreen(5000));
+        Activity list = screen(nextScreen(5000));
         settle(1500);
         assertTrue(screenText(list).contains("Passing thought"));
         list.findViewById(R.id.iv_delete).performClick();
@@ -362,7 +380,6 @@ public class FriendsJobsTest {
         assertFalse(screenText(list).contains("Passing thought"));
         assertTrue(screenText(list).contains("Kept thought"));
         assertFalse(call("method=soosoa.dynamicwall.topical.get&showmine=true&showtype=1&pagenum=1&pagesize=10").contains("Passing thought"));
-        list.finish();
     }
 
     /** A friend in the wall's step rank is praised once; the praise counts. */
@@ -386,7 +403,7 @@ public class FriendsJobsTest {
         String id = circle(null, "Rankers");
         call(friendSession(), "method=soosoa.groupusers.request&groupid=" + id);
         circleDetail(id).findViewById(R.id.circle_ll_ph_all).performClick();
-        Activity rank = open(nextScreen(5000));
+        Activity rank = screen(nextScreen(5000));
         settle(1500);
         assertTrue(screenText(rank).contains(FRIEND));
         assertTrue(screenText(rank).contains(PHONE));
@@ -401,7 +418,7 @@ public class FriendsJobsTest {
         call(friendSession(), "method=soosoa.groupusers.request&groupid=" + id);
         main.findViewById(R.id.iv_more).performClick();
         popupView(R.id.ll_apply_circle).performClick();
-        Activity verify = open(nextScreen(5000));
+        Activity verify = screen(nextScreen(5000));
         settle(1500);
         assertTrue(screenText(verify).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         assertTrue(screenText(verify).contains("Audited"));
@@ -413,19 +430,17 @@ public class FriendsJobsTest {
         circleTab();
         String id = circle(null, "Writers");
         circleDetail(id).findViewById(R.id.circle_ll_quan).performClick();
-        ActivityController<CircleDynamicActivity> circle = Robolectric.buildActivity(CircleDynamicActivity.class, nextScreen(5000)).setup();
-        Activity space = circle.get();
+        Activity space = screen(nextScreen(5000));
         settle(1500);
         space.findViewById(R.id.iv_more).performClick();
         popupView(R.id.tv_dynamic).performClick();
-        Activity post = open(nextScreen(5000));
+        Activity post = screen(nextScreen(5000));
         ((EditText) post.findViewById(R.id.et_title)).setText("Dawn");
         ((EditText) firstEditText(post.findViewById(R.id.et_content))).setText("Found a quiet path");
         post.findViewById(R.id.tv_post).performClick();
         settle(1500);
         assertTrue(post.isFinishing());
         assertTrue(screenText(space).contains("Found a quiet path"));
-        circle.pause().stop().destroy();
     }
 
     private static View firstEditText(View view) {
@@ -450,14 +465,12 @@ public class FriendsJobsTest {
         publish(main, "Hill climb");
         settle(1500);
         ((RecyclerView) main.findViewById(R.id.recyclerView_dynamic)).getChildAt(0).performClick();
-        Activity list = open(nextScreen(5000));
+        Activity list = screen(nextScreen(5000));
         settle(1500);
         list.findViewById(R.id.al_my_dynamic).performClick();
-        Activity mine = open(nextScreen(5000));
+        Activity mine = screen(nextScreen(5000));
         settle(1500);
         assertTrue(screenText(mine).contains("Hill climb"));
-        list.finish();
-        mine.finish();
     }
 
     /** The friends' step rank, from the wall's rank, lists the user and both friends. */
@@ -472,11 +485,10 @@ public class FriendsJobsTest {
         publish(main, "Rank day");
         settle(1500);
         main.findViewById(R.id.ll_rank_list1).performClick();
-        Activity rank = open(nextScreen(5000));
+        Activity rank = screen(nextScreen(5000));
         settle(3000);
         String text = screenText(rank);
         assertTrue(text.contains(PHONE) && text.contains(FRIEND) && text.contains("13600136000"));
-        rank.finish();
     }
 
     /** The circle's member dynamics, on its page's state, list another member's dynamic. */
@@ -488,10 +500,9 @@ public class FriendsJobsTest {
         call(friend, "method=soosoa.groupusers.request&groupid=" + id);
         call(friend, "method=soosoa.dynamicwall.topicalrequest.add&detail=River+run");
         circleDetail(id).findViewById(R.id.state).performClick();
-        ActivityController<CircleDynamicActivity> circle = Robolectric.buildActivity(CircleDynamicActivity.class, nextScreen(5000)).setup();
+        Activity circle = screen(nextScreen(5000));
         settle(1500);
-        assertTrue(screenText(circle.get()).contains("River run"));
-        circle.pause().stop().destroy();
+        assertTrue(screenText(circle).contains("River run"));
     }
 
     /** The circle's state lists the trajectories its members recorded. */
@@ -502,7 +513,7 @@ public class FriendsJobsTest {
         String friend = friendSession();
         call(friend, "method=soosoa.groupusers.request&groupid=" + id);
         call(friend, "method=soosoa.locationbaidu.addrecord&stepcount=900&distance=1.5&startpoint=Bridge&endpoint=Tower&type=1");
-        Activity state = open(new Intent(RuntimeEnvironment.getApplication(), CircleStateActivity.class).putExtra("groupstateid", id));
+        Activity state = screen(new Intent(RuntimeEnvironment.getApplication(), CircleStateActivity.class).putExtra("groupstateid", id));
         settle(1500);
         assertTrue(screenText(state).contains("起：Bridge"));
         assertTrue(screenText(state).contains(FRIEND));
@@ -517,7 +528,7 @@ public class FriendsJobsTest {
         sosobackend.FriendsMethods.recommend(call(friend, "method=soosoa.group.list&name=Chosen").replaceAll(".*\"groupid\":\"(\\d+)\".*", "$1"));
         main.findViewById(R.id.iv_more).performClick();
         popupView(R.id.ll_find_cirle).performClick();
-        Activity find = open(nextScreen(5000));
+        Activity find = screen(nextScreen(5000));
         settle(1500);
         assertEquals(View.VISIBLE, find.findViewById(R.id.tv_recommend).getVisibility());
         assertTrue(screenText(find).contains("Chosen"));
