@@ -1,6 +1,7 @@
 // Stands in for the friends' circle part of the app's backend (model/SosoService): dynamics on the
-// wall (post, comments, praise), the friends' step rank with the newest dynamic, and circles
-// (create, find, search, my circles, home page, members, invite, join requests and their audit,
+// wall (post, comments, praise, delete), the friends' step rank with the newest dynamic and its praises,
+// and circles (create, find with the server's recommended circles, search, my circles, home page, members,
+// step rank, members' trajectories, invite, join requests and their audit,
 // attendance, update, kick, exit, dismiss; their chat groups' quit and dismiss), the wall's and
 // subjects' lists, and the daily sign-in (no reward: next_sign_in 0) that the circles' attendance shows. It keeps
 // them in memory and answers each call from what it was sent and what it stored.
@@ -473,7 +474,8 @@ public class FriendsMethods {
     }
 
     /**
-     * The user and the user's friends, most steps first.
+     * The given users (the user and friends, or a circle's members) in the rank of the day, most steps
+     * first, as the user sees them: each friend may be praised once a rank.
      */
     private List<Object> ranking(String self, List<String> ids, String ranklistid) {
         Collections.sort(ids, new Comparator<String>() {
