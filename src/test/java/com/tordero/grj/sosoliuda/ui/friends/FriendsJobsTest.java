@@ -409,7 +409,7 @@ public class FriendsJobsTest {
         assertTrue(screenText(rank).contains(PHONE));
     }
 
-    /** The owner reviews a join request from the tab's menu: it shows the day it was made, and is accepted. */
+    /** The owner reviews the join requests from the tab's menu: each shows its circle and the day it was made. */
     @Test
     public void ownerReviewsJoinRequests() throws Exception {
         MainActivity main = circleTab();
@@ -420,7 +420,7 @@ public class FriendsJobsTest {
         popupView(R.id.ll_apply_circle).performClick();
         Activity verify = screen(nextScreen(5000));
         settle(1500);
-        assertTrue(screenText(verify).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        assertTrue(screenText(verify), screenText(verify).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         assertTrue(screenText(verify).contains("Audited"));
     }
 
