@@ -136,7 +136,7 @@ class ChatMethods {
                         "receivingpersonnel", p.get("receivingpersonnel"), "pay_id", payId));
                 return map("add_red_packets", map("number_result", id, "pay_id", payId));
             }
-            case "soosoa.systermmessage.userincome.get": {
+            case "chenggou.user.score.statistics": {
                 // The user's points (its score) are all of one currency here, the exchangeable one (通兑).
                 Object score = users.get(self).get("score");
                 return map("get_user_total_score_response", map("total_points", map("balance", score),

@@ -600,7 +600,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<WalletInfoResponse> getDifferentQianJiaoMang(String userid) {
-        return mConsumSoService.getDifferentQianJiaoMang(USER_STEPCOUNTER_INFO, token, userid)
+        return mConsumSoService.getDifferentQianJiaoMang(CHENGGOU_USER_SCORE_STATISTICS, token, userid)
                 .compose(TransformUtils.<WalletInfoResponse>defaultSchedulers());
     }
 
@@ -755,7 +755,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<DepositResponse> getLeaseMoneyList(String expenditure_pay_account_id) {
-        return mConsumSoService.getLeaseMoneyList(USER_LEASE_MONEY_GET, expenditure_pay_account_id)
+        return mConsumSoService.getLeaseMoneyList(DEPOSIT_STATISTICS_GET, expenditure_pay_account_id)
                 .compose(TransformUtils.<DepositResponse>defaultSchedulers());
     }
 
@@ -955,7 +955,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<GoodDetailResponse> getRecGoodDetail(String itemid) {
-        return mSosoService.getRecGoodDetail(URL_GET_GOOD_DETAIL, token, itemid)
+        return mSosoService.getRecGoodDetail(COMMODITY_INFO_GET, token, itemid)
                 .compose(TransformUtils.<GoodDetailResponse>defaultSchedulers());
     }
 
@@ -1275,7 +1275,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<UserResponse> locationVideo(String type) {
-        return mSosoService.locationVideo(STEP_LOCATION_INFO, type)
+        return mSosoService.locationVideo(EVENT_HOME_PAGE, type)
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
