@@ -24,16 +24,31 @@ public class EventMethods {
 
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
+    /** "event id:user id" of each user who joined an event. */
+    private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
     private static int nextAdvertId = 1;
     private static int nextLineId = 9001;
     private static SosoBackend backend;
 
     /**
-     * Test setup: a running step event (isway "1") with its title and subtitle.
+     * Test setup: a running step event (isway "1") with its title and subtitle, started a day ago (listed
+     * before the events put in earlier).
      */
     public static synchronized void put(int id, String title, String otherTitle) {
-        EVENTS.add(map("id", id, "title", title, "othertitle", otherTitle, "isway", "1", "attend", "0", "icon", "",
-                "pageimg", "", "usercount", "0", "about", "", "status_time_txt", "", "clearing_time_txt", "", "is_have_draw", false));
+        put(id, title, otherTitle, -1);
+    }
+
+    /**
+     * Test setup: a step event that starts in that many days (before today when negative) and
+     * lasts thirty days.
+     */
+    public static synchronized void put(int id, String title, String otherTitle, int startsInDays) {
+        long start = System.currentTimeMillis() + startsInDays * 86400000L;
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        EVENTS.add(0, map("id", id, "title", title, "othertitle", otherTitle, "isway", "1", "attend", "0", "icon", "",
+                "pageimg", "", "usercount", "0", "about", "", "status_time_txt", startsInDays > 0 ? startsInDays + "天" : "",
+                "clearing_time_txt", "", "is_have_draw", false, "timetype", 1, "timestart", format.format(new java.util.Date(start)),
+                "timeend", format.format(new java.util.Date(start + 30 * 86400000L))));
     }
 
     /**
@@ -82,25 +97,57 @@ public class EventMethods {
 
     static boolean knows(String method) {
         return method != null && (method.startsWith("soosoa.activitybaidu.") || method.equals("soosoa.user.pulishinfobaidu.get")
-                || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get"));
+                || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get")
+                || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
         if (asked != backend) {
             backend = asked;
             ADVERTS.clear();
+            JOINED.clear();
         }
         switch (method) {
-            case "soosoa.getactivityawardlist.getlist":
-                return map("useractivityhome_response", map("useractivityhomemodel",
-                        map("underways", map("underway", EVENTS), "comings", map("coming", new ArrayList<>()))));
+            case "soosoa.getactivityawardlist.getlist": {
+                // Split by start time: status 1 asks for a page of the running ones, 3 for the coming
+                // ones, 0 (the campaign page) for both.
+                String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+                List<Object> underway = new ArrayList<>();
+                List<Object> coming = new ArrayList<>();
+                for (Map<String, Object> event : EVENTS) {
+                    (String.valueOf(event.get("timestart")).compareTo(now) > 0 ? coming : underway).add(shown(event, self));
+                }
+                if (value(p, "status").equals("0")) {
+                    return map("useractivityhome_response", map("useractivityhomemodel",
+                            map("underways", map("underway", underway), "comings", map("coming", coming))));
+                }
+                List<Object> listed = value(p, "status").equals("3") ? coming : underway;
+                int size = SosoBackend.toInt(p.get("pagesize"));
+                int from = Math.min(listed.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));
+                return map("activity_page_list_response", map("activitypagelist", map("total_item", String.valueOf(listed.size()),
+                        "activitypages", listed.subList(from, Math.min(listed.size(), from + size)))));
+            }
             case "soosoa.getactivitydetails.get":
+            case "soosoa.getactivityrules.get":
                 for (Map<String, Object> event : EVENTS) {
                     if (String.valueOf(event.get("id")).equals(p.get("id"))) {
-                        return map("activitydetails_response", map("activitydetailsmodel", event));
+                        return method.endsWith("details.get") ? map("activitydetails_response", map("activitydetailsmodel", shown(event, self)))
+                                : map("activityrules_response", map("activityrulesmodel", shown(event, self)));
                     }
                 }
                 return error("活动不存在");
+            case "soosoa.applyactivity.apply": {
+                // isapply 1 joins, 2 leaves; number_result 0 is success.
+                if (self == null || event(value(p, "activityid")) == null) {
+                    return error("活动不存在");
+                }
+                if (value(p, "isapply").equals("1")) {
+                    JOINED.add(value(p, "activityid") + ":" + self);
+                } else {
+                    JOINED.remove(value(p, "activityid") + ":" + self);
+                }
+                return map("number_result_response", map("number_result", 0));
+            }
             case "soosoa.activitybaidu.mapadvert.add":
             case "soosoa.activitybaidu.mapadvert.edit": {
                 if (self == null || value(p, "activitytitle").isEmpty()) {
@@ -156,6 +203,27 @@ public class EventMethods {
             default:
                 return map();
         }
+    }
+
+    private static Map<String, Object> event(String id) {
+        for (Map<String, Object> event : EVENTS) {
+            if (String.valueOf(event.get("id")).equals(id)) {
+                return event;
+            }
+        }
+        return null;
+    }
+
+    /** An event as the user sees it: whether he joined it, and how many did. */
+    private static Map<String, Object> shown(Map<String, Object> event, String self) {
+        Map<String, Object> copy = new java.util.LinkedHashMap<>(event);
+        int count = 0;
+        for (String joined : JOINED) {
+            count += joined.startsWith(event.get("id") + ":") ? 1 : 0;
+        }
+        copy.put("attend", JOINED.contains(event.get("id") + ":" + self) ? "1" : "0");
+        copy.put("usercount", String.valueOf(count));
+        return copy;
     }
 
     private static Map<String, Object> advert(String self, String id) {

@@ -75,6 +75,83 @@ public class EventsJobsTest {
     }
 
     @Test
+    public void joinAnEvent() throws Exception {
+        EventMethods.put(11, "健步走", "每天八千步");
+        Activity page = openEvent();
+        header(page).findViewById(R.id.event_join).performClick();
+        settle(1000);
+        assertEquals("取消报名", ((TextView) header(page).findViewById(R.id.event_join)).getText().toString());
+        page.finish();
+
+        // The joined event shows so when the page opens again, with its one participant.
+        Activity again = openEvent();
+        assertEquals("取消报名", ((TextView) header(again).findViewById(R.id.event_join)).getText().toString());
+        assertEquals("1", ((TextView) header(again).findViewById(R.id.people_count)).getText().toString());
+        again.finish();
+    }
+
+    @Test
+    public void readAnEventsRules() throws Exception {
+        EventMethods.put(12, "城市毅行", "三十天走完一百公里");
+        Activity page = openEvent();
+        page.findViewById(R.id.event_rule).performClick();
+        Activity rules = open(nextScreen(1000));
+        settle(1000);
+        String shown = screenText(rules);
+        assertTrue(shown, shown.contains("城市毅行") && shown.matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d - .*"));
+        rules.finish();
+        page.finish();
+    }
+
+    @Test
+    public void runningAndComingEventsAreListedApart() throws Exception {
+        EventMethods.put(13, "晨跑打卡", "早起走三千步");
+        EventMethods.put(14, "周末远足", "下周开始", 3);
+        Activity campaign = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class));
+        settle(1500);
+        assertFalse(screenText(campaign).contains("周末远足"));
+
+        campaign.findViewById(R.id.ll_event_underway).performClick();
+        Activity running = open(nextScreen(1000));
+        settle(1500);
+        assertTrue(screenText(running).contains("晨跑打卡") && !screenText(running).contains("周末远足"));
+        running.finish();
+        tap(campaign.findViewById(R.id.ll_event_coming_soon));
+        Activity coming = open(nextScreen(1000));
+        settle(1500);
+        assertTrue(screenText(coming).contains("周末远足") && !screenText(coming).contains("晨跑打卡"));
+        coming.finish();
+        campaign.finish();
+    }
+
+    @Test
+    public void explainATier() throws Exception {
+        Activity campaign = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class));
+        campaign.findViewById(R.id.two).performClick();
+        settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("十万级业余段：钱脚忙达十万级的业余选手。", ((TextView) dialog.findViewById(R.id.content4)).getText().toString());
+        dialog.dismiss();
+        campaign.finish();
+    }
+
+    /** An event page's head (title, join button), the first row of its ranking list. */
+    private static View header(Activity page) {
+        return ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(0);
+    }
+
+    /** The campaign page's first running event, opened from its row. */
+    private static Activity openEvent() throws Exception {
+        Activity campaign = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class));
+        settle(1500);
+        tap(((RecyclerView) campaign.findViewById(R.id.working_rv)).getChildAt(0).findViewById(R.id.root));
+        Activity page = open(nextScreen(2000));
+        settle(1500);
+        campaign.finish();
+        return page;
+    }
+
+    @Test
     public void releaseARequirementAndSeeItListed() throws Exception {
         Activity requirements = openRequirements();
         ((EditText) requirements.findViewById(R.id.et_requirement_title)).setText("收旧家电");
