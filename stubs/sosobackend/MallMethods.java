@@ -120,7 +120,7 @@ public class MallMethods {
                 Map<String, Object> good = good(p.get("id"));
                 String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));
                 return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good),
-                        "user_association", collected == null ? map() : map("collected_time", collected)));
+                        "user_association", collected == null ? null : map("collected_time", collected)));
             }
             default:
                 break;

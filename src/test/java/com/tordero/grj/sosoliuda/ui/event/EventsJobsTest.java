@@ -211,6 +211,20 @@ public class EventsJobsTest {
     }
 
     @Test
+    public void followARecycleGoodAndUnfollowIt() throws Exception {
+        MallMethods.put(9, "回收", 901, "旧台灯", 20.0, 1);
+        Activity detail = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsRecycleDetailActivity.class).putExtra("goodsId", "901"));
+        settle(1500);
+        tap(detail.findViewById(R.id.good_like_ll));
+        settle(1000);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        tap(detail.findViewById(R.id.good_like_ll));
+        settle(1000);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        detail.finish();
+    }
+
+    @Test
     public void placeAndTitleAreNeededAndConfirmWaitsForPlaces() throws Exception {
         Activity requirements = openRequirements();
         requirements.findViewById(R.id.btn_requirement_submit).performClick();
