@@ -52,6 +52,17 @@ public class EventMethods {
     }
 
     /**
+     * Test setup: the server's people audit the released adverts of that title (1 passed, 2 refused).
+     */
+    public static synchronized void audit(String title, int status) {
+        for (Map<String, Object> advert : ADVERTS) {
+            if (advert.get("activity_title").equals(title)) {
+                advert.put("auditstatus", status);
+            }
+        }
+    }
+
+    /**
      * Test setup: a good put in before (MallMethods.put) is leased, not sold.
      */
     public static synchronized void putLease(int goodId) {
@@ -174,6 +185,25 @@ public class EventMethods {
                 advert.put("count_time", value(p, "counttime"));
                 advert.put("json_choose_time", value(p, "jsondata"));
                 return map("number_result_response", map("number_result", advert.get("id")));
+            }
+            case "soosoa.activitybaidu.mapadvert.delete":
+            case "soosoa.activitybaidu.mapadvert.recover":
+            case "soosoa.activitybaidu.advert.delete": {
+                // Terminate (offline), publish again (online) or delete an advert; the app sends no session.
+                Map<String, Object> advert = null;
+                for (Map<String, Object> each : ADVERTS) {
+                    advert = String.valueOf(each.get("id")).equals(value(p, "advertid")) ? each : advert;
+                }
+                if (advert == null) {
+                    return error("广告不存在");
+                }
+                if (method.equals("soosoa.activitybaidu.advert.delete")) {
+                    ADVERTS.remove(advert);
+                } else {
+                    advert.put("isonline", method.endsWith(".recover") ? 1 : 0);
+                }
+                return map(method.endsWith("mapadvert.delete") ? "delete_mapadvert_response" : "number_result_response",
+                        map("number_result", advert.get("id")));
             }
             case "soosoa.user.pulishinfobaidu.get": {
                 List<Object> list = new ArrayList<>();

@@ -174,6 +174,34 @@ public class EventsJobsTest {
     }
 
     @Test
+    public void stopRepublishAndDeleteAnAuditedAdvert() throws Exception {
+        EventsLogin.post("method=soosoa.activitybaidu.mapadvert.add&session=" + SosoliudaApp.getACache().getAsString("user_token")
+                + "&activitytitle=" + java.net.URLEncoder.encode("收旧书", "UTF-8"));
+        EventMethods.audit("收旧书", 1);
+        Activity list = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReleaseListActivity.class));
+        settle(1500);
+        assertTrue(screenText(list).contains("发布中"));
+
+        confirm(list, R.id.tv_release_item_shanchu);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        assertEquals("已终止", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_release_item_status)).getText().toString());
+        confirm(list, R.id.tv_release_item_huifu);
+        assertEquals("恢复发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screenText(list).contains("发布中"));
+        confirm(list, R.id.tv_release_item_shanchu);
+        confirm(list, R.id.tv_release_item_del);
+        assertFalse(screenText(list).contains("收旧书"));
+        list.finish();
+    }
+
+    /** Taps the button of the release list's first row and confirms the dialog. */
+    private static void confirm(Activity list, int button) throws Exception {
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(button));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(1500);
+    }
+
+    @Test
     public void pickAServiceTime() throws Exception {
         Activity requirements = openRequirements();
         requirements.findViewById(R.id.tv_requirement_service_time).performClick();
