@@ -24,6 +24,7 @@ public class EventMethods {
 
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
+    private static final List<Map<String, Object>> CATEGORIES = new ArrayList<>();
     /** "event id:user id" of each user who joined an event. */
     private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
     private static int nextAdvertId = 1;
@@ -49,6 +50,13 @@ public class EventMethods {
                 "pageimg", "", "usercount", "0", "about", "", "status_time_txt", startsInDays > 0 ? startsInDays + "天" : "",
                 "clearing_time_txt", "", "is_have_draw", false, "timetype", 1, "timestart", format.format(new java.util.Date(start)),
                 "timeend", format.format(new java.util.Date(start + 30 * 86400000L))));
+    }
+
+    /**
+     * Test setup: an advert category the server offers (parentId 0 for a first-level one).
+     */
+    public static synchronized void putCategory(int id, String name, int parentId) {
+        CATEGORIES.add(map("id", id, "name", name, "parentid", parentId));
     }
 
     /**
@@ -109,7 +117,8 @@ public class EventMethods {
     static boolean knows(String method) {
         return method != null && (method.startsWith("soosoa.activitybaidu.") || method.equals("soosoa.user.pulishinfobaidu.get")
                 || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get")
-                || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply"));
+                || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply")
+                || method.equals("soosoa.activity.categories.get"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
@@ -184,7 +193,20 @@ public class EventMethods {
                 advert.put("is_need_show_other", value(p, "isneedshowother"));
                 advert.put("count_time", value(p, "counttime"));
                 advert.put("json_choose_time", value(p, "jsondata"));
+                advert.put("one_classification", SosoBackend.toInt(p.get("oneclassification")));
+                advert.put("two_classification", SosoBackend.toInt(p.get("twoclassification")));
+                for (Map<String, Object> category : CATEGORIES) {
+                    if (category.get("id").equals(advert.get("one_classification"))) {
+                        advert.put("oneclassificationname", category.get("name"));
+                    }
+                }
                 return map("number_result_response", map("number_result", advert.get("id")));
+            }
+            case "soosoa.activity.categories.get": {
+                int size = SosoBackend.toInt(p.get("pagesize"));
+                int from = Math.min(CATEGORIES.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));
+                return map("get_categories_response", map("total_item", CATEGORIES.size(), "advert_categories_list",
+                        map("advert_categories", CATEGORIES.subList(from, Math.min(CATEGORIES.size(), from + size)))));
             }
             case "soosoa.activitybaidu.mapadvert.delete":
             case "soosoa.activitybaidu.mapadvert.recover":

@@ -202,6 +202,20 @@ public class EventsJobsTest {
     }
 
     @Test
+    public void chooseACategoryForARequirement() throws Exception {
+        EventMethods.putCategory(3, "家电回收", 0);
+        Activity requirements = openRequirements();
+        requirements.findViewById(R.id.tv_requirement_classification).performClick();
+        Activity categories = open(nextScreen(1000));
+        settle(1500);
+        ((RecyclerView) categories.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_class).performClick();
+        assertTrue(categories.isFinishing());
+        settle(300);
+        assertTrue(screenText(requirements).contains("家电回收"));
+        requirements.finish();
+    }
+
+    @Test
     public void pickAServiceTime() throws Exception {
         Activity requirements = openRequirements();
         requirements.findViewById(R.id.tv_requirement_service_time).performClick();
