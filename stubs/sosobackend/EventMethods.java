@@ -71,12 +71,15 @@ public class EventMethods {
     }
 
     /**
-     * Test setup: a good put in before (MallMethods.put) is leased, not sold.
+     * Test setup: a good put in before (MallMethods.put) is leased, not sold; it is on the shelf
+     * (item_state 1) for a year from now.
      */
     public static synchronized void putLease(int goodId) {
         for (Map<String, Object> good : MallMethods.GOODS) {
             if (good.get("goodsid").equals(goodId)) {
                 good.put("type", "LEASE_POSTPAID");
+                good.put("item_state", "1");
+                good.put("off_shelf_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 365 * 86400000L)));
             }
         }
     }

@@ -282,7 +282,7 @@ public class MallMethods {
         }
         return map("id", String.valueOf(good.get("goodsid")), "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")),
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
-                "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
+                "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "item_state", good.get("item_state"), "off_shelf_time", good.get("off_shelf_time"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
                 "item_skus", map("item_sku", skus),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));

@@ -340,6 +340,25 @@ public class EventsJobsTest {
         assertTrue(screenText(detail), screenText(detail).contains("竹枕") && screenText(detail).contains("¥59.00"));
     }
 
+    @Test
+    public void payALeaseFromItsDetail() throws Exception {
+        MallMethods.put(8, "家居", 802, "藤椅", 89.0, 5);
+        EventMethods.putLease(802);
+        EventsLogin.post("method=chenggou.trade.multiexpress.add&items=802,1&session=" + SosoliudaApp.getACache().getAsString("user_token"));
+        Activity list = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyLeaseActivity.class));
+        settle(1500);
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_root));
+        Activity detail = open(nextScreen(2000));
+        settle(1500);
+        TextView pay = (TextView) detail.findViewById(R.id.buy_order);
+        assertEquals("付款", pay.getText().toString());
+        tap(pay);
+        Intent next = nextScreen(2000);
+        assertEquals(com.tordero.grj.sosoliuda.ui.shift.LeasePayActivity.class.getName(), next.getComponent().getClassName());
+        detail.finish();
+        list.finish();
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
