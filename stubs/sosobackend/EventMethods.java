@@ -25,6 +25,7 @@ public class EventMethods {
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
     private static final List<Map<String, Object>> CATEGORIES = new ArrayList<>();
+    private static final List<Map<String, Object>> COMPANIES = new ArrayList<>();
     /** "event id:user id" of each user who joined an event. */
     private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
     private static int nextAdvertId = 1;
@@ -57,6 +58,13 @@ public class EventMethods {
      */
     public static synchronized void putCategory(int id, String name, int parentId) {
         CATEGORIES.add(map("id", id, "name", name, "parentid", parentId));
+    }
+
+    /**
+     * Test setup: a logistics company the server knows, by its Chinese and English names.
+     */
+    public static synchronized void putCompany(String cnName, String enName) {
+        COMPANIES.add(map("cn_name", cnName, "en_name", enName));
     }
 
     /**
@@ -121,7 +129,7 @@ public class EventMethods {
         return method != null && (method.startsWith("soosoa.activitybaidu.") || method.equals("soosoa.user.pulishinfobaidu.get")
                 || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get")
                 || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply")
-                || method.equals("soosoa.activity.categories.get"));
+                || method.equals("soosoa.activity.categories.get") || method.equals("chenggou.logistics.companies.get"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
@@ -205,6 +213,8 @@ public class EventMethods {
                 }
                 return map("number_result_response", map("number_result", advert.get("id")));
             }
+            case "chenggou.logistics.companies.get":
+                return map("get_logistics_company_name_response", map("logistics_company_names", map("logistics_company_name", COMPANIES)));
             case "soosoa.activity.categories.get": {
                 int size = SosoBackend.toInt(p.get("pagesize"));
                 int from = Math.min(CATEGORIES.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));

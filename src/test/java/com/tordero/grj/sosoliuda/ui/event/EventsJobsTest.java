@@ -359,6 +359,22 @@ public class EventsJobsTest {
         list.finish();
     }
 
+    @Test
+    public void chooseTheCompanyToReturnALeasedGood() throws Exception {
+        EventMethods.putCompany("顺丰速运", "shunfeng");
+        // as the lease list opens it for a lease waiting to go back to its owner
+        Activity back = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.shift.GoodsGobackActivity.class)
+                .putExtra("seller_id", "1").putExtra("lease_id", "1"));
+        settle(1000);
+        tap(back.findViewById(R.id.express_ll));
+        settle(1000);
+        android.widget.ListView companies = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        shadowOf(companies).populateItems();
+        companies.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        assertEquals("顺丰速运", ((TextView) back.findViewById(R.id.express_name_tv)).getText().toString());
+        back.finish();
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
