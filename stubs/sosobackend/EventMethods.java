@@ -270,6 +270,45 @@ public class EventMethods {
         }
     }
 
+    /**
+     * An event's ranking (paths api/getactivitytops and, with tag 2 for the user's friends only,
+     * api/getactivityalltops): the users who joined it, by the steps they uploaded since it started.
+     */
+    static synchronized Object tops(String path, Map<String, String> p, Map<String, Map<String, Object>> users, Map<String, List<String>> friends) {
+        Map<String, Object> event = event(p.containsKey("Activityid") ? p.get("Activityid") : "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String self = value(p, "userid");
+        for (String joined : JOINED) {
+            String user = joined.substring(joined.indexOf(':') + 1);
+            if (event == null || !joined.startsWith(event.get("id") + ":") || !users.containsKey(user)
+                    || "2".equals(p.get("tag")) && !user.equals(self) && !friends.getOrDefault(self, new ArrayList<>()).contains(user)) {
+                continue;
+            }
+            long steps = 0;
+            for (Map<String, String> fragment : StepMethods.FRAGMENTS) {
+                if (user.equals(fragment.get("userid")) && String.valueOf(fragment.get("date")).compareTo(String.valueOf(event.get("timestart")).substring(0, 10)) >= 0) {
+                    steps += Long.parseLong(fragment.get("stepcount"));
+                }
+            }
+            Map<String, Object> shown = users.get(user);
+            rows.add(map("userid", SosoBackend.toInt(user), "nick", shown.get("nick"), "avatar", shown.get("avatar"), "sex", shown.get("sex"),
+                    "step_count", String.valueOf(steps), "score", steps));
+        }
+        rows.sort((a, b) -> Long.compare((Long) b.get("score"), (Long) a.get("score")));
+        Map<String, Object> mine = null;
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("topnum", i + 1);
+            mine = String.valueOf(rows.get(i).get("userid")).equals(self) ? rows.get(i) : mine;
+        }
+        if (path.endsWith("getactivitytops")) {
+            return map("get_activity_tops", SosoBackend.toInt(p.get("Pagenum")) > 1 ? new ArrayList<>()
+                    : java.util.Collections.singletonList(map("activity_top", rows)));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * 20));
+        return map("activity_all_tops", map("all_top", rows.subList(from, Math.min(rows.size(), from + 20)), "my_top", mine,
+                "clearing_date", event == null ? "" : event.get("timeend")));
+    }
+
     private static Map<String, Object> event(String id) {
         for (Map<String, Object> event : EVENTS) {
             if (String.valueOf(event.get("id")).equals(id)) {

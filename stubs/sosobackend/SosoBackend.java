@@ -114,7 +114,8 @@ public class SosoBackend {
         }
         Object answer;
         synchronized (this) {
-            answer = MallMethods.knows(path, params) ? MallMethods.answer(this, path, params, sessions.get(params.get("session"))) : answer(params.get("method"), params, parts);
+            answer = MallMethods.knows(path, params) ? MallMethods.answer(this, path, params, sessions.get(params.get("session")))
+                    : path.startsWith("/api/getactivity") ? EventMethods.tops(path, params, users, friends) : answer(params.get("method"), params, parts);
         }
         reply(exchange, 200, toJson(answer).getBytes(StandardCharsets.UTF_8));
     }

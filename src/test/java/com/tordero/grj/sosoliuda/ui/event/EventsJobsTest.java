@@ -91,6 +91,29 @@ public class EventsJobsTest {
     }
 
     @Test
+    public void seeAnEventsRanking() throws Exception {
+        EventMethods.put(15, "千人健走", "看谁走得多");
+        Activity page = openEvent();
+        header(page).findViewById(R.id.event_join).performClick();
+        settle(1000);
+        page.finish();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        EventsLogin.post("method=soosoa.uploadstepdatas.upload&session=" + SosoliudaApp.getACache().getAsString("user_token")
+                + "&stepdatas=" + java.net.URLEncoder.encode("[{\"date\":\"" + today + "\",\"stepcount\":\"5200\",\"duration\":\"3600\"}]", "UTF-8"));
+
+        Activity again = openEvent();
+        RecyclerView rows = (RecyclerView) again.findViewById(R.id.recyclerView);
+        assertTrue(screenText(again), screenText(again).contains("5200"));
+        tap(rows.getChildAt(1).findViewById(R.id.all_btn));
+        Activity tops = open(nextScreen(2000));
+        settle(1500);
+        assertTrue(screenText(tops), screenText(tops).contains("5200") && screenText(tops).contains("第1名")
+                && screenText(tops).contains("总榜") && screenText(tops).contains("好友榜"));
+        tops.finish();
+        again.finish();
+    }
+
+    @Test
     public void readAnEventsRules() throws Exception {
         EventMethods.put(12, "城市毅行", "三十天走完一百公里");
         Activity page = openEvent();
