@@ -398,6 +398,18 @@ public class EventsJobsTest {
         back.finish();
     }
 
+    @Test
+    public void theMapSearchSaysWhatToEnter() throws Exception {
+        // as the map's search bar opens it
+        Activity seek = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MapRedSeekActivity.class).putExtra("city", "上海"));
+        String shown = screenText(seek);
+        assertTrue(shown, shown.contains("搜索\n") && shown.contains("[请输入搜索内容]") && shown.contains("[选择地点]"));
+        ((EditText) seek.findViewById(R.id.et_seek_textview)).setText("红包");
+        tap(seek.findViewById(R.id.tv_seek));
+        settle(100);
+        assertTrue(seek.isFinishing());
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
