@@ -26,6 +26,7 @@ public class EventMethods {
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
     private static final List<Map<String, Object>> CATEGORIES = new ArrayList<>();
     private static final List<Map<String, Object>> COMPANIES = new ArrayList<>();
+    private static final List<Map<String, Object>> TOYS = new ArrayList<>();
     /** "event id:user id" of each user who joined an event. */
     private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
     private static int nextAdvertId = 1;
@@ -65,6 +66,14 @@ public class EventMethods {
      */
     public static synchronized void putCompany(String cnName, String enName) {
         COMPANIES.add(map("cn_name", cnName, "en_name", enName));
+    }
+
+    /**
+     * Test setup: a toy (玩具漂移) the server pushes, with its introduction.
+     */
+    public static synchronized void putToy(int id, String title, String introduction) {
+        TOYS.add(map("id", id, "title", title, "commodityintroduction", introduction, "titleimg", "",
+                "createdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
     }
 
     /**
@@ -129,7 +138,8 @@ public class EventMethods {
         return method != null && (method.startsWith("soosoa.activitybaidu.") || method.equals("soosoa.user.pulishinfobaidu.get")
                 || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get")
                 || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply")
-                || method.equals("soosoa.activity.categories.get") || method.equals("chenggou.logistics.companies.get"));
+                || method.equals("soosoa.activity.categories.get") || method.equals("chenggou.logistics.companies.get")
+                || method.equals("soosoa.pushsend.get"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
@@ -213,6 +223,8 @@ public class EventMethods {
                 }
                 return map("number_result_response", map("number_result", advert.get("id")));
             }
+            case "soosoa.pushsend.get":
+                return map("get_commodity_menu", map("commodity_list", map("commodity", TOYS), "menu_list", map("menu", new ArrayList<>())));
             case "chenggou.logistics.companies.get":
                 return map("get_logistics_company_name_response", map("logistics_company_names", map("logistics_company_name", COMPANIES)));
             case "soosoa.activity.categories.get": {

@@ -410,6 +410,15 @@ public class EventsJobsTest {
         assertTrue(seek.isFinishing());
     }
 
+    @Test
+    public void seeTheToys() throws Exception {
+        EventMethods.putToy(1, "积木小车", "可拼装的木质小车");
+        Activity toys = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ToyActivity.class));
+        settle(1500);
+        assertTrue(screenText(toys), screenText(toys).contains("积木小车") && screenText(toys).contains("可拼装的木质小车"));
+        toys.finish();
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
