@@ -27,6 +27,7 @@ public class EventMethods {
     private static final List<Map<String, Object>> CATEGORIES = new ArrayList<>();
     private static final List<Map<String, Object>> COMPANIES = new ArrayList<>();
     private static final List<Map<String, Object>> TOYS = new ArrayList<>();
+    private static final List<Map<String, Object>> VIDEOS = new ArrayList<>();
     /** "event id:user id" of each user who joined an event. */
     private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
     private static int nextAdvertId = 1;
@@ -74,6 +75,13 @@ public class EventMethods {
     public static synchronized void putToy(int id, String title, String introduction) {
         TOYS.add(map("id", id, "title", title, "commodityintroduction", introduction, "titleimg", "",
                 "createdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+    }
+
+    /**
+     * Test setup: a video of the events' home page (its short video id and title).
+     */
+    public static synchronized void putVideo(int id, String videoId, String title) {
+        VIDEOS.add(map("id", id, "video_id", videoId, "title", title, "video_preview_img", "", "ordernum", VIDEOS.size() + 1));
     }
 
     /**
@@ -139,7 +147,7 @@ public class EventMethods {
                 || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get")
                 || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply")
                 || method.equals("soosoa.activity.categories.get") || method.equals("chenggou.logistics.companies.get")
-                || method.equals("soosoa.pushsend.get"));
+                || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
@@ -223,6 +231,8 @@ public class EventMethods {
                 }
                 return map("number_result_response", map("number_result", advert.get("id")));
             }
+            case "soosoa.getactivityhomelist.get":
+                return map("activity_home_page_list_response", map("activity_videos_list", map("activity_videos", VIDEOS)));
             case "soosoa.pushsend.get":
                 return map("get_commodity_menu", map("commodity_list", map("commodity", TOYS), "menu_list", map("menu", new ArrayList<>())));
             case "chenggou.logistics.companies.get":

@@ -419,6 +419,15 @@ public class EventsJobsTest {
         toys.finish();
     }
 
+    @Test
+    public void seeTheVideos() throws Exception {
+        EventMethods.putVideo(1, "v-201", "城市夜跑集锦");
+        Activity videos = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoListActivity.class));
+        settle(1500);
+        assertTrue(screenText(videos), screenText(videos).contains("城市夜跑集锦"));
+        videos.finish();
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
