@@ -147,7 +147,8 @@ public class EventMethods {
                 || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get")
                 || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply")
                 || method.equals("soosoa.activity.categories.get") || method.equals("chenggou.logistics.companies.get")
-                || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get"));
+                || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get")
+                || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
@@ -230,6 +231,27 @@ public class EventMethods {
                     }
                 }
                 return map("number_result_response", map("number_result", advert.get("id")));
+            }
+            case "yun.goods.subject.list.get": {
+                // 钱脚忙's goods: the mall's subjects, and the goods of one of them.
+                List<Object> subjects = new ArrayList<>();
+                for (Map<String, Object> subject : MallMethods.SUBJECTS) {
+                    subjects.add(map("id", String.valueOf(subject.get("id")), "title", subject.get("title"), "img_url", ""));
+                }
+                return map("get_subject_list_response", map("subjects", map("subject", subjects)));
+            }
+            case "yun.goods.apply.subject.list.get": {
+                List<Object> goods = new ArrayList<>();
+                for (Map<String, Object> good : MallMethods.GOODS) {
+                    if (String.valueOf(good.get("subject")).equals(value(p, "subjectid"))) {
+                        goods.add(map("goods_id", String.valueOf(good.get("goodsid")), "goods_detail", map("picture", "", "item_title", good.get("goodsname"),
+                                "price", String.valueOf(good.get("price")), "integral_limit", "0", "integral_quantity", "0")));
+                    }
+                }
+                int size = SosoBackend.toInt(p.get("pagesize"));
+                int from = Math.min(goods.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));
+                return map("get_apply_subject_list_response", map("total_item", String.valueOf(goods.size()),
+                        "applysubjects", map("applysubject", goods.subList(from, Math.min(goods.size(), from + size)))));
             }
             case "soosoa.getactivityhomelist.get":
                 return map("activity_home_page_list_response", map("activity_videos_list", map("activity_videos", VIDEOS)));

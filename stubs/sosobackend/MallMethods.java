@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class MallMethods {
 
-    private static final List<Map<String, Object>> SUBJECTS = new ArrayList<>();
+    static final List<Map<String, Object>> SUBJECTS = new ArrayList<>();
     static final List<Map<String, Object>> GOODS = new ArrayList<>();
     private static SosoBackend backend;
     private static Map<String, List<Map<String, Object>>> carts = new LinkedHashMap<>();

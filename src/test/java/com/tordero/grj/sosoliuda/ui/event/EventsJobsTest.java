@@ -428,6 +428,16 @@ public class EventsJobsTest {
         videos.finish();
     }
 
+    @Test
+    public void seeTheGoodsOfQianJiaoMang() throws Exception {
+        MallMethods.put(10, "运动装备", 1001, "护膝", 39.0, 3);
+        Activity coupons = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CouponsEventAcitity.class));
+        settle(1500);
+        String shown = screenText(coupons);
+        assertTrue(shown, shown.contains("运动装备") && shown.contains("护膝") && !shown.contains("加载数据失败"));
+        coupons.finish();
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
