@@ -430,11 +430,19 @@ public class EventsJobsTest {
 
     @Test
     public void seeTheGoodsOfQianJiaoMang() throws Exception {
-        MallMethods.put(10, "运动装备", 1001, "护膝", 39.0, 3);
+        MallMethods.put(10, "护具", 1001, "护膝", 39.0, 3);
         Activity coupons = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CouponsEventAcitity.class));
         settle(1500);
+        RecyclerView subjects = (RecyclerView) coupons.findViewById(R.id.recycler_view_menu);
+        for (int i = 0; i < subjects.getChildCount(); i++) {
+            TextView subject = (TextView) subjects.getChildAt(i).findViewById(R.id.tv_menu_item);
+            if (subject.getText().toString().equals("护具")) {
+                tap(subject);
+            }
+        }
+        settle(1500);
         String shown = screenText(coupons);
-        assertTrue(shown, shown.contains("运动装备") && shown.contains("护膝") && !shown.contains("加载数据失败"));
+        assertTrue(shown, shown.contains("护膝") && !shown.contains("加载数据失败"));
         coupons.finish();
     }
 

@@ -205,5 +205,7 @@ public class UserJobsTest {
         Activity opened = next(AddNoteActivity.class);
         settle(1000);
         assertTrue(screenText(opened).contains("绕湖一圈"));
+        // Left open, the calendar would hear later tests' "getnowstepconfig" (an event joined posts "true").
+        org.simple.eventbus.EventBus.getDefault().unregister(calendar);
     }
 }
