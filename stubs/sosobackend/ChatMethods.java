@@ -318,7 +318,7 @@ class ChatMethods {
                 }
                 return map("get_search_list_response", map("total_item", String.valueOf(list.size()), "real_time_ims", map("real_time_im", list)));
             }
-            case "soosoa.systermmessage.userincome.get": {
+            case "chenggou.user.score.statistics": {
                 // The user's points (its score) are all of one currency here, the exchangeable one (通兑).
                 Object score = users.get(self).get("score");
                 return map("get_user_total_score_response", map("total_points", map("balance", score),

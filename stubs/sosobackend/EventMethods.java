@@ -24,25 +24,87 @@ public class EventMethods {
 
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
+    private static final List<Map<String, Object>> CATEGORIES = new ArrayList<>();
+    private static final List<Map<String, Object>> COMPANIES = new ArrayList<>();
+    private static final List<Map<String, Object>> TOYS = new ArrayList<>();
+    private static final List<Map<String, Object>> VIDEOS = new ArrayList<>();
+    /** "event id:user id" of each user who joined an event. */
+    private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
     private static int nextAdvertId = 1;
     private static int nextLineId = 9001;
     private static SosoBackend backend;
 
     /**
-     * Test setup: a running step event (isway "1") with its title and subtitle.
+     * Test setup: a running step event (isway "1") with its title and subtitle, started a day ago (listed
+     * before the events put in earlier).
      */
     public static synchronized void put(int id, String title, String otherTitle) {
-        EVENTS.add(map("id", id, "title", title, "othertitle", otherTitle, "isway", "1", "attend", "0", "icon", "",
-                "pageimg", "", "usercount", "0", "about", "", "status_time_txt", "", "clearing_time_txt", "", "is_have_draw", false));
+        put(id, title, otherTitle, -1);
     }
 
     /**
-     * Test setup: a good put in before (MallMethods.put) is leased, not sold.
+     * Test setup: a step event that starts in that many days (before today when negative) and
+     * lasts thirty days.
+     */
+    public static synchronized void put(int id, String title, String otherTitle, int startsInDays) {
+        long start = System.currentTimeMillis() + startsInDays * 86400000L;
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        EVENTS.add(0, map("id", id, "title", title, "othertitle", otherTitle, "isway", "1", "attend", "0", "icon", "",
+                "pageimg", "", "usercount", "0", "about", "", "status_time_txt", startsInDays > 0 ? startsInDays + "天" : "",
+                "clearing_time_txt", "", "is_have_draw", false, "timetype", 1, "timestart", format.format(new java.util.Date(start)),
+                "timeend", format.format(new java.util.Date(start + 30 * 86400000L))));
+    }
+
+    /**
+     * Test setup: an advert category the server offers (parentId 0 for a first-level one).
+     */
+    public static synchronized void putCategory(int id, String name, int parentId) {
+        CATEGORIES.add(map("id", id, "name", name, "parentid", parentId));
+    }
+
+    /**
+     * Test setup: a logistics company the server knows, by its Chinese and English names.
+     */
+    public static synchronized void putCompany(String cnName, String enName) {
+        COMPANIES.add(map("cn_name", cnName, "en_name", enName));
+    }
+
+    /**
+     * Test setup: a toy (玩具漂移) the server pushes, with its introduction.
+     */
+    public static synchronized void putToy(int id, String title, String introduction) {
+        TOYS.add(map("id", id, "title", title, "commodityintroduction", introduction, "titleimg", "",
+                "createdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+    }
+
+    /**
+     * Test setup: a video of the events' home page (its short video id and title).
+     */
+    public static synchronized void putVideo(int id, String videoId, String title) {
+        VIDEOS.add(map("id", id, "video_id", videoId, "title", title, "video_preview_img", "", "ordernum", VIDEOS.size() + 1));
+    }
+
+    /**
+     * Test setup: the server's people audit the released adverts of that title (1 passed, 2 refused).
+     */
+    public static synchronized void audit(String title, int status) {
+        for (Map<String, Object> advert : ADVERTS) {
+            if (advert.get("activity_title").equals(title)) {
+                advert.put("auditstatus", status);
+            }
+        }
+    }
+
+    /**
+     * Test setup: a good put in before (MallMethods.put) is leased, not sold; it is on the shelf
+     * (item_state 1) for a year from now.
      */
     public static synchronized void putLease(int goodId) {
         for (Map<String, Object> good : MallMethods.GOODS) {
             if (good.get("goodsid").equals(goodId)) {
                 good.put("type", "LEASE_POSTPAID");
+                good.put("item_state", "1");
+                good.put("off_shelf_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 365 * 86400000L)));
             }
         }
     }
@@ -82,25 +144,60 @@ public class EventMethods {
 
     static boolean knows(String method) {
         return method != null && (method.startsWith("soosoa.activitybaidu.") || method.equals("soosoa.user.pulishinfobaidu.get")
-                || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get"));
+                || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get")
+                || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply")
+                || method.equals("soosoa.activity.categories.get") || method.equals("chenggou.logistics.companies.get")
+                || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get")
+                || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
         if (asked != backend) {
             backend = asked;
             ADVERTS.clear();
+            JOINED.clear();
         }
         switch (method) {
-            case "soosoa.getactivityawardlist.getlist":
-                return map("useractivityhome_response", map("useractivityhomemodel",
-                        map("underways", map("underway", EVENTS), "comings", map("coming", new ArrayList<>()))));
+            case "soosoa.getactivityawardlist.getlist": {
+                // Split by start time: status 1 asks for a page of the running ones, 3 for the coming
+                // ones, 0 (the campaign page) for both.
+                String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+                List<Object> underway = new ArrayList<>();
+                List<Object> coming = new ArrayList<>();
+                for (Map<String, Object> event : EVENTS) {
+                    (String.valueOf(event.get("timestart")).compareTo(now) > 0 ? coming : underway).add(shown(event, self));
+                }
+                if (value(p, "status").equals("0")) {
+                    return map("useractivityhome_response", map("useractivityhomemodel",
+                            map("underways", map("underway", underway), "comings", map("coming", coming))));
+                }
+                List<Object> listed = value(p, "status").equals("3") ? coming : underway;
+                int size = SosoBackend.toInt(p.get("pagesize"));
+                int from = Math.min(listed.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));
+                return map("activity_page_list_response", map("activitypagelist", map("total_item", String.valueOf(listed.size()),
+                        "activitypages", listed.subList(from, Math.min(listed.size(), from + size)))));
+            }
             case "soosoa.getactivitydetails.get":
+            case "soosoa.getactivityrules.get":
                 for (Map<String, Object> event : EVENTS) {
                     if (String.valueOf(event.get("id")).equals(p.get("id"))) {
-                        return map("activitydetails_response", map("activitydetailsmodel", event));
+                        return method.endsWith("details.get") ? map("activitydetails_response", map("activitydetailsmodel", shown(event, self)))
+                                : map("activityrules_response", map("activityrulesmodel", shown(event, self)));
                     }
                 }
                 return error("活动不存在");
+            case "soosoa.applyactivity.apply": {
+                // isapply 1 joins, 2 leaves; number_result 0 is success.
+                if (self == null || event(value(p, "activityid")) == null) {
+                    return error("活动不存在");
+                }
+                if (value(p, "isapply").equals("1")) {
+                    JOINED.add(value(p, "activityid") + ":" + self);
+                } else {
+                    JOINED.remove(value(p, "activityid") + ":" + self);
+                }
+                return map("number_result_response", map("number_result", 0));
+            }
             case "soosoa.activitybaidu.mapadvert.add":
             case "soosoa.activitybaidu.mapadvert.edit": {
                 if (self == null || value(p, "activitytitle").isEmpty()) {
@@ -126,7 +223,66 @@ public class EventMethods {
                 advert.put("is_need_show_other", value(p, "isneedshowother"));
                 advert.put("count_time", value(p, "counttime"));
                 advert.put("json_choose_time", value(p, "jsondata"));
+                advert.put("one_classification", SosoBackend.toInt(p.get("oneclassification")));
+                advert.put("two_classification", SosoBackend.toInt(p.get("twoclassification")));
+                for (Map<String, Object> category : CATEGORIES) {
+                    if (category.get("id").equals(advert.get("one_classification"))) {
+                        advert.put("oneclassificationname", category.get("name"));
+                    }
+                }
                 return map("number_result_response", map("number_result", advert.get("id")));
+            }
+            case "yun.goods.subject.list.get": {
+                // 钱脚忙's goods: the mall's subjects, and the goods of one of them.
+                List<Object> subjects = new ArrayList<>();
+                for (Map<String, Object> subject : MallMethods.SUBJECTS) {
+                    subjects.add(map("id", String.valueOf(subject.get("id")), "title", subject.get("title"), "img_url", ""));
+                }
+                return map("get_subject_list_response", map("subjects", map("subject", subjects)));
+            }
+            case "yun.goods.apply.subject.list.get": {
+                List<Object> goods = new ArrayList<>();
+                for (Map<String, Object> good : MallMethods.GOODS) {
+                    if (String.valueOf(good.get("subject")).equals(value(p, "subjectid"))) {
+                        goods.add(map("goods_id", String.valueOf(good.get("goodsid")), "goods_detail", map("picture", "", "item_title", good.get("goodsname"),
+                                "price", String.valueOf(good.get("price")), "integral_limit", "0", "integral_quantity", "0")));
+                    }
+                }
+                int size = SosoBackend.toInt(p.get("pagesize"));
+                int from = Math.min(goods.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));
+                return map("get_apply_subject_list_response", map("total_item", String.valueOf(goods.size()),
+                        "applysubjects", map("applysubject", goods.subList(from, Math.min(goods.size(), from + size)))));
+            }
+            case "soosoa.getactivityhomelist.get":
+                return map("activity_home_page_list_response", map("activity_videos_list", map("activity_videos", VIDEOS)));
+            case "soosoa.pushsend.get":
+                return map("get_commodity_menu", map("commodity_list", map("commodity", TOYS), "menu_list", map("menu", new ArrayList<>())));
+            case "chenggou.logistics.companies.get":
+                return map("get_logistics_company_name_response", map("logistics_company_names", map("logistics_company_name", COMPANIES)));
+            case "soosoa.activity.categories.get": {
+                int size = SosoBackend.toInt(p.get("pagesize"));
+                int from = Math.min(CATEGORIES.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));
+                return map("get_categories_response", map("total_item", CATEGORIES.size(), "advert_categories_list",
+                        map("advert_categories", CATEGORIES.subList(from, Math.min(CATEGORIES.size(), from + size)))));
+            }
+            case "soosoa.activitybaidu.mapadvert.delete":
+            case "soosoa.activitybaidu.mapadvert.recover":
+            case "soosoa.activitybaidu.advert.delete": {
+                // Terminate (offline), publish again (online) or delete an advert; the app sends no session.
+                Map<String, Object> advert = null;
+                for (Map<String, Object> each : ADVERTS) {
+                    advert = String.valueOf(each.get("id")).equals(value(p, "advertid")) ? each : advert;
+                }
+                if (advert == null) {
+                    return error("广告不存在");
+                }
+                if (method.equals("soosoa.activitybaidu.advert.delete")) {
+                    ADVERTS.remove(advert);
+                } else {
+                    advert.put("isonline", method.endsWith(".recover") ? 1 : 0);
+                }
+                return map(method.endsWith("mapadvert.delete") ? "delete_mapadvert_response" : "number_result_response",
+                        map("number_result", advert.get("id")));
             }
             case "soosoa.user.pulishinfobaidu.get": {
                 List<Object> list = new ArrayList<>();
@@ -156,6 +312,66 @@ public class EventMethods {
             default:
                 return map();
         }
+    }
+
+    /**
+     * An event's ranking (paths api/getactivitytops and, with tag 2 for the user's friends only,
+     * api/getactivityalltops): the users who joined it, by the steps they uploaded since it started.
+     */
+    static synchronized Object tops(String path, Map<String, String> p, Map<String, Map<String, Object>> users, Map<String, List<String>> friends) {
+        Map<String, Object> event = event(p.containsKey("Activityid") ? p.get("Activityid") : "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String self = value(p, "userid");
+        for (String joined : JOINED) {
+            String user = joined.substring(joined.indexOf(':') + 1);
+            if (event == null || !joined.startsWith(event.get("id") + ":") || !users.containsKey(user)
+                    || "2".equals(p.get("tag")) && !user.equals(self) && !friends.getOrDefault(self, new ArrayList<>()).contains(user)) {
+                continue;
+            }
+            long steps = 0;
+            for (Map<String, String> fragment : StepMethods.FRAGMENTS) {
+                if (user.equals(fragment.get("userid")) && String.valueOf(fragment.get("date")).compareTo(String.valueOf(event.get("timestart")).substring(0, 10)) >= 0) {
+                    steps += Long.parseLong(fragment.get("stepcount"));
+                }
+            }
+            Map<String, Object> shown = users.get(user);
+            rows.add(map("userid", SosoBackend.toInt(user), "nick", shown.get("nick"), "avatar", shown.get("avatar"), "sex", shown.get("sex"),
+                    "step_count", String.valueOf(steps), "score", steps));
+        }
+        rows.sort((a, b) -> Long.compare((Long) b.get("score"), (Long) a.get("score")));
+        Map<String, Object> mine = null;
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("topnum", i + 1);
+            mine = String.valueOf(rows.get(i).get("userid")).equals(self) ? rows.get(i) : mine;
+        }
+        if (path.endsWith("getactivitytops")) {
+            return map("get_activity_tops", SosoBackend.toInt(p.get("Pagenum")) > 1 ? new ArrayList<>()
+                    : java.util.Collections.singletonList(map("activity_top", rows)));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * 20));
+        return map("activity_all_tops", map("all_top", rows.subList(from, Math.min(rows.size(), from + 20)), "my_top", mine,
+                "clearing_date", event == null ? "" : event.get("timeend")));
+    }
+
+    private static Map<String, Object> event(String id) {
+        for (Map<String, Object> event : EVENTS) {
+            if (String.valueOf(event.get("id")).equals(id)) {
+                return event;
+            }
+        }
+        return null;
+    }
+
+    /** An event as the user sees it: whether he joined it, and how many did. */
+    private static Map<String, Object> shown(Map<String, Object> event, String self) {
+        Map<String, Object> copy = new java.util.LinkedHashMap<>(event);
+        int count = 0;
+        for (String joined : JOINED) {
+            count += joined.startsWith(event.get("id") + ":") ? 1 : 0;
+        }
+        copy.put("attend", JOINED.contains(event.get("id") + ":" + self) ? "1" : "0");
+        copy.put("usercount", String.valueOf(count));
+        return copy;
     }
 
     private static Map<String, Object> advert(String self, String id) {

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class MallMethods {
 
-    private static final List<Map<String, Object>> SUBJECTS = new ArrayList<>();
+    static final List<Map<String, Object>> SUBJECTS = new ArrayList<>();
     static final List<Map<String, Object>> GOODS = new ArrayList<>();
     private static SosoBackend backend;
     private static Map<String, List<Map<String, Object>>> carts = new LinkedHashMap<>();
@@ -172,7 +172,7 @@ public class MallMethods {
                 Map<String, Object> good = good(p.get("id"));
                 String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));
                 return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good),
-                        "user_association", collected == null ? map() : map("collected_time", collected)));
+                        "user_association", collected == null ? null : map("collected_time", collected)));
             }
             case "yun.item.cashcoupon.list.get": {
                 Map<String, Object> good = good(p.get("itemid"));
@@ -477,7 +477,7 @@ public class MallMethods {
         }
         return map("id", String.valueOf(good.get("goodsid")), "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")),
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
-                "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
+                "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "item_state", good.get("item_state"), "off_shelf_time", good.get("off_shelf_time"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
                 "item_skus", map("item_sku", skus), "item_props", map("item_prop", list(good, "props")),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));

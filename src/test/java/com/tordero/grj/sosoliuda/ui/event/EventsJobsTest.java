@@ -75,6 +75,106 @@ public class EventsJobsTest {
     }
 
     @Test
+    public void joinAnEvent() throws Exception {
+        EventMethods.put(11, "健步走", "每天八千步");
+        Activity page = openEvent();
+        header(page).findViewById(R.id.event_join).performClick();
+        settle(1000);
+        assertEquals("取消报名", ((TextView) header(page).findViewById(R.id.event_join)).getText().toString());
+        page.finish();
+
+        // The joined event shows so when the page opens again, with its one participant.
+        Activity again = openEvent();
+        assertEquals("取消报名", ((TextView) header(again).findViewById(R.id.event_join)).getText().toString());
+        assertEquals("1", ((TextView) header(again).findViewById(R.id.people_count)).getText().toString());
+        again.finish();
+    }
+
+    @Test
+    public void seeAnEventsRanking() throws Exception {
+        EventMethods.put(15, "千人健走", "看谁走得多");
+        Activity page = openEvent();
+        header(page).findViewById(R.id.event_join).performClick();
+        settle(1000);
+        page.finish();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        EventsLogin.post("method=soosoa.uploadstepdatas.upload&session=" + SosoliudaApp.getACache().getAsString("user_token")
+                + "&stepdatas=" + java.net.URLEncoder.encode("[{\"date\":\"" + today + "\",\"stepcount\":\"5200\",\"duration\":\"3600\"}]", "UTF-8"));
+
+        Activity again = openEvent();
+        RecyclerView rows = (RecyclerView) again.findViewById(R.id.recyclerView);
+        assertTrue(screenText(again), screenText(again).contains("5200"));
+        tap(rows.getChildAt(1).findViewById(R.id.all_btn));
+        Activity tops = open(nextScreen(2000));
+        settle(1500);
+        assertTrue(screenText(tops), screenText(tops).contains("5200") && screenText(tops).contains("第1名")
+                && screenText(tops).contains("总榜") && screenText(tops).contains("好友榜"));
+        tops.finish();
+        again.finish();
+    }
+
+    @Test
+    public void readAnEventsRules() throws Exception {
+        EventMethods.put(12, "城市毅行", "三十天走完一百公里");
+        Activity page = openEvent();
+        page.findViewById(R.id.event_rule).performClick();
+        Activity rules = open(nextScreen(1000));
+        settle(1000);
+        String shown = screenText(rules);
+        assertTrue(shown, shown.contains("城市毅行") && shown.matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d - .*"));
+        rules.finish();
+        page.finish();
+    }
+
+    @Test
+    public void runningAndComingEventsAreListedApart() throws Exception {
+        EventMethods.put(13, "晨跑打卡", "早起走三千步");
+        EventMethods.put(14, "周末远足", "下周开始", 3);
+        Activity campaign = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class));
+        settle(1500);
+        assertFalse(screenText(campaign).contains("周末远足"));
+
+        campaign.findViewById(R.id.ll_event_underway).performClick();
+        Activity running = open(nextScreen(1000));
+        settle(1500);
+        assertTrue(screenText(running).contains("晨跑打卡") && !screenText(running).contains("周末远足"));
+        running.finish();
+        tap(campaign.findViewById(R.id.ll_event_coming_soon));
+        Activity coming = open(nextScreen(1000));
+        settle(1500);
+        assertTrue(screenText(coming).contains("周末远足") && !screenText(coming).contains("晨跑打卡"));
+        coming.finish();
+        campaign.finish();
+    }
+
+    @Test
+    public void explainATier() throws Exception {
+        Activity campaign = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class));
+        campaign.findViewById(R.id.two).performClick();
+        settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("十万级业余段：钱脚忙达十万级的业余选手。", ((TextView) dialog.findViewById(R.id.content4)).getText().toString());
+        dialog.dismiss();
+        campaign.finish();
+    }
+
+    /** An event page's head (title, join button), the first row of its ranking list. */
+    private static View header(Activity page) {
+        return ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(0);
+    }
+
+    /** The campaign page's first running event, opened from its row. */
+    private static Activity openEvent() throws Exception {
+        Activity campaign = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class));
+        settle(1500);
+        tap(((RecyclerView) campaign.findViewById(R.id.working_rv)).getChildAt(0).findViewById(R.id.root));
+        Activity page = open(nextScreen(2000));
+        settle(1500);
+        campaign.finish();
+        return page;
+    }
+
+    @Test
     public void releaseARequirementAndSeeItListed() throws Exception {
         Activity requirements = openRequirements();
         ((EditText) requirements.findViewById(R.id.et_requirement_title)).setText("收旧家电");
@@ -94,6 +194,48 @@ public class EventsJobsTest {
         settle(1500);
         String shown = screenText(list);
         assertTrue(shown, shown.contains("收旧家电") && shown.contains("正在审核"));
+    }
+
+    @Test
+    public void stopRepublishAndDeleteAnAuditedAdvert() throws Exception {
+        EventsLogin.post("method=soosoa.activitybaidu.mapadvert.add&session=" + SosoliudaApp.getACache().getAsString("user_token")
+                + "&activitytitle=" + java.net.URLEncoder.encode("收旧书", "UTF-8"));
+        EventMethods.audit("收旧书", 1);
+        Activity list = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReleaseListActivity.class));
+        settle(1500);
+        assertTrue(screenText(list).contains("发布中"));
+
+        confirm(list, R.id.tv_release_item_shanchu);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        assertEquals("已终止", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_release_item_status)).getText().toString());
+        confirm(list, R.id.tv_release_item_huifu);
+        assertEquals("恢复发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screenText(list).contains("发布中"));
+        confirm(list, R.id.tv_release_item_shanchu);
+        confirm(list, R.id.tv_release_item_del);
+        assertFalse(screenText(list).contains("收旧书"));
+        list.finish();
+    }
+
+    /** Taps the button of the release list's first row and confirms the dialog. */
+    private static void confirm(Activity list, int button) throws Exception {
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(button));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(1500);
+    }
+
+    @Test
+    public void chooseACategoryForARequirement() throws Exception {
+        EventMethods.putCategory(3, "家电回收", 0);
+        Activity requirements = openRequirements();
+        requirements.findViewById(R.id.tv_requirement_classification).performClick();
+        Activity categories = open(nextScreen(1000));
+        settle(1500);
+        ((RecyclerView) categories.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_class).performClick();
+        assertTrue(categories.isFinishing());
+        settle(300);
+        assertTrue(screenText(requirements).contains("家电回收"));
+        requirements.finish();
     }
 
     @Test
@@ -131,6 +273,20 @@ public class EventsJobsTest {
         assertEquals(GoodsRecycleDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("42", detail.getStringExtra("goodsId"));
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void followARecycleGoodAndUnfollowIt() throws Exception {
+        MallMethods.put(9, "回收", 901, "旧台灯", 20.0, 1);
+        Activity detail = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsRecycleDetailActivity.class).putExtra("goodsId", "901"));
+        settle(1500);
+        tap(detail.findViewById(R.id.good_like_ll));
+        settle(1000);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        tap(detail.findViewById(R.id.good_like_ll));
+        settle(1000);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        detail.finish();
     }
 
     @Test
@@ -205,6 +361,89 @@ public class EventsJobsTest {
         Activity detail = open(nextScreen(2000));
         settle(1500);
         assertTrue(screenText(detail), screenText(detail).contains("竹枕") && screenText(detail).contains("¥59.00"));
+    }
+
+    @Test
+    public void payALeaseFromItsDetail() throws Exception {
+        MallMethods.put(8, "家居", 802, "藤椅", 89.0, 5);
+        EventMethods.putLease(802);
+        EventsLogin.post("method=chenggou.trade.multiexpress.add&items=802,1&session=" + SosoliudaApp.getACache().getAsString("user_token"));
+        Activity list = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyLeaseActivity.class));
+        settle(1500);
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_root));
+        Activity detail = open(nextScreen(2000));
+        settle(1500);
+        TextView pay = (TextView) detail.findViewById(R.id.buy_order);
+        assertEquals("付款", pay.getText().toString());
+        tap(pay);
+        Intent next = nextScreen(2000);
+        assertEquals(com.tordero.grj.sosoliuda.ui.shift.LeasePayActivity.class.getName(), next.getComponent().getClassName());
+        detail.finish();
+        list.finish();
+    }
+
+    @Test
+    public void chooseTheCompanyToReturnALeasedGood() throws Exception {
+        EventMethods.putCompany("顺丰速运", "shunfeng");
+        // as the lease list opens it for a lease waiting to go back to its owner
+        Activity back = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.shift.GoodsGobackActivity.class)
+                .putExtra("seller_id", "1").putExtra("lease_id", "1"));
+        settle(1000);
+        tap(back.findViewById(R.id.express_ll));
+        settle(1000);
+        android.widget.ListView companies = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        shadowOf(companies).populateItems();
+        companies.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        assertEquals("顺丰速运", ((TextView) back.findViewById(R.id.express_name_tv)).getText().toString());
+        back.finish();
+    }
+
+    @Test
+    public void theMapSearchSaysWhatToEnter() throws Exception {
+        // as the map's search bar opens it
+        Activity seek = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MapRedSeekActivity.class).putExtra("city", "上海"));
+        String shown = screenText(seek);
+        assertTrue(shown, shown.contains("搜索\n") && shown.contains("[请输入搜索内容]") && shown.contains("[选择地点]"));
+        ((EditText) seek.findViewById(R.id.et_seek_textview)).setText("红包");
+        tap(seek.findViewById(R.id.tv_seek));
+        settle(100);
+        assertTrue(seek.isFinishing());
+    }
+
+    @Test
+    public void seeTheToys() throws Exception {
+        EventMethods.putToy(1, "积木小车", "可拼装的木质小车");
+        Activity toys = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ToyActivity.class));
+        settle(1500);
+        assertTrue(screenText(toys), screenText(toys).contains("积木小车") && screenText(toys).contains("可拼装的木质小车"));
+        toys.finish();
+    }
+
+    @Test
+    public void seeTheVideos() throws Exception {
+        EventMethods.putVideo(1, "v-201", "城市夜跑集锦");
+        Activity videos = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoListActivity.class));
+        settle(1500);
+        assertTrue(screenText(videos), screenText(videos).contains("城市夜跑集锦"));
+        videos.finish();
+    }
+
+    @Test
+    public void seeTheGoodsOfQianJiaoMang() throws Exception {
+        MallMethods.put(10, "护具", 1001, "护膝", 39.0, 3);
+        Activity coupons = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CouponsEventAcitity.class));
+        settle(1500);
+        RecyclerView subjects = (RecyclerView) coupons.findViewById(R.id.recycler_view_menu);
+        for (int i = 0; i < subjects.getChildCount(); i++) {
+            TextView subject = (TextView) subjects.getChildAt(i).findViewById(R.id.tv_menu_item);
+            if (subject.getText().toString().equals("护具")) {
+                tap(subject);
+            }
+        }
+        settle(1500);
+        String shown = screenText(coupons);
+        assertTrue(shown, shown.contains("护膝") && !shown.contains("加载数据失败"));
+        coupons.finish();
     }
 
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
