@@ -76,6 +76,7 @@ public class SosoBackend {
         running = backend;
         StepMethods.clear();
         OrderMethods.clear();
+        UserMethods.clear();
         return bound;
     }
 
@@ -114,7 +115,8 @@ public class SosoBackend {
         }
         Object answer;
         synchronized (this) {
-            answer = MallMethods.knows(path, params) ? MallMethods.answer(this, path, params, sessions.get(params.get("session"))) : answer(params.get("method"), params, parts);
+            Object page = UserMethods.of(this, users, friends, invitations).page(path, params, sessions.get(value(params, "token")));
+            answer = page != null ? page : MallMethods.knows(path, params) ? MallMethods.answer(this, path, params, sessions.get(params.get("session"))) : answer(params.get("method"), params, parts);
         }
         reply(exchange, 200, toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
@@ -247,6 +249,15 @@ public class SosoBackend {
                 }
                 me.put("password", value(p, "newpassword"));
                 return bool(true);
+            case "chenggou.user.mobilephone.bind":
+                if (!codeMatches(value(p, "phone"), value(p, "code"))) {
+                    return error("验证码错误");
+                }
+                if (userByPhone(value(p, "phone")) != null) {
+                    return error("该手机号已被其他账号绑定");
+                }
+                me.put("mobile", value(p, "phone"));
+                return bool(true);
             case "chenggou.user.address.save":
                 return saveAddress(self, p);
             case "chenggou.user.addresses.get":
@@ -319,8 +330,7 @@ public class SosoBackend {
             }
             case "soosoa.user.refuseinvitations":
                 return bool(invitations.remove(value(p, "id")) != null);
-            case "yun.user.friend.list.get":
-            case "soosoa.friends.list": {
+            case "yun.user.friend.list.get": {
                 List<Object> list = new ArrayList<>();
                 for (String id : friendsOf(self)) {
                     Map<String, Object> user = users.get(id);

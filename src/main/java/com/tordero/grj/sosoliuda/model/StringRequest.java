@@ -830,7 +830,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<MyFriendListResponse> getMyFriends(String pagenum, String groupid) {
-        return mSosoService.getMyFriends(FRIENDS_LIST2, groupid, pagenum, "10")
+        return mSosoService.getMyFriends(FRIENDS_LIST, groupid, pagenum, "10")
                 .compose(TransformUtils.<MyFriendListResponse>defaultSchedulers());
     }
 
@@ -910,7 +910,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<UserResponse> getPlayRecord(String targetuserid, String rewardtype, String ranklisttype, String ranklistid, int pagenum) {
-        return mSosoService.getPlayRecord(STEP_LOCATION_RECORD, targetuserid, rewardtype, ranklisttype, ranklistid, pagenum, 10)
+        return mSosoService.getPlayRecord(ACCEPTREWARD_LIST, targetuserid, rewardtype, ranklisttype, ranklistid, pagenum, 10)
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
@@ -1460,8 +1460,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<GroupSearchResponse>defaultSchedulers());
     }
 
-    public Observable<MyFriendListResponse> searchMyFriends(String channeltype, String groupid, String filteruserids) {
-        return mSosoService.searchMyFriends(FRIENDS_LIST2, channeltype, filteruserids, groupid, null, null, "10")
+    public Observable<MyFriendListResponse> searchMyFriends(String pagenum, String groupid, String friendrealname) {
+        return mSosoService.searchMyFriends(FRIENDS_LIST, null, null, groupid, friendrealname, pagenum, "10")
                 .compose(TransformUtils.<MyFriendListResponse>defaultSchedulers());
     }
 

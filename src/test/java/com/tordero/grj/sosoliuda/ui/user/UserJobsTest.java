@@ -11,6 +11,7 @@ import static com.tordero.grj.sosoliuda.ui.user.UserDriver.tap;
 import static com.tordero.grj.sosoliuda.ui.user.UserDriver.toast;
 import static com.tordero.grj.sosoliuda.ui.user.UserDriver.type;
 import static org.junit.Assert.assertEquals;
+import static com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.call;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,19 +19,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import sosobackend.MallMethods;
 import sosobackend.SosoBackend;
+import sosobackend.UserMethods;
 
 /**
  * The user centre's jobs, each from the screen the app opens it from, against the backend stand-in.
@@ -205,5 +222,312 @@ public class UserJobsTest {
         Activity opened = next(AddNoteActivity.class);
         settle(1000);
         assertTrue(screenText(opened).contains("绕湖一圈"));
+    }
+
+    /** Makes the two accounts friends, as accepting an invitation does; signs in the first. */
+    private static String[] friends(String name) throws Exception {
+        String friend = signIn(FRIEND, PASSWORD);
+        call(StringRequest.getInstance().modifyUsername(name));
+        String self = signIn(PHONE, PASSWORD);
+        call(com.tordero.grj.sosoliuda.model.ObjectRequest.getInstance().bulidFriendShip(friend, 0, 0, ""));
+        return new String[]{self, friend};
+    }
+
+    /** MainActivity on its me tab. */
+    private static Activity meTab() throws Exception {
+        Activity main = open(new Intent(SosoliudaApp.getInstance(), MainActivity.class).putExtra("main_position", 4));
+        settle(1500);
+        return main;
+    }
+
+    /** Whether the calendar's month shown shows the step flag (target reached) on the day. */
+    private static boolean stepFlagOn(Activity calendar, int day) {
+        ViewPager pager = calendar.findViewById(R.id.view_pager);
+        for (Fragment page : ((FragmentActivity) calendar).getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("position") == pager.getCurrentItem() - 50) {
+                GridView grid = page.getView().findViewById(R.id.gridview);
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    View cell = grid.getChildAt(i);
+                    if (String.valueOf(day).equals(((TextView) cell.findViewById(R.id.tvtext)).getText().toString())) {
+                        return cell.findViewById(R.id.step_flag_iv).getVisibility() == View.VISIBLE;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the calendar shows no day " + day);
+    }
+
+    /** A trade the signed-in user placed in the mall, waiting for payment. */
+    private static String order() throws Exception {
+        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 5);
+        return call(StringRequest.getInstance().submitOrder("1", "701,1", "", "0", "", "", "", ""))
+                .create_express_list_response.trade_ids.trade_id.get(0);
+    }
+
+    @Test
+    public void searchAFriendToPayAnOrder() throws Exception {
+        friends("跑友老王");
+        Intent payIntent = new Intent(SosoliudaApp.getInstance(), PayActivity.class);
+        payIntent.putStringArrayListExtra("trade_id", new ArrayList<>(java.util.Collections.singletonList(order())));
+        payIntent.putExtra("money", "199.00");
+        Activity pay = open(payIntent);
+        settle(1000);
+        tap(pay, R.id.rl_agent_pay);
+        settle(200);
+        tap(pay, R.id.btn_agent_pay);
+        Activity picker = next(ShareFriendsActivity2.class);
+        settle(1000);
+        tap(picker, R.id.con_search);
+        Activity search = next(ShareFriendSrchActivity.class);
+        type(search, R.id.search_et, "老王");
+        settle(1500);
+        assertTrue(screenText(search), screenText(search).contains("跑友老王"));
+        type(search, R.id.search_et, "小李");
+        settle(1500);
+        assertFalse(screenText(search).contains("跑友老王"));
+        search.finish();
+        picker.finish();
+        pay.finish();
+    }
+
+    @Test
+    public void theCalendarShowsTheMonthsUploadedDays() throws Exception {
+        signIn(PHONE, PASSWORD);
+        String month = new SimpleDateFormat("yyyy-MM-").format(new Date());
+        call(StringRequest.getInstance().getUploadSteps("[{\"stepcount\":6000,\"date\":\"" + month + "01\",\"distance\":\"4.2\",\"calorie\":\"200\"},"
+                + "{\"stepcount\":7000,\"date\":\"" + month + "02\",\"distance\":\"4.9\",\"calorie\":\"230\"},"
+                + "{\"stepcount\":800,\"date\":\"" + month + "03\",\"distance\":\"0.5\",\"calorie\":\"20\"}]"));
+        Activity calendar = screen(CalendarActivity.class);
+        settle(1000);
+        assertTrue(stepFlagOn(calendar, 1));
+        assertTrue(stepFlagOn(calendar, 2));
+        assertFalse(stepFlagOn(calendar, 3));
+        calendar.finish();
+    }
+
+    @Test
+    public void setTheProfileCity() throws Exception {
+        signIn(PHONE, PASSWORD);
+        int province = UserMethods.putCity(0, "浙江省");
+        UserMethods.putCity(province, "杭州市");
+        Activity info = screen(UserInfoActivity.class);
+        tap(info, R.id.set_address_ll);
+        Activity cities = next(SetCityActivity.class);
+        settle(1000);
+        RecyclerView rows = cities.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.city_item_rl).performClick();
+        settle(1000);
+        assertTrue(screenText(cities).contains("杭州市"));
+        rows.getChildAt(0).findViewById(R.id.city_item_rl).performClick();
+        settle(1000);
+        assertEquals("设置成功", toast());
+        assertEquals("杭州市", call(com.tordero.grj.sosoliuda.model.ObjectRequest.getInstance().getUserInfo()).get_user_response.user.city);
+        info.finish();
+    }
+
+    @Test
+    public void setTheStepTargetFromTheProfile() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Activity main = open(new Intent(SosoliudaApp.getInstance(), MainActivity.class).putExtra("main_position", 0));
+        settle(1500);
+        Activity info = screen(UserInfoActivity.class);
+        assertTrue(screenText(info), screenText(info).contains("10000步"));
+        tap(info, R.id.set_target_ll);
+        assertEquals(10000, opens(SetTargetActivity.class).getIntExtra("target", 0));
+        info.finish();
+        main.finish();
+    }
+
+    @Test
+    public void changeTheBoundPhone() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Activity safe = screen(SafeActivity.class);
+        tap(safe, R.id.phone_btn);
+        Activity bind = next(BindingPhoneActivity.class);
+        type(bind, R.id.et_phone_number, "13900139009");
+        tap(bind, R.id.get_code);
+        settle(1000);
+        type(bind, R.id.et_code, SosoBackend.sentCode("13900139009"));
+        tap(bind, R.id.btn_binding);
+        settle(1000);
+        assertEquals("绑定成功", toast());
+        assertEquals("13900139009", call(com.tordero.grj.sosoliuda.model.ObjectRequest.getInstance().getUserInfo()).get_user_response.user.mobile);
+        safe.finish();
+        bind.finish();
+    }
+
+    @Test
+    public void viewCoupons() throws Exception {
+        String self = signIn(PHONE, PASSWORD);
+        UserMethods.putCoupon(self, "新人礼券", "10", "99", "嗖嗖商城", "2020-01-01 00:00:00", "2099-12-31 23:59:59");
+        UserMethods.putCoupon(self, "旧券", "5", "50", "嗖嗖商城", "2020-01-01 00:00:00", "2020-12-31 23:59:59");
+        Activity main = meTab();
+        tap(main, R.id.coupon_ll);
+        Activity coupons = next(CouponsActivity.class);
+        settle(1000);
+        assertTrue(screenText(coupons), screenText(coupons).contains("新人礼券"));
+        assertFalse(screenText(coupons).contains("旧券"));
+        coupons.finish();
+        main.finish();
+    }
+
+    @Test
+    public void carRestrictionOfTheCity() throws Exception {
+        signIn(PHONE, PASSWORD);
+        UserMethods.putRestriction("beijing", "北京", new SimpleDateFormat("yyyy-M-d").format(new Date()), "1和6");
+        Activity calendar = screen(CalendarActivity.class);
+        settle(1000);
+        assertEquals("今日限行", ((TextView) calendar.findViewById(R.id.xianxing_tv)).getText().toString());
+        assertEquals("尾号1和6停驶", ((TextView) calendar.findViewById(R.id.xianxing_num_tv)).getText().toString());
+        tap(calendar, R.id.address_tv);
+        Activity cities = next(CalendarCityActivity.class);
+        settle(1000);
+        assertTrue(screenText(cities), screenText(cities).contains("北京"));
+        cities.finish();
+        calendar.finish();
+    }
+
+    @Test
+    public void readSystemNotices() throws Exception {
+        signIn(PHONE, PASSWORD);
+        UserMethods.putNotice(1, "系统维护", "今晚零点系统维护一小时");
+        Activity main = meTab();
+        tap(main, R.id.system_layout);
+        Activity notices = next(SystemNoticeActivity.class);
+        settle(1000);
+        assertTrue(screenText(notices), screenText(notices).contains("今晚零点系统维护一小时"));
+        notices.finish();
+        main.finish();
+    }
+
+    @Test
+    public void readHelp() throws Exception {
+        signIn(PHONE, PASSWORD);
+        UserMethods.putHelp("小米", "后台计步设置", "打开自启动管理，允许嗖嗖溜达自启动");
+        Activity main = meTab();
+        tap(main, R.id.help_layout);
+        Activity help = next(HelpActivity.class);
+        settle(1000);
+        assertTrue(screenText(help), screenText(help).contains("后台计步设置"));
+        help.finish();
+        main.finish();
+    }
+
+    @Test
+    public void aboutUs() throws Exception {
+        signIn(PHONE, PASSWORD);
+        UserMethods.setting("Phone", "400-800-1234");
+        UserMethods.setting("Email", "hi@soso.example");
+        UserMethods.setting("Weibo", "@嗖嗖溜达");
+        Activity setting = screen(SettingActivity.class);
+        tap(setting, R.id.about_rl);
+        Activity about = next(AboutUsActivity.class);
+        settle(1000);
+        String shown = screenText(about);
+        assertTrue(shown, shown.contains("客服电话 : 400-800-1234") && shown.contains("合作邮箱 : hi@soso.example") && shown.contains("官方微博 : @嗖嗖溜达"));
+        about.finish();
+        setting.finish();
+    }
+
+    @Test
+    public void feedbackPage() throws Exception {
+        signIn(PHONE, PASSWORD);
+        UserMethods.setting("feedbackurl", "https://help.soso.example/feedback");
+        Activity main = meTab();
+        tap(main, R.id.feedback_layout);
+        Activity feedback = next(FeedBackActivityNew.class);
+        settle(1000);
+        assertEquals("https://help.soso.example/feedback", shadowOf((WebView) feedback.findViewById(R.id.webview)).getLastLoadedUrl());
+        feedback.finish();
+        main.finish();
+    }
+
+    @Test
+    public void checkTheVersion() throws Exception {
+        signIn(PHONE, PASSWORD);
+        UserMethods.putVersion("2.5.01", "计步更准", "https://soso.example/app.apk");
+        Activity setting = screen(SettingActivity.class);
+        tap(setting, R.id.version_rl);
+        settle(1000);
+        assertEquals("您已是最新版本", toast());
+        setting.finish();
+    }
+
+    @Test
+    public void shareTheApp() throws Exception {
+        String self = signIn(PHONE, PASSWORD);
+        UserMethods.setting("inviteurl", "https://share.soso.example/invite?userid=");
+        UserMethods.setting("inviterule", "邀请好友注册得积分");
+        Activity setting = screen(SettingActivity.class);
+        tap(setting, R.id.friend_rl);
+        Activity share = next(MyShareActivity.class);
+        settle(1000);
+        assertFalse(share.isFinishing());
+        assertTrue(share.findViewById(R.id.qr_iv) != null);
+        share.finish();
+        setting.finish();
+    }
+
+    @Test
+    public void shareToAChatFriend() throws Exception {
+        friends("跑友老王");
+        Activity share = screen(SoSoShareActivity.class);
+        settle(2000);
+        RecyclerView dbg = share.findViewById(R.id.recyclerView);
+        System.out.println("SHARE[" + screenText(share) + "]" + ShadowToast.getTextOfLatestToast() + " " + dbg + " " + (dbg == null ? "" : dbg.getAdapter() + " " + dbg.getChildCount() + " " + dbg.getHeight()));
+        assertTrue(screenText(share), screenText(share).contains("跑友老王"));
+        share.finish();
+    }
+
+    @Test
+    public void askAFriendToPayAnOrder() throws Exception {
+        String friend = friends("跑友老王")[1];
+        Intent payIntent = new Intent(SosoliudaApp.getInstance(), PayActivity.class);
+        payIntent.putStringArrayListExtra("trade_id", new ArrayList<>(java.util.Collections.singletonList(order())));
+        payIntent.putExtra("money", "199.00");
+        Activity pay = open(payIntent);
+        settle(1000);
+        tap(pay, R.id.rl_agent_pay);
+        settle(200);
+        tap(pay, R.id.btn_agent_pay);
+        Activity picker = next(ShareFriendsActivity2.class);
+        settle(1000);
+        assertTrue(screenText(picker), screenText(picker).contains("跑友老王"));
+        RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(1500);
+        assertTrue(picker.isFinishing());
+        picker.finish();
+        pay.finish();
+    }
+
+    @Test
+    public void bestResults() throws Exception {
+        String self = signIn(PHONE, PASSWORD);
+        call(StringRequest.getInstance().getUploadSteps("[{\"stepcount\":6000,\"date\":\"2026-11-01\",\"distance\":\"4.20\",\"calorie\":\"200\"},"
+                + "{\"stepcount\":12000,\"date\":\"2026-11-02\",\"distance\":\"8.40\",\"calorie\":\"400\"}]"));
+        Activity home = open(new Intent(SosoliudaApp.getInstance(), OtherUserInfoActivity.class).putExtra("user_id", self));
+        settle(1000);
+        tap(home, R.id.best_result_ll);
+        Activity best = next(BestResultActivity.class);
+        settle(1000);
+        String shown = screenText(best);
+        assertTrue(shown, shown.contains("8.40km") && shown.contains("2026-11-02"));
+        assertEquals("2", ((TextView) best.findViewById(R.id.five_times)).getText().toString());
+        best.finish();
+        home.finish();
+    }
+
+    @Test
+    public void theMeTabShowsMemberCodeAndOrderCounts() throws Exception {
+        String self = signIn(PHONE, PASSWORD);
+        order();
+        UserMethods.bindCode(self);
+        Activity main = meTab();
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_no_paid_num)).getText().toString());
+        tap(main, R.id.bind_xana);
+        assertEquals("您已激活蓝海会员，无需重复绑定会员编码。会员权益即将推出。", dialogText());
+        main.finish();
     }
 }
