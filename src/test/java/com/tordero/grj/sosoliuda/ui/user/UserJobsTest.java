@@ -472,9 +472,6 @@ public class UserJobsTest {
     public void shareToAChatFriend() throws Exception {
         friends("跑友老王");
         Activity share = screen(SoSoShareActivity.class);
-        settle(2000);
-        RecyclerView dbg = share.findViewById(R.id.recyclerView);
-        System.out.println("SHARE[" + screenText(share) + "]" + ShadowToast.getTextOfLatestToast() + " " + dbg + " " + (dbg == null ? "" : dbg.getAdapter() + " " + dbg.getChildCount() + " " + dbg.getHeight()));
         assertTrue(screenText(share), screenText(share).contains("跑友老王"));
         share.finish();
     }
