@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import sosobackend.MallMethods;
@@ -225,12 +227,11 @@ public class UserJobsTest {
     }
 
     /** Makes the two accounts friends, as accepting an invitation does; signs in the first. */
-    private static String[] friends(String name) throws Exception {
+    private static void friends(String name) throws Exception {
         String friend = signIn(FRIEND, PASSWORD);
         call(StringRequest.getInstance().modifyUsername(name));
-        String self = signIn(PHONE, PASSWORD);
-        call(com.tordero.grj.sosoliuda.model.ObjectRequest.getInstance().bulidFriendShip(friend, 0, 0, ""));
-        return new String[]{self, friend};
+        signIn(PHONE, PASSWORD);
+        call(ObjectRequest.getInstance().bulidFriendShip(friend, 0, 0, ""));
     }
 
     /** MainActivity on its me tab. */
@@ -268,7 +269,7 @@ public class UserJobsTest {
     public void searchAFriendToPayAnOrder() throws Exception {
         friends("跑友老王");
         Intent payIntent = new Intent(SosoliudaApp.getInstance(), PayActivity.class);
-        payIntent.putStringArrayListExtra("trade_id", new ArrayList<>(java.util.Collections.singletonList(order())));
+        payIntent.putStringArrayListExtra("trade_id", new ArrayList<>(Collections.singletonList(order())));
         payIntent.putExtra("money", "199.00");
         Activity pay = open(payIntent);
         settle(1000);
@@ -321,7 +322,7 @@ public class UserJobsTest {
         rows.getChildAt(0).findViewById(R.id.city_item_rl).performClick();
         settle(1000);
         assertEquals("设置成功", toast());
-        assertEquals("杭州市", call(com.tordero.grj.sosoliuda.model.ObjectRequest.getInstance().getUserInfo()).get_user_response.user.city);
+        assertEquals("杭州市", call(ObjectRequest.getInstance().getUserInfo()).get_user_response.user.city);
         info.finish();
     }
 
@@ -351,7 +352,7 @@ public class UserJobsTest {
         tap(bind, R.id.btn_binding);
         settle(1000);
         assertEquals("绑定成功", toast());
-        assertEquals("13900139009", call(com.tordero.grj.sosoliuda.model.ObjectRequest.getInstance().getUserInfo()).get_user_response.user.mobile);
+        assertEquals("13900139009", call(ObjectRequest.getInstance().getUserInfo()).get_user_response.user.mobile);
         safe.finish();
         bind.finish();
     }
@@ -455,7 +456,7 @@ public class UserJobsTest {
 
     @Test
     public void shareTheApp() throws Exception {
-        String self = signIn(PHONE, PASSWORD);
+        signIn(PHONE, PASSWORD);
         UserMethods.setting("inviteurl", "https://share.soso.example/invite?userid=");
         UserMethods.setting("inviterule", "邀请好友注册得积分");
         Activity setting = screen(SettingActivity.class);
@@ -463,7 +464,7 @@ public class UserJobsTest {
         Activity share = next(MyShareActivity.class);
         settle(1000);
         assertFalse(share.isFinishing());
-        assertTrue(share.findViewById(R.id.qr_iv) != null);
+        assertTrue(((android.widget.ImageView) share.findViewById(R.id.qr_iv)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         share.finish();
         setting.finish();
     }
@@ -478,9 +479,9 @@ public class UserJobsTest {
 
     @Test
     public void askAFriendToPayAnOrder() throws Exception {
-        String friend = friends("跑友老王")[1];
+        friends("跑友老王");
         Intent payIntent = new Intent(SosoliudaApp.getInstance(), PayActivity.class);
-        payIntent.putStringArrayListExtra("trade_id", new ArrayList<>(java.util.Collections.singletonList(order())));
+        payIntent.putStringArrayListExtra("trade_id", new ArrayList<>(Collections.singletonList(order())));
         payIntent.putExtra("money", "199.00");
         Activity pay = open(payIntent);
         settle(1000);
