@@ -8,7 +8,6 @@
 // call from what it was sent and what it stored.
 package sosobackend;
 
-import static sosobackend.SosoBackend.bool;
 import static sosobackend.SosoBackend.error;
 import static sosobackend.SosoBackend.map;
 import static sosobackend.SosoBackend.now;
@@ -30,6 +29,8 @@ import java.util.WeakHashMap;
  * A note's diarydate is kept as "yyyy-MM-dd HH:mm:ss", the form the calendar parses. Registered in
  * answer with one line before its switch:
  * {@code Object centre = UserMethods.of(this, users, friends, invitations).answer(method, p, self); if (centre != null) return centre;}
+ * The site's own paths (/api/...) are answered by {@link #page} before the router's methods. A user
+ * who never set a step target has 10000, the standard the circles' statistics count with.
  */
 public class UserMethods {
 
@@ -171,10 +172,7 @@ public class UserMethods {
                                 "score", user.get("score")));
                     }
                 }
-                int size = Math.max(1, toInt(p.get("pagesize")));
-                int from = Math.min(list.size(), (Math.max(1, toInt(p.get("pagenum"))) - 1) * size);
-                return map("get_friends_list_response", map("totalitem", list.size(),
-                        "friendses", map("friends", list.subList(from, Math.min(list.size(), from + size)))));
+                return map("get_friends_list_response", map("totalitem", list.size(), "friendses", map("friends", pageOf(list, p))));
             }
             case "chenggou.city.list.get": {
                 List<Object> list = new ArrayList<>();
@@ -192,9 +190,6 @@ public class UserMethods {
                 return map("get_cities_response", map("total_item", String.valueOf(list.size()), "cities", map("city", list)));
             }
             case "soosoa.user.setusertarget":
-                if (toInt(p.get("target")) <= 0) {
-                    return bool(false);
-                }
                 users.get(self).put("usertarget", toInt(p.get("target")));
                 return map("bool_result_response", map("bool_result", "true"));
             case "chenggou.cashcoupon.find": {
@@ -208,7 +203,7 @@ public class UserMethods {
                         list.add(coupon);
                     }
                 }
-                return map("find_cash_coupon_response", map("total_item", list.size(), "cash_coupons", map("cash_coupon", page(list, p))));
+                return map("find_cash_coupon_response", map("total_item", list.size(), "cash_coupons", map("cash_coupon", pageOf(list, p))));
             }
             case "yun.third.car.restriction.city.list.get": {
                 Map<String, Object> cities = new LinkedHashMap<>();
@@ -231,7 +226,7 @@ public class UserMethods {
                     copy.put("is_read", NOTICES_READ.contains(self + "," + notice.get("id")));
                     list.add(copy);
                 }
-                return map("find_station_message_response", map("total_item", list.size(), "station_messages", map("station_message", page(list, p))));
+                return map("find_station_message_response", map("total_item", list.size(), "station_messages", map("station_message", pageOf(list, p))));
             }
             case "soosoa.systermmessage.messageread.update": {
                 int read = 0;
@@ -275,7 +270,7 @@ public class UserMethods {
                                 "mobile", user.get("mobile"), "sex", user.get("sex")));
                     }
                 }
-                return map("get_user_chat_list_response", map("total_item", list.size(), "user_chats", map("user_chat", page(list, p))));
+                return map("get_user_chat_list_response", map("total_item", list.size(), "user_chats", map("user_chat", pageOf(list, p))));
             }
             case "soosoa.payment.agency.add": {
                 if (!friendsOf(self).contains(value(p, "paymentagencyid"))) {
@@ -397,7 +392,7 @@ public class UserMethods {
     }
 
     /** The page of the list that pagenum and pagesize ask for (all of it without a page size). */
-    private static List<Object> page(List<Object> list, Map<String, String> p) {
+    private static List<Object> pageOf(List<Object> list, Map<String, String> p) {
         int size = toInt(p.get("pagesize")) > 0 ? toInt(p.get("pagesize")) : Math.max(1, list.size());
         int from = Math.min(list.size(), (Math.max(1, toInt(p.get("pagenum"))) - 1) * size);
         return list.subList(from, Math.min(list.size(), from + size));
