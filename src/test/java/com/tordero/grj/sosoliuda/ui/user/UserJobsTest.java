@@ -305,7 +305,7 @@ public class UserJobsTest {
         assertTrue(stepFlagOn(calendar, 1));
         assertTrue(stepFlagOn(calendar, 2));
         assertFalse(stepFlagOn(calendar, 3));
-        calendar.finish();
+        org.simple.eventbus.EventBus.getDefault().unregister(calendar);
     }
 
     @Test
@@ -387,7 +387,7 @@ public class UserJobsTest {
         settle(1000);
         assertTrue(screenText(cities), screenText(cities).contains("北京"));
         cities.finish();
-        calendar.finish();
+        org.simple.eventbus.EventBus.getDefault().unregister(calendar);
     }
 
     @Test
