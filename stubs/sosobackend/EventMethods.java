@@ -67,7 +67,8 @@ public class EventMethods {
                     }
                     lines.add(map("id", String.valueOf(nextLineId++), "item_id", part[0], "sku_id", part.length > 2 ? part[2] : "",
                             "item_title", good.get("goodsname"), "price", String.valueOf(price), "quantity", part[1],
-                            "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type));
+                            "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type, "refund_status", "NORMAL",
+                            "money", new java.math.BigDecimal(String.valueOf(price)).multiply(new java.math.BigDecimal(part[1])).toString()));
                 }
             }
         }

@@ -233,6 +233,7 @@ public class MallMethods {
                         "".equals(pay.get("trade")) ? "RED_ENVELOP" : "BUY");
                 if (answer.containsKey("bool_result_response")) {
                     pay.put("paid", now());
+                    OrderMethods.paid(p.get("id"));
                 }
                 return answer;
             }

@@ -31,6 +31,8 @@ public class OrderMethods {
     private static final List<Map<String, Object>> REFUNDS = new ArrayList<>();
     private static final List<Map<String, Object>> RECORDS = new ArrayList<>();
     private static final List<Map<String, Object>> WITHDRAWALS = new ArrayList<>();
+    private static final Map<String, Map<String, Object>> REAL_NAMES = new LinkedHashMap<>();
+    private static final Map<String, Map<String, Object>> TRANSFERS = new LinkedHashMap<>();
     private static List<Map<String, Object>> trades = new ArrayList<>();
     private static int nextId = 1;
 
@@ -57,8 +59,55 @@ public class OrderMethods {
      * Test setup: the seller answers an after-sale request (agrees, refuses, confirms the goods).
      */
     public static synchronized void sellerDecides(String refundId, String status) {
+        runningTrades();
         Map<String, Object> refund = find(REFUNDS, refundId);
         changeStatus(refund, status, null);
+    }
+
+    /**
+     * Test setup: the seller agrees to a return and gives the address the goods go back to.
+     */
+    public static synchronized void sellerAgreesToReturn(String refundId, String realname, String mobile, String address) {
+        runningTrades();
+        Map<String, Object> refund = find(REFUNDS, refundId);
+        refund.put("return_goods_address", map("id", String.valueOf(nextId++), "realname", realname, "mobile", mobile,
+                "address", address, "create_time", now()));
+        changeStatus(refund, "WAIT_BUYER_RETURN_GOODS", null);
+    }
+
+    /**
+     * Test setup: the trade sold a user's own good (a second-hand "PRIVATE" or a lease "LEASE_POSTPAID"
+     * good): he is its seller and answers its after-sale requests.
+     */
+    public static synchronized void setSeller(String tradeId, String sellerId, String goodsType) {
+        Map<String, Object> trade = find(runningTrades(), tradeId);
+        trade.put("seller_user_id", sellerId);
+        trade.put("goods_type", goodsType);
+    }
+
+    /**
+     * Test setup: the platform's audit of the user's real-name application (passed or refused).
+     */
+    public static synchronized void auditRealName(String userId, boolean passed) {
+        REAL_NAMES.get(userId).put("authenticated_state", passed ? "2" : "3");
+    }
+
+    /**
+     * A pay of the wallet's balance went through (MallMethods, chenggou.pay.complete): a transfer
+     * it paid goes into the friend's wallet.
+     */
+    static synchronized void paid(String payId) {
+        Map<String, Object> transfer = TRANSFERS.remove(payId);
+        if (transfer != null) {
+            Map<String, Object> out = RECORDS.get(0);
+            out.put("trade_type", "TRANSFER");
+            out.put("description", "转账-" + transfer.get("targetnick"));
+            out.put("income_pay_account_profile", profile(transfer.get("targetnick")));
+            RECORDS.add(0, map("id", String.valueOf(nextId++), "user_id", transfer.get("targetuserid"), "trade_type", "TRANSFER",
+                    "direction", "INCOME", "status", "SUCCESS", "total_amount", out.get("total_amount"), "description", "转账",
+                    "create_time", now(), "pay_time", now(), "expenditure_pay_account_profile", out.get("expenditure_pay_account_profile"),
+                    "income_pay_account_profile", profile(transfer.get("targetnick"))));
+        }
     }
 
     /** Forgets the users' wallets, cards and requests of an earlier stand-in (SosoBackend.start). */
@@ -68,12 +117,15 @@ public class OrderMethods {
         REFUNDS.clear();
         RECORDS.clear();
         WITHDRAWALS.clear();
+        REAL_NAMES.clear();
+        TRANSFERS.clear();
     }
 
     /** The user as soosoa.mycenter.get shows him, with his balance and whether he set a pay password. */
     static synchronized Map<String, Object> withWallet(String user, Map<String, Object> shown) {
         shown.put("money", balance(user).toString());
         shown.put("is_set_pay_password", PAY_PASSWORDS.containsKey(user));
+        shown.putAll(REAL_NAMES.getOrDefault(user, map("authenticated_state", "0", "authenticated_name", "", "id_card", "", "id_card_image", "")));
         return shown;
     }
 
@@ -89,7 +141,8 @@ public class OrderMethods {
             return error("账户余额不足");
         }
         RECORDS.add(0, map("id", String.valueOf(nextId++), "user_id", user, "trade_type", tradeType, "direction", "EXPENDITURE",
-                "status", "SUCCESS", "total_amount", amount, "description", "余额支付", "create_time", now()));
+                "status", "SUCCESS", "total_amount", amount, "description", "余额支付", "create_time", now(), "pay_time", now(),
+                "expenditure_pay_account_profile", profile(SosoBackend.running.users.get(user).get("nick"))));
         return map("bool_result_response", map("bool_result", "true"));
     }
 
@@ -140,7 +193,10 @@ public class OrderMethods {
                 || method.equals("chenggou.trade.confirm") || method.equals("yun.buyer.traderate.add")
                 || method.startsWith("yun.user.paypassword.") || method.startsWith("yun.im.third.bankcard.")
                 || method.startsWith("chenggou.pay.userbankcard.") || method.startsWith("chenggou.pay.withdrawals.") || method.equals("yun.pay.recharge.order.create") || method.equals("yun.payment.orders.list.get")
-                || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get") || method.equals("yun.pay.payaccount.balance.list.get"));
+                || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get") || method.equals("yun.pay.payaccount.balance.list.get")
+                || method.equals("yun.trade.refund.all.create") || method.equals("yun.trade.refund.resubmit") || method.equals("yun.refund.remark.add")
+                || method.equals("chenggou.trades.sold.get") || method.equals("chenggou.trade.sellerrefunds.get")
+                || method.equals("yun.user.realnameauthentication.apply") || method.equals("chenggou.pay.transfers"));
     }
 
     static synchronized Object answer(SosoBackend backend, String method, Map<String, String> p, String self, List<Map<String, Object>> all) {
@@ -176,18 +232,92 @@ public class OrderMethods {
                 if (money <= 0) {
                     return error("退款金额不正确");
                 }
-                String id = String.valueOf(nextId++);
-                Map<String, Object> refund = map("id", id, "trade_id", trade.get("id"), "order_id", value(p, "orderid"),
-                        "buyer_user_id", self, "status", "WAIT_SELLER_AGREE", "reason", value(p, "reason"),
-                        "refund_type", (int) toDouble(value(p, "refundtype")), "balance", money, "online", 0,
-                        "create_time", now(), "end_time", now(), "external_intervention_state", "NOT_INTERVENE",
-                        "order_info", orderInfo(trade, value(p, "orderid")));
-                List<Object> history = new ArrayList<>();
-                history.add(map("id", id, "remark", value(p, "remark"), "images", value(p, "images"), "create_time", now(),
-                        "status", "WAIT_SELLER_AGREE", "is_system", false, "creator_profile", map("user_id", self)));
-                refund.put("refund_histories", map("refund_history", history));
-                REFUNDS.add(0, refund);
+                String id = newRefund(trade, value(p, "orderid"), self, value(p, "reason"), value(p, "remark"), value(p, "images"), money,
+                        (int) toDouble(value(p, "refundtype")));
                 return map("create_refund_response", map("refund_data", map("key", "id", "value", id)));
+            }
+            case "yun.trade.refund.all.create": {
+                // The buyer cancels a paid order: a refund of each goods line, for its money.
+                Map<String, Object> trade = trade(self, value(p, "tradeid"));
+                if (trade == null || !"WAIT_SELLER_SEND_GOODS".equals(trade.get("trade_status"))) {
+                    return error("订单不能取消");
+                }
+                List<Object> results = new ArrayList<>();
+                for (Object line : (List<?>) ((Map<?, ?>) trade.get("orders")).get("order")) {
+                    Map<?, ?> order = (Map<?, ?>) line;
+                    results.add(map("refund_id", newRefund(trade, String.valueOf(order.get("id")), self, value(p, "reason"), "", "",
+                            toDouble(String.valueOf(order.get("money"))), 0)));
+                }
+                return map("create_trade_refund_response", map("create_refund_results", map("create_refund_result", results)));
+            }
+            case "yun.trade.refund.resubmit": {
+                // The buyer applies again after the seller refused.
+                Map<String, Object> refund = find(REFUNDS, value(p, "orderrefundid"));
+                if (refund == null || !self.equals(refund.get("buyer_user_id")) || !"SELLER_REFUSE_BUYER".equals(refund.get("status"))) {
+                    return error("不能重新申请");
+                }
+                if (toDouble(value(p, "money")) <= 0) {
+                    return error("退款金额不正确");
+                }
+                refund.put("reason", value(p, "reason"));
+                refund.put("balance", toDouble(value(p, "money")));
+                refund.put("refund_type", (int) toDouble(value(p, "refundtype")));
+                changeStatus(refund, "WAIT_SELLER_AGREE", self);
+                remark(refund, value(p, "remark"), value(p, "images"));
+                return map("number_result_response", map("number_result", 1));
+            }
+            case "yun.refund.remark.add": {
+                // A message of the buyer or the seller about the request.
+                Map<String, Object> refund = find(REFUNDS, value(p, "orderrefundid"));
+                if (refund == null || !(self.equals(refund.get("buyer_user_id")) || self.equals(sellerOf(refund)))) {
+                    return error("售后不存在");
+                }
+                changeStatus(refund, (String) refund.get("status"), self);
+                remark(refund, value(p, "remark"), value(p, "images"));
+                return map("number_result_response", map("number_result", 1));
+            }
+            case "chenggou.trades.sold.get": {
+                // The trades of the user's own goods (setSeller), as chenggou.trades.buy.get lists the bought ones.
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> trade : trades) {
+                    if (self.equals(trade.get("seller_user_id")) && listed(trade, p) && EventMethods.ofGoodsType(trade, p)) {
+                        list.add(trade);
+                    }
+                }
+                return map("get_trades_response", map("total_item", list.size(), "trades", map("trade", list), "server_now_time", now()));
+            }
+            case "chenggou.trade.sellerrefunds.get": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> refund : REFUNDS) {
+                    Map<String, Object> trade = find(trades, (String) refund.get("trade_id"));
+                    if (self.equals(sellerOf(refund)) && (value(p, "tradeid").isEmpty() || value(p, "tradeid").equals(refund.get("trade_id")))
+                            && (value(p, "orderrefundid").isEmpty() || value(p, "orderrefundid").equals(refund.get("id")))
+                            && (value(p, "receivermobile").isEmpty() || value(p, "receivermobile").equals(trade.get("mobile")))) {
+                        list.add(refund);
+                    }
+                }
+                return map("get_refunds_response", map("total_item", list.size(), "server_now_time", now(), "refunds", map("refund", list)));
+            }
+            case "yun.user.realnameauthentication.apply":
+                // Waits for the platform's audit (auditRealName).
+                if (value(p, "authenticationname").isEmpty() || value(p, "idcard").isEmpty()) {
+                    return error("姓名和身份证号不能为空");
+                }
+                REAL_NAMES.put(self, map("authenticated_state", "1", "authenticated_name", value(p, "authenticationname"), "id_card", value(p, "idcard"),
+                        "id_card_image", value(p, "positiveidentitycard") + "," + value(p, "backofidcard") + "," + value(p, "idcardhandheld")));
+                return map("number_result_response", map("number_result", "1"));
+            case "chenggou.pay.transfers": {
+                // Paid from the balance like a red packet (chenggou.pay.complete, see paid).
+                Map<String, Object> target = SosoBackend.running.users.get(value(p, "targetuserid"));
+                if (target == null || value(p, "targetuserid").equals(self)) {
+                    return error("收款人不存在");
+                }
+                if (toDouble(value(p, "money")) <= 0) {
+                    return error("转账金额不正确");
+                }
+                String payId = MallMethods.pay(backend, value(p, "money"));
+                TRANSFERS.put(payId, map("targetuserid", value(p, "targetuserid"), "targetnick", value(p, "targetnick")));
+                return map("number_result_response", map("number_result", payId));
             }
             case "chenggou.trade.refund.get":
                 for (Map<String, Object> refund : REFUNDS) {
@@ -207,11 +337,14 @@ public class OrderMethods {
             }
             case "chenggou.trade.refund.changeprocedure": {
                 Map<String, Object> refund = find(REFUNDS, value(p, "orderrefundid"));
-                // The buyer may only cancel his own request; the other steps are the seller's.
-                if (refund == null || !"NORMAL".equals(value(p, "status")) || !self.equals(refund.get("buyer_user_id"))) {
+                // The buyer may only cancel his own request; the seller (setSeller) takes the steps
+                // that wait for him: agree to or refuse the request, confirm the goods came back.
+                boolean buyer = refund != null && "NORMAL".equals(value(p, "status")) && self.equals(refund.get("buyer_user_id"));
+                boolean seller = refund != null && self.equals(sellerOf(refund)) && String.valueOf(refund.get("status")).equals(SELLER_STEPS.get(value(p, "status")));
+                if (!buyer && !seller) {
                     return error("不能修改售后状态");
                 }
-                changeStatus(refund, "CLOSED", self);
+                changeStatus(refund, buyer ? "CLOSED" : value(p, "status"), self);
                 return map("number_result_response", map("number_result", 1));
             }
             case "yun.pay.payaccount.id.get":
@@ -244,6 +377,14 @@ public class OrderMethods {
                 }
                 CARDS.add(map("id", String.valueOf(nextId++), "user_id", self, "real_name", value(p, "realname"), "bank_name", value(p, "bankname"),
                         "bank_account", value(p, "banknum"), "phone", value(p, "phone"), "create_time", now(), "is_default", false));
+                return map("number_result_response", map("number_result", "1"));
+            }
+            case "chenggou.pay.userbankcard.delete": {
+                Map<String, Object> card = find(CARDS, value(p, "bankcardid"));
+                if (card == null || !card.get("user_id").equals(self)) {
+                    return error("银行卡不存在");
+                }
+                CARDS.remove(card);
                 return map("number_result_response", map("number_result", "1"));
             }
             case "chenggou.pay.userbankcard.list.get": {
@@ -321,7 +462,7 @@ public class OrderMethods {
                 for (Map<String, Object> record : RECORDS) {
                     if (("user" + record.get("user_id")).equals(value(p, "pay_account_id"))) {
                         list.add(map("id", record.get("id"), "pay_account_id", value(p, "pay_account_id"), "money", record.get("total_amount"),
-                                "direction", record.get("direction"), "detail", record.get("description"), "create_time", record.get("create_time")));
+                                "direction", "INCOME".equals(record.get("direction")) ? "0" : "1", "detail", record.get("description"), "create_time", record.get("create_time")));
                     }
                 }
                 return map("get_pay_account_record_list_response", map("total_item", String.valueOf(list.size()),
@@ -352,14 +493,64 @@ public class OrderMethods {
      */
     private static void changeStatus(Map<String, Object> refund, String status, String by) {
         refund.put("status", status);
+        ((Map<String, Object>) refund.get("order_info")).put("refund_status", status);
         Map<String, Object> histories = (Map<String, Object>) refund.get("refund_histories");
         ((List<Object>) histories.get("refund_history")).add(map("id", String.valueOf(nextId++), "remark", "", "images", "",
                 "create_time", now(), "status", status, "is_system", by == null, "creator_profile", map("user_id", by)));
         if ("SUCCESS".equals(status)) {
             RECORDS.add(0, map("id", String.valueOf(nextId++), "user_id", refund.get("buyer_user_id"), "trade_type", "REFUND",
                     "direction", "INCOME", "status", "SUCCESS", "total_amount", String.valueOf(refund.get("balance")),
-                    "description", "退款-" + refund.get("reason"), "create_time", now()));
+                    "description", "退款-" + refund.get("reason"), "create_time", now(), "pay_time", now(),
+                    "expenditure_pay_account_profile", profile(((Map<?, ?>) find(trades, (String) refund.get("trade_id")).get("shop_basic_info")).get("shop_title")),
+                    "income_pay_account_profile", profile(SosoBackend.running.users.get(refund.get("buyer_user_id")).get("nick"))));
         }
+    }
+
+    /** The seller's steps of a request (chenggou.trade.refund.changeprocedure) and the status each waits for. */
+    private static final Map<String, String> SELLER_STEPS = new LinkedHashMap<>();
+
+    static {
+        SELLER_STEPS.put("WAIT_BUYER_RETURN_GOODS", "WAIT_SELLER_AGREE");
+        SELLER_STEPS.put("SELLER_REFUSE_BUYER", "WAIT_SELLER_AGREE");
+        SELLER_STEPS.put("SUCCESS", "WAIT_SELLER_CONFIRM_GOODS");
+    }
+
+    /** A new after-sale request of the buyer for a goods line (or the trade): its id. */
+    @SuppressWarnings("unchecked")
+    private static String newRefund(Map<String, Object> trade, String orderId, String self, String reason, String remark, String images,
+                                    double money, int type) {
+        String id = String.valueOf(nextId++);
+        Map<String, Object> refund = map("id", id, "trade_id", trade.get("id"), "order_id", orderId,
+                "buyer_user_id", self, "status", "WAIT_SELLER_AGREE", "reason", reason,
+                "refund_type", type, "balance", money, "online", 0,
+                "create_time", now(), "end_time", now(), "external_intervention_state", "NOT_INTERVENE",
+                "order_info", orderInfo(trade, orderId));
+        ((Map<String, Object>) refund.get("order_info")).put("refund_status", "WAIT_SELLER_AGREE");
+        List<Object> history = new ArrayList<>();
+        history.add(map("id", id, "remark", remark, "images", images, "create_time", now(),
+                "status", "WAIT_SELLER_AGREE", "is_system", false, "creator_profile", map("user_id", self)));
+        refund.put("refund_histories", map("refund_history", history));
+        REFUNDS.add(0, refund);
+        return id;
+    }
+
+    /** The words and pictures of the step just written into a request's history. */
+    @SuppressWarnings("unchecked")
+    private static void remark(Map<String, Object> refund, String remark, String images) {
+        List<Map<String, Object>> history = (List<Map<String, Object>>) ((Map<String, Object>) refund.get("refund_histories")).get("refund_history");
+        history.get(history.size() - 1).put("remark", remark);
+        history.get(history.size() - 1).put("images", images);
+    }
+
+    /** The user who sold the refunded trade's good (setSeller), or null for the mall's own goods. */
+    private static Object sellerOf(Map<String, Object> refund) {
+        Map<String, Object> trade = find(trades, (String) refund.get("trade_id"));
+        return trade == null ? null : trade.get("seller_user_id");
+    }
+
+    /** A pay account's owner as the bills show him. */
+    private static Map<String, Object> profile(Object name) {
+        return map("real_name", name, "icon", "", "unique_name", name);
     }
 
     private static Map<String, Object> trade(String user, String id) {

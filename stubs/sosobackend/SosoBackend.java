@@ -36,7 +36,7 @@ public class SosoBackend {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> addresses = new ConcurrentHashMap<>();

@@ -31,7 +31,7 @@ import org.simple.eventbus.EventBus;
  * (any user but the refund's buyer) agrees to or refuses the return and confirms receiving the goods.
  */
 public class OrderLeaseSellBackActivity extends OrderSellBackActivity {
-    private LeaseHeadView headView;
+    private HeadView headView;
     private TextView rightTextView;
     private boolean isBack;
     private CreateRefundBean.GetRefundDetailResponseBean response;
@@ -40,7 +40,7 @@ public class OrderLeaseSellBackActivity extends OrderSellBackActivity {
 
     @Override
     protected AdapterItem<CreateRefundBean.GetRefundDetailResponseBean.RefundBean.RefundHistoriesBean.RefundHistoryBean> initItem(Integer type) {
-        return new LeaseItem();
+        return new ItemOrderSellBack();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class OrderLeaseSellBackActivity extends OrderSellBackActivity {
         refundid = getIntent().getStringExtra("refundid");
         orderid = getIntent().getStringExtra("orderid");
         isBack = getIntent().getBooleanExtra("isback", false);
-        headView = new LeaseHeadView();
+        headView = new HeadView();
         View view = View.inflate(this, headView.getLayoutId(), null);
         headView.setView(view);
         adapter.setHeaderView(view);
@@ -269,7 +269,7 @@ public class OrderLeaseSellBackActivity extends OrderSellBackActivity {
      * A history entry as OrderSellBackActivity shows it, but marked buyer or seller by the refund's
      * buyer, since the lessor sees the request too.
      */
-    class LeaseItem extends ItemOrderSellBack {
+    class ItemOrderSellBack extends OrderSellBackActivity.ItemOrderSellBack {
         @Override
         public void handleData(CreateRefundBean.GetRefundDetailResponseBean.RefundBean.RefundHistoriesBean.RefundHistoryBean s, int i) {
             super.handleData(s, i);
@@ -283,20 +283,12 @@ public class OrderLeaseSellBackActivity extends OrderSellBackActivity {
 
     /**
      * The after-sale header with the lessor's buttons: agree to or refuse the return, confirm the
-     * goods came back.
+     * goods came back. Its binder binds them with the given header's views.
      */
-    class LeaseHeadView extends HeadView {
+    class HeadView extends OrderSellBackActivity.HeadView {
         TextView headOrderbackTythbt;
         TextView headOrderbackJjthbt;
         TextView headOrderbackQrshbt;
-
-        @Override
-        public void setView(View view) {
-            super.setView(view);
-            headOrderbackTythbt = (TextView) view.findViewById(R.id.head_orderback_tythbt);
-            headOrderbackJjthbt = (TextView) view.findViewById(R.id.head_orderback_jjthbt);
-            headOrderbackQrshbt = (TextView) view.findViewById(R.id.head_orderback_qrshbt);
-        }
 
         @Override
         public int getLayoutId() {
