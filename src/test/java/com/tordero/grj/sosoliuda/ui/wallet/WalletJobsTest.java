@@ -55,11 +55,17 @@ public class WalletJobsTest {
     /** A new stand-in with the account registered and signed in, kept as the login screen does. */
     public static void signIn(String phone) throws Exception {
         StartBackend.start();
+        logIn(phone);
+    }
+
+    /** Another account registered on the running stand-in and signed in; its user id. */
+    public static String logIn(String phone) throws Exception {
         StartBackend.registerAccount(phone, "walk1234");
         UserResponse login = call(StringRequest.getInstance().userLogin(phone, "walk1234"));
         SosoliudaApp.getACache().put("user_token", login.login_response.token);
         SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
         SosoliudaApp.getACache().put("user_phone", phone);
+        return login.login_response.user_id;
     }
 
     /** Runs a request of the app's model layer and waits for its answer. */

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.OrderGoods;
 import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import sosobackend.EventMethods;
 import sosobackend.MallMethods;
 import sosobackend.OrderMethods;
 
@@ -191,5 +193,42 @@ public class OrderJobsTest {
         tap(R.id.order_selete_bt);
         assertEquals("问题描述不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, call(StringRequest.getInstance().getMyrefunds(1)).get_refunds_response.total_item);
+    }
+
+    /** A lease trade of the signed-in user, paid, with a return asked for its goods line; the refund's id. */
+    private static String leaseReturn(String tradeIdOut[]) throws Exception {
+        MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
+        EventMethods.putLease(801);
+        String tradeId = call(StringRequest.getInstance().submitOrder("1", "801,1", "", "0", "", "", "", ""))
+                .create_express_list_response.trade_ids.trade_id.get(0);
+        OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
+        String line = call(ObjectRequest.getInstance().getUserOrderList(1, "", "", "", "", "LEASE_POSTPAID"))
+                .get_trades_response.trades.trade.get(0).orders.order.get(0).id;
+        tradeIdOut[0] = tradeId;
+        return call(ObjectRequest.getInstance().createRefundOrder(line, "不想租了", "没用过", "59", "", "1")).create_refund_response.refund_data.value;
+    }
+
+    @Test
+    public void aLessorAnswersALeaseReturnFromHisList() throws Exception {
+        String[] tradeId = new String[1];
+        leaseReturn(tradeId);
+        OrderMethods.setSeller(tradeId[0], WalletJobsTest.logIn("13900139000"), "LEASE_POSTPAID");
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), OrderLeaseBackListActivity.class));
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("退货退款"));
+        ToastUtils.resetTime();
+        ((ViewGroup) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.item_orderbacklist_view).performClick();
+        Intent next = nextScreen(10000);
+        assertEquals(OrderLeaseSellBackActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = open(next);
+        settle(1500);
+        assertTrue(screenText(detail), screenText(detail).contains("等待卖家审核") && screenText(detail).contains("不想租了"));
+        tapText(detail.getWindow().getDecorView(), "同意退货");
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(1500);
+        assertTrue(screenText(detail), screenText(detail).contains("等待买家寄回商品") && !screenText(detail).contains("同意退货"));
+        list.finish();
+        detail.finish();
     }
 }
