@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.bean.CreateRefundBean;
 import com.tordero.grj.sosoliuda.model.bean.OrderGoods;
 import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
@@ -230,5 +231,135 @@ public class OrderJobsTest {
         assertTrue(screenText(detail), screenText(detail).contains("等待买家寄回商品") && !screenText(detail).contains("同意退货"));
         list.finish();
         detail.finish();
+    }
+
+    /** A trade as the mall places it (its goods lines are the stand-in's), moved on to the status. */
+    private static String placed(String status) throws Exception {
+        MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
+        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 2);
+        String tradeId = call(StringRequest.getInstance().submitOrder("1", "701,1,7011", "", "0", "", "", "", ""))
+                .create_express_list_response.trade_ids.trade_id.get(0);
+        OrderMethods.setStatus(tradeId, status);
+        return tradeId;
+    }
+
+    /** An after-sale request for the goods line of a placed trade, as the form sends it; its id. */
+    private static String refund(String status, String reason) throws Exception {
+        placed(status);
+        String line = call(ObjectRequest.getInstance().getUserOrderList(1, "", "", "", "", ""))
+                .get_trades_response.trades.trade.get(0).orders.order.get(0).id;
+        return call(ObjectRequest.getInstance().createRefundOrder(line, reason, "鞋底开胶", "189", "", "1")).create_refund_response.refund_data.value;
+    }
+
+    /** The after-sale detail as the after-sale list opens it. */
+    private static Activity refundDetail(String refundId) throws Exception {
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), OrderSellBackActivity.class)
+                .putExtra("isback", false).putExtra("refundid", refundId).putExtra("orderid", ""));
+        settle(1500);
+        return detail;
+    }
+
+    private static void tap(Activity screen, int id) {
+        ToastUtils.resetTime();
+        screen.findViewById(id).performClick();
+    }
+
+    @Test
+    public void remindTheSellerAndCancelAPaidOrder() throws Exception {
+        placed("WAIT_SELLER_SEND_GOODS");
+        Activity list = orderList("PAID", "");
+        tapText(list.getWindow().getDecorView(), "提醒发货");
+        settle(300);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().contains("我们已帮您提醒发货"));
+        ShadowDialog.getLatestDialog().dismiss();
+        tapText(list.getWindow().getDecorView(), "申请取消订单");
+        settle(300);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我不想买了");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        settle(1500);
+        assertEquals("我不想买了", call(StringRequest.getInstance().getMyrefunds(1)).get_refunds_response.refunds.refund.get(0).reason);
+        assertTrue(screenText(list), find(list.getWindow().getDecorView(), "提醒发货") == null);
+        list.finish();
+    }
+
+    @Test
+    public void applyForAfterSaleOnAReceivedOrder() throws Exception {
+        String tradeId = placed("WAIT_BUYER_CONFIRM_GOODS");
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", tradeId));
+        settle(1500);
+        tapText(detail.getWindow().getDecorView(), "申请售后");
+        Intent next = nextScreen(10000);
+        assertEquals(OrderSellBackAppActivity.class.getName(), next.getComponent().getClassName());
+        apply = open(next);
+        assertEquals("189.00", ((TextView) apply.findViewById(R.id.order_selete_jineet)).getText().toString());
+        detail.finish();
+    }
+
+    @Test
+    public void applyAgainAfterTheSellerRefused() throws Exception {
+        String refundId = refund("WAIT_SELLER_SEND_GOODS", "质量问题");
+        OrderMethods.sellerDecides(refundId, "SELLER_REFUSE_BUYER");
+        Activity detail = refundDetail(refundId);
+        tap(detail, R.id.head_orderback_zcsqtv);
+        Intent next = nextScreen(10000);
+        assertEquals(OrderSellBackAppActivity.class.getName(), next.getComponent().getClassName());
+        apply = open(next);
+        assertEquals("189.00", ((TextView) apply.findViewById(R.id.order_selete_jineet)).getText().toString());
+        type(R.id.order_selete_miaoshu, "鞋面也开线了");
+        tap(R.id.order_selete_bt);
+        settle(1500);
+        CreateRefundBean.GetRefundDetailResponseBean.RefundBean again = call(ObjectRequest.getInstance().refundOrderInfo("", refundId)).get_refund_detail_response.refund;
+        assertEquals("WAIT_SELLER_AGREE", again.status);
+        assertEquals("鞋面也开线了", again.refund_histories.refund_history.get(2).remark);
+        assertTrue(apply.isFinishing());
+        detail.finish();
+    }
+
+    @Test
+    public void sendAMessageAboutARefund() throws Exception {
+        String refundId = refund("WAIT_SELLER_SEND_GOODS", "质量问题");
+        Activity detail = refundDetail(refundId);
+        tap(detail, R.id.head_orderback_xieshangtv);
+        Intent next = nextScreen(10000);
+        assertEquals(OrderBackConsultActivity.class.getName(), next.getComponent().getClassName());
+        Activity consult = open(next);
+        ((TextView) consult.findViewById(R.id.order_back_et)).setText("请尽快处理");
+        tap(consult, R.id.order_back_bt);
+        settle(1500);
+        assertTrue(consult.isFinishing());
+        assertEquals("请尽快处理", call(ObjectRequest.getInstance().refundOrderInfo("", refundId)).get_refund_detail_response.refund.refund_histories.refund_history.get(1).remark);
+        detail.finish();
+    }
+
+    @Test
+    public void sendTheGoodsBackAfterTheSellerAgreed() throws Exception {
+        String refundId = refund("WAIT_BUYER_CONFIRM_GOODS", "质量问题");
+        OrderMethods.sellerAgreesToReturn(refundId, "李店长", "13800138000", "和平路1号");
+        Activity detail = refundDetail(refundId);
+        assertTrue(screenText(detail), screenText(detail).contains("和平路1号"));
+        tap(detail, R.id.head_orderback_jhspbt);
+        Intent next = nextScreen(10000);
+        assertEquals(BackGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(refundId, next.getStringExtra("refundid"));
+        detail.finish();
+    }
+
+    @Test
+    public void secondHandOrdersSold() throws Exception {
+        String tradeId = placed("WAIT_BUYER_PAY");
+        OrderMethods.setSeller(tradeId, WalletJobsTest.logIn("13900139000"), "PRIVATE");
+        Activity sold = open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity1.class));
+        settle(1500);
+        assertTrue(screenText(sold), screenText(sold).contains("轻跑鞋"));
+        sold.finish();
+    }
+
+    @Test
+    public void secondHandAfterSale() throws Exception {
+        refund("WAIT_SELLER_SEND_GOODS", "质量问题");
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), OrderBackListActivity1.class));
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("轻跑鞋"));
+        list.finish();
     }
 }
