@@ -33,6 +33,7 @@ public class OrderMethods {
     private static final List<Map<String, Object>> WITHDRAWALS = new ArrayList<>();
     private static final Map<String, Map<String, Object>> REAL_NAMES = new LinkedHashMap<>();
     private static final Map<String, Map<String, Object>> TRANSFERS = new LinkedHashMap<>();
+    private static final List<Map<String, Object>> COMPANIES = new ArrayList<>();
     private static List<Map<String, Object>> trades = new ArrayList<>();
     private static int nextId = 1;
 
@@ -73,6 +74,13 @@ public class OrderMethods {
         refund.put("return_goods_address", map("id", String.valueOf(nextId++), "realname", realname, "mobile", mobile,
                 "address", address, "create_time", now()));
         changeStatus(refund, "WAIT_BUYER_RETURN_GOODS", null);
+    }
+
+    /**
+     * Test setup: a logistics company the platform lists for sending goods back.
+     */
+    public static synchronized void putLogisticsCompany(String cnName, String enName) {
+        COMPANIES.add(map("cn_name", cnName, "en_name", enName));
     }
 
     /**
@@ -119,6 +127,7 @@ public class OrderMethods {
         WITHDRAWALS.clear();
         REAL_NAMES.clear();
         TRANSFERS.clear();
+        COMPANIES.clear();
     }
 
     /** The user as soosoa.mycenter.get shows him, with his balance and whether he set a pay password. */
@@ -196,7 +205,8 @@ public class OrderMethods {
                 || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get") || method.equals("yun.pay.payaccount.balance.list.get")
                 || method.equals("yun.trade.refund.all.create") || method.equals("yun.trade.refund.resubmit") || method.equals("yun.refund.remark.add")
                 || method.equals("chenggou.trades.sold.get") || method.equals("chenggou.trade.sellerrefunds.get")
-                || method.equals("yun.user.realnameauthentication.apply") || method.equals("chenggou.pay.transfers"));
+                || method.equals("yun.user.realnameauthentication.apply") || method.equals("chenggou.pay.transfers")
+                || method.equals("chenggou.logistics.companies.get") || method.equals("yun.trade.refund.returngoods"));
     }
 
     static synchronized Object answer(SosoBackend backend, String method, Map<String, String> p, String self, List<Map<String, Object>> all) {
@@ -274,6 +284,24 @@ public class OrderMethods {
                 }
                 changeStatus(refund, (String) refund.get("status"), self);
                 remark(refund, value(p, "remark"), value(p, "images"));
+                return map("number_result_response", map("number_result", 1));
+            }
+            case "chenggou.logistics.companies.get":
+                return map("get_logistics_company_name_response", map("logistics_company_names", map("logistics_company_name", COMPANIES)));
+            case "yun.trade.refund.returngoods": {
+                // The buyer sent the goods back (delivergoodsinfo: the parcels as JSON); the seller confirms them.
+                Map<String, Object> refund = find(REFUNDS, value(p, "orderrefundid"));
+                if (refund == null || !self.equals(refund.get("buyer_user_id")) || !"WAIT_BUYER_RETURN_GOODS".equals(refund.get("status"))) {
+                    return error("不能寄回商品");
+                }
+                List<Object> records = new ArrayList<>();
+                java.util.regex.Matcher parcel = java.util.regex.Pattern.compile("\\{([^}]*)\\}").matcher(value(p, "delivergoodsinfo"));
+                while (parcel.find()) {
+                    records.add(map("id", String.valueOf(nextId++), "refund_id", refund.get("id"), "delivery_id", field(parcel.group(1), "express_en_name"),
+                            "delivery_name", field(parcel.group(1), "express_name"), "tracking_number", field(parcel.group(1), "tracking_number"), "create_time", now()));
+                }
+                refund.put("return_goods_logistics_records", map("return_goods_logistics_record", records));
+                changeStatus(refund, "WAIT_SELLER_CONFIRM_GOODS", self);
                 return map("number_result_response", map("number_result", 1));
             }
             case "chenggou.trades.sold.get": {
@@ -546,6 +574,12 @@ public class OrderMethods {
     private static Object sellerOf(Map<String, Object> refund) {
         Map<String, Object> trade = find(trades, (String) refund.get("trade_id"));
         return trade == null ? null : trade.get("seller_user_id");
+    }
+
+    /** A text field of a flat JSON object's body ("" when absent). */
+    private static String field(String json, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + name + "\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json);
+        return m.find() ? m.group(1) : "";
     }
 
     /** A pay account's owner as the bills show him. */

@@ -19,6 +19,7 @@ import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.CreateRefundBean;
 import com.tordero.grj.sosoliuda.model.bean.OrderGoods;
+import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
@@ -334,13 +335,29 @@ public class OrderJobsTest {
     @Test
     public void sendTheGoodsBackAfterTheSellerAgreed() throws Exception {
         String refundId = refund("WAIT_BUYER_CONFIRM_GOODS", "质量问题");
+        OrderMethods.putLogisticsCompany("顺丰速运", "SF");
         OrderMethods.sellerAgreesToReturn(refundId, "李店长", "13800138000", "和平路1号");
         Activity detail = refundDetail(refundId);
         assertTrue(screenText(detail), screenText(detail).contains("和平路1号"));
         tap(detail, R.id.head_orderback_jhspbt);
         Intent next = nextScreen(10000);
         assertEquals(BackGoodsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(refundId, next.getStringExtra("refundid"));
+        Activity back = open(next);
+        settle(1500);
+        View parcel = ((ViewGroup) back.findViewById(R.id.recyclerView)).getChildAt(0);
+        parcel.findViewById(R.id.item_back_goods_kdgs).performClick();
+        settle(300);
+        View company = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview)).getChildAt(0);
+        assertEquals("顺丰速运", ((TextView) company.findViewById(R.id.tv_title)).getText().toString());
+        company.findViewById(R.id.ll_item).performClick();
+        ((TextView) parcel.findViewById(R.id.item_back_goods_dh)).setText("SF1234567");
+        ToastUtils.resetTime();
+        ((ActionBar) back.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        settle(1500);
+        CreateRefundBean.GetRefundDetailResponseBean.RefundBean sent = call(ObjectRequest.getInstance().refundOrderInfo("", refundId)).get_refund_detail_response.refund;
+        assertEquals("WAIT_SELLER_CONFIRM_GOODS", sent.status);
+        assertEquals("SF1234567", sent.return_goods_logistics_records.return_goods_logistics_record.get(0).tracking_number);
+        assertTrue(back.isFinishing());
         detail.finish();
     }
 
