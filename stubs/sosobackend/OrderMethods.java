@@ -344,7 +344,7 @@ public class OrderMethods {
                     return error("转账金额不正确");
                 }
                 String payId = MallMethods.pay(backend, value(p, "money"));
-                TRANSFERS.put(payId, map("targetuserid", value(p, "targetuserid"), "targetnick", value(p, "targetnick")));
+                TRANSFERS.put(payId, map("targetuserid", value(p, "targetuserid"), "targetnick", target.get("nick")));
                 return map("number_result_response", map("number_result", payId));
             }
             case "chenggou.trade.refund.get":

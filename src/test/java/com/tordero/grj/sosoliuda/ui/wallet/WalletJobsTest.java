@@ -61,6 +61,11 @@ public class WalletJobsTest {
     /** Another account registered on the running stand-in and signed in; its user id. */
     public static String logIn(String phone) throws Exception {
         StartBackend.registerAccount(phone, "walk1234");
+        return useAccount(phone);
+    }
+
+    /** Signs in again with an account registered before; its user id. */
+    public static String useAccount(String phone) throws Exception {
         UserResponse login = call(StringRequest.getInstance().userLogin(phone, "walk1234"));
         SosoliudaApp.getACache().put("user_token", login.login_response.token);
         SosoliudaApp.getACache().put("user_id", login.login_response.user_id);
@@ -262,5 +267,110 @@ public class WalletJobsTest {
         settle(2000);
         assertEquals("支付失败", dialogText());
         assertEquals("0.00", call(StringRequest.getInstance().getUserInfo()).my_center_response.user.money);
+    }
+
+    /** The wallet with the user's balance and real-name state loaded. */
+    private static Activity wallet() throws Exception {
+        Activity wallet = open(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("CASHYUE", "0"));
+        settle(1500);
+        return wallet;
+    }
+
+    private static void applyForRealName() throws Exception {
+        call(StringRequest.getInstance().realNameApply("张三", "110101199001011234", "http://img/front.jpg", "http://img/back.jpg", "http://img/hand.jpg"));
+    }
+
+    @Test
+    public void bindACardOnlyWithAVerifiedRealName() throws Exception {
+        Activity wallet = wallet();
+        tap(wallet, R.id.al_bind_card);
+        assertEquals("您还未进行实名认证，无法绑定银行卡", dialogText());
+        dismissDialog();
+        wallet.finish();
+        applyForRealName();
+        OrderMethods.auditRealName(SosoliudaApp.getACache().getAsString("user_id"), true);
+        wallet = wallet();
+        tap(wallet, R.id.al_bind_card);
+        assertEquals(2, nextScreen(10000).getIntExtra("test_type", 0));
+        wallet.finish();
+    }
+
+    @Test
+    public void openTheRealNameApplication() throws Exception {
+        applyForRealName();
+        Activity wallet = wallet();
+        assertTrue(screenText(wallet), screenText(wallet).contains("认证中"));
+        tap(wallet, R.id.al_real_name);
+        Activity identity = next(IdentityActivity.class);
+        String shown = screenText(identity);
+        assertTrue(shown, shown.contains("您提交的实名认证正在审核") && shown.contains("张三") && shown.contains("110101199001011234"));
+        wallet.finish();
+    }
+
+    @Test
+    public void unbindACard() throws Exception {
+        call(StringRequest.getInstance().addUserBankCrad("张三", "工商银行", "6222021234567894", PHONE, ""));
+        Activity withdraw = fromWallet(R.id.al_withdraw, WithDrawActivity.class);
+        settle(1500);
+        type(withdraw, R.id.et_tixian_total, "");
+        tap(withdraw, R.id.al_select_card);
+        Activity cards = next(BankCardActivity.class);
+        settle(1500);
+        tap(cards, R.id.unlike_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
+        settle(1500);
+        assertEquals("解除绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", call(StringRequest.getInstance().getUserBankCardList("", "1")).get_band_banks_response.total_item);
+        cards.finish();
+        withdraw.finish();
+    }
+
+    @Test
+    public void openABillsDetail() throws Exception {
+        refundIntoTheWallet("12.5");
+        Activity bills = fromWalletMenu(R.id.tv_detail, WalletDetailListActivity.class);
+        settle(2000);
+        tap(bills, R.id.ll_wallet_detail_item);
+        Activity detail = next(WalletDetailActivity.class);
+        String shown = screenText(detail);
+        assertTrue(shown, shown.contains("退款方") && shown.contains("嗖嗖商城") && shown.contains("12.50"));
+        bills.finish();
+    }
+
+    @Test
+    public void listTheBalanceChanges() throws Exception {
+        refundIntoTheWallet("12.5");
+        Activity changes = fromWallet(R.id.al_detail, BillingDetailListActivity.class);
+        settle(2000);
+        assertTrue(screenText(changes), screenText(changes).contains("+¥12.50"));
+        changes.finish();
+    }
+
+    @Test
+    public void transferToAFriend() throws Exception {
+        String friend = logIn("13900139001");
+        useAccount(PHONE);
+        refundIntoTheWallet("12.5");
+        call(StringRequest.getInstance().setPayPassword("135790"));
+        Activity transfer = fromWallet(R.id.al_transfer, ZhuanZhangActivity.class);
+        tap(transfer, R.id.choose_friend_ll);
+        // The friend picker (its list is the friends part's) answers as it does for a transfer (AtyClazz 6).
+        Intent asked = nextScreen(10000);
+        assertEquals(6, asked.getIntExtra("AtyClazz", 0));
+        android.os.Bundle picked = new android.os.Bundle();
+        picked.putString("targetId", friend);
+        picked.putString("userNick", "13900139001");
+        picked.putString("userName", "13900139001");
+        picked.putString("userAvatar", "");
+        Shadows.shadowOf(transfer).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("userInfo", picked).putExtras(picked));
+        type(transfer, R.id.pay_price, "5");
+        tap(transfer, R.id.next_btn);
+        Activity password = next(InputPayPasswordActivity.class);
+        settle(1500);
+        type(password, R.id.password_et, "135790");
+        next(ZhuanZhangSuccessActivity.class);
+        assertEquals("7.50", call(StringRequest.getInstance().getUserInfo()).my_center_response.user.money);
+        useAccount("13900139001");
+        assertEquals("5.00", call(StringRequest.getInstance().getUserInfo()).my_center_response.user.money);
     }
 }
