@@ -282,7 +282,7 @@ public class OrderMethods {
                 if (refund == null || !(self.equals(refund.get("buyer_user_id")) || self.equals(sellerOf(refund)))) {
                     return error("售后不存在");
                 }
-                changeStatus(refund, (String) refund.get("status"), self);
+                step(refund, (String) refund.get("status"), self);
                 remark(refund, value(p, "remark"), value(p, "images"));
                 return map("number_result_response", map("number_result", 1));
             }
@@ -522,9 +522,7 @@ public class OrderMethods {
     private static void changeStatus(Map<String, Object> refund, String status, String by) {
         refund.put("status", status);
         ((Map<String, Object>) refund.get("order_info")).put("refund_status", status);
-        Map<String, Object> histories = (Map<String, Object>) refund.get("refund_histories");
-        ((List<Object>) histories.get("refund_history")).add(map("id", String.valueOf(nextId++), "remark", "", "images", "",
-                "create_time", now(), "status", status, "is_system", by == null, "creator_profile", map("user_id", by)));
+        step(refund, status, by);
         if ("SUCCESS".equals(status)) {
             RECORDS.add(0, map("id", String.valueOf(nextId++), "user_id", refund.get("buyer_user_id"), "trade_type", "REFUND",
                     "direction", "INCOME", "status", "SUCCESS", "total_amount", String.valueOf(refund.get("balance")),
@@ -532,6 +530,16 @@ public class OrderMethods {
                     "expenditure_pay_account_profile", profile(((Map<?, ?>) find(trades, (String) refund.get("trade_id")).get("shop_basic_info")).get("shop_title")),
                     "income_pay_account_profile", profile(SosoBackend.running.users.get(refund.get("buyer_user_id")).get("nick"))));
         }
+    }
+
+    /** An entry of a request's history: by the user (his name and picture) or, without one, by the platform. */
+    @SuppressWarnings("unchecked")
+    private static void step(Map<String, Object> refund, String status, String by) {
+        Map<String, Object> user = by == null ? map() : SosoBackend.running.users.get(by);
+        Map<String, Object> histories = (Map<String, Object>) refund.get("refund_histories");
+        ((List<Object>) histories.get("refund_history")).add(map("id", String.valueOf(nextId++), "remark", "", "images", "",
+                "create_time", now(), "status", status, "is_system", by == null,
+                "creator_profile", map("user_id", by, "realname", user.get("nick"), "avatar", user.get("avatar"))));
     }
 
     /** The seller's steps of a request (chenggou.trade.refund.changeprocedure) and the status each waits for. */
@@ -554,10 +562,9 @@ public class OrderMethods {
                 "create_time", now(), "end_time", now(), "external_intervention_state", "NOT_INTERVENE",
                 "order_info", orderInfo(trade, orderId));
         ((Map<String, Object>) refund.get("order_info")).put("refund_status", "WAIT_SELLER_AGREE");
-        List<Object> history = new ArrayList<>();
-        history.add(map("id", id, "remark", remark, "images", images, "create_time", now(),
-                "status", "WAIT_SELLER_AGREE", "is_system", false, "creator_profile", map("user_id", self)));
-        refund.put("refund_histories", map("refund_history", history));
+        refund.put("refund_histories", map("refund_history", new ArrayList<>()));
+        step(refund, "WAIT_SELLER_AGREE", self);
+        remark(refund, remark, images);
         REFUNDS.add(0, refund);
         return id;
     }
