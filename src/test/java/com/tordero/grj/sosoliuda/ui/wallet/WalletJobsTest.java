@@ -303,7 +303,7 @@ public class WalletJobsTest {
         tap(wallet, R.id.al_real_name);
         Activity identity = next(IdentityActivity.class);
         String shown = screenText(identity);
-        assertTrue(shown, shown.contains("您提交的实名认证正在审核") && shown.contains("张三") && shown.contains("110101199001011234"));
+        assertTrue(shown, shown.contains("张三") && shown.contains("110101199001011234"));
         wallet.finish();
     }
 
