@@ -1,9 +1,12 @@
 // Stands in for the orders and wallet part of the app's backend (POST /router/rest): receiving and
-// rating a trade, after-sale requests (refunds) and their steps, the pay password, bank cards and
-// the wallet's trade records with their monthly totals and the balance they add up to, withdrawals
-// and recharge orders. Answers come from what the app sent and what was stored; a refund that
+// rating a trade, after-sale requests (refunds: a line's or a paid order's whole, applying again,
+// messages, sending the goods back) and their steps, the trades a user sold and their requests (his
+// answers as seller), the pay password, real-name applications, bank cards and the wallet's trade
+// records with their monthly totals and the balance they add up to, withdrawals, transfers to a
+// friend and recharge orders. Answers come from what the app sent and what was stored; a refund that
 // succeeds pays its amount back into the buyer's wallet, a pay from the balance and a withdrawal take
-// it out; a recharge order is paid like a mall order (Alipay answers unpaid), so it credits nothing.
+// it out, a transfer moves it to the friend; a recharge order is paid like a mall order (Alipay
+// answers unpaid), so it credits nothing. Sellers, audits and logistics companies are test set-up.
 package sosobackend;
 
 import static sosobackend.SosoBackend.bool;
