@@ -232,8 +232,8 @@ public class MallMethods {
                 Map<String, Object> answer = OrderMethods.payFromBalance(self, p.getOrDefault("paypassword", ""), String.valueOf(pay.get("amount")),
                         "".equals(pay.get("trade")) ? "RED_ENVELOP" : "BUY");
                 if (answer.containsKey("bool_result_response")) {
-                    pay.put("paid", now());
                     OrderMethods.paid(p.get("id"));
+                    pay.put("paid", now());
                 }
                 return answer;
             }
