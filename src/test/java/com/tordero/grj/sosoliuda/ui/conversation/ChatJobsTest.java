@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoRecordActivity;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
@@ -172,6 +173,29 @@ public class ChatJobsTest {
         assertEquals(Subject1Activity.class.getName(), tapPlugin(chat, R.string.rc_plugin_subject_list).getComponent().getClassName());
         assertEquals(SosoRecordActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_snap_video).getComponent().getClassName());
         assertEquals(CollectionActivity.class.getName(), tapPlugin(chat, R.string.rc_plugin_collection).getComponent().getClassName());
+    }
+
+    @Test
+    public void cardPluginListsFriendsAndSendsThePickedOnesCard() throws Exception {
+        await(ObjectRequest.getInstance().bulidFriendShip(friend, 0, 0, ""));
+        Activity chat = openChat();
+        int before = history().size();
+        Intent pick = tapPlugin(chat, R.string.rc_plugin_card);
+        assertEquals(2, pick.getIntExtra("AtyClazz", 0));
+        Activity picker = StartDriver.open(pick);
+        StartDriver.settle(1000);
+        RecyclerView list = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(listText(list).contains("13900000009"));
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.ll_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StartDriver.settle(300);
+        assertEquals(before + 1, history().size());
+        NLCardMessage sent = (NLCardMessage) history().get(before).getContent();
+        assertEquals(friend, new Gson().fromJson(sent.getContent(), CardUserInfo.class).userinfor.userid);
+        assertTrue(StartDriver.screenText(chat).contains("13900000009"));
     }
 
     @Test
