@@ -25,7 +25,6 @@ public class EventMethods {
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
     private static final List<Map<String, Object>> CATEGORIES = new ArrayList<>();
-    private static final List<Map<String, Object>> COMPANIES = new ArrayList<>();
     private static final List<Map<String, Object>> TOYS = new ArrayList<>();
     private static final List<Map<String, Object>> VIDEOS = new ArrayList<>();
     /** "event id:user id" of each user who joined an event. */
@@ -60,13 +59,6 @@ public class EventMethods {
      */
     public static synchronized void putCategory(int id, String name, int parentId) {
         CATEGORIES.add(map("id", id, "name", name, "parentid", parentId));
-    }
-
-    /**
-     * Test setup: a logistics company the server knows, by its Chinese and English names.
-     */
-    public static synchronized void putCompany(String cnName, String enName) {
-        COMPANIES.add(map("cn_name", cnName, "en_name", enName));
     }
 
     /**
@@ -147,7 +139,7 @@ public class EventMethods {
         return method != null && (method.startsWith("soosoa.activitybaidu.") || method.equals("soosoa.user.pulishinfobaidu.get")
                 || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get")
                 || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply")
-                || method.equals("soosoa.activity.categories.get") || method.equals("chenggou.logistics.companies.get")
+                || method.equals("soosoa.activity.categories.get")
                 || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get")
                 || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get"));
     }
@@ -258,8 +250,6 @@ public class EventMethods {
                 return map("activity_home_page_list_response", map("activity_videos_list", map("activity_videos", VIDEOS)));
             case "soosoa.pushsend.get":
                 return map("get_commodity_menu", map("commodity_list", map("commodity", TOYS), "menu_list", map("menu", new ArrayList<>())));
-            case "chenggou.logistics.companies.get":
-                return map("get_logistics_company_name_response", map("logistics_company_names", map("logistics_company_name", COMPANIES)));
             case "soosoa.activity.categories.get": {
                 int size = SosoBackend.toInt(p.get("pagesize"));
                 int from = Math.min(CATEGORIES.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));

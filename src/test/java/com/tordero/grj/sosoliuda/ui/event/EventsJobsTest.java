@@ -384,7 +384,7 @@ public class EventsJobsTest {
 
     @Test
     public void chooseTheCompanyToReturnALeasedGood() throws Exception {
-        EventMethods.putCompany("顺丰速运", "shunfeng");
+        sosobackend.OrderMethods.putLogisticsCompany("顺丰速运", "shunfeng");
         // as the lease list opens it for a lease waiting to go back to its owner
         Activity back = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.shift.GoodsGobackActivity.class)
                 .putExtra("seller_id", "1").putExtra("lease_id", "1"));
