@@ -267,19 +267,28 @@ public class UserJobsTest {
                 .create_express_list_response.trade_ids.trade_id.get(0);
     }
 
-    @Test
-    public void searchAFriendToPayAnOrder() throws Exception {
+    /** The pay screen that agentPayPicker opens. */
+    private Activity pay;
+
+    /** A friend, and the order's pay screen's agent pay opening the friend picker. */
+    private Activity agentPayPicker() throws Exception {
         friends("跑友老王");
         Intent payIntent = new Intent(SosoliudaApp.getInstance(), PayActivity.class);
         payIntent.putStringArrayListExtra("trade_id", new ArrayList<>(Collections.singletonList(order())));
         payIntent.putExtra("money", "199.00");
-        Activity pay = open(payIntent);
+        pay = open(payIntent);
         settle(1000);
         tap(pay, R.id.rl_agent_pay);
         settle(200);
         tap(pay, R.id.btn_agent_pay);
         Activity picker = next(ShareFriendsActivity2.class);
         settle(1000);
+        return picker;
+    }
+
+    @Test
+    public void searchAFriendToPayAnOrder() throws Exception {
+        Activity picker = agentPayPicker();
         tap(picker, R.id.con_search);
         Activity search = next(ShareFriendSrchActivity.class);
         type(search, R.id.search_et, "老王");
@@ -481,17 +490,7 @@ public class UserJobsTest {
 
     @Test
     public void askAFriendToPayAnOrder() throws Exception {
-        friends("跑友老王");
-        Intent payIntent = new Intent(SosoliudaApp.getInstance(), PayActivity.class);
-        payIntent.putStringArrayListExtra("trade_id", new ArrayList<>(Collections.singletonList(order())));
-        payIntent.putExtra("money", "199.00");
-        Activity pay = open(payIntent);
-        settle(1000);
-        tap(pay, R.id.rl_agent_pay);
-        settle(200);
-        tap(pay, R.id.btn_agent_pay);
-        Activity picker = next(ShareFriendsActivity2.class);
-        settle(1000);
+        Activity picker = agentPayPicker();
         assertTrue(screenText(picker), screenText(picker).contains("跑友老王"));
         RecyclerView rows = picker.findViewById(R.id.recyclerView);
         rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
