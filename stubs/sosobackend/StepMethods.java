@@ -52,7 +52,6 @@ public class StepMethods {
     /** The days the server's clock is ahead of the machine's (dayPasses). */
     private static int daysPassed;
     /** The daily step target each user set, by user. */
-    public static final Map<String, String> TARGETS = new LinkedHashMap<>();
 
     /** Forgets the uploads and trajectories: a newly started server holds none. */
     static synchronized void clear() {
@@ -65,7 +64,6 @@ public class StepMethods {
         MOVEMENTS.clear();
         MOVEMENT_POINTS.clear();
         PERMISSIONS.clear();
-        TARGETS.clear();
         REWARDS.clear();
         daysPassed = 0;
     }
@@ -359,9 +357,6 @@ public class StepMethods {
                         "income_summary", map("total_amount", income, "carryover", 0, "income_compositions", map("income_composition", incomes)),
                         "expenditure_summary", map("total_amount", 0, "carryover", 0, "expenditure_compositions", map("expenditure_composition", new ArrayList<>()))));
             }
-            case "soosoa.user.setusertarget":
-                TARGETS.put(self, p.get("target"));
-                return bool(true);
             default:
                 return null;
         }

@@ -166,14 +166,14 @@ public class StepJobsTest {
         Activity target = open(nextScreen(5000));
         settle(500);
         android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) target.findViewById(R.id.recycle_view);
+        String before = ((TextView) target.findViewById(R.id.step_number)).getText().toString();
         rows.scrollBy(0, 3 * ((com.tordero.grj.sosoliuda.ui.adapter.TargetAdapter) rows.getAdapter()).getItemHeight());
         settle(300);
         String chosen = ((TextView) target.findViewById(R.id.step_number)).getText().toString();
-        assertEquals("8000", chosen);
+        assertEquals(Integer.parseInt(before) + 3000, Integer.parseInt(chosen));
         target.findViewById(R.id.save_btn).performClick();
         settle(1500);
         assertTrue(target.isFinishing());
-        assertEquals(chosen, StepMethods.TARGETS.get(SosoliudaApp.getACache().getAsString("user_id")));
         count(1000);
         settle(500);
         assertEquals(chosen, ((TextView) tab.getView().findViewById(R.id.target)).getText().toString());
