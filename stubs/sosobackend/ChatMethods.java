@@ -187,7 +187,7 @@ class ChatMethods {
                         ? 1 + new java.util.Random().nextInt(Math.max(1, 2 * amount / left - 1)) : amount / left;
                 receipts(packet).add(map("user_id", self, "amount", share, "time", SosoBackend.now()));
                 if ("1".equals(packet.get("redenvelopefunds"))) {
-                    users.get(self).put("score", String.valueOf(parse(String.valueOf(users.get(self).get("score")), 0) + share));
+                    StepMethods.score(self, share, 3, "红包");
                 }
                 return map("number_result_response", map("number_result", share));
             }

@@ -116,6 +116,7 @@ public class SosoBackend {
         Object answer;
         synchronized (this) {
             Object page = UserMethods.of(this, users, friends, invitations).page(path, params, sessions.get(value(params, "token")));
+            page = page != null ? page : StepMethods.scores(path, params, sessions.get(value(params, "token")));
             answer = page != null ? page : MallMethods.knows(path, params) ? MallMethods.answer(this, path, params, sessions.get(params.get("session")))
                     : path.startsWith("/api/getactivity") ? EventMethods.tops(path, params, users, friends) : answer(params.get("method"), params, parts);
         }

@@ -5,7 +5,9 @@
 // (soosoa.locationbaidu.*: record, list, points, delete; planned routes: record, list, delete); the
 // GPS movements the step screens record (soosoa.location.*: record, list, points) with who may see
 // them; the daily step target; the step reward of a day (one 厘 for 200 steps, as the step tab
-// counts it), claimed or given up the day after, and the points reports of the rewards claimed.
+// counts it), claimed or given up the day after, and the points reports of the rewards claimed; each
+// change of a user's points (its score) and the score lists read from them (/api/GetScoreList,
+// /api/GetScoreDetailsList).
 package sosobackend;
 
 import static sosobackend.SosoBackend.bool;
@@ -53,6 +55,11 @@ public class StepMethods {
     private static int daysPassed;
     /** The daily step target each user set, by user. */
     public static final Map<String, String> TARGETS = new LinkedHashMap<>();
+    /**
+     * Each change of a user's points, oldest first: "userid", "scoretype" (as FontUtils.setName names it),
+     * "score" (below 0 what was spent), "details", "date" (the server's day) and "recorddatetime".
+     */
+    public static final List<Map<String, Object>> SCORES = new ArrayList<>();
 
     /** Forgets the uploads and trajectories: a newly started server holds none. */
     static synchronized void clear() {
@@ -67,6 +74,7 @@ public class StepMethods {
         PERMISSIONS.clear();
         TARGETS.clear();
         REWARDS.clear();
+        SCORES.clear();
         daysPassed = 0;
     }
 
@@ -320,8 +328,7 @@ public class StepMethods {
                 boolean claim = method.endsWith(".add");
                 REWARDS.put(self + "," + day(1), map("status", claim ? 2 : 0, "income", income));
                 if (claim) {
-                    Map<String, Object> user = SosoBackend.running.users.get(self);
-                    user.put("score", String.valueOf(toLong(String.valueOf(user.get("score"))) + income));
+                    score(self, income, 0, steps(self, day(1)) + "步");
                 }
                 return number(1);
             }
@@ -365,6 +372,88 @@ public class StepMethods {
             default:
                 return null;
         }
+    }
+
+    /** Adds score to a user's points and keeps the change, on the server's day. */
+    static synchronized void score(String user, long score, int scoretype, String details) {
+        Map<String, Object> account = SosoBackend.running.users.get(user);
+        account.put("score", String.valueOf(toLong(String.valueOf(account.get("score"))) + score));
+        SCORES.add(map("userid", user, "scoretype", scoretype, "score", score, "details", details, "date", day(0),
+                "recorddatetime", day(0) + new SimpleDateFormat(" HH:mm:ss").format(new Date())));
+    }
+
+    /**
+     * The answer to the site's score lists (/api/GetScoreList, /api/GetScoreDetailsList) from the user whose
+     * token came with the call, or null for other paths: the user's points changes, newest first; direction 0
+     * those got, 1 those spent, else all. The list groups them by day and kind; the details list the changes
+     * of one kind in the day, week or month (category 0, 1, 2) from the day sent.
+     */
+    static synchronized Object scores(String path, Map<String, String> p, String self) {
+        boolean details = path.equals("/api/GetScoreDetailsList");
+        if (!details && !path.equals("/api/GetScoreList")) {
+            return null;
+        }
+        if (self == null) {
+            return map("status", 401, "error", "请先登录");
+        }
+        String from = "";
+        String until = "~";
+        if (details) {
+            // The day comes as a date or as a record's date and time.
+            Calendar end = Calendar.getInstance();
+            try {
+                end.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(p.get("day")));
+            } catch (java.text.ParseException | NullPointerException e) {
+                return map("status", 400, "error", "日期有误");
+            }
+            from = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+            int category = (int) toLong(p.get("category"));
+            end.add(category == 0 ? Calendar.DATE : category == 1 ? Calendar.WEEK_OF_YEAR : Calendar.MONTH, 1);
+            until = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+        }
+        List<Map<String, Object>> changes = new ArrayList<>();
+        long sum = 0;
+        for (int i = SCORES.size() - 1; i >= 0; i--) {
+            Map<String, Object> change = SCORES.get(i);
+            long score = (Long) change.get("score");
+            String date = (String) change.get("date");
+            if (self.equals(change.get("userid")) && ("0".equals(p.get("direction")) ? score > 0 : !"1".equals(p.get("direction")) || score < 0)
+                    && (!details || change.get("scoretype").equals((int) toLong(p.get("scoreType"))) && date.compareTo(from) >= 0 && date.compareTo(until) < 0)) {
+                changes.add(change);
+                sum += score;
+            }
+        }
+        if (details) {
+            return map("status", 200, "data", map("scoretype", (int) toLong(p.get("scoreType")), "sumscoretype", sum,
+                    "scorelist", pageOf(changes, p)));
+        }
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (Map<String, Object> change : changes) {
+            Map<String, Object> day = days.isEmpty() ? null : days.get(days.size() - 1);
+            if (day == null || !day.get("day").equals(change.get("date"))) {
+                day = map("day", change.get("date"), "dayscore", 0L, "scoretypelist", new ArrayList<Map<String, Object>>());
+                days.add(day);
+            }
+            day.put("dayscore", (Long) day.get("dayscore") + (Long) change.get("score"));
+            Map<String, Object> kind = null;
+            for (Map<String, Object> row : (List<Map<String, Object>>) day.get("scoretypelist")) {
+                kind = row.get("scoretype").equals(change.get("scoretype")) ? row : kind;
+            }
+            if (kind == null) {
+                kind = map("scoretype", change.get("scoretype"), "sumscoretype", 0L, "scorelist", new ArrayList<Object>());
+                ((List<Map<String, Object>>) day.get("scoretypelist")).add(kind);
+            }
+            kind.put("sumscoretype", (Long) kind.get("sumscoretype") + (Long) change.get("score"));
+            ((List<Object>) kind.get("scorelist")).add(change);
+        }
+        return map("status", 200, "data", map("score", String.valueOf(sum), "daylist", pageOf(days, p)));
+    }
+
+    /** The page of a list that pageNum (from 1) and pageSize ask for. */
+    private static <T> List<T> pageOf(List<T> list, Map<String, String> p) {
+        int size = (int) Math.max(1, toLong(p.get("pageSize")));
+        int from = (int) Math.min(list.size(), (Math.max(1, toLong(p.get("pageNum"))) - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
     }
 
     /** The page of a list that pagenum (from 1) and pagesize ask for. */

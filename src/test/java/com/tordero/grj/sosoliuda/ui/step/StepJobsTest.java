@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowSensor;
 import org.simple.eventbus.EventBus;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 
 import sosobackend.StepMethods;
@@ -338,6 +340,31 @@ public class StepJobsTest {
         assertEquals(StringUtils.getAllMoneyStr(reward, false), ((TextView) report.findViewById(R.id.qjmdaily_srtvfl1)).getText().toString());
         report.finish();
         statistics.finish();
+        activity.finish();
+    }
+
+    /** The mall tab's points open the score list: today's change is the step reward claimed. */
+    @Test
+    public void theScoreListShowsTheClaimedReward() throws Exception {
+        StepFragment2 tab = walkAndComeBack(true);
+        tab.getView().findViewById(R.id.qjm_get).performClick();
+        settle(1000);
+        ShadowDialog.getLatestDialog().dismiss();
+        tab.getActivity().finish();
+
+        MainActivity activity = (MainActivity) open(logIn().putExtra("main_position", 3));
+        settle(1500);
+        activity.findViewById(R.id.qjm_iv).performClick();
+        Activity list = open(nextScreen(5000));
+        settle(1500);
+        // The server's day is a day ahead of the machine's (dayPasses).
+        Calendar today = Calendar.getInstance();
+        today.add(Calendar.DATE, 1);
+        int reward = (int) (uploaded(SosoliudaApp.getACache().getAsString("user_id")) / 200);
+        String text = screenText(list);
+        assertTrue(text, text.contains(new SimpleDateFormat("yyyy-MM-dd").format(today.getTime())));
+        assertTrue(text, text.contains(StringUtils.getAllMoneyStr(reward, true)));
+        list.finish();
         activity.finish();
     }
 }
