@@ -1,6 +1,6 @@
 // Stands in for the friends' circle part of the app's backend (model/SosoService): dynamics on the
 // wall (post, comments, praise, delete), the friends' step rank with the newest dynamic and its praises,
-// and circles (create, find with the server's recommended circles, search, my circles, home page, members,
+// and circles (create, find with the server's recommended circles, search, my circles, home page, info card, members,
 // step rank, members' trajectories, invite, join requests and their audit,
 // attendance, update, kick, exit, dismiss; their chat groups' quit and dismiss), the wall's and
 // subjects' lists, and the daily sign-in (no reward: next_sign_in 0) that the circles' attendance shows. It keeps
@@ -210,6 +210,22 @@ public class FriendsMethods {
             case "soosoa.group.get": {
                 Map<String, Object> group = groups.get(value(p, "groupid"));
                 return group == null ? error("圈子不存在") : map("get_group_response", map("group", groupView(group, self)));
+            }
+            case "soosoa.groupinfo.get": {
+                // The circle's card: its owner's name, its members and the steps they walked.
+                Map<String, Object> group = groups.get(value(p, "groupid"));
+                if (group == null) {
+                    return error("圈子不存在");
+                }
+                Map<String, Object> info = groupView(group, self);
+                int steps = 0;
+                for (String id : roles.get(group.get("groupid")).keySet()) {
+                    steps += steps(id);
+                }
+                info.put("groupmaster", users.get(group.get("Group_Master_User_Id")).get("nick"));
+                info.put("stepcount", String.valueOf(steps));
+                info.put("location", group.get("location") == null ? "" : group.get("location"));
+                return map("my_group_info_response", map("group_info", info));
             }
             case "soosoa.group.homepage": {
                 Map<String, Object> group = groups.get(value(p, "groupid"));

@@ -409,6 +409,22 @@ public class FriendsJobsTest {
         assertTrue(screenText(rank).contains(PHONE));
     }
 
+    /** The circle's name on its home page (CircleDetailActivity, which no screen opens) opens its info: its id, owner and members. */
+    @Test
+    public void circleInfoShowsTheCircle() throws Exception {
+        circleTab();
+        String id = circle(null, "Strollers");
+        call(friendSession(), "method=soosoa.groupusers.request&groupid=" + id);
+        Activity home = screen(new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", id));
+        settle(1500);
+        home.findViewById(R.id.ll_circle_name).performClick();
+        Activity info = screen(nextScreen(5000));
+        settle(1500);
+        assertEquals(id, ((TextView) info.findViewById(R.id.tv_circleId)).getText().toString());
+        assertEquals(PHONE, ((TextView) info.findViewById(R.id.tv_circleName)).getText().toString());
+        assertEquals("2人", ((TextView) info.findViewById(R.id.tv_circleUsers)).getText().toString());
+    }
+
     /** The owner reviews the join requests from the tab's menu: each shows its circle and the day it was made. */
     @Test
     public void ownerReviewsJoinRequests() throws Exception {
