@@ -361,7 +361,7 @@ public class MallMethods {
                     return error("支付单不存在");
                 }
                 Map<String, Object> answer = OrderMethods.payFromBalance(self, p.getOrDefault("paypassword", ""), String.valueOf(pay.get("amount")),
-                        "".equals(pay.get("trade")) ? "RED_ENVELOP" : "BUY");
+                        "".equals(pay.get("trade")) ? "RED_ENVELOP" : "BUY", shopOf(pay.get("trade")));
                 if (answer.containsKey("bool_result_response")) {
                     OrderMethods.paid(p.get("id"));
                     pay.put("paid", now());
@@ -515,6 +515,17 @@ public class MallMethods {
         }
         return list(good, "skus").isEmpty() && ("0".equals(skuId) || "".equals(skuId) || itemId.equals(skuId)) ? map("id", itemId, "price", String.valueOf(good.get("price")),
                 "stock", String.valueOf(good.get("stock")), "value", "") : null;
+    }
+
+    /** The shop a placed trade or a gift was bought from (none for a pay of no trade). */
+    private static Object shopOf(Object tradeId) {
+        for (Map<String, Object> kept : backend.trades) {
+            if (kept.get("id").equals(tradeId)) {
+                return ((Map<?, ?>) kept.get("shop_basic_info")).get("shop_title");
+            }
+        }
+        Map<String, Object> gift = trades.get(tradeId);
+        return gift == null ? null : item(good(String.valueOf(gift.get("commodityid")))).get("shop_name");
     }
 
     private static Map<String, Object> good(String id) {

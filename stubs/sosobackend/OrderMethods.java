@@ -142,10 +142,11 @@ public class OrderMethods {
     }
 
     /**
-     * The answer to a pay of the amount (yuan) from the user's balance (chenggou.pay.complete): a
-     * wrong pay password or a balance under the amount is refused, else the amount goes out of it.
+     * The answer to a pay of the amount (yuan) from the user's balance (chenggou.pay.complete) to the
+     * payee (a shop, a card's holder; none for a red packet): a wrong pay password or a balance
+     * under the amount is refused, else the amount goes out of it.
      */
-    static synchronized Map<String, Object> payFromBalance(String user, String password, String amount, String tradeType) {
+    static synchronized Map<String, Object> payFromBalance(String user, String password, String amount, String tradeType, Object payee) {
         if (!password.equals(PAY_PASSWORDS.get(user))) {
             return map("error_response", map("code", "40", "msg", "支付密码错误", "sub_code", "isv.password authentication failed", "sub_msg", "支付密码错误"));
         }
@@ -154,7 +155,8 @@ public class OrderMethods {
         }
         RECORDS.add(0, map("id", String.valueOf(nextId++), "user_id", user, "trade_type", tradeType, "direction", "EXPENDITURE",
                 "status", "SUCCESS", "total_amount", amount, "description", "余额支付", "create_time", now(), "pay_time", now(),
-                "expenditure_pay_account_profile", profile(SosoBackend.running.users.get(user).get("nick"))));
+                "expenditure_pay_account_profile", profile(SosoBackend.running.users.get(user).get("nick")),
+                "income_pay_account_profile", payee == null ? null : profile(payee)));
         return map("bool_result_response", map("bool_result", "true"));
     }
 
@@ -450,7 +452,7 @@ public class OrderMethods {
                 if (toDouble(value(p, "money")) <= 0) {
                     return error("提现金额不正确");
                 }
-                Map<String, Object> paid = payFromBalance(self, value(p, "paypassword"), value(p, "money"), "WITHDRAWALS");
+                Map<String, Object> paid = payFromBalance(self, value(p, "paypassword"), value(p, "money"), "WITHDRAWALS", card.get("real_name"));
                 if (!paid.containsKey("bool_result_response")) {
                     return paid;
                 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
@@ -325,15 +326,28 @@ public class WalletJobsTest {
         withdraw.finish();
     }
 
+    /** A bill of each kind the detail names its other side for: a refund, then a good bought from the balance. */
     @Test
     public void openABillsDetail() throws Exception {
         refundIntoTheWallet("12.5");
+        call(StringRequest.getInstance().setPayPassword("135790"));
+        MallMethods.putSku(701, 7012, "颜色", "蓝色", 9.9, 2);
+        String tradeId = call(StringRequest.getInstance().submitOrder("1", "701,1,7012", "", "0", "", "", "", "")).create_express_list_response.trade_ids.trade_id.get(0);
+        String payId = call(StringRequest.getInstance().generateWalletPay(tradeId, "9.90", "")).string_result_response.string_result;
+        call(StringRequest.getInstance().walletPay(payId, "135790"));
         Activity bills = fromWalletMenu(R.id.tv_detail, WalletDetailListActivity.class);
         settle(2000);
-        tap(bills, R.id.ll_wallet_detail_item);
+        RecyclerView rows = (RecyclerView) bills.findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_wallet_detail_item).performClick();
         Activity detail = next(WalletDetailActivity.class);
         String shown = screenText(detail);
+        assertTrue(shown, shown.contains("商户名称") && shown.contains("嗖嗖商城") && shown.contains("9.90"));
+        detail.finish();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_wallet_detail_item).performClick();
+        detail = next(WalletDetailActivity.class);
+        shown = screenText(detail);
         assertTrue(shown, shown.contains("退款方") && shown.contains("嗖嗖商城") && shown.contains("12.50"));
+        detail.finish();
         bills.finish();
     }
 
