@@ -366,17 +366,16 @@ public class WalletJobsTest {
         useAccount(PHONE);
         refundIntoTheWallet("12.5");
         call(StringRequest.getInstance().setPayPassword("135790"));
+        call(ObjectRequest.getInstance().bulidFriendShip(friend, 0, 0, ""));
         Activity transfer = fromWallet(R.id.al_transfer, ZhuanZhangActivity.class);
         tap(transfer, R.id.choose_friend_ll);
-        // The friend picker (its list is the friends part's) answers as it does for a transfer (AtyClazz 6).
         Intent asked = nextScreen(10000);
-        assertEquals(6, asked.getIntExtra("AtyClazz", 0));
-        android.os.Bundle picked = new android.os.Bundle();
-        picked.putString("targetId", friend);
-        picked.putString("userNick", "13900139001");
-        picked.putString("userName", "13900139001");
-        picked.putString("userAvatar", "");
-        Shadows.shadowOf(transfer).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("userInfo", picked).putExtras(picked));
+        Activity picker = open(asked);
+        settle(1500);
+        assertTrue(screenText(picker), screenText(picker).contains("13900139001"));
+        tap(picker, R.id.ll_item);
+        Shadows.shadowOf(transfer).receiveResult(asked, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        assertTrue(screenText(transfer), screenText(transfer).contains("13900139001"));
         type(transfer, R.id.pay_price, "5");
         tap(transfer, R.id.next_btn);
         Activity password = next(InputPayPasswordActivity.class);
