@@ -2,7 +2,7 @@
 // rows the step service uploads (JSON lists of its StepFragmentBean / StepHour rows), kept by user
 // and day, today's step record and the day/week/month statistics summed from them, the day lists
 // and hour lists of a user's walks; the trajectories the map screens record
-// (soosoa.locationbaidu.*: record, list, points, delete; planned routes: record, list, delete); the
+// (soosoa.locationbaidu.*: record, list, points, delete; planned routes: record, list, points, delete); the
 // GPS movements the step screens record (soosoa.location.*: record, list, points) with who may see
 // them; the step reward of a day (one 厘 for 200 steps, as the step tab
 // counts it), claimed or given up the day after, and the points reports of the rewards claimed; each
@@ -193,19 +193,32 @@ public class StepMethods {
                 return number(1);
             }
             case "soosoa.locationbaidu.addplanrecord": {
-                Map<String, Object> record = map("id", PLANS.size() + 1, "userid", self, "walkdate", today,
+                Map<String, Object> record = map("id", PLANS.size() + 1, "userid", self, "steprecordid", toLong(p.get("id")), "walkdate", today,
                         "create_time", System.currentTimeMillis() / 1000, "type", toLong(p.get("type")), "steptypeid", toLong(p.get("type")),
                         "islnternational", "true".equals(p.get("islnternational")), "distance", toDouble(p.get("distance")),
                         "startpoint", p.get("startpoint"), "endpoint", p.get("endpoint"), "passespoint", p.get("passespoint"),
                         "maptype", toLong(p.get("maptype")), "isexchanged", "true".equals(p.get("isexchanged")), "isdelete", false);
                 List<Object> points = new ArrayList<>();
                 for (Map<String, String> row : rows(p.get("jsonsteprecordcoordinatelist"))) {
-                    points.add(map("id", points.size() + 1, "latitude", toDouble(row.get("latitude")), "longitude", toDouble(row.get("longitude")),
+                    points.add(map("id", points.size() + 1, "planid", record.get("id"), "latitude", toDouble(row.get("latitude")), "longitude", toDouble(row.get("longitude")),
                             "address", row.get("address"), "isbreakpoint", "true".equals(row.get("isbreakpoint"))));
                 }
                 PLANS.add(record);
                 PLAN_POINTS.add(points);
                 return map("add_plan_record", map("result", String.valueOf(record.get("id"))));
+            }
+            case "soosoa.locationbaidu.getplanrecordswithcoordinates": {
+                // A planned route with its points, and the trajectory it was planned on with its points.
+                int index = (int) toLong(p.get("id")) - 1;
+                if (index < 0 || index >= PLANS.size()) {
+                    return map("error_response", map("msg", "规划路线不存在"));
+                }
+                int track = (int) (long) (Long) PLANS.get(index).get("steprecordid") - 1;
+                boolean walked = track >= 0 && track < TRACKS.size();
+                return map("get_plan_record_coordinate_list", map("record_plan_model", PLANS.get(index),
+                        "record_planning_coordinate_list", map("record_planning_coordinate_model", PLAN_POINTS.get(index)),
+                        "record_model", walked ? TRACKS.get(track) : null,
+                        "record_coordinate_list", map("record_coordinate_model", walked ? POINTS.get(track) : new ArrayList<>())));
             }
             case "soosoa.locationbaidu.getplanrecordslist": {
                 String keyword = p.get("keyword") == null ? "" : p.get("keyword");

@@ -17,8 +17,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.Context;
 import android.location.LocationManager;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 
@@ -146,6 +149,53 @@ public class TrackJobsTest {
         settle(2000);
         assertFalse(screenText(list).contains(shown));
         assertEquals(true, StepMethods.TRACKS.get(StepMethods.TRACKS.size() - 1).get("isdelete"));
+        list.finish();
+        track.finish();
+    }
+
+    /**
+     * A route planned on a drive's map (opened from the track list) is saved; the list's plan tab
+     * opens it, drawn as planned (its green line from where it was planned) with the drive.
+     */
+    @Test
+    public void aPlannedRouteIsSavedAndOpenedFromTheTrackList() throws Exception {
+        logInAndDrive("13600136004");
+        MapUtils.jumpToDriveTrack(login);
+        Activity track = open(nextScreen(5000));
+        track.findViewById(R.id.tv_map_record).performClick();
+        Activity list = open(nextScreen(5000));
+        settle(2000);
+        list.findViewById(R.id.ll_map_list_item).performClick();
+        Activity map = open(nextScreen(5000));
+        settle(2000);
+        // Pick a destination, plan to it (the map's centre) and save the plan.
+        Button plan = (Button) map.findViewById(R.id.btn_guihua);
+        plan.performClick();
+        plan.performClick();
+        settle(1000);
+        plan.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(1500);
+        Map<String, Object> saved = StepMethods.PLANS.get(StepMethods.PLANS.size() - 1);
+        assertEquals((long) StepMethods.TRACKS.size(), saved.get("steprecordid"));
+        map.finish();
+
+        list.findViewById(R.id.traj_tab_gh).performClick();
+        settle(2000);
+        list.findViewById(R.id.ll_map_list_item).performClick();
+        Activity opened = open(nextScreen(5000));
+        settle(2000);
+        Polyline planned = null;
+        for (Overlay overlay : ((MapView) opened.findViewById(R.id.bmapView)).getMap().getOverlays()) {
+            if (overlay instanceof Polyline && ((Polyline) overlay).getColor() == Color.parseColor("#2ABC3B")) {
+                planned = (Polyline) overlay;
+            }
+        }
+        assertEquals(39.9020, planned.getPoints().get(0).latitude, 1e-6);
+        // With the drive it was planned on.
+        String km = DateUtil.getObjToString(StepMethods.TRACKS.get(StepMethods.TRACKS.size() - 1).get("distance"), "0.00");
+        assertEquals(km, ((TextView) opened.findViewById(R.id.tv_map_km)).getText().toString());
+        opened.finish();
         list.finish();
         track.finish();
     }
