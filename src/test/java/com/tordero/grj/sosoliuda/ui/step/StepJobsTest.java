@@ -315,6 +315,20 @@ public class StepJobsTest {
         tab.getActivity().finish();
     }
 
+    /** Yesterday's step reward given up after the user confirms: the offer goes and nothing is added to the points. */
+    @Test
+    public void yesterdaysStepRewardIsGivenUp() throws Exception {
+        StepFragment2 tab = walkAndComeBack(true);
+        View offer = tab.getView().findViewById(R.id.get_money_ll);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        tab.getView().findViewById(R.id.qjm_give_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
+        settle(1000);
+        assertEquals(View.GONE, offer.getVisibility());
+        assertEquals(0, StepMethods.REWARDS.values().iterator().next().get("status"));
+        tab.getActivity().finish();
+    }
+
     /** A past day's points report, opened from the statistics' day page: the step reward claimed for that day. */
     @Test
     public void aPastDaysPointsReportShowsTheClaimedReward() throws Exception {
