@@ -23,12 +23,14 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.conversation.ChatJobsTest;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.ui.user.OtherUserInfoActivity;
 import com.tordero.grj.sosoliuda.ui.user.SoSoShareActivity;
@@ -230,17 +232,30 @@ public class StepJobsTest {
         tab.getActivity().finish();
     }
 
-    /** Another user's profile opens the user's walk records: the days the user's steps were uploaded. */
+    /**
+     * Another user's profile opens the user's walk records: the days the user's steps were uploaded;
+     * a day of three uploads links to its hours.
+     */
     @Test
     public void anotherUsersWalkRecordsShowTheirDays() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            StepFragment2 tab = stepTab();
+            count(1000);
+            count(1050);
+            settle(500);
+            EventBus.getDefault().post("-1", "userExit");
+            settle(2000);
+            tab.getActivity().finish();
+        }
+        // Back in, the screen goes off (the service books the day's steps to the hour) and the
+        // system starts the step service again, which uploads the day's hours.
         StepFragment2 tab = stepTab();
-        count(1000);
-        count(1050);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         settle(500);
-        EventBus.getDefault().post("-1", "userExit");
-        settle(2000);
-        String walker = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1).get("userid");
+        Robolectric.setupService(StepService.class);
+        settle(1000);
         tab.getActivity().finish();
+        String walker = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1).get("userid");
 
         StartBackend.registerAccount("13700137001", PASSWORD);
         logIn("13700137001");
@@ -251,6 +266,16 @@ public class StepJobsTest {
         settle(1500);
         String text = screenText(records);
         assertTrue(text, text.contains("+" + uploaded(walker)));
+        ExpandableListView days = (ExpandableListView) records.findViewById(R.id.payment_detail_lv);
+        days.performItemClick(days.getChildAt(0), 0, days.getItemIdAtPosition(0));
+        // The link is under the day's last upload.
+        days.setSelectedChild(0, days.getExpandableListAdapter().getChildrenCount(0) - 1, true);
+        settle(500);
+        ChatJobsTest.withText(days, records.getString(R.string.details_item)).performClick();
+        Activity hours = open(nextScreen(5000));
+        settle(1500);
+        assertEquals(app.getString(R.string.details_info_tv1, uploaded(walker)), ((TextView) hours.findViewById(R.id.activity_walk_tv)).getText().toString());
+        hours.finish();
         records.finish();
         profile.finish();
     }
