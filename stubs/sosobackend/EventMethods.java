@@ -1,7 +1,8 @@
 // Stands in for the events part of the app's backend (POST /router/rest): the step events and their
 // details, the map adverts ("requirements") users release, edit and list, the minutes of an hour
 // already booked for advert service time, and the lease side of the mall's goods: leased goods and
-// the goods lines, shop and goods type of placed trades (what the order and lease lists show).
+// the goods lines, shop and goods type of placed trades (what the order and lease lists show), the
+// leases a renter received (IN_LEASE), the deposits paid with them and the renter's redemption asks.
 // Events and leased goods exist only after a test put them in (put, putLease: test setup, not
 // called by the app); adverts, booked minutes and trade lines come from what the app sent.
 package sosobackend;
@@ -25,11 +26,12 @@ public class EventMethods {
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
     private static final List<Map<String, Object>> CATEGORIES = new ArrayList<>();
-    private static final List<Map<String, Object>> COMPANIES = new ArrayList<>();
     private static final List<Map<String, Object>> TOYS = new ArrayList<>();
     private static final List<Map<String, Object>> VIDEOS = new ArrayList<>();
     /** "event id:user id" of each user who joined an event. */
     private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
+    /** The status of each lease trade's deposit that is no longer just paid (by trade id). */
+    private static final Map<String, String> DEPOSITS = new java.util.HashMap<>();
     private static int nextAdvertId = 1;
     private static int nextLineId = 9001;
     private static SosoBackend backend;
@@ -63,10 +65,11 @@ public class EventMethods {
     }
 
     /**
-     * Test setup: a logistics company the server knows, by its Chinese and English names.
+     * Test setup: a logistics company the server knows, by its Chinese and English names (OrderMethods
+     * lists them).
      */
     public static synchronized void putCompany(String cnName, String enName) {
-        COMPANIES.add(map("cn_name", cnName, "en_name", enName));
+        OrderMethods.putLogisticsCompany(cnName, enName);
     }
 
     /**
@@ -100,9 +103,18 @@ public class EventMethods {
      * (item_state 1) for a year from now.
      */
     public static synchronized void putLease(int goodId) {
+        putLease(goodId, "0");
+    }
+
+    /**
+     * Test setup: a leased good, that much of whose price is a deposit (paid with the lease and
+     * redeemable after).
+     */
+    public static synchronized void putLease(int goodId, String deposit) {
         for (Map<String, Object> good : MallMethods.GOODS) {
             if (good.get("goodsid").equals(goodId)) {
                 good.put("type", "LEASE_POSTPAID");
+                good.put("deposit", deposit);
                 good.put("item_state", "1");
                 good.put("off_shelf_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 365 * 86400000L)));
             }
@@ -129,7 +141,7 @@ public class EventMethods {
                     }
                     lines.add(map("id", String.valueOf(nextLineId++), "item_id", part[0], "sku_id", part.length > 2 ? part[2] : "",
                             "item_title", good.get("goodsname"), "price", String.valueOf(price), "quantity", part[1],
-                            "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type, "refund_status", "NORMAL",
+                            "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type, "refund_status", "NORMAL", "deposit", good.getOrDefault("deposit", "0"),
                             "money", new java.math.BigDecimal(String.valueOf(price)).multiply(new java.math.BigDecimal(part[1])).toString()));
                 }
             }
@@ -147,9 +159,10 @@ public class EventMethods {
         return method != null && (method.startsWith("soosoa.activitybaidu.") || method.equals("soosoa.user.pulishinfobaidu.get")
                 || method.equals("soosoa.getactivityawardlist.getlist") || method.equals("soosoa.getactivitydetails.get")
                 || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply")
-                || method.equals("soosoa.activity.categories.get") || method.equals("chenggou.logistics.companies.get")
+                || method.equals("soosoa.activity.categories.get")
                 || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get")
-                || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get"));
+                || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get")
+                || method.equals("yun.trade.lease.info.find") || method.startsWith("yun.pay.deposit."));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
@@ -157,6 +170,7 @@ public class EventMethods {
             backend = asked;
             ADVERTS.clear();
             JOINED.clear();
+            DEPOSITS.clear();
         }
         switch (method) {
             case "soosoa.getactivityawardlist.getlist": {
@@ -254,12 +268,73 @@ public class EventMethods {
                 return map("get_apply_subject_list_response", map("total_item", String.valueOf(goods.size()),
                         "applysubjects", map("applysubject", goods.subList(from, Math.min(goods.size(), from + size)))));
             }
+            case "yun.trade.lease.info.find": {
+                // The renter's leases: a lease trade he received is leased to him (IN_LEASE).
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> trade : asked.trades) {
+                    if ("LEASE_POSTPAID".equals(trade.get("goods_type")) && "TRADE_FINISHED".equals(trade.get("trade_status"))
+                            && trade.get("user_id").equals(value(p, "renteruserid")) && String.valueOf(trade.get("orders")).contains(value(p, "itemtitle"))
+                            && (value(p, "status").isEmpty() || java.util.Arrays.asList(value(p, "status").split(",")).contains("IN_LEASE"))) {
+                        Map<?, ?> line = (Map<?, ?>) ((List<?>) ((Map<?, ?>) trade.get("orders")).get("order")).get(0);
+                        Map<String, Object> shop = map("name", "嗖嗖商城", "object_id", "1", "object_type", "SHOP", "unique_seller_id", "1");
+                        list.add(map("id", trade.get("id"), "trade_id", trade.get("id"), "order_id", line.get("id"), "item_id", line.get("item_id"),
+                                "item_title", line.get("item_title"), "item_image", "", "rent", line.get("price"), "quantity", line.get("quantity"),
+                                "paid_money", trade.get("money"), "is_pay", "true", "status", "IN_LEASE", "create_time", trade.get("create_time"),
+                                "lessor_profile", shop, "owner_profile", shop, "renter_profile", map("user_id", trade.get("user_id"))));
+                    }
+                }
+                return map("get_lease_list_response", map("total_item", String.valueOf(list.size()), "server_now_time", SosoBackend.now(),
+                        "lease_info_list", map("lease_info", list)));
+            }
+            case "yun.pay.deposit.statistics.get":
+            case "yun.pay.deposit.list.find": {
+                // The deposits the pay account paid with its leases, by their status; the statistics sum
+                // them by the account they went to (the shop's).
+                List<Object> deposits = new ArrayList<>();
+                List<Object> statistics = new ArrayList<>();
+                for (Map<String, Object> trade : asked.trades) {
+                    if (!"LEASE_POSTPAID".equals(trade.get("goods_type")) || !String.valueOf(trade.get("trade_status")).matches("WAIT_SELLER_SEND_GOODS|WAIT_BUYER_CONFIRM_GOODS|TRADE_FINISHED")
+                            || !("user" + trade.get("user_id")).equals(value(p, "expenditure_pay_account_id"))) {
+                        continue;
+                    }
+                    Map<?, ?> line = (Map<?, ?>) ((List<?>) ((Map<?, ?>) trade.get("orders")).get("order")).get(0);
+                    if (new java.math.BigDecimal(String.valueOf(line.get("deposit"))).signum() == 0) {
+                        continue;
+                    }
+                    String status = DEPOSITS.getOrDefault(String.valueOf(trade.get("id")), "PAY");
+                    statistics.add(map("money", line.get("deposit"), "status", status));
+                    if ((value(p, "income_pay_account_id").isEmpty() || value(p, "income_pay_account_id").equals("shop1"))
+                            && (value(p, "status").isEmpty() || java.util.Arrays.asList(value(p, "status").split(",")).contains(status))) {
+                        deposits.add(map("id", trade.get("id"), "money", line.get("deposit"), "status", status, "type", "1",
+                                "trade_no", "DEP" + trade.get("id"), "subject", line.get("item_title"), "create_time", trade.get("create_time"),
+                                "income_pay_account_profile", map("real_name", "嗖嗖商城", "icon", "", "unique_name", "嗖嗖商城")));
+                    }
+                }
+                if (method.endsWith("statistics.get")) {
+                    return map("get_deposit_statistics_response", map("deposit_summary_list", map("deposit_summary", statistics.isEmpty() ? statistics
+                            : java.util.Collections.singletonList(map("income_pay_account_id", "shop1", "income_pay_account_profile",
+                            map("real_name", "嗖嗖商城", "icon", "", "unique_name", "嗖嗖商城"), "deposit_statistics_list", map("deposit_statistics", statistics))))));
+                }
+                int size = SosoBackend.toInt(p.get("pagesize"));
+                int from = Math.min(deposits.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));
+                return map("find_deposit_list_response", map("total_item", String.valueOf(deposits.size()),
+                        "deposits", map("deposit", deposits.subList(from, Math.min(deposits.size(), from + size)))));
+            }
+            case "yun.pay.deposit.redemption.apply": {
+                // The renter asks for a paid deposit back; it waits for the shop.
+                for (Map<String, Object> trade : asked.trades) {
+                    if (trade.get("id").equals(value(p, "depositid")) && ("user" + trade.get("user_id")).equals(value(p, "expenditure_pay_account_id"))
+                            && DEPOSITS.getOrDefault(value(p, "depositid"), "PAY").matches("PAY|REFUSE_REDEEM")) {
+                        DEPOSITS.put(value(p, "depositid"), "APPLY_REDEMPTION");
+                        return map("number_result_response", map("number_result", 1));
+                    }
+                }
+                return error("押金不能赎回");
+            }
             case "soosoa.getactivityhomelist.get":
                 return map("activity_home_page_list_response", map("activity_videos_list", map("activity_videos", VIDEOS)));
             case "soosoa.pushsend.get":
                 return map("get_commodity_menu", map("commodity_list", map("commodity", TOYS), "menu_list", map("menu", new ArrayList<>())));
-            case "chenggou.logistics.companies.get":
-                return map("get_logistics_company_name_response", map("logistics_company_names", map("logistics_company_name", COMPANIES)));
             case "soosoa.activity.categories.get": {
                 int size = SosoBackend.toInt(p.get("pagesize"));
                 int from = Math.min(CATEGORIES.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));

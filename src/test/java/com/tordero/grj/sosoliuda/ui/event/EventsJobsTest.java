@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sosobackend.EventMethods;
 import sosobackend.MallMethods;
+import sosobackend.OrderMethods;
 
 /**
  * The events jobs as a user does them: the event list and an event's page, a requirement released
@@ -361,6 +362,88 @@ public class EventsJobsTest {
         Activity detail = open(nextScreen(2000));
         settle(1500);
         assertTrue(screenText(detail), screenText(detail).contains("竹枕") && screenText(detail).contains("¥59.00"));
+    }
+
+    @Test
+    public void aLeasePaidFromTheWalletIsLeasedOnceReceived() throws Exception {
+        Intent leases = leasePaidFromTheWallet();
+        // the shop sends the pillow; its renter receives it in my leases, where the pay led
+        OrderMethods.setStatus(tradeId, "WAIT_BUYER_CONFIRM_GOODS");
+        Activity list = open(leases);
+        settle(1500);
+        tap(list.findViewById(R.id.order_receive));
+        settle(1500);
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.buy_order));
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        settle(1500);
+        nextScreen(2000).getComponent();
+        tap(list.findViewById(R.id.order_leasing));
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("租赁中"));
+        list.finish();
+    }
+
+    @Test
+    public void redeemTheDepositOfALease() throws Exception {
+        leasePaidFromTheWallet();
+        // the wallet's lease deposits, by the shop they were paid to
+        Activity wallet = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.wallet.MyWalletActivity.class).putExtra("CASHYUE", "0"));
+        settle(1500);
+        tap(wallet.findViewById(R.id.al_lease_money));
+        Activity deposits = open(nextScreen(2000));
+        settle(1500);
+        assertTrue(screenText(deposits), screenText(deposits).contains("嗖嗖商城") && screenText(deposits).contains("50.00"));
+        tap(((RecyclerView) deposits.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.root_view));
+        Activity redeem = open(nextScreen(2000));
+        settle(1500);
+        assertTrue(screenText(redeem), screenText(redeem).contains("¥50.00") && screenText(redeem).contains("竹枕"));
+        tap(((RecyclerView) redeem.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.redeem_btn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
+        settle(1500);
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(1500);
+        assertEquals("审核中", ((TextView) ((RecyclerView) redeem.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.redeem_btn)).getText().toString());
+        redeem.finish();
+        deposits.finish();
+        wallet.finish();
+    }
+
+    /**
+     * A pillow (59.00, of it 50.00 deposit) leased from its page and paid from the wallet's
+     * balance with the pay password; my leases, where the paid pay leads.
+     */
+    private String tradeId;
+
+    private Intent leasePaidFromTheWallet() throws Exception {
+        com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.refundIntoTheWallet("100");
+        com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.call(com.tordero.grj.sosoliuda.model.StringRequest.getInstance().setPayPassword("135790"));
+        MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
+        EventMethods.putLease(801, "50");
+        EventsLogin.post("method=chenggou.user.address.save&isdefault=1&name=" + java.net.URLEncoder.encode("王小明", "UTF-8")
+                + "&mobile=13700137000&detail=" + java.net.URLEncoder.encode("和平路1号", "UTF-8") + "&session=" + SosoliudaApp.getACache().getAsString("user_token"));
+        Activity good = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodDetailActivity1.class).putExtra("good_id", "801"));
+        settle(1500);
+        tap(good.findViewById(R.id.tv_zulin));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        tap(order.findViewById(R.id.tv_submit_order));
+        Intent next = nextScreen(5000);
+        Activity pay = open(next);
+        settle(1000);
+        tap(pay.findViewById(R.id.rl_wallet_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Activity password = open(nextScreen(5000));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        good.finish();
+        order.finish();
+        tradeId = next.getStringArrayListExtra("trade_id").get(0);
+        Intent leases = nextScreen(2000);
+        assertEquals(MyLeaseActivity.class.getName(), leases.getComponent().getClassName());
+        return leases;
     }
 
     @Test
