@@ -32,6 +32,10 @@ public class EventMethods {
     private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
     /** The status of each lease trade's deposit that is no longer just paid (by trade id). */
     private static final Map<String, String> DEPOSITS = new java.util.HashMap<>();
+    /** The status of each lease that is no longer just leased (by its trade id). */
+    private static final Map<String, String> LEASES = new java.util.HashMap<>();
+    /** The pays that settle a lease: its id, and whether it goes on to be sublet (a place given). */
+    private static final Map<String, Map<String, Object>> SETTLEMENTS = new java.util.HashMap<>();
     private static int nextAdvertId = 1;
     private static int nextLineId = 9001;
     private static SosoBackend backend;
@@ -162,7 +166,8 @@ public class EventMethods {
                 || method.equals("soosoa.activity.categories.get")
                 || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get")
                 || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get")
-                || method.equals("yun.trade.lease.info.find") || method.startsWith("yun.pay.deposit."));
+                || method.equals("yun.trade.lease.info.find") || method.startsWith("yun.pay.deposit.")
+                || method.equals("yun.trade.lease.cost.get") || method.equals("yun.trade.lease.payment.create"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
@@ -171,6 +176,8 @@ public class EventMethods {
             ADVERTS.clear();
             JOINED.clear();
             DEPOSITS.clear();
+            LEASES.clear();
+            SETTLEMENTS.clear();
         }
         switch (method) {
             case "soosoa.getactivityawardlist.getlist": {
@@ -269,22 +276,52 @@ public class EventMethods {
                         "applysubjects", map("applysubject", goods.subList(from, Math.min(goods.size(), from + size)))));
             }
             case "yun.trade.lease.info.find": {
-                // The renter's leases: a lease trade he received is leased to him (IN_LEASE).
+                // The renter's leases: a lease trade he received is leased to him (IN_LEASE) until he
+                // pays for it (settle); it then waits to be sublet or to go back to its owner.
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> trade : asked.trades) {
+                    String status = LEASES.getOrDefault(String.valueOf(trade.get("id")), "IN_LEASE");
                     if ("LEASE_POSTPAID".equals(trade.get("goods_type")) && "TRADE_FINISHED".equals(trade.get("trade_status"))
                             && trade.get("user_id").equals(value(p, "renteruserid")) && String.valueOf(trade.get("orders")).contains(value(p, "itemtitle"))
-                            && (value(p, "status").isEmpty() || java.util.Arrays.asList(value(p, "status").split(",")).contains("IN_LEASE"))) {
+                            && (value(p, "status").isEmpty() || java.util.Arrays.asList(value(p, "status").split(",")).contains(status))) {
                         Map<?, ?> line = (Map<?, ?>) ((List<?>) ((Map<?, ?>) trade.get("orders")).get("order")).get(0);
                         Map<String, Object> shop = map("name", "嗖嗖商城", "object_id", "1", "object_type", "SHOP", "unique_seller_id", "1");
                         list.add(map("id", trade.get("id"), "trade_id", trade.get("id"), "order_id", line.get("id"), "item_id", line.get("item_id"),
                                 "item_title", line.get("item_title"), "item_image", "", "rent", line.get("price"), "quantity", line.get("quantity"),
-                                "paid_money", trade.get("money"), "is_pay", "true", "status", "IN_LEASE", "create_time", trade.get("create_time"),
+                                "paid_money", trade.get("money"), "is_pay", "true", "status", status, "create_time", trade.get("create_time"),
                                 "lessor_profile", shop, "owner_profile", shop, "renter_profile", map("user_id", trade.get("user_id"))));
                     }
                 }
                 return map("get_lease_list_response", map("total_item", String.valueOf(list.size()), "server_now_time", SosoBackend.now(),
                         "lease_info_list", map("lease_info", list)));
+            }
+            case "yun.trade.lease.cost.get":
+            case "yun.trade.lease.payment.create": {
+                // What a lease costs so far: its rent for each day begun since it was placed; the
+                // renter pays that to end it, like a pay outside the mall (paid: see settled).
+                Map<String, Object> lease = null;
+                for (Map<String, Object> trade : asked.trades) {
+                    lease = trade.get("id").equals(value(p, "leaseid")) && trade.get("user_id").equals(self) && "TRADE_FINISHED".equals(trade.get("trade_status"))
+                            && "LEASE_POSTPAID".equals(trade.get("goods_type")) && !LEASES.containsKey(trade.get("id")) ? trade : lease;
+                }
+                if (lease == null) {
+                    return error("租赁不存在");
+                }
+                Map<?, ?> line = (Map<?, ?>) ((List<?>) ((Map<?, ?>) lease.get("orders")).get("order")).get(0);
+                long days = 0;
+                try {
+                    days = (System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) lease.get("create_time")).getTime()) / 86400000L + 1;
+                } catch (java.text.ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+                String cost = new java.math.BigDecimal(String.valueOf(line.get("price"))).multiply(new java.math.BigDecimal(String.valueOf(line.get("quantity"))))
+                        .multiply(java.math.BigDecimal.valueOf(days)).setScale(2, java.math.RoundingMode.HALF_UP).toString();
+                if (method.endsWith("cost.get")) {
+                    return map("get_rental_fee_response", map("total_amount", cost));
+                }
+                String payId = MallMethods.pay(asked, cost);
+                SETTLEMENTS.put(payId, map("lease", lease.get("id"), "sublet", value(p, "ext").contains("\"coordinate\"")));
+                return map("number_result_response", map("number_result", Integer.parseInt(payId)));
             }
             case "yun.pay.deposit.statistics.get":
             case "yun.pay.deposit.list.find": {
@@ -427,6 +464,17 @@ public class EventMethods {
         int from = Math.min(rows.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * 20));
         return map("activity_all_tops", map("all_top", rows.subList(from, Math.min(rows.size(), from + 20)), "my_top", mine,
                 "clearing_date", event == null ? "" : event.get("timeend")));
+    }
+
+    /**
+     * A pay of the wallet's balance went through (MallMethods, chenggou.pay.complete): a lease it
+     * settled waits to be sublet (WAITING_LEASE) or to go back to its owner (WAITING_BACK).
+     */
+    static synchronized void settled(String payId) {
+        Map<String, Object> settlement = SETTLEMENTS.remove(payId);
+        if (settlement != null) {
+            LEASES.put(String.valueOf(settlement.get("lease")), (Boolean) settlement.get("sublet") ? "WAITING_LEASE" : "WAITING_BACK");
+        }
     }
 
     private static Map<String, Object> event(String id) {

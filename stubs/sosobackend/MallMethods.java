@@ -364,6 +364,7 @@ public class MallMethods {
                         "".equals(pay.get("trade")) ? "RED_ENVELOP" : "BUY");
                 if (answer.containsKey("bool_result_response")) {
                     OrderMethods.paid(p.get("id"));
+                    EventMethods.settled(p.get("id"));
                     pay.put("paid", now());
                     // a mall trade paid waits for the seller to send its goods
                     for (Map<String, Object> kept : backend.trades) {

@@ -365,7 +365,7 @@ public class EventsJobsTest {
     }
 
     @Test
-    public void aLeasePaidFromTheWalletIsLeasedOnceReceived() throws Exception {
+    public void aLeasePaidFromTheWalletIsLeasedOnceReceivedUntilItsRentIsPaid() throws Exception {
         Intent leases = leasePaidFromTheWallet();
         // the shop sends the pillow; its renter receives it in my leases, where the pay led
         OrderMethods.setStatus(tradeId, "WAIT_BUYER_CONFIRM_GOODS");
@@ -381,6 +381,21 @@ public class EventsJobsTest {
         tap(list.findViewById(R.id.order_leasing));
         settle(1500);
         assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("租赁中"));
+
+        // ending it: its rent of the day begun, paid from the wallet; it then waits to go back to the shop
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.buy_order));
+        Activity settle = open(nextScreen(2000));
+        settle(1500);
+        assertTrue(screenText(settle), screenText(settle).contains("共计：¥ 59.00元"));
+        tap(settle.findViewById(R.id.btn_pay));
+        Activity password = open(nextScreen(5000));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(com.tordero.grj.sosoliuda.ui.shift.GoodsGobackActivity.class.getName(), nextScreen(2000).getComponent().getClassName());
+        tap(list.findViewById(R.id.order_waiting_back));
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("等待回仓"));
         list.finish();
     }
 
@@ -416,7 +431,7 @@ public class EventsJobsTest {
     private String tradeId;
 
     private Intent leasePaidFromTheWallet() throws Exception {
-        com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.refundIntoTheWallet("100");
+        com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.refundIntoTheWallet("200");
         com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.call(com.tordero.grj.sosoliuda.model.StringRequest.getInstance().setPayPassword("135790"));
         MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
         EventMethods.putLease(801, "50");
