@@ -167,7 +167,8 @@ public class EventMethods {
                 || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get")
                 || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get")
                 || method.equals("yun.trade.lease.info.find") || method.startsWith("yun.pay.deposit.")
-                || method.equals("yun.trade.lease.cost.get") || method.equals("yun.trade.lease.payment.create"));
+                || method.equals("yun.trade.lease.cost.get") || method.equals("yun.trade.lease.payment.create")
+                || method.equals("chenggou.user.score.list.get"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
@@ -294,6 +295,23 @@ public class EventMethods {
                 }
                 return map("get_lease_list_response", map("total_item", String.valueOf(list.size()), "server_now_time", SosoBackend.now(),
                         "lease_info_list", map("lease_info", list)));
+            }
+            case "chenggou.user.score.list.get": {
+                // 钱脚忙 records of one kind (integraltype, the app sends it in lower case): the step
+                // rewards the user claimed (StepMethods), the latest first; no other kind has records here.
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> reward : StepMethods.REWARDS.entrySet()) {
+                    String[] key = reward.getKey().split(",");
+                    if (key[0].equals(value(p, "userid")) && Integer.valueOf(2).equals(reward.getValue().get("status"))
+                            && value(p, "integraltype").matches("(?i)|STEPINCOME")) {
+                        list.add(0, map("id", reward.getKey(), "user_id", key[0], "credit_type", "STEPINCOME", "detail", "计步奖励",
+                                "score", String.valueOf(reward.getValue().get("income")), "create_time", key[1]));
+                    }
+                }
+                int size = SosoBackend.toInt(p.get("pagesize"));
+                int from = Math.min(list.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));
+                return map("get_user_score_list_response", map("total_item", String.valueOf(list.size()),
+                        "credits", map("credit", list.subList(from, Math.min(list.size(), from + size)))));
             }
             case "yun.trade.lease.cost.get":
             case "yun.trade.lease.payment.create": {

@@ -544,6 +544,27 @@ public class EventsJobsTest {
         coupons.finish();
     }
 
+    @Test
+    public void seeTheStepRewardsOfQianJiaoMang() throws Exception {
+        // yesterday's 5200 steps, whose reward the user claimed
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        String session = SosoliudaApp.getACache().getAsString("user_token");
+        EventsLogin.post("method=soosoa.uploadstepdatas.upload&session=" + session + "&stepdatas="
+                + java.net.URLEncoder.encode("[{\"date\":\"" + yesterday + "\",\"stepcount\":\"5200\",\"duration\":\"3600\"}]", "UTF-8"));
+        EventsLogin.post("method=soosoa.systermmessage.userincome.add&session=" + session);
+        Activity coupons = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CouponsEventAcitity.class));
+        settle(1500);
+        // the bar's popup of points by kind
+        tap(coupons.findViewById(R.id.ll_coupons_event));
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ceqi_jb));
+        Activity records = open(nextScreen(2000));
+        settle(1500);
+        String shown = screenText(records);
+        assertTrue(shown, shown.contains("计步奖励") && shown.contains(yesterday) && shown.contains("26"));
+        records.finish();
+        coupons.finish();
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
