@@ -34,6 +34,8 @@ public class EventMethods {
     private static final Map<String, String> DEPOSITS = new java.util.HashMap<>();
     /** The status of each lease that is no longer just leased (by its trade id). */
     private static final Map<String, String> LEASES = new java.util.HashMap<>();
+    /** How each lease sent back to its owner went (its company and tracking number, by trade id). */
+    private static final Map<String, Map<String, Object>> RETURNS = new java.util.HashMap<>();
     /** The pays that settle a lease: its id, and whether it goes on to be sublet (a place given). */
     private static final Map<String, Map<String, Object>> SETTLEMENTS = new java.util.HashMap<>();
     private static int nextAdvertId = 1;
@@ -168,7 +170,7 @@ public class EventMethods {
                 || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get")
                 || method.equals("yun.trade.lease.info.find") || method.startsWith("yun.pay.deposit.")
                 || method.equals("yun.trade.lease.cost.get") || method.equals("yun.trade.lease.payment.create")
-                || method.equals("chenggou.user.score.list.get"));
+                || method.equals("chenggou.user.score.list.get") || method.equals("yun.trade.lease.returngoods.to.owner"));
     }
 
     static synchronized Object answer(SosoBackend asked, String method, Map<String, String> p, String self) {
@@ -179,6 +181,7 @@ public class EventMethods {
             DEPOSITS.clear();
             LEASES.clear();
             SETTLEMENTS.clear();
+            RETURNS.clear();
         }
         switch (method) {
             case "soosoa.getactivityawardlist.getlist": {
@@ -278,7 +281,8 @@ public class EventMethods {
             }
             case "yun.trade.lease.info.find": {
                 // The renter's leases: a lease trade he received is leased to him (IN_LEASE) until he
-                // pays for it (settle); it then waits to be sublet or to go back to its owner.
+                // pays for it (settle); it then waits to be sublet or to go back to its owner, and is
+                // on its way back once sent.
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> trade : asked.trades) {
                     String status = LEASES.getOrDefault(String.valueOf(trade.get("id")), "IN_LEASE");
@@ -287,14 +291,28 @@ public class EventMethods {
                             && (value(p, "status").isEmpty() || java.util.Arrays.asList(value(p, "status").split(",")).contains(status))) {
                         Map<?, ?> line = (Map<?, ?>) ((List<?>) ((Map<?, ?>) trade.get("orders")).get("order")).get(0);
                         Map<String, Object> shop = map("name", "嗖嗖商城", "object_id", "1", "object_type", "SHOP", "unique_seller_id", "1");
-                        list.add(map("id", trade.get("id"), "trade_id", trade.get("id"), "order_id", line.get("id"), "item_id", line.get("item_id"),
+                        Map<String, Object> lease = map("id", trade.get("id"), "trade_id", trade.get("id"), "order_id", line.get("id"), "item_id", line.get("item_id"),
                                 "item_title", line.get("item_title"), "item_image", "", "rent", line.get("price"), "quantity", line.get("quantity"),
                                 "paid_money", trade.get("money"), "is_pay", "true", "status", status, "create_time", trade.get("create_time"),
-                                "lessor_profile", shop, "owner_profile", shop, "renter_profile", map("user_id", trade.get("user_id"))));
+                                "lessor_profile", shop, "owner_profile", shop, "renter_profile", map("user_id", trade.get("user_id")));
+                        lease.putAll(RETURNS.getOrDefault(String.valueOf(trade.get("id")), map()));
+                        list.add(lease);
                     }
                 }
                 return map("get_lease_list_response", map("total_item", String.valueOf(list.size()), "server_now_time", SosoBackend.now(),
                         "lease_info_list", map("lease_info", list)));
+            }
+            case "yun.trade.lease.returngoods.to.owner": {
+                // The renter sends a settled lease back to its owner (回仓中).
+                for (Map<String, Object> trade : asked.trades) {
+                    if (trade.get("id").equals(value(p, "leaseid")) && trade.get("user_id").equals(self)
+                            && String.valueOf(LEASES.get(value(p, "leaseid"))).matches("WAITING_BACK|WAITING_LEASE")) {
+                        LEASES.put(value(p, "leaseid"), "BACK");
+                        RETURNS.put(value(p, "leaseid"), map("back_delivery_name", value(p, "expressname"), "back_tracking_number", value(p, "trackingnumber")));
+                        return map("number_result_response", map("number_result", 1));
+                    }
+                }
+                return error("租赁不能回仓");
             }
             case "chenggou.user.score.list.get": {
                 // 钱脚忙 records of one kind (integraltype, the app sends it in lower case): the step

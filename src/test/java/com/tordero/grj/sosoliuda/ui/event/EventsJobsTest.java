@@ -365,7 +365,7 @@ public class EventsJobsTest {
     }
 
     @Test
-    public void aLeasePaidFromTheWalletIsLeasedOnceReceivedUntilItsRentIsPaid() throws Exception {
+    public void aLeasePaidFromTheWalletIsLeasedOnceReceivedUntilItGoesBack() throws Exception {
         Intent leases = leasePaidFromTheWallet();
         // the shop sends the pillow; its renter receives it in my leases, where the pay led
         OrderMethods.setStatus(tradeId, "WAIT_BUYER_CONFIRM_GOODS");
@@ -392,10 +392,28 @@ public class EventsJobsTest {
         ((EditText) password.findViewById(R.id.password_et)).setText("135790");
         settle(1500);
         ShadowDialog.getLatestDialog().dismiss();
-        assertEquals(com.tordero.grj.sosoliuda.ui.shift.GoodsGobackActivity.class.getName(), nextScreen(2000).getComponent().getClassName());
+        Intent back = nextScreen(2000);
+        assertEquals(com.tordero.grj.sosoliuda.ui.shift.GoodsGobackActivity.class.getName(), back.getComponent().getClassName());
         tap(list.findViewById(R.id.order_waiting_back));
         settle(1500);
         assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("等待回仓"));
+
+        // sent back by parcel, it is on its way back
+        EventMethods.putCompany("顺丰速运", "shunfeng");
+        Activity goBack = open(back);
+        settle(1000);
+        tap(goBack.findViewById(R.id.express_ll));
+        settle(1000);
+        android.widget.ListView companies = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        shadowOf(companies).populateItems();
+        companies.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        ((EditText) goBack.findViewById(R.id.express_number_tv)).setText("SF1001");
+        tap(goBack.findViewById(R.id.send_tv));
+        settle(1500);
+        assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+        tap(list.findViewById(R.id.order_back));
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("回仓中"));
         list.finish();
     }
 
