@@ -1,5 +1,6 @@
 // Stands in for the chat and topics part of the app's backend (see SosoBackend): the chat token, red
-// packets (sent, opened, received in shares, their receipts), collected chat messages, topic subjects
+// packets (sent, opened, received in shares, their receipts; those given a place put on the map, in
+// the LBS cloud's table, and picked up there as gift bags), collected chat messages, topic subjects
 // with their tags, replies and likes (publish, my lists, detail, who may read them), the posts of
 // circles' spaces (listed by circle, liked, replied to, deleted by their authors), the chat groups
 // (a circle's group, its members), and the searches over chats, friends and circles. Chat messages
@@ -20,6 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+
+import com.baidu.mapapi.cloud.CloudManager;
+import com.baidu.mapapi.cloud.CloudPoiInfo;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -151,7 +155,40 @@ class ChatMethods {
                         "create_time", SosoBackend.now(), "receipts", new ArrayList<Map<String, Object>>(),
                         // A red packet can be opened for a day.
                         "end_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L))));
+                if (Double.parseDouble(value(p, "latitude").isEmpty() ? "0" : p.get("latitude")) != 0) {
+                    // A red packet given a place is put on the map (the LBS cloud's table), where it is picked up.
+                    CloudPoiInfo place = new CloudPoiInfo();
+                    place.geotableId = SosoBackend.MAP_TABLE;
+                    place.latitude = Double.parseDouble(p.get("latitude"));
+                    place.longitude = Double.parseDouble(p.get("longitude"));
+                    place.extras.put("typeid", id);
+                    place.extras.put("maptype", "redpacket");
+                    place.extras.put("title", value(p, "remark"));
+                    CloudManager.put(place);
+                    redPackets.get(redPackets.size() - 1).put("placed", true);
+                }
                 return map("add_red_packets", map("number_result", id, "pay_id", payId));
+            }
+            case "soosoa.locationbaidu.receiveredpacket.get": {
+                // A red packet picked up on the map: a share taken as in a chat; it leaves the map once all are taken.
+                Map<String, Object> packet = redPacket(p.get("redenvelopeid"));
+                if (packet == null || !packet.containsKey("placed")) {
+                    return map("error_response", map("sub_msg", "红包不存在"));
+                }
+                Map<String, Object> taken = (Map<String, Object>) answer("yun.game.redpackets.receive", p, self, users);
+                if (!taken.containsKey("number_result_response")) {
+                    return taken;
+                }
+                if ((int) envelope(packet, users).get("remain_num") <= 0) {
+                    CloudManager.remove(SosoBackend.MAP_TABLE, map("typeid", packet.get("id"), "maptype", "redpacket"));
+                }
+                Object share = ((Map<String, Object>) taken.get("number_result_response")).get("number_result");
+                return map("receive_redpacket_response", map("number_result", share, "receive_amont", share,
+                        "red_envelope_funds", parse((String) packet.get("redenvelopefunds"), 0)));
+            }
+            case "soosoa.locationbaidu.goodybaglist.get": {
+                List<Object> bags = giftBags(self);
+                return map("gifbag_detail_List", map("totalitem", bags.size(), "gifbag_detail_list", map("gifbag_detail", page(bags, p, "pagenum", "pagesize"))));
             }
             case "yun.game.redpacket.get": {
                 Map<String, Object> packet = redPacket(p.get("id"));
@@ -394,6 +431,24 @@ class ChatMethods {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The gift bags the user picked up on the map, the latest first: the shares of the red packets
+     * placed there (cash in yuan, 钱脚忙 in its units).
+     */
+    List<Object> giftBags(String self) {
+        List<Object> bags = new ArrayList<>();
+        for (Map<String, Object> packet : redPackets) {
+            for (Map<String, Object> receipt : packet.containsKey("placed") ? receipts(packet) : new ArrayList<Map<String, Object>>()) {
+                int funds = parse((String) packet.get("redenvelopefunds"), 0);
+                if (self.equals(receipt.get("user_id"))) {
+                    bags.add(0, map("receiveday", ((String) receipt.get("time")).substring(0, 10), "userid", parse(self, 0), "currencytype", funds,
+                            "totalamount", funds == 1 ? String.valueOf(receipt.get("amount")) : new java.math.BigDecimal((int) receipt.get("amount")).movePointLeft(2).toString()));
+                }
+            }
+        }
+        return bags;
     }
 
     private Map<String, Object> redPacket(String id) {

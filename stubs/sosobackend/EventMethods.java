@@ -2,7 +2,8 @@
 // details, the map adverts ("requirements") users release, edit and list, the minutes of an hour
 // already booked for advert service time, and the lease side of the mall's goods: leased goods and
 // the goods lines, shop and goods type of placed trades (what the order and lease lists show), the
-// leases a renter received (IN_LEASE), the deposits paid with them and the renter's redemption asks.
+// leases a renter received (IN_LEASE), the deposits paid with them and the renter's redemption asks,
+// and the goods of settled leases sublet on the map (in the LBS cloud's table) until another user leases them.
 // Events and leased goods exist only after a test put them in (put, putLease: test setup, not
 // called by the app); adverts, booked minutes and trade lines come from what the app sent.
 package sosobackend;
@@ -10,6 +11,9 @@ package sosobackend;
 import static sosobackend.SosoBackend.error;
 import static sosobackend.SosoBackend.map;
 import static sosobackend.SosoBackend.value;
+
+import com.baidu.mapapi.cloud.CloudManager;
+import com.baidu.mapapi.cloud.CloudPoiInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +40,7 @@ public class EventMethods {
     private static final Map<String, String> LEASES = new java.util.HashMap<>();
     /** How each lease sent back to its owner went (its company and tracking number, by trade id). */
     private static final Map<String, Map<String, Object>> RETURNS = new java.util.HashMap<>();
-    /** The pays that settle a lease: its id, and whether it goes on to be sublet (a place given). */
+    /** The pays that settle a lease: its id, its good, and the place ("lng,lat") where it is sublet, or "". */
     private static final Map<String, Map<String, Object>> SETTLEMENTS = new java.util.HashMap<>();
     private static int nextAdvertId = 1;
     private static int nextLineId = 9001;
@@ -109,9 +113,18 @@ public class EventMethods {
      * redeemable after).
      */
     public static synchronized void putLease(int goodId, String deposit) {
+        putLease(goodId, deposit, 0);
+    }
+
+    /**
+     * Test setup: a leased good with a delivery template (its id, 0 for none): its renter ends its
+     * lease at a place he picks, where the good is sublet.
+     */
+    public static synchronized void putLease(int goodId, String deposit, int distributionTemplateId) {
         for (Map<String, Object> good : MallMethods.GOODS) {
             if (good.get("goodsid").equals(goodId)) {
                 good.put("type", "LEASE_POSTPAID");
+                good.put("distribution_template_id", distributionTemplateId);
                 good.put("deposit", deposit);
                 good.put("item_state", "1");
                 good.put("off_shelf_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 365 * 86400000L)));
@@ -140,6 +153,7 @@ public class EventMethods {
                     lines.add(map("id", String.valueOf(nextLineId++), "item_id", part[0], "sku_id", part.length > 2 ? part[2] : "",
                             "item_title", good.get("goodsname"), "price", String.valueOf(price), "quantity", part[1],
                             "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type, "refund_status", "NORMAL", "deposit", good.getOrDefault("deposit", "0"),
+                            "distribution_template_id", good.getOrDefault("distribution_template_id", 0),
                             "money", new java.math.BigDecimal(String.valueOf(price)).multiply(new java.math.BigDecimal(part[1])).toString()));
                 }
             }
@@ -285,6 +299,7 @@ public class EventMethods {
                         Map<String, Object> shop = map("name", "嗖嗖商城", "object_id", "1", "object_type", "SHOP", "unique_seller_id", "1");
                         Map<String, Object> lease = map("id", trade.get("id"), "trade_id", trade.get("id"), "order_id", line.get("id"), "item_id", line.get("item_id"),
                                 "item_title", line.get("item_title"), "item_image", "", "rent", line.get("price"), "quantity", line.get("quantity"),
+                                "distribution_template_id", line.get("distribution_template_id"),
                                 "paid_money", trade.get("money"), "is_pay", "true", "status", status, "create_time", trade.get("create_time"),
                                 "lessor_profile", shop, "owner_profile", shop, "renter_profile", map("user_id", trade.get("user_id")));
                         lease.putAll(RETURNS.getOrDefault(String.valueOf(trade.get("id")), map()));
@@ -300,6 +315,7 @@ public class EventMethods {
                     if (trade.get("id").equals(value(p, "leaseid")) && trade.get("user_id").equals(self)
                             && String.valueOf(LEASES.get(value(p, "leaseid"))).matches("WAITING_BACK|WAITING_LEASE")) {
                         LEASES.put(value(p, "leaseid"), "BACK");
+                        CloudManager.remove(SosoBackend.MAP_TABLE, map("maptype", "lease", "leaseid", value(p, "leaseid")));
                         RETURNS.put(value(p, "leaseid"), map("back_delivery_name", value(p, "expressname"), "back_tracking_number", value(p, "trackingnumber")));
                         return map("number_result_response", map("number_result", 1));
                     }
@@ -348,7 +364,8 @@ public class EventMethods {
                     return map("get_rental_fee_response", map("total_amount", cost));
                 }
                 String payId = MallMethods.pay(asked, cost);
-                SETTLEMENTS.put(payId, map("lease", lease.get("id"), "sublet", value(p, "ext").contains("\"coordinate\"")));
+                java.util.regex.Matcher place = java.util.regex.Pattern.compile("\"coordinate\":\"([^\"]*)\"").matcher(value(p, "ext"));
+                SETTLEMENTS.put(payId, map("lease", lease.get("id"), "item", line.get("item_id"), "title", line.get("item_title"), "coordinate", place.find() ? place.group(1) : ""));
                 return map("number_result_response", map("number_result", Integer.parseInt(payId)));
             }
             case "yun.pay.deposit.statistics.get":
@@ -397,7 +414,8 @@ public class EventMethods {
                 return error("押金不能赎回");
             }
             case "soosoa.getactivityhomelist.get":
-                return map("activity_home_page_list_response", map("activity_videos_list", map("activity_videos", VIDEOS)));
+                return map("activity_home_page_list_response", map("activity_videos_list", map("activity_videos", VIDEOS),
+                        "redpackets_num", asked.chat().giftBags(self).size()));
             case "soosoa.pushsend.get":
                 return map("get_commodity_menu", map("commodity_list", map("commodity", TOYS), "menu_list", map("menu", new ArrayList<>())));
             case "soosoa.activity.categories.get": {
@@ -496,12 +514,45 @@ public class EventMethods {
 
     /**
      * A pay of the wallet's balance went through (MallMethods, chenggou.pay.complete): a lease it
-     * settled waits to be sublet (WAITING_LEASE) or to go back to its owner (WAITING_BACK).
+     * settled waits to be sublet (WAITING_LEASE: its good is put on the map at the place given, in
+     * the LBS cloud's table) or to go back to its owner (WAITING_BACK).
      */
     static synchronized void settled(String payId) {
         Map<String, Object> settlement = SETTLEMENTS.remove(payId);
         if (settlement != null) {
-            LEASES.put(String.valueOf(settlement.get("lease")), (Boolean) settlement.get("sublet") ? "WAITING_LEASE" : "WAITING_BACK");
+            String[] at = ((String) settlement.get("coordinate")).split(",");
+            LEASES.put(String.valueOf(settlement.get("lease")), at.length == 2 ? "WAITING_LEASE" : "WAITING_BACK");
+            if (at.length == 2) {
+                CloudPoiInfo place = new CloudPoiInfo();
+                place.geotableId = SosoBackend.MAP_TABLE;
+                place.longitude = Double.parseDouble(at[0]);
+                place.latitude = Double.parseDouble(at[1]);
+                place.extras.put("typeid", Integer.parseInt(String.valueOf(settlement.get("item"))));
+                place.extras.put("maptype", "lease");
+                place.extras.put("leaseid", String.valueOf(settlement.get("lease")));
+                place.extras.put("title", settlement.get("title"));
+                CloudManager.put(place);
+            }
+        }
+    }
+
+    /**
+     * A lease trade placed (MallMethods): when another user sublets its good, it is his sold trade,
+     * his lease is done and the good leaves the map.
+     */
+    static synchronized void leased(SosoBackend asked, Map<String, Object> trade) {
+        if (asked != backend || !"LEASE_POSTPAID".equals(trade.get("goods_type"))) {
+            return;
+        }
+        Object item = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) trade.get("orders")).get("order")).get(0)).get("item_id");
+        for (Map<String, Object> sublet : asked.trades) {
+            Map<?, ?> line = (Map<?, ?>) ((List<?>) ((Map<?, ?>) sublet.get("orders")).get("order")).get(0);
+            if ("WAITING_LEASE".equals(LEASES.get(String.valueOf(sublet.get("id")))) && line.get("item_id").equals(item) && !sublet.get("user_id").equals(trade.get("user_id"))) {
+                trade.put("seller_user_id", sublet.get("user_id"));
+                LEASES.put(String.valueOf(sublet.get("id")), "DONE");
+                CloudManager.remove(SosoBackend.MAP_TABLE, map("maptype", "lease", "leaseid", String.valueOf(sublet.get("id"))));
+                return;
+            }
         }
     }
 

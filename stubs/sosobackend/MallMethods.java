@@ -311,7 +311,9 @@ public class MallMethods {
                 trade.put("amount", amount);
                 trade.put("status", "WAIT_BUYER_PAY");
                 trades.put(id, trade);
-                backend.keepTrade(id, self, p).putAll(EventMethods.lines(p.get("items"), amount));
+                Map<String, Object> kept = backend.keepTrade(id, self, p);
+                kept.putAll(EventMethods.lines(p.get("items"), amount));
+                EventMethods.leased(backend, kept);
                 return map("create_express_list_response", map("trade_ids", map("trade_id", java.util.Collections.singletonList(id))));
             }
             case "chenggou.trade.pay.generate": {

@@ -209,7 +209,7 @@ public class OrderMethods {
                 || method.startsWith("chenggou.pay.userbankcard.") || method.startsWith("chenggou.pay.withdrawals.") || method.equals("yun.pay.recharge.order.create") || method.equals("yun.payment.orders.list.get")
                 || method.equals("yun.pay.payment.bill.statistics.get") || method.equals("yun.pay.payaccount.id.get") || method.equals("yun.pay.payaccount.balance.list.get")
                 || method.equals("yun.trade.refund.all.create") || method.equals("yun.trade.refund.resubmit") || method.equals("yun.refund.remark.add")
-                || method.equals("chenggou.trades.sold.get") || method.equals("chenggou.trade.sellerrefunds.get")
+                || method.equals("chenggou.trades.sold.get") || method.equals("chenggou.trade.delivery") || method.equals("chenggou.trade.sellerrefunds.get")
                 || method.equals("yun.user.realnameauthentication.apply") || method.equals("chenggou.pay.transfers")
                 || method.equals("chenggou.logistics.companies.get") || method.equals("yun.trade.refund.returngoods"));
     }
@@ -318,6 +318,18 @@ public class OrderMethods {
                     }
                 }
                 return map("get_trades_response", map("total_item", list.size(), "trades", map("trade", list), "server_now_time", now()));
+            }
+            case "chenggou.trade.delivery": {
+                // The seller of a user's own good (a sublet lease) sends the paid trade.
+                Map<String, Object> trade = find(trades, value(p, "orderid"));
+                if (trade == null || !self.equals(trade.get("seller_user_id")) || !"WAIT_SELLER_SEND_GOODS".equals(trade.get("trade_status"))) {
+                    return error("订单不能发货");
+                }
+                trade.put("trade_status", "WAIT_BUYER_CONFIRM_GOODS");
+                trade.put("delivery_name", value(p, "expressname"));
+                trade.put("tracking_number", value(p, "trackingnumber"));
+                trade.put("delivery_time", now());
+                return map("string_result_response", map("string_result", "1"));
             }
             case "chenggou.trade.sellerrefunds.get": {
                 List<Object> list = new ArrayList<>();

@@ -35,6 +35,8 @@ import java.util.concurrent.Executors;
 public class SosoBackend {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The LBS cloud table that the map searches (BaiduMapActivity's tabid): red packets and sublet goods placed there. */
+    static final int MAP_TABLE = 185325;
 
     final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -77,6 +79,7 @@ public class SosoBackend {
         StepMethods.clear();
         OrderMethods.clear();
         UserMethods.clear();
+        com.baidu.mapapi.cloud.CloudManager.remove(MAP_TABLE, map());
         return bound;
     }
 
@@ -380,6 +383,11 @@ public class SosoBackend {
                 if (EventMethods.knows(method)) return EventMethods.answer(this, method, p, self);
                 return FriendsMethods.of(this, users, friends).answer(method, p, self, map());
         }
+    }
+
+    /** The chat methods of this stand-in (the red packets). */
+    ChatMethods chat() {
+        return chatMethods;
     }
 
     /** The circle methods of this stand-in: the circles are the chat's groups. */

@@ -366,7 +366,7 @@ public class EventsJobsTest {
 
     @Test
     public void aLeasePaidFromTheWalletIsLeasedOnceReceivedUntilItGoesBack() throws Exception {
-        Intent leases = leasePaidFromTheWallet();
+        Intent leases = leasePaidFromTheWallet(0);
         // the shop sends the pillow; its renter receives it in my leases, where the pay led
         OrderMethods.setStatus(tradeId, "WAIT_BUYER_CONFIRM_GOODS");
         Activity list = open(leases);
@@ -419,7 +419,7 @@ public class EventsJobsTest {
 
     @Test
     public void redeemTheDepositOfALease() throws Exception {
-        leasePaidFromTheWallet();
+        leasePaidFromTheWallet(0);
         // the wallet's lease deposits, by the shop they were paid to
         Activity wallet = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.wallet.MyWalletActivity.class).putExtra("CASHYUE", "0"));
         settle(1500);
@@ -443,16 +443,17 @@ public class EventsJobsTest {
     }
 
     /**
-     * A pillow (59.00, of it 50.00 deposit) leased from its page and paid from the wallet's
-     * balance with the pay password; my leases, where the paid pay leads.
+     * A pillow (59.00, of it 50.00 deposit; with that delivery template, 0 for none) leased from
+     * its page and paid from the wallet's balance with the pay password; my leases, where the paid
+     * pay leads.
      */
     private String tradeId;
 
-    private Intent leasePaidFromTheWallet() throws Exception {
+    private Intent leasePaidFromTheWallet(int distributionTemplateId) throws Exception {
         com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.refundIntoTheWallet("200");
         com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.call(com.tordero.grj.sosoliuda.model.StringRequest.getInstance().setPayPassword("135790"));
         MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
-        EventMethods.putLease(801, "50");
+        EventMethods.putLease(801, "50", distributionTemplateId);
         EventsLogin.post("method=chenggou.user.address.save&isdefault=1&name=" + java.net.URLEncoder.encode("王小明", "UTF-8")
                 + "&mobile=13700137000&detail=" + java.net.URLEncoder.encode("和平路1号", "UTF-8") + "&session=" + SosoliudaApp.getACache().getAsString("user_token"));
         Activity good = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodDetailActivity1.class).putExtra("good_id", "801"));
@@ -477,6 +478,63 @@ public class EventsJobsTest {
         Intent leases = nextScreen(2000);
         assertEquals(MyLeaseActivity.class.getName(), leases.getComponent().getClassName());
         return leases;
+    }
+
+    @Test
+    public void aLeaseEndedAtAPlaceIsSubletOnTheMapAndShippedOnceLeased() throws Exception {
+        Intent leases = leasePaidFromTheWallet(1);
+        String session = SosoliudaApp.getACache().getAsString("user_token");
+        OrderMethods.setStatus(tradeId, "WAIT_BUYER_CONFIRM_GOODS");
+        EventsLogin.post("method=chenggou.trade.confirm&tradeid=" + tradeId + "&session=" + session);
+        // ended at a place picked here and paid from the wallet, the pillow is put on the map
+        Activity list = open(leases);
+        settle(1500);
+        tap(list.findViewById(R.id.order_leasing));
+        settle(1500);
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.buy_order));
+        Intent request = nextScreen(1000);
+        shadowOf(list).receiveResult(request, 2001, placePicked(request, "人民广场"));
+        Activity settle = open(nextScreen(2000));
+        settle(1500);
+        tap(settle.findViewById(R.id.btn_pay));
+        Activity password = open(nextScreen(5000));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(300);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().contains("商品自动发布到地图"));
+        list.finish();
+
+        // another user finds it on his map and leases it from its page
+        String renter = EventsLogin.logInAnother("13900139002");
+        SosoliudaApp.getACache().put("user_token", renter);
+        Activity map = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.map.BaiduMapActivity.class));
+        settle(2500);
+        tap(((android.view.ViewGroup) map.findViewById(R.id.bmapView)).getChildAt(0));
+        assertEquals("801", nextScreen(2000).getStringExtra("good_id"));
+        map.finish();
+        String placed = EventsLogin.post("method=chenggou.trade.multiexpress.add&items=801,1&session=" + renter);
+        SosoliudaApp.getACache().put("user_token", session);
+
+        // paid, it is the first renter's sublet to send
+        OrderMethods.setStatus(placed.replaceAll(".*\\[\"?([0-9]+).*", "$1"), "WAIT_SELLER_SEND_GOODS");
+        Activity sublets = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.shift.MySubletActivity.class));
+        settle(1500);
+        assertTrue(screenText(sublets), screenText(sublets).contains("竹枕"));
+        OrderMethods.putLogisticsCompany("顺丰速运", "shunfeng");
+        tap(((RecyclerView) sublets.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.buy_order));
+        Activity send = open(nextScreen(2000));
+        settle(1000);
+        tap(send.findViewById(R.id.express_ll));
+        settle(1000);
+        android.widget.ListView companies = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        shadowOf(companies).populateItems();
+        companies.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        ((EditText) send.findViewById(R.id.express_number_tv)).setText("SF2002");
+        tap(send.findViewById(R.id.send_tv));
+        settle(1500);
+        assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+        sublets.finish();
     }
 
     @Test
@@ -583,6 +641,33 @@ public class EventsJobsTest {
         coupons.finish();
     }
 
+    @Test
+    public void pickUpARedPacketOnTheMapAndSeeItInMyRedPackets() throws Exception {
+        // another user's red packet of 20 钱脚忙, placed some ten metres from here
+        String giver = EventsLogin.logInAnother("13900139001");
+        EventsLogin.post("method=soosoa.locationbaidu.locationredpacket.insert&remark=hi&modeofdistribution=1&redenvelopefunds=1&totalquantity=1"
+                + "&totalamount=20&overmoney=0&onlinemoney=0&latitude=31.2305&longitude=121.4737&session=" + giver);
+        Activity map = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.map.BaiduMapActivity.class));
+        settle(2500);
+        android.view.ViewGroup places = (android.view.ViewGroup) map.findViewById(R.id.bmapView);
+        assertEquals(1, places.getChildCount());
+        tap(places.getChildAt(0));
+        settle(1500);
+        assertEquals("礼包数 1", ((TextView) map.findViewById(R.id.tv_map_libaoshu)).getText().toString());
+        tap(map.findViewById(R.id.tv_map_libaoshu));
+        Activity bags = open(nextScreen(2000));
+        settle(1500);
+        assertTrue(screenText(bags), screenText(bags).contains("获得20厘钱脚忙"));
+        bags.finish();
+        map.finish();
+        // picked up, it is off the map, and counted as the user's
+        map = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.map.BaiduMapActivity.class));
+        settle(2500);
+        assertEquals(0, ((android.view.ViewGroup) map.findViewById(R.id.bmapView)).getChildCount());
+        assertEquals("礼包数 1", ((TextView) map.findViewById(R.id.tv_map_libaoshu)).getText().toString());
+        map.finish();
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -605,6 +690,12 @@ public class EventsJobsTest {
     private void pickPlace(Activity requirements, String keyword) throws Exception {
         requirements.findViewById(R.id.tv_requirement_location).performClick();
         Intent request = nextScreen(1000);
+        shadowOf(requirements).receiveResult(request, 2001, placePicked(request, keyword));
+        assertTrue(screenText(requirements).contains(keyword));
+    }
+
+    /** Searches the place in the location picker that the request opens and confirms the found one; the picker's result. */
+    private static Intent placePicked(Intent request, String keyword) throws Exception {
         Activity locationSeek = open(request);
         locationSeek.findViewById(R.id.img_seek).performClick();
         Activity seek = open(nextScreen(1000));
@@ -614,7 +705,6 @@ public class EventsJobsTest {
         settle(300);
         locationSeek.findViewById(R.id.tv_location_seek_ok).performClick();
         assertEquals(2001, shadowOf(locationSeek).getResultCode());
-        shadowOf(requirements).receiveResult(request, 2001, shadowOf(locationSeek).getResultIntent());
-        assertTrue(screenText(requirements).contains(keyword));
+        return shadowOf(locationSeek).getResultIntent();
     }
 }

@@ -27,6 +27,12 @@ class EventsLogin {
         SosoliudaApp.getACache().put("user_phone", phone);
     }
 
+    /** Another account on the stand-in, logged in as its own app would be; returns its session. */
+    static String logInAnother(String phone) throws Exception {
+        StartBackend.registerAccount(phone, "walk1234");
+        return field(post("method=chenggou.user.login&username=" + phone + "&password=walk1234"), "token");
+    }
+
     /** Sends a form to the stand-in as another user's app would; returns the answer. */
     static String post(String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(address + "/router/rest").openConnection();
