@@ -156,7 +156,8 @@ class ChatMethods {
                         // A red packet can be opened for a day.
                         "end_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L))));
                 if (Double.parseDouble(value(p, "latitude").isEmpty() ? "0" : p.get("latitude")) != 0) {
-                    // A red packet given a place is put on the map (the LBS cloud's table), where it is picked up.
+                    // A red packet given a place is put on the map (the LBS cloud's table), where it is picked
+                    // up; one with a part to pay once that is paid.
                     CloudPoiInfo place = new CloudPoiInfo();
                     place.geotableId = SosoBackend.MAP_TABLE;
                     place.latitude = Double.parseDouble(p.get("latitude"));
@@ -164,15 +165,17 @@ class ChatMethods {
                     place.extras.put("typeid", id);
                     place.extras.put("maptype", "redpacket");
                     place.extras.put("title", value(p, "remark"));
-                    CloudManager.put(place);
-                    redPackets.get(redPackets.size() - 1).put("placed", true);
+                    redPackets.get(redPackets.size() - 1).put("place", place);
+                    if (payId == null) {
+                        CloudManager.put(place);
+                    }
                 }
                 return map("add_red_packets", map("number_result", id, "pay_id", payId));
             }
             case "soosoa.locationbaidu.receiveredpacket.get": {
                 // A red packet picked up on the map: a share taken as in a chat; it leaves the map once all are taken.
                 Map<String, Object> packet = redPacket(p.get("redenvelopeid"));
-                if (packet == null || !packet.containsKey("placed")) {
+                if (packet == null || !packet.containsKey("place")) {
                     return map("error_response", map("sub_msg", "红包不存在"));
                 }
                 Map<String, Object> taken = (Map<String, Object>) answer("yun.game.redpackets.receive", p, self, users);
@@ -433,6 +436,15 @@ class ChatMethods {
         }
     }
 
+    /** A pay went through (MallMethods): the red packet it paid for, given a place, is put on the map. */
+    void paid(String payId) {
+        for (Map<String, Object> packet : redPackets) {
+            if (packet.containsKey("place") && payId.equals(packet.get("pay_id"))) {
+                CloudManager.put((CloudPoiInfo) packet.get("place"));
+            }
+        }
+    }
+
     /**
      * The gift bags the user picked up on the map, the latest first: the shares of the red packets
      * placed there (cash in yuan, 钱脚忙 in its units).
@@ -440,7 +452,7 @@ class ChatMethods {
     List<Object> giftBags(String self) {
         List<Object> bags = new ArrayList<>();
         for (Map<String, Object> packet : redPackets) {
-            for (Map<String, Object> receipt : packet.containsKey("placed") ? receipts(packet) : new ArrayList<Map<String, Object>>()) {
+            for (Map<String, Object> receipt : packet.containsKey("place") ? receipts(packet) : new ArrayList<Map<String, Object>>()) {
                 int funds = parse((String) packet.get("redenvelopefunds"), 0);
                 if (self.equals(receipt.get("user_id"))) {
                     bags.add(0, map("receiveday", ((String) receipt.get("time")).substring(0, 10), "userid", parse(self, 0), "currencytype", funds,

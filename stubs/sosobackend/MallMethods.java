@@ -367,6 +367,7 @@ public class MallMethods {
                 if (answer.containsKey("bool_result_response")) {
                     OrderMethods.paid(p.get("id"));
                     EventMethods.settled(p.get("id"));
+                    backend.chat().paid(p.get("id"));
                     pay.put("paid", now());
                     // a mall trade paid waits for the seller to send its goods
                     for (Map<String, Object> kept : backend.trades) {
