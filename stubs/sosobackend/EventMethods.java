@@ -546,8 +546,8 @@ public class EventMethods {
         }
         Object item = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) trade.get("orders")).get("order")).get(0)).get("item_id");
         for (Map<String, Object> sublet : asked.trades) {
-            Map<?, ?> line = (Map<?, ?>) ((List<?>) ((Map<?, ?>) sublet.get("orders")).get("order")).get(0);
-            if ("WAITING_LEASE".equals(LEASES.get(String.valueOf(sublet.get("id")))) && line.get("item_id").equals(item) && !sublet.get("user_id").equals(trade.get("user_id"))) {
+            if ("WAITING_LEASE".equals(LEASES.get(String.valueOf(sublet.get("id")))) && !sublet.get("user_id").equals(trade.get("user_id"))
+                    && ((Map<?, ?>) ((List<?>) ((Map<?, ?>) sublet.get("orders")).get("order")).get(0)).get("item_id").equals(item)) {
                 trade.put("seller_user_id", sublet.get("user_id"));
                 LEASES.put(String.valueOf(sublet.get("id")), "DONE");
                 CloudManager.remove(SosoBackend.MAP_TABLE, map("maptype", "lease", "leaseid", String.valueOf(sublet.get("id"))));
