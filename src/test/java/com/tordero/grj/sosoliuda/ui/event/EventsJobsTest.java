@@ -400,17 +400,7 @@ public class EventsJobsTest {
 
         // sent back by parcel, it is on its way back
         sosobackend.OrderMethods.putLogisticsCompany("顺丰速运", "shunfeng");
-        Activity goBack = open(back);
-        settle(1000);
-        tap(goBack.findViewById(R.id.express_ll));
-        settle(1000);
-        android.widget.ListView companies = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
-        shadowOf(companies).populateItems();
-        companies.getChildAt(0).findViewById(R.id.ll_item).performClick();
-        ((EditText) goBack.findViewById(R.id.express_number_tv)).setText("SF1001");
-        tap(goBack.findViewById(R.id.send_tv));
-        settle(1500);
-        assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+        sendByParcel(back, "SF1001");
         tap(list.findViewById(R.id.order_back));
         settle(1500);
         assertTrue(screenText(list), screenText(list).contains("竹枕") && screenText(list).contains("回仓中"));
@@ -523,18 +513,23 @@ public class EventsJobsTest {
         assertTrue(screenText(sublets), screenText(sublets).contains("竹枕"));
         OrderMethods.putLogisticsCompany("顺丰速运", "shunfeng");
         tap(((RecyclerView) sublets.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.buy_order));
-        Activity send = open(nextScreen(2000));
+        sendByParcel(nextScreen(2000), "SF2002");
+        sublets.finish();
+    }
+
+    /** On the sending screen the intent opens: the first company listed and the tracking number, sent. */
+    private static void sendByParcel(Intent sending, String number) throws Exception {
+        Activity send = open(sending);
         settle(1000);
         tap(send.findViewById(R.id.express_ll));
         settle(1000);
         android.widget.ListView companies = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
         shadowOf(companies).populateItems();
         companies.getChildAt(0).findViewById(R.id.ll_item).performClick();
-        ((EditText) send.findViewById(R.id.express_number_tv)).setText("SF2002");
+        ((EditText) send.findViewById(R.id.express_number_tv)).setText(number);
         tap(send.findViewById(R.id.send_tv));
         settle(1500);
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
-        sublets.finish();
     }
 
     @Test
