@@ -155,16 +155,11 @@ class ChatMethods {
                         "create_time", SosoBackend.now(), "receipts", new ArrayList<Map<String, Object>>(),
                         // A red packet can be opened for a day.
                         "end_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L))));
-                if (Double.parseDouble(value(p, "latitude").isEmpty() ? "0" : p.get("latitude")) != 0) {
+                double latitude = Double.parseDouble(value(p, "latitude").isEmpty() ? "0" : p.get("latitude"));
+                if (latitude != 0) {
                     // A red packet given a place is put on the map (the LBS cloud's table), where it is picked
                     // up; one with a part to pay once that is paid.
-                    CloudPoiInfo place = new CloudPoiInfo();
-                    place.geotableId = SosoBackend.MAP_TABLE;
-                    place.latitude = Double.parseDouble(p.get("latitude"));
-                    place.longitude = Double.parseDouble(p.get("longitude"));
-                    place.extras.put("typeid", id);
-                    place.extras.put("maptype", "redpacket");
-                    place.extras.put("title", value(p, "remark"));
+                    CloudPoiInfo place = SosoBackend.mapPlace(latitude, Double.parseDouble(p.get("longitude")), id, "redpacket", value(p, "remark"));
                     redPackets.get(redPackets.size() - 1).put("place", place);
                     if (payId == null) {
                         CloudManager.put(place);

@@ -523,14 +523,9 @@ public class EventMethods {
             String[] at = ((String) settlement.get("coordinate")).split(",");
             LEASES.put(String.valueOf(settlement.get("lease")), at.length == 2 ? "WAITING_LEASE" : "WAITING_BACK");
             if (at.length == 2) {
-                CloudPoiInfo place = new CloudPoiInfo();
-                place.geotableId = SosoBackend.MAP_TABLE;
-                place.longitude = Double.parseDouble(at[0]);
-                place.latitude = Double.parseDouble(at[1]);
-                place.extras.put("typeid", Integer.parseInt(String.valueOf(settlement.get("item"))));
-                place.extras.put("maptype", "lease");
+                CloudPoiInfo place = SosoBackend.mapPlace(Double.parseDouble(at[1]), Double.parseDouble(at[0]),
+                        Integer.parseInt(String.valueOf(settlement.get("item"))), "lease", settlement.get("title"));
                 place.extras.put("leaseid", String.valueOf(settlement.get("lease")));
-                place.extras.put("title", settlement.get("title"));
                 CloudManager.put(place);
             }
         }

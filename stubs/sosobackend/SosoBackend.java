@@ -385,6 +385,18 @@ public class SosoBackend {
         }
     }
 
+    /** A place for the map's table: what it is (maptype), its id as such (typeid) and its title. */
+    static com.baidu.mapapi.cloud.CloudPoiInfo mapPlace(double latitude, double longitude, int typeid, String maptype, Object title) {
+        com.baidu.mapapi.cloud.CloudPoiInfo place = new com.baidu.mapapi.cloud.CloudPoiInfo();
+        place.geotableId = MAP_TABLE;
+        place.latitude = latitude;
+        place.longitude = longitude;
+        place.extras.put("typeid", typeid);
+        place.extras.put("maptype", maptype);
+        place.extras.put("title", title);
+        return place;
+    }
+
     /** The chat methods of this stand-in (the red packets). */
     ChatMethods chat() {
         return chatMethods;

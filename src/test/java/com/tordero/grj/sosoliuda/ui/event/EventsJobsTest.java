@@ -335,15 +335,7 @@ public class EventsJobsTest {
         MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 0);
         MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
         EventMethods.putLease(801);
-        EventsLogin.post("method=chenggou.user.address.save&isdefault=1&name=" + java.net.URLEncoder.encode("王小明", "UTF-8")
-                + "&mobile=13700137000&detail=" + java.net.URLEncoder.encode("和平路1号", "UTF-8") + "&session=" + SosoliudaApp.getACache().getAsString("user_token"));
-        Activity good = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodDetailActivity1.class).putExtra("good_id", "801"));
-        settle(1500);
-        tap(good.findViewById(R.id.tv_zulin));
-        Activity order = open(nextScreen(5000));
-        settle(1500);
-        tap(order.findViewById(R.id.tv_submit_order));
-        Activity pay = open(nextScreen(5000));
+        Activity pay = open(pillowLeaseOrdered());
         settle(1000);
         tap(pay.findViewById(R.id.rl_alipay));
         tap(pay.findViewById(R.id.btn_pay));
@@ -444,15 +436,7 @@ public class EventsJobsTest {
         com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.call(com.tordero.grj.sosoliuda.model.StringRequest.getInstance().setPayPassword("135790"));
         MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
         EventMethods.putLease(801, "50", distributionTemplateId);
-        EventsLogin.post("method=chenggou.user.address.save&isdefault=1&name=" + java.net.URLEncoder.encode("王小明", "UTF-8")
-                + "&mobile=13700137000&detail=" + java.net.URLEncoder.encode("和平路1号", "UTF-8") + "&session=" + SosoliudaApp.getACache().getAsString("user_token"));
-        Activity good = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodDetailActivity1.class).putExtra("good_id", "801"));
-        settle(1500);
-        tap(good.findViewById(R.id.tv_zulin));
-        Activity order = open(nextScreen(5000));
-        settle(1500);
-        tap(order.findViewById(R.id.tv_submit_order));
-        Intent next = nextScreen(5000);
+        Intent next = pillowLeaseOrdered();
         Activity pay = open(next);
         settle(1000);
         tap(pay.findViewById(R.id.rl_wallet_pay));
@@ -462,12 +446,26 @@ public class EventsJobsTest {
         settle(1500);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
         ShadowDialog.getLatestDialog().dismiss();
-        good.finish();
-        order.finish();
         tradeId = next.getStringArrayListExtra("trade_id").get(0);
         Intent leases = nextScreen(2000);
         assertEquals(MyLeaseActivity.class.getName(), leases.getComponent().getClassName());
         return leases;
+    }
+
+    /** The pillow leased from its page to the user's address (saved); the pay screen the order leads to. */
+    private static Intent pillowLeaseOrdered() throws Exception {
+        EventsLogin.post("method=chenggou.user.address.save&isdefault=1&name=" + java.net.URLEncoder.encode("王小明", "UTF-8")
+                + "&mobile=13700137000&detail=" + java.net.URLEncoder.encode("和平路1号", "UTF-8") + "&session=" + SosoliudaApp.getACache().getAsString("user_token"));
+        Activity good = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodDetailActivity1.class).putExtra("good_id", "801"));
+        settle(1500);
+        tap(good.findViewById(R.id.tv_zulin));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        tap(order.findViewById(R.id.tv_submit_order));
+        Intent pay = nextScreen(5000);
+        good.finish();
+        order.finish();
+        return pay;
     }
 
     @Test
