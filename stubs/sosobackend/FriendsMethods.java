@@ -45,6 +45,12 @@ public class FriendsMethods {
     private final Map<String, Integer> rankPraises = new LinkedHashMap<>();
     /** The circles the server's people recommend, in their order. */
     private final List<String> recommended = new ArrayList<>();
+    /** The friends' circle's notices that the server's people posted, oldest first. */
+    private final List<Map<String, Object>> notices = new ArrayList<>();
+    /** When each praise of a dynamic was given: "dynamic id,optiontype:giver" to the time in seconds. */
+    private final Map<String, Long> praiseTimes = new LinkedHashMap<>();
+    /** The rewards (打赏) given in the step ranks, oldest first: giver, target, integral, rank and time. */
+    private final List<Map<String, Object>> rewards = new ArrayList<>();
     private int nextId = 1;
 
     private FriendsMethods(Map<String, Map<String, Object>> users, Map<String, List<String>> friends) {
@@ -68,6 +74,14 @@ public class FriendsMethods {
      */
     public static synchronized void recommend(String groupid) {
         RUNNING.get(SosoBackend.running).recommended.add(groupid);
+    }
+
+    /**
+     * Test set-up: the server's people post a notice on the friends' circle; the newest is shown.
+     */
+    public static synchronized void putNotice(String message) {
+        List<Map<String, Object>> notices = SosoBackend.running.circles().notices;
+        notices.add(map("id", String.valueOf(notices.size() + 1), "message", message, "images", "", "url", "", "isdelete", "false", "show_place", "1"));
     }
 
     /**
@@ -166,8 +180,10 @@ public class FriendsMethods {
                 }
                 if (praise) {
                     praises.add(key);
+                    praiseTimes.put(dynamic.get("id") + "," + key, System.currentTimeMillis() / 1000);
                 } else {
                     praises.remove(key);
+                    praiseTimes.remove(dynamic.get("id") + "," + key);
                 }
                 return number(1);
             }
@@ -420,9 +436,122 @@ public class FriendsMethods {
                 }
                 return removed > 0 ? number(removed) : error("退出失败");
             }
+            case "soosoa.dynamicwall.noticenoard.get":
+                return map("get_notice_board_info", notices.isEmpty() ? map() : map("notice_board_info", notices.get(notices.size() - 1)));
+            case "soosoa.getsyssettings.get": {
+                // A setting of the server's people (UserMethods.setting), e.g. invite: the invite bonus in 厘.
+                String name = value(p, "setname");
+                String setting = UserMethods.settingOf(name);
+                return map("sys_settings_response", map("syssettingsmodel", map("id", name, "setkey", name, "settingsname", name,
+                        "setvalue", setting == null ? "" : setting)));
+            }
+            case "soosoa.dynamicwall.praisebyid.get": {
+                // Who praised (optiontype 0) the dynamic, the newest first, with when.
+                Map<String, Object> dynamic = dynamic(value(p, "placeid"));
+                List<Object> list = new ArrayList<>();
+                for (String praise : dynamic == null ? new ArrayList<String>() : praises(dynamic)) {
+                    if (praise.startsWith("0:")) {
+                        Map<String, Object> giver = users.get(praise.substring(2));
+                        long time = praiseTimes.get(dynamic.get("id") + "," + praise);
+                        list.add(0, map("id", dynamic.get("id") + "," + praise, "placeid", dynamic.get("id"), "receiver_userid", dynamic.get("userid"),
+                                "give_userid", praise.substring(2), "real_name", giver.get("nick"), "sex", giver.get("sex"), "avatar", giver.get("avatar"),
+                                "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time * 1000)),
+                                "timestamp_create_time", time, "is_praise", "true"));
+                    }
+                }
+                int size = Math.max(1, toInt(p.get("pagesize")));
+                int from = Math.min(list.size(), (Math.max(1, toInt(p.get("pagenum"))) - 1) * size);
+                return map("get_praise_info", map("total_item", String.valueOf(list.size()),
+                        "praise_info_list", map("praise_info", list.subList(from, Math.min(list.size(), from + size)))));
+            }
+            case "soosoa.givepraise.cancel": {
+                // The giver takes back a praise given in a step rank.
+                for (Map.Entry<String, Integer> praise : rankPraises.entrySet()) {
+                    if (String.valueOf(praise.getValue()).equals(value(p, "praiseid")) && praise.getKey().endsWith("," + self)) {
+                        rankPraises.remove(praise.getKey());
+                        return bool(true);
+                    }
+                }
+                return bool(false);
+            }
+            case "soosoa.giverewardusers.get": {
+                // The users to reward, and the giver's points: all of one currency, the exchangeable one (Common), as ChatMethods has them.
+                List<Object> list = new ArrayList<>();
+                for (String id : value(p, "targetuserids").split(",")) {
+                    Map<String, Object> user = users.get(id);
+                    if (user != null) {
+                        list.add(map("user_id", id, "real_name", user.get("nick"), "nick", user.get("nick"), "mobile", user.get("mobile"),
+                                "avatar", user.get("avatar"), "sex", user.get("sex"), "stepcount", String.valueOf(steps(id))));
+                    }
+                }
+                String balance = String.valueOf(toInt(users.get(self).get("score")));
+                return map("get_give_reward_users_response", map("balance", balance, "users", map("user", list),
+                        "currency_details", map("currency_detail", Collections.singletonList(map("currency", "Common", "balance", balance)))));
+            }
+            case "soosoa.givereward.do": {
+                // Each friend named gets the score from the giver's points, which are all of the exchangeable currency.
+                String[] targets = value(p, "targetuserids").split(",");
+                int score = toInt(p.get("score"));
+                for (String target : targets) {
+                    if (!friendsOf(self).contains(target) || score <= 0) {
+                        return map("bool_result_response", map("bool_result", false, "msg", "只能打赏好友"));
+                    }
+                }
+                if (!"common".equals(p.get("integraltype")) || score * targets.length > toInt(users.get(self).get("score"))) {
+                    return map("bool_result_response", map("bool_result", false, "msg", "余额不足"));
+                }
+                for (String target : targets) {
+                    StepMethods.score(self, -score, 7, "打赏");
+                    StepMethods.score(target, score, 3, "打赏");
+                    rewards.add(map("giveuserid", self, "targetuserid", target, "integral", score, "rewardtype", value(p, "rewardtype"),
+                            "ranklisttype", value(p, "ranklisttype"), "ranklistid", value(p, "ranklistid"), "createtime", now()));
+                }
+                return bool(true);
+            }
+            case "soosoa.acceptreward.list": {
+                // The rewards the user got in the rank, the newest first.
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> reward : rewards) {
+                    if (reward.get("targetuserid").equals(value(p, "targetuserid")) && reward.get("ranklistid").equals(value(p, "ranklistid"))) {
+                        Map<String, Object> giver = users.get(reward.get("giveuserid"));
+                        list.add(0, map("user_id", toInt(reward.get("giveuserid")), "realname", giver.get("nick"), "avatar", giver.get("avatar"),
+                                "sex", giver.get("sex"), "integral", reward.get("integral"), "createtime", reward.get("createtime")));
+                    }
+                }
+                int size = Math.max(1, toInt(p.get("pagesize")));
+                int from = Math.min(list.size(), (Math.max(1, toInt(p.get("pagenum"))) - 1) * size);
+                return map("get_accept_reward_list_response", map("totalitem", list.size(),
+                        "acceptrewardusers", map("acceptrewarduser", list.subList(from, Math.min(list.size(), from + size)))));
+            }
             default:
                 return otherwise;
         }
+    }
+
+    /** How many join requests wait for the user as the owner of circles. */
+    int requestsWaitingFor(String owner) {
+        int waiting = 0;
+        for (Map<String, Object> group : groups.values()) {
+            waiting += "0".equals(role(group, owner)) ? requests.get(group.get("groupid")).size() : 0;
+        }
+        return waiting;
+    }
+
+    /** Who rewarded the user in the rank, the newest first, each once with the integral given in all. */
+    private List<Map<String, Object>> givers(String ranklistid, String user) {
+        Map<String, Map<String, Object>> givers = new LinkedHashMap<>();
+        for (int i = rewards.size() - 1; i >= 0; i--) {
+            Map<String, Object> reward = rewards.get(i);
+            if (reward.get("targetuserid").equals(user) && reward.get("ranklistid").equals(ranklistid)) {
+                Map<String, Object> giver = users.get(reward.get("giveuserid"));
+                Map<String, Object> shown = givers.get(reward.get("giveuserid"));
+                int integral = (Integer) reward.get("integral") + (shown == null ? 0 : toInt(shown.get("integral")));
+                givers.put((String) reward.get("giveuserid"), map("giveuserid", reward.get("giveuserid"), "realname", giver.get("nick"),
+                        "avatar", giver.get("avatar"), "sex", giver.get("sex"), "integral", String.valueOf(integral),
+                        "createtime", shown == null ? reward.get("createtime") : shown.get("createtime")));
+            }
+        }
+        return new ArrayList<>(givers.values());
     }
 
     private Map<String, Object> dynamic(String id) {
@@ -503,13 +632,15 @@ public class FriendsMethods {
         List<Object> ranking = new ArrayList<>();
         for (String id : ids) {
             Map<String, Object> user = users.get(id);
+            List<Map<String, Object>> givers = givers(ranklistid, id);
             ranking.add(map("top", String.valueOf(ranking.size() + 1), "userid", id, "realname", user.get("nick"),
                     "nickname", user.get("nick"), "avatar", user.get("avatar"), "mobile", user.get("mobile"), "sex", user.get("sex"),
                     "stepcount", String.valueOf(steps(id)), "isfriend", friendsOf(self).contains(id),
                     "cangivepraise", friendsOf(self).contains(id) && !rankPraises.containsKey(ranklistid + "," + id + "," + self),
                     "praiseid", rankPraises.containsKey(ranklistid + "," + id + "," + self) ? rankPraises.get(ranklistid + "," + id + "," + self) : 0,
                     "givepraiseuserscount", praisesOf(ranklistid, id),
-                    "giverewardusers", map("giverewarduser", new ArrayList<Object>())));
+                    "giverewardusers", map("giverewarduser", givers), "giverewarduserscount", givers.size(),
+                    "isgiverewarded", givers.stream().anyMatch(giver -> self.equals(giver.get("giveuserid")))));
         }
         return ranking;
     }

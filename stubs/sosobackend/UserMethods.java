@@ -98,10 +98,16 @@ public class UserMethods {
 
     /**
      * Set-up: a setting of the server's people: Phone, Email, Weibo, WeiXin, QQ (about us), feedbackurl
-     * (the feedback page), inviteurl (the invitation page, the user id is added) and inviterule.
+     * (the feedback page), inviteurl (the invitation page, the user id is added) and inviterule;
+     * invite, the invite bonus in 厘 (read by soosoa.getsyssettings.get, FriendsMethods).
      */
     public static synchronized void setting(String key, String value) {
         SETTINGS.put(key, value);
+    }
+
+    /** A setting of the server's people (see setting), or null when none was put in. */
+    static synchronized String settingOf(String key) {
+        return SETTINGS.get(key);
     }
 
     /** Set-up: the user bound a member code (on the server's web page). */
@@ -173,6 +179,20 @@ public class UserMethods {
                     }
                 }
                 return map("get_friends_list_response", map("totalitem", list.size(), "friendses", map("friends", pageOf(list, p))));
+            }
+            case "soosoa.notifycountwithtype.get": {
+                // The friend invitations waiting for the user, the join requests to the user's circles, the unread system notices.
+                int invited = 0;
+                for (String fromTo : invitations.values()) {
+                    String[] pair = fromTo.split(",");
+                    invited += pair[1].equals(self) && !friendsOf(self).contains(pair[0]) ? 1 : 0;
+                }
+                int unread = 0;
+                for (Map<String, Object> notice : NOTICES) {
+                    unread += NOTICES_READ.contains(self + "," + notice.get("id")) ? 0 : 1;
+                }
+                return map("get_notify_count_with_type_response", map("friendrequest", invited,
+                        "grouprequest", backend.circles().requestsWaitingFor(self), "systemnotify", unread));
             }
             case "chenggou.city.list.get": {
                 List<Object> list = new ArrayList<>();

@@ -396,6 +396,156 @@ public class FriendsJobsTest {
         assertTrue(call("method=soosoa.ranklist.list").contains("\"givepraiseuserscount\":1,"));
     }
 
+    /** The newest of two notices the server's people posted shows on the tab and atop the dynamics of the newest-dynamic card. */
+    @Test
+    public void circleNoticeShows() throws Exception {
+        Intent intent = logIn();
+        sosobackend.FriendsMethods.putNotice("Old notice");
+        sosobackend.FriendsMethods.putNotice("Walk day on Sunday");
+        MainActivity main = circleTab(intent);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_notice_title).getVisibility());
+        assertEquals("Walk day on Sunday", ((TextView) main.findViewById(R.id.tv_notice)).getText().toString());
+        publish(main, "Notice day");
+        settle(1500);
+        ((RecyclerView) main.findViewById(R.id.recyclerView_dynamic)).getChildAt(0).performClick();
+        Activity list = screen(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(list).contains("Walk day on Sunday"));
+        assertFalse(screenText(list).contains("Old notice"));
+    }
+
+    /** The invite bonus on the tab is the server's setting, kept for the friends list. */
+    @Test
+    public void inviteBonusIsTheSetting() throws Exception {
+        sosobackend.UserMethods.setting("invite", "5");
+        MainActivity main = circleTab();
+        assertEquals("+5", ((TextView) main.findViewById(R.id.tv_invite_gold)).getText().toString());
+        assertEquals("5", SosoliudaApp.getACache().getAsString("invite_max"));
+    }
+
+    /** The user and a friend praise the newest dynamic: the card's › lists both. */
+    @Test
+    public void praisersOfTheNewestDynamicAreListed() throws Exception {
+        Intent intent = logIn();
+        befriend();
+        MainActivity main = circleTab(intent);
+        publish(main, "Lake loop");
+        settle(1500);
+        main.findViewById(R.id.iv_add_comment).performClick();
+        popupView(R.id.al_zan).performClick();
+        settle(1000);
+        String id = call("method=soosoa.dynamicwall.topical.get&showmine=true&showtype=1&pagenum=1&pagesize=10").replaceAll(".*?\"id\":\"(\\d+)\".*", "$1");
+        call(friendSession(), "method=soosoa.dynamicwall.setpraise.set&optiontype=0&ispraise=true&placeid=" + id);
+        MainActivity again = circleTab(intent);
+        assertTrue(screenText(again).contains("2人点赞"));
+        again.findViewById(R.id.iv_dianzan_more).performClick();
+        Activity praisers = screen(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(praisers).contains(PHONE) && screenText(praisers).contains(FRIEND));
+    }
+
+    /** A praise given on the tab's rank is taken back and given again in the day's rank; once taken back elsewhere, the tab's card can't take it back. */
+    @Test
+    public void rankPraiseIsTakenBack() throws Exception {
+        Intent intent = logIn();
+        befriend();
+        MainActivity main = circleTab(intent);
+        publish(main, "Rank day");
+        settle(1500);
+        main.findViewById(R.id.ll_dianzanb).performClick();
+        settle(1500);
+        main.findViewById(R.id.ll_rank_list1).performClick();
+        Activity rank = screen(nextScreen(5000));
+        settle(3000);
+        View friendRow = ((RecyclerView) rank.findViewById(R.id.recyclerView)).getChildAt(0);
+        TextView count = (TextView) friendRow.findViewById(R.id.tv_dianzan);
+        assertEquals("1", count.getText().toString());
+        friendRow.findViewById(R.id.ll_dianzan).performClick();
+        settle(1000);
+        assertEquals("0", count.getText().toString());
+        assertFalse(call("method=soosoa.ranklist.list").contains("\"givepraiseuserscount\":1,"));
+        ToastUtils.resetTime();
+        friendRow.findViewById(R.id.ll_dianzan).performClick();
+        settle(1000);
+        assertEquals("1", count.getText().toString());
+
+        // Taken back on another device of the user, the praise can't be taken back on the tab's card.
+        java.util.regex.Matcher praise = java.util.regex.Pattern.compile("\"praiseid\":([1-9]\\d*)").matcher(call("method=soosoa.ranklist.list"));
+        assertTrue(praise.find());
+        assertTrue(call("method=soosoa.givepraise.cancel&praiseid=" + praise.group(1)).contains("true"));
+        ToastUtils.resetTime();
+        main.findViewById(R.id.ll_dianzanb).performClick();
+        settle(1000);
+        assertEquals("取消点赞失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The user rewards a friend from the tab's rank with points of yesterday's steps: more than the balance is refused; the giver shows in the rank and in the friend's reward record. */
+    @Test
+    public void friendIsRewardedFromTheRank() throws Exception {
+        Intent intent = logIn();
+        befriend();
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        call("method=soosoa.uploadstepdatas.upload&stepdatas=" + java.net.URLEncoder.encode("[{\"date\":\"" + yesterday + "\",\"stepcount\":\"5200\",\"duration\":\"3600\"}]", "UTF-8"));
+        call("method=soosoa.systermmessage.userincome.add");
+        MainActivity main = circleTab(intent);
+        publish(main, "Rank day");
+        settle(1500);
+        main.findViewById(R.id.ll_dashangb).performClick();
+        Activity reward = screen(nextScreen(5000));
+        settle(1500);
+        reward.findViewById(R.id.al_common).performClick();
+        EditText amount = (EditText) reward.findViewById(R.id.dashang_edit);
+        amount.setText("30");
+        reward.findViewById(R.id.btn_sure).performClick();
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().contains("余额不足"));
+        ToastUtils.resetTime();
+        amount.setText("");
+        amount.setText("5");
+        reward.findViewById(R.id.btn_sure).performClick();
+        settle(1500);
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(reward.isFinishing());
+        assertTrue(call("method=chenggou.user.score.statistics").contains("\"balance\":\"21\""));
+
+        MainActivity again = circleTab(intent);
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_dashangb)).getText().toString());
+        again.findViewById(R.id.ll_iconb).performClick();
+        Activity records = screen(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(records).contains(PHONE));
+    }
+
+    /** Two friend requests and two join requests to the user's circle wait: the chat and circle tabs and the chat list show them. */
+    @Test
+    public void waitingRequestsShowAsBadges() throws Exception {
+        Intent intent = logIn().putExtra("main_position", 1);
+        String self = SosoliudaApp.getACache().getAsString("user_id");
+        String id = circle(null, "Waiting");
+        call("method=soosoa.group.update&audit=true&name=Waiting&groupid=" + id);
+        StartBackend.registerAccount("13600136000", PASSWORD);
+        String third = call("", "method=chenggou.user.login&username=13600136000&password=" + PASSWORD).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
+        for (String session : new String[]{friendSession(), third}) {
+            call(session, "method=soosoa.friendrequest.send&targetuserid=" + self);
+            call(session, "method=soosoa.groupusers.request&groupid=" + id);
+        }
+        MainActivity main = circleTab(intent);
+        assertTrue(shownText(main.findViewById(R.id.tab_chat)).contains("2"));
+        assertTrue(shownText(main.findViewById(R.id.tab_circle)).contains("2"));
+        assertEquals("2", ((TextView) main.findViewById(R.id.total_num_tv)).getText().toString());
+    }
+
+    /** The texts of the shown text views in the view, one a line. */
+    private static String shownText(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
     /** The circle's step rank, from its page, lists its members. */
     @Test
     public void circleRankListsTheMembers() throws Exception {
