@@ -96,6 +96,9 @@ class ChatMethods {
                 }
                 Map<String, Object> shown = shown(topic, self);
                 shown.put("sub_count", String.valueOf(children));
+                // Who may read it, as the subject's edit screen reads it: "true" for everyone, else the users named.
+                shown.put("is_all_see", String.valueOf(readable(null, topic)));
+                shown.put("relevant_users", map("relevant_user", seers(users, topic.get("user_ids"))));
                 return map("get_chat_topic_response", map("chat_topic", shown));
             }
             case "yun.im.chat.topic.like.edit": {
@@ -127,10 +130,34 @@ class ChatMethods {
                 }
                 String id = String.valueOf(nextId++);
                 replies.add(map("id", id, "topic", topic.get("id"), "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
-                        "content", p.get("content"), "is_all_see", value(p, "is_all_see"), "sub_total", "0",
+                        "content", p.get("content"), "is_all_see", seenByAll(p), "relevant_users", map("relevant_user", new ArrayList<Object>()), "sub_total", "0",
                         "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self),
                         "to_user", "1".equals(p.get("is_to_user")) ? user(users, p.get("to_user_id")) : null));
                 return map("number_result_response", map("number_result", id), "add_chat_topic_reply_response", map("chat_topic_reply_result", id));
+            }
+            case "soosoa.dynamicwall.topic.edit": {
+                // Its author edits a subject: title, text, place, tags and who may read it.
+                Map<String, Object> topic = topic(value(p, "topic_id"));
+                if (topic == null || !Objects.equals(self, topic.get("user_id"))) {
+                    return map("number_result_response", map("number_result", 0));
+                }
+                if (value(p, "content").trim().isEmpty()) {
+                    return map("error_response", map("msg", "请输入主题内容"));
+                }
+                topic.putAll(map("title", value(p, "title"), "content", p.get("content"), "location", value(p, "location"),
+                        "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"), "tags", map("tag", tags(value(p, "tag_json")))));
+                return map("number_result_response", map("number_result", 1), "update_chat_topic_response", map("chat_topic_result", "true"));
+            }
+            case "soosoa.dynamicwall.topic.reply.visible.set": {
+                // Its author sets who sees a reply: everyone (is_all_see 1) or the users named.
+                for (Map<String, Object> reply : replies) {
+                    if (reply.get("id").equals(value(p, "reply_id")) && Objects.equals(self, reply.get("user_id"))) {
+                        reply.putAll(map("is_all_see", seenByAll(p), "user_ids", value(p, "user_ids"),
+                                "relevant_users", map("relevant_user", seers(users, p.get("user_ids")))));
+                        return map("number_result_response", map("number_result", 1), "set_chat_topic_reply_visible_response", map("set_visible_result", "true"));
+                    }
+                }
+                return map("number_result_response", map("number_result", 0));
             }
             case "yun.im.chat.topic.reply.list": {
                 String parent = value(p, "partent_id").isEmpty() ? value(p, "parent_id") : p.get("partent_id");
@@ -522,6 +549,23 @@ class ChatMethods {
                 "reply_count", String.valueOf(answers.size()), "sub_total", String.valueOf(answers.size()),
                 "subs", map("sub", answers.subList(0, Math.min(3, answers.size())))));
         return shown;
+    }
+
+    /** Whether a reply is for everyone to see (is_all_see 1): the reply list reads it as a boolean. */
+    private static boolean seenByAll(Map<String, String> p) {
+        return "1".equals(p.get("is_all_see")) || "true".equals(p.get("is_all_see"));
+    }
+
+    /** The users of a list of ids ("1,2"), as a topic's or reply's relevant_users lists them. */
+    private static List<Object> seers(Map<String, Map<String, Object>> users, Object ids) {
+        List<Object> seers = new ArrayList<>();
+        for (String id : String.valueOf(ids).split(",")) {
+            Map<String, Object> seer = user(users, id);
+            if (seer != null) {
+                seers.add(map("user_id", id, "avatar", seer.get("avatar"), "gender", seer.get("gender")));
+            }
+        }
+        return seers;
     }
 
     private Map<String, Object> topic(String id) {

@@ -132,6 +132,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * The screens' access point for the backend: each method sends one router method (the constants
@@ -182,9 +183,24 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<RedDetailSendResponse>defaultSchedulers());
     }
 
-    public Observable<UpdateSubjectBean> UpdateDynamicWall(String topic_id, String title, String content, String location, String user_ids, String tag_json, String file_json, String is_all_see, String istopical) {
+    /**
+     * The edit of SubjectPublishActivity2, whose caller reads a PackResponse: the number_result of
+     * the edit's answer is handed on in one.
+     */
+    public Observable<PackResponse> UpdateDynamicWall(String topic_id, String title, String content, String location, String user_ids, String tag_json, String file_json, String is_all_see, String istopical) {
         return mSosoService.updateSubjectNew(DYNAMICWALL_TOPICAL_UPDATE_NEW, token, topic_id, title, content, location, user_ids, tag_json, file_json, is_all_see, istopical)
-                .compose(TransformUtils.<UpdateSubjectBean>defaultSchedulers());
+                .map(new Func1<UpdateSubjectBean, PackResponse>() {
+                    @Override
+                    public PackResponse call(UpdateSubjectBean answer) {
+                        PackResponse pack = new PackResponse();
+                        if (answer.number_result_response != null) {
+                            pack.number_result_response = new PackResponse.NumberResponse();
+                            pack.number_result_response.number_result = String.valueOf(answer.number_result_response.number_result);
+                        }
+                        return pack;
+                    }
+                })
+                .compose(TransformUtils.<PackResponse>defaultSchedulers());
     }
 
     public Observable<PackResponse> addBookItem(String itemid, String skuid, String quantity, String mobile, String bookername) {

@@ -1,21 +1,26 @@
 package com.tordero.grj.sosoliuda.ui.topic2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.bean.MyFriendListResponse;
+import com.tordero.grj.sosoliuda.model.bean.SubjectReplyListBean;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
 import com.tordero.grj.sosoliuda.ui.conversation.ChatJobsTest;
 import com.tordero.grj.sosoliuda.ui.conversation.ConversationActivity;
 import com.tordero.grj.sosoliuda.ui.topic.Subject1Activity;
+import com.tordero.grj.sosoliuda.ui.topic.TopicChildDetailActivity;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.Before;
@@ -24,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.rong.imkit.CardUserInfo;
@@ -96,5 +104,81 @@ public class TopicJobsTest {
         StartDriver.settle(1500);
         // The first page of the pager lists all replies.
         assertTrue(ChatJobsTest.listText((RecyclerView) detail.findViewById(R.id.id_stickynavlayout_innerscrollview)).contains("Count me in"));
+    }
+
+    /** The user's older subject, edited from the chat's subject list (✎): the text can't be left empty; the new title and text are listed. */
+    @Test
+    public void editedSubjectIsListed() throws Exception {
+        ChatJobsTest.await(StringRequest.getInstance().addNewDynamicWall("", "River walk", "Saturday at nine", "", "", "", "", "1", ""));
+        ChatJobsTest.await(StringRequest.getInstance().addNewDynamicWall("", "Hill run", "Sunday at eight", "", "", "", "", "1", ""));
+        ConversationActivity chat = ChatJobsTest.openChat(ChatJobsTest.friend);
+        ToastUtils.resetTime();
+        chat.userCardJumper(7);
+        Activity topics = StartDriver.open(shadowOf(chat).getNextStartedActivity());
+        StartDriver.settle(1500);
+        RecyclerView list = (RecyclerView) topics.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.iv_edit).performClick();
+        Activity edit = StartDriver.open(shadowOf(topics).getNextStartedActivity());
+        StartDriver.settle(1500);
+        EditText title = (EditText) edit.findViewById(R.id.et_title);
+        EditText text = (EditText) edit.findViewById(R.id.et_content);
+        assertEquals("River walk", title.getText().toString());
+        text.setText("");
+        edit.findViewById(R.id.button_commit).performClick();
+        assertEquals("请输入主题内容", ShadowToast.getTextOfLatestToast());
+        title.setText("River walk moved");
+        text.setText("Saturday at ten");
+        ToastUtils.resetTime();
+        edit.findViewById(R.id.button_commit).performClick();
+        StartDriver.settle(1500);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        String listed = ChatJobsTest.listText(topics);
+        assertTrue(listed.contains("River walk moved") && listed.contains("Saturday at ten") && listed.contains("Hill run"));
+        assertFalse(listed.contains("Saturday at nine"));
+        topics.finish();
+        chat.finish();
+    }
+
+    /** My reply in a sub-topic, set (⋯) to be seen by one user: the setting asks for someone first, then is kept on the reply. */
+    @Test
+    public void replySeenByOneUser() throws Exception {
+        String parent = ChatJobsTest.await(StringRequest.getInstance().addNewDynamicWall("", "River walk", "Saturday at nine", "", "", "", "", "1", "")).number_result_response.number_result;
+        String child = ChatJobsTest.await(StringRequest.getInstance().addNewDynamicWall(parent, "Picnic", "Who brings bread?", "", "", "", "", "1", "")).number_result_response.number_result;
+        ChatJobsTest.await(StringRequest.getInstance().turnAddReplyNew(child, "I do", "", "1", "1", "", ""));
+        Activity detail = StartDriver.open(new Intent(RuntimeEnvironment.getApplication(), TopicChildDetailActivity.class)
+                .putExtra("topicalid", child).putExtra("partentid", parent));
+        StartDriver.settle(1500);
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.recyclerview);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(2));
+        list.getAdapter().bindViewHolder(row, 2);
+        row.itemView.findViewById(R.id.tv_more).performClick();
+        ShadowActivity.IntentForResult forSetting = shadowOf(detail).getNextStartedActivityForResult();
+        Activity setting = StartDriver.open(forSetting.intent);
+        StartDriver.settle(1000);
+        setting.findViewById(R.id.iv_friend_open).performClick();
+        View save = ChatJobsTest.withText(setting.getWindow().getDecorView(), setting.getString(R.string.save));
+        save.performClick();
+        assertEquals("至少需要选择一位可见好友", ShadowToast.getTextOfLatestToast());
+
+        setting.findViewById(R.id.al_friend_select).performClick();
+        ShadowActivity.IntentForResult forFriends = shadowOf(setting).getNextStartedActivityForResult();
+        MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean seer = new MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean();
+        seer.id = ChatJobsTest.friend;
+        seer.user_id = ChatJobsTest.friend;
+        shadowOf(setting).receiveResult(forFriends.intent, Activity.RESULT_OK, new Intent().putExtra("friends", new ArrayList<>(Collections.singletonList(seer))));
+        save.performClick();
+        assertTrue(setting.isFinishing());
+        shadowOf(detail).receiveResult(forSetting.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        StartDriver.settle(1500);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean reply = ChatJobsTest.await(StringRequest.getInstance()
+                .getTopicReplyList("1", "10", "", child, "", "", "")).getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply().get(0);
+        assertFalse(reply.is_all_see);
+        assertEquals(ChatJobsTest.friend, reply.getRelevant_users().getRelevant_user().get(0).getUser_id());
+        detail.finish();
     }
 }
