@@ -92,7 +92,8 @@ public class MallMethods {
     }
 
     static boolean knows(String path, Map<String, String> p) {
-        return PATHS.contains(path) || METHODS.contains(p.get("method"));
+        return PATHS.contains(path) || METHODS.contains(p.get("method"))
+                || "oodso.buyer.apply.subject.goods.get".equals(p.get("method"));
     }
 
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
@@ -167,6 +168,16 @@ public class MallMethods {
                 }
                 return map("get_items_response", map("total_item", found.size(),
                         "items", map("item", page(found, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10)))));
+            }
+            case "oodso.buyer.apply.subject.goods.get": {
+                // the featured goods of the step tab: the subjects' goods, a page of them
+                List<Object> goods = new ArrayList<>();
+                for (Map<String, Object> good : GOODS) {
+                    goods.add(map("id", String.valueOf(good.get("goodsid")), "goodsid", String.valueOf(good.get("goodsid")), "goods_name", good.get("goodsname"),
+                            "goods_img", good.get("imgurl"), "shopsid", "1", "status", "1", "subject_id", String.valueOf(good.get("subject"))));
+                }
+                return map("get_apply_subject_goods_response", map("total_item", goods.size(),
+                        "apply_subject_goods_list", map("apply_subject_goods", page(goods, page, toInt(p.get("pagesize"), 10)))));
             }
             case "chenggou.item.get": {
                 Map<String, Object> good = good(p.get("id"));

@@ -58,6 +58,8 @@ public class StepMethods {
      * "score" (below 0 what was spent), "details", "date" (the server's day) and "recorddatetime".
      */
     public static final List<Map<String, Object>> SCORES = new ArrayList<>();
+    /** The days the server flagged as abnormal steps (flagAbnormal): "userid", "date" and whether the user read it. */
+    private static final List<Map<String, Object>> ABNORMAL = new ArrayList<>();
 
     /** Forgets the uploads and trajectories: a newly started server holds none. */
     static synchronized void clear() {
@@ -72,12 +74,18 @@ public class StepMethods {
         PERMISSIONS.clear();
         REWARDS.clear();
         SCORES.clear();
+        ABNORMAL.clear();
         daysPassed = 0;
     }
 
     /** Test set-up: the server's day ends, so the steps of today are yesterday's from now on. */
     public static synchronized void dayPasses() {
         daysPassed++;
+    }
+
+    /** Test set-up: the server flags a day (yyyy-MM-dd) of the user's steps as abnormal; the user is told once. */
+    public static synchronized void flagAbnormal(String userId, String date) {
+        ABNORMAL.add(map("id", String.valueOf(ABNORMAL.size() + 1), "userid", userId, "date", date, "abnormalread", "0"));
     }
 
     /** The server's day the given number of days before today, as yyyy-MM-dd. */
@@ -313,13 +321,46 @@ public class StepMethods {
                 List<Object> list = new ArrayList<>();
                 long steps = 0;
                 for (Map<String, String> row : HOURS.values()) {
-                    if (row.get("userid").equals(owner) && row.get("date").equals(p.get("day")) && toLong(row.get("stepcount")) > 0) {
+                    if (row.get("userid").equals(owner) && row.get("date").equals(String.valueOf(p.get("day")).replace('/', '-')) && toLong(row.get("stepcount")) > 0) {
                         list.add(map("stepcount", row.get("stepcount"), "endtime", String.format("%02d:00", toLong(row.get("hour")) + 1)));
                         steps += toLong(row.get("stepcount"));
                     }
                 }
                 return map("get_step_list_response", map("total_item", String.valueOf(list.size()), "current_day_step", String.valueOf(steps),
                         "step_list", map("step", page(list, p))));
+            }
+            case "soosoa.stepcounthistory.get": {
+                // The days a user uploaded steps for, newest first, with the user's step target.
+                Map<String, Object> owner = SosoBackend.running.users.get(p.get("targetuserid"));
+                if (owner == null) {
+                    return map("error_response", map("msg", "用户不存在"));
+                }
+                java.util.TreeMap<String, Long> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+                for (Map<String, String> row : FRAGMENTS) {
+                    if (row.get("userid").equals(p.get("targetuserid"))) {
+                        days.put(row.get("date"), steps(row.get("userid"), row.get("date")));
+                    }
+                }
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, Long> day : days.entrySet()) {
+                    list.add(map("stepcount", String.valueOf(day.getValue()), "createtime", day.getKey().replace('-', '/')));
+                }
+                return map("get_step_count_history_response", map("totalitem", list.size(),
+                        "usertarget", owner.containsKey("usertarget") ? owner.get("usertarget") : 10000, "stepdays", map("stepday", page(list, p))));
+            }
+            case "soosoa.getabnormallist.get":
+            case "soosoa.updateabnormalread.update": {
+                // The user's flagged days, with the steps uploaded for them; the update marks them read.
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> flagged : ABNORMAL) {
+                    if (self.equals(flagged.get("userid"))) {
+                        list.add(map("id", flagged.get("id"), "userid", self, "createtime", ((String) flagged.get("date")).replace('-', '/') + " 00:00:00",
+                                "stepcount", String.valueOf(steps(self, (String) flagged.get("date"))), "abnormalread", flagged.get("abnormalread")));
+                        flagged.put("abnormalread", method.endsWith(".update") ? "1" : flagged.get("abnormalread"));
+                    }
+                }
+                return method.endsWith(".update") ? number(list.size())
+                        : map("get_abnormal_list_response", map("steptotaldayabnormallist", map("steptotaldayabnormals", list)));
             }
             case "soosoa.systermmessage.userincome.get": {
                 // Yesterday's step reward, while neither claimed nor given up.

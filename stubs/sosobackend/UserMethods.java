@@ -53,6 +53,7 @@ public class UserMethods {
     private static final List<Map<String, Object>> VERSIONS = new ArrayList<>();
     private static final Map<String, String> SETTINGS = new LinkedHashMap<>();
     private static final List<String> BOUND_CODES = new ArrayList<>();
+    private static final List<Map<String, Object>> LAUNCH_ADVERTS = new ArrayList<>();
 
     /** Forgets what the server's people put in for an earlier stand-in (SosoBackend.start). */
     static synchronized void clear() {
@@ -60,6 +61,7 @@ public class UserMethods {
             list.clear();
         }
         SETTINGS.clear();
+        LAUNCH_ADVERTS.clear();
     }
 
     /** Set-up: a region (province, city, area or town) under parentId (0 for a province); returns its id. */
@@ -104,6 +106,23 @@ public class UserMethods {
         SETTINGS.put(key, value);
     }
 
+    /**
+     * Set-up: a launch advert (the guide page's), shown from begin to end ("yyyy-MM-dd HH:mm:ss") for countdown
+     * seconds; a tap opens its page (advertType 1, url), good (2) or subject (3) of forwardId. An advert not always
+     * shown is shown only once its picture is cached; of those always shown, the one put in first.
+     */
+    public static synchronized void putLaunchAdvert(String title, String pic, int advertType, long forwardId, String url,
+                                                    int countdown, boolean alwaysShow, String begin, String end) {
+        Object subject = null;
+        for (Map<String, Object> each : MallMethods.SUBJECTS) {
+            subject = advertType == 3 && each.get("id").equals((int) forwardId) ? each.get("title") : subject;
+        }
+        LAUNCH_ADVERTS.add(map("id", LAUNCH_ADVERTS.size() + 1, "pic", pic, "activity_url", url, "detail", "", "activity_title", title,
+                "showplace", 2, "create_date", now(), "countdown", countdown, "advert_type", advertType, "forwardid", forwardId,
+                "update_time", now(), "start_show_time", begin, "endshowtime", end, "alwaysshow", alwaysShow ? 1 : 0,
+                "sort", LAUNCH_ADVERTS.size() + 1, "subject_title", subject));
+    }
+
     /** Set-up: the user bound a member code (on the server's web page). */
     public static synchronized void bindCode(String userId) {
         BOUND_CODES.add(userId);
@@ -132,6 +151,11 @@ public class UserMethods {
      * is signed in.
      */
     Object answer(String method, Map<String, String> p, String self) {
+        if ("soosoa.activity.guidepageadvert.get".equals(method)) {
+            // the launch adverts, asked before login
+            return map("get_guide_page_advert_response", map("total_item", LAUNCH_ADVERTS.size(),
+                    "activity_advert_list", map("activity_advert", pageOf(new ArrayList<Object>(LAUNCH_ADVERTS), p))));
+        }
         if (self == null) {
             return null;
         }

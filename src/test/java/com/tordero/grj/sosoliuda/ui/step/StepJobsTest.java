@@ -406,4 +406,54 @@ public class StepJobsTest {
         list.finish();
         activity.finish();
     }
+
+    /** The featured goods strip shows the mall's subject goods; a tap opens the good. */
+    @Test
+    public void theFeaturedGoodsStripOpensAGood() throws Exception {
+        sosobackend.MallMethods.put(7, "运动装备", 701, "轻跑鞋", 199.0, 5);
+        sosobackend.MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
+        StepFragment2 tab = stepTab();
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.step_aprvll).getVisibility());
+        android.support.v7.widget.RecyclerView strip = tab.getView().findViewById(R.id.step_aprv);
+        View good = null;
+        for (String name : new String[]{"轻跑鞋", "竹枕"}) {
+            // the strip scrolls on by itself; the good comes round
+            int at = 0;
+            while (!name.equals(((com.tordero.grj.sosoliuda.ui.adapter.AutoPollAdapter) strip.getAdapter()).getItme(at).goods_name)) {
+                at++;
+            }
+            strip.scrollToPosition(at);
+            settle(300);
+            good = ChatJobsTest.withText(strip, name);
+            assertNotNull(name + " not in the strip", good);
+        }
+        good.performClick();
+        Intent opened = nextScreen(5000);
+        assertEquals(com.tordero.grj.sosoliuda.ui.mall.GoodDetailActivity1.class.getName(), opened.getComponent().getClassName());
+        assertEquals("801", opened.getStringExtra("good_id"));
+        tab.getActivity().finish();
+    }
+
+    /** Days the server flags as abnormal steps are told in a notice once: its 好的 marks them read. */
+    @Test
+    public void abnormalDaysAreToldOnce() throws Exception {
+        logIn();
+        StepMethods.flagAbnormal(SosoliudaApp.getACache().getAsString("user_id"), "2026-11-01");
+        StepMethods.flagAbnormal(SosoliudaApp.getACache().getAsString("user_id"), "2026-11-02");
+        String told = String.format(app.getString(R.string.step_try), "2026年11月01日2026年11月02日");
+        StepFragment2 tab = stepTab();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals(told, ((TextView) notice.findViewById(R.id.content)).getText().toString());
+        notice.findViewById(R.id.login).performClick();
+        settle(1000);
+        tab.getActivity().finish();
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        tab = stepTab();
+        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            TextView content = dialog.findViewById(R.id.content);
+            assertTrue(content == null || !told.equals(content.getText().toString()));
+        }
+        tab.getActivity().finish();
+    }
 }

@@ -529,4 +529,64 @@ public class UserJobsTest {
         assertEquals("您已激活蓝海会员，无需重复绑定会员编码。会员权益即将推出。", dialogText());
         main.finish();
     }
+
+    /** The app's start from the launcher to the screen after the splashes (past the guide of a first launch). */
+    private static Activity launch() throws Exception {
+        Activity screen = open(com.tordero.grj.sosoliuda.ui.StartDriver.launcherIntent());
+        while (screen instanceof SplashActivity || screen instanceof SplashActivity2 || screen instanceof GuideActivity) {
+            if (screen instanceof GuideActivity) {
+                screen.findViewById(R.id.btn_guide_start).performClick();
+            }
+            Intent next = com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen(20000);
+            assertTrue(screen.getClass().getSimpleName() + " opened no screen", next != null);
+            screen = open(next);
+        }
+        return screen;
+    }
+
+    @Test
+    public void theLaunchAdvertCountsDownAndOpensItsGood() throws Exception {
+        MallMethods.put(8, "跑步装备", 801, "竞速跑鞋", 299.0, 3);
+        String pic = System.getProperty("sosoliuda.backend") + "/files/advert.png";
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String yesterday = format.format(new Date(System.currentTimeMillis() - 86400000L));
+        // the first always shown, but its time is over
+        UserMethods.putLaunchAdvert("旧活动", pic, 1, 0, "https://soso.example/old", 3, true, "2020-01-01 00:00:00", yesterday);
+        UserMethods.putLaunchAdvert("跑鞋上新", pic, 2, 801, "", 5, true, yesterday, "2099-12-31 23:59:59");
+        launch().finish();
+        Activity advert = launch();
+        assertTrue(advert.getClass().getName(), advert instanceof AdvertisingActivity);
+        assertEquals("跳过(5)", ((TextView) advert.findViewById(R.id.tv_ad)).getText().toString());
+        tap(advert, R.id.sdv_ad);
+        Activity good = next(com.tordero.grj.sosoliuda.ui.mall.GoodDetailActivity1.class);
+        assertEquals("801", good.getIntent().getStringExtra("good_id"));
+        good.finish();
+
+        // a stand-in without adverts: the advert kept from the last start is forgotten, the login comes next
+        StartBackend.start();
+        Activity login = launch();
+        assertTrue(login.getClass().getName(), login instanceof LoginActivity);
+        login.finish();
+    }
+
+    @Test
+    public void myProfileShowsMyDaysInRings() throws Exception {
+        signIn(PHONE, PASSWORD);
+        call(StringRequest.getInstance().setUserStep("8000"));
+        call(StringRequest.getInstance().getUploadSteps("[{\"stepcount\":6000,\"date\":\"2026-11-01\",\"distance\":\"4.20\",\"calorie\":\"200\"},"
+                + "{\"stepcount\":12000,\"date\":\"2026-11-02\",\"distance\":\"8.40\",\"calorie\":\"400\"}]"));
+        Activity main = meTab();
+        tap(main, R.id.linear_user_info);
+        Activity home = next(OtherUserInfoActivity.class);
+        settle(1000);
+        ViewPager days = home.findViewById(R.id.view_pager);
+        assertEquals(2, days.getAdapter().getCount());
+        // the newest day shows first; the rings fill towards the user's target
+        assertEquals(1, days.getCurrentItem());
+        String shown = screenText(home);
+        assertTrue(shown, shown.contains("11月02日") && shown.contains("12,000/步") && shown.contains("11月01日") && shown.contains("6,000/步"));
+        assertEquals(8000, (int) org.robolectric.util.ReflectionHelpers.getField(days.getChildAt(0).findViewById(R.id.step_ringview), "maxStep"));
+        home.finish();
+        main.finish();
+    }
 }
