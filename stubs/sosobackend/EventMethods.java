@@ -43,6 +43,8 @@ public class EventMethods {
     /** The pays that settle a lease: its id, its good, and the place ("lng,lat") where it is sublet, or "". */
     private static final Map<String, Map<String, Object>> SETTLEMENTS = new java.util.HashMap<>();
     private static int nextAdvertId = 1;
+    /** What a minute of an advert's service time costs (yuan), as the server's people set it (putMinutePrice). */
+    private static String minutePrice = "0";
     private static int nextLineId = 9001;
     private static SosoBackend backend;
 
@@ -87,6 +89,14 @@ public class EventMethods {
      */
     public static synchronized void putVideo(int id, String videoId, String title) {
         VIDEOS.add(map("id", id, "video_id", videoId, "title", title, "video_preview_img", "", "ordernum", VIDEOS.size() + 1));
+    }
+
+    /**
+     * Test setup: what a minute of a map advert's service time costs (yuan); adverts released or edited after it
+     * are priced with it.
+     */
+    public static synchronized void putMinutePrice(String yuan) {
+        minutePrice = yuan;
     }
 
     /**
@@ -254,6 +264,10 @@ public class EventMethods {
                 advert.put("publisher_phone", value(p, "publisherphone"));
                 advert.put("is_need_show_other", value(p, "isneedshowother"));
                 advert.put("count_time", value(p, "counttime"));
+                // its service time is paid apart, at the price of a minute then
+                advert.put("show_time_price", new java.math.BigDecimal(minutePrice).multiply(java.math.BigDecimal.valueOf(SosoBackend.toInt(p.get("counttime"))))
+                        .setScale(2, java.math.RoundingMode.HALF_UP).toString());
+                advert.put("pay_status", "0");
                 advert.put("json_choose_time", value(p, "jsondata"));
                 advert.put("one_classification", SosoBackend.toInt(p.get("oneclassification")));
                 advert.put("two_classification", SosoBackend.toInt(p.get("twoclassification")));
@@ -443,6 +457,27 @@ public class EventMethods {
                 return map(method.endsWith("mapadvert.delete") ? "delete_mapadvert_response" : "number_result_response",
                         map("number_result", advert.get("id")));
             }
+            case "soosoa.activitybaidu.ispossiblepayadvert.check": {
+                // An audited advert online whose service time, at the price it shows, is still to come and unpaid
+                // gets a pay of that money (number_result its id); otherwise 0.
+                Map<String, Object> advert = self == null ? null : advert(self, value(p, "advertid"));
+                boolean payable = advert != null && Integer.valueOf(1).equals(advert.get("auditstatus")) && Integer.valueOf(1).equals(advert.get("isonline"))
+                        && "1".equals(advert.get("is_need_show_other")) && "0".equals(advert.get("pay_status"))
+                        && value(p, "money").equals(advert.get("show_time_price")) && serviceTimeToCome(advert);
+                if (payable) {
+                    advert.put("pay_id", MallMethods.pay(asked, value(p, "money")));
+                }
+                return map("number_result_response", map("number_result", payable ? Long.parseLong((String) advert.get("pay_id")) : 0));
+            }
+            case "soosoa.activitybaidu.payadvert.update": {
+                // The app tells that an advert's service time was paid: it is, once its pay went through.
+                Map<String, Object> advert = self == null ? null : advert(self, value(p, "advertid"));
+                boolean paid = advert != null && MallMethods.payDone(advert.get("pay_id"));
+                if (paid) {
+                    advert.put("pay_status", "1");
+                }
+                return map("bool_result_response", map("bool_result", String.valueOf(paid)));
+            }
             case "soosoa.user.pulishinfobaidu.get": {
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> advert : ADVERTS) {
@@ -579,6 +614,23 @@ public class EventMethods {
             }
         }
         return null;
+    }
+
+    /** Whether the last minute an advert chose for its service time (its jsondata: date, hour, minutes) is still to come. */
+    private static boolean serviceTimeToCome(Map<String, Object> advert) {
+        String json = String.valueOf(advert.get("json_choose_time"));
+        java.util.regex.Matcher date = java.util.regex.Pattern.compile("\"date\":\"([^\"]*)\"").matcher(json);
+        java.util.regex.Matcher hour = java.util.regex.Pattern.compile("\"hour\":\"(\\d+)\"").matcher(json);
+        java.util.regex.Matcher minute = java.util.regex.Pattern.compile("\"minute\":\"(\\d+)\"").matcher(json);
+        int last = -1;
+        while (minute.find()) {
+            last = Math.max(last, Integer.parseInt(minute.group(1)));
+        }
+        if (!date.find() || !hour.find() || last < 0) {
+            return false;
+        }
+        String end = String.format("%s %02d:%02d", date.group(1), Integer.parseInt(hour.group(1)), last);
+        return end.compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())) > 0;
     }
 
     private static double coordinate(String value) {

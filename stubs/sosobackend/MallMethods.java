@@ -257,6 +257,13 @@ public class MallMethods {
             return error("请先登录");
         }
         List<Map<String, Object>> cart = carts.computeIfAbsent(self, k -> new ArrayList<>());
+        if (p.containsKey("payment_id")) {
+            // the first step of a pay made outside the mall (MapAdPayActivity: a map advert's service time), by its pay id
+            Map<String, Object> pay = pays.get(p.get("payment_id"));
+            String money = p.containsKey("over_money") ? p.get("over_money") : p.getOrDefault("online_money", "");
+            return map("number_result_response", map("number_result", pay != null && !pay.containsKey("paid") && money.matches("\\d+(\\.\\d+)?")
+                    && new java.math.BigDecimal(money).compareTo(new java.math.BigDecimal(String.valueOf(pay.get("amount")))) == 0 ? "1" : "0"));
+        }
         switch (p.get("method")) {
             case "chenggou.shoppingcart.add": {
                 Map<String, Object> sku = sku(p.get("itemid"), p.get("skuid"));
@@ -436,6 +443,11 @@ public class MallMethods {
                 return map("get_cart_count_response", map("total_buy_quantity", count));
             }
         }
+    }
+
+    /** Whether the pay of that id (pay) went through. */
+    static synchronized boolean payDone(Object payId) {
+        return pays.containsKey(String.valueOf(payId)) && pays.get(String.valueOf(payId)).containsKey("paid");
     }
 
     /** Whether the gift's pay went through. */

@@ -218,6 +218,64 @@ public class EventsJobsTest {
         list.finish();
     }
 
+    @Test
+    public void payTheServiceTimeOfAReleasedAdvert() throws Exception {
+        com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.refundIntoTheWallet("200");
+        com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest.call(com.tordero.grj.sosoliuda.model.StringRequest.getInstance().setPayPassword("135790"));
+        EventMethods.putMinutePrice("0.50");
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        releaseWithServiceTime("收旧书", day.format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+        releaseWithServiceTime("收旧报", day.format(new java.util.Date(System.currentTimeMillis() - 86400000L)));
+        EventMethods.audit("收旧书", 1);
+        EventMethods.audit("收旧报", 1);
+        Activity list = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReleaseListActivity.class));
+        settle(1500);
+        // yesterday's service time is over
+        tap(row(list, "收旧报").findViewById(R.id.tv_release_item_pay));
+        settle(1000);
+        assertEquals("服务时间已过期或服务时间已被支付，请修改服务时间", ShadowToast.getTextOfLatestToast());
+
+        tap(row(list, "收旧书").findViewById(R.id.tv_release_item_pay));
+        Activity pay = open(nextScreen(5000));
+        settle(1000);
+        assertTrue(screenText(pay), screenText(pay).contains("收旧书") && screenText(pay).contains("¥1.00"));
+        tap(pay.findViewById(R.id.rl_wallet_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Activity password = open(nextScreen(5000));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        Activity again = open(nextScreen(2000));
+        settle(1500);
+        assertFalse(row(again, "收旧书").findViewById(R.id.tv_release_item_pay).isShown());
+        again.finish();
+        list.finish();
+    }
+
+    /** The release list's row of the advert of that title, scrolled to. */
+    private static View row(Activity list, String title) throws Exception {
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        for (int at = 0; at < rows.getAdapter().getItemCount(); at++) {
+            rows.scrollToPosition(at);
+            settle(300);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (title.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_release_item_title)).getText().toString())) {
+                    return rows.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no advert " + title + " in the list");
+    }
+
+    /** An advert released with two minutes of service time (10:11 and 10:12) on the day. */
+    private static void releaseWithServiceTime(String title, String date) throws Exception {
+        EventsLogin.post("method=soosoa.activitybaidu.mapadvert.add&session=" + SosoliudaApp.getACache().getAsString("user_token")
+                + "&activitytitle=" + java.net.URLEncoder.encode(title, "UTF-8") + "&isneedshowother=1&counttime=2&jsondata="
+                + java.net.URLEncoder.encode("{\"hour\":\"10\",\"date\":\"" + date + "\",\"minuteListBean\":[{\"minute\":\"11\",\"selectState\":3},"
+                + "{\"minute\":\"12\",\"selectState\":3}]}", "UTF-8"));
+    }
+
     /** Taps the button of the release list's first row and confirms the dialog. */
     private static void confirm(Activity list, int button) throws Exception {
         tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(button));
