@@ -92,7 +92,8 @@ public class MallMethods {
     }
 
     static boolean knows(String path, Map<String, String> p) {
-        return PATHS.contains(path) || METHODS.contains(p.get("method"));
+        return PATHS.contains(path) || METHODS.contains(p.get("method"))
+                || "oodso.buyer.apply.subject.goods.get".equals(p.get("method"));
     }
 
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
@@ -167,6 +168,16 @@ public class MallMethods {
                 }
                 return map("get_items_response", map("total_item", found.size(),
                         "items", map("item", page(found, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10)))));
+            }
+            case "oodso.buyer.apply.subject.goods.get": {
+                // the featured goods of the step tab: the subjects' goods, a page of them
+                List<Object> goods = new ArrayList<>();
+                for (Map<String, Object> good : GOODS) {
+                    goods.add(map("id", String.valueOf(good.get("goodsid")), "goodsid", String.valueOf(good.get("goodsid")), "goods_name", good.get("goodsname"),
+                            "goods_img", good.get("imgurl"), "shopsid", "1", "status", "1", "subject_id", String.valueOf(good.get("subject"))));
+                }
+                return map("get_apply_subject_goods_response", map("total_item", goods.size(),
+                        "apply_subject_goods_list", map("apply_subject_goods", page(goods, page, toInt(p.get("pagesize"), 10)))));
             }
             case "chenggou.item.get": {
                 Map<String, Object> good = good(p.get("id"));
@@ -246,6 +257,13 @@ public class MallMethods {
             return error("请先登录");
         }
         List<Map<String, Object>> cart = carts.computeIfAbsent(self, k -> new ArrayList<>());
+        if (p.containsKey("payment_id")) {
+            // the first step of a pay made outside the mall (MapAdPayActivity: a map advert's service time), by its pay id
+            Map<String, Object> pay = pays.get(p.get("payment_id"));
+            String money = p.containsKey("over_money") ? p.get("over_money") : p.getOrDefault("online_money", "");
+            return map("number_result_response", map("number_result", pay != null && !pay.containsKey("paid") && money.matches("\\d+(\\.\\d+)?")
+                    && new java.math.BigDecimal(money).compareTo(new java.math.BigDecimal(String.valueOf(pay.get("amount")))) == 0 ? "1" : "0"));
+        }
         switch (p.get("method")) {
             case "chenggou.shoppingcart.add": {
                 Map<String, Object> sku = sku(p.get("itemid"), p.get("skuid"));
@@ -425,6 +443,11 @@ public class MallMethods {
                 return map("get_cart_count_response", map("total_buy_quantity", count));
             }
         }
+    }
+
+    /** Whether the pay of that id (pay) went through. */
+    static synchronized boolean payDone(Object payId) {
+        return pays.containsKey(String.valueOf(payId)) && pays.get(String.valueOf(payId)).containsKey("paid");
     }
 
     /** Whether the gift's pay went through. */
