@@ -4,6 +4,8 @@
 // the goods lines, shop and goods type of placed trades (what the order and lease lists show), the
 // leases a renter received (IN_LEASE), the deposits paid with them and the renter's redemption asks,
 // and the goods of settled leases sublet on the map (in the LBS cloud's table) until another user leases them.
+// Audited adverts and the events put at a place are on the map too; second-hand goods are told of by
+// their sellers, and videos held by the Aliyun stand-in may be played (a play auth).
 // Events and leased goods exist only after a test put them in (put, putLease: test setup, not
 // called by the app); adverts, booked minutes and trade lines come from what the app sent.
 package sosobackend;
@@ -32,6 +34,8 @@ public class EventMethods {
     private static final List<Map<String, Object>> CATEGORIES = new ArrayList<>();
     private static final List<Map<String, Object>> TOYS = new ArrayList<>();
     private static final List<Map<String, Object>> VIDEOS = new ArrayList<>();
+    /** What the sellers of second-hand goods told of them (by good id). */
+    private static final Map<String, Map<String, Object>> REPURCHASES = new java.util.HashMap<>();
     /** "event id:user id" of each user who joined an event. */
     private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
     /** The status of each lease trade's deposit that is no longer just paid (by trade id). */
@@ -90,12 +94,37 @@ public class EventMethods {
     }
 
     /**
+     * Test setup: an event put in before (put) is held at a place, and is on the map as an activity.
+     */
+    public static synchronized void putOnMap(int id, double latitude, double longitude, String address) {
+        Map<String, Object> event = event(String.valueOf(id));
+        event.put("latitude", latitude);
+        event.put("longitude", longitude);
+        event.put("address", address);
+        CloudManager.put(SosoBackend.mapPlace(latitude, longitude, id, "activity", event.get("title")));
+    }
+
+    /**
+     * Test setup: a second-hand good (MallMethods.put) a user sells at an address: how he got it (source 1 bought,
+     * 2 given), its bill ("" for none), the months he used it, its appearance (1 intact, 2 flawed, 3 damaged) and
+     * how new it is (1 new, 2 eighty to ninety per cent, 3 half).
+     */
+    public static synchronized void putRepurchase(int goodId, String sellerId, String address, int source, String billPrice, String billDate,
+                                                  int usedMonths, int appearance, int depreciation) {
+        REPURCHASES.put(String.valueOf(goodId), map("address", address, "releaseuserid", sellerId, "market_price", billPrice,
+                "timestamp_release_time", System.currentTimeMillis() / 1000, "history", map("id", String.valueOf(goodId), "commodity_exchange_id", String.valueOf(goodId),
+                        "source", source, "has_bill", billPrice.isEmpty() ? "0" : "1", "bill_price", billPrice, "bill_date", billDate, "market_price", billPrice,
+                        "used_years", String.valueOf(usedMonths / 12), "used_month", String.valueOf(usedMonths % 12), "appearance_case", appearance, "depreciation", depreciation)));
+    }
+
+    /**
      * Test setup: the server's people audit the released adverts of that title (1 passed, 2 refused).
      */
     public static synchronized void audit(String title, int status) {
         for (Map<String, Object> advert : ADVERTS) {
             if (advert.get("activity_title").equals(title)) {
                 advert.put("auditstatus", status);
+                onMap(advert);
             }
         }
     }
@@ -173,6 +202,8 @@ public class EventMethods {
                 || method.equals("soosoa.getactivityrules.get") || method.equals("soosoa.applyactivity.apply")
                 || method.equals("soosoa.activity.categories.get")
                 || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get")
+                || method.equals("soosoa.activityadvertbaidu.get") || method.equals("soosoa.mapactivity.get")
+                || method.equals("soosoa.repurchasebaidu.commodityinfo.get") || method.equals("yun.aliyun.vod.playauth.get")
                 || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get")
                 || method.equals("yun.trade.lease.info.find") || method.startsWith("yun.pay.deposit.")
                 || method.equals("yun.trade.lease.cost.get") || method.equals("yun.trade.lease.payment.create")
@@ -243,6 +274,7 @@ public class EventMethods {
                 }
                 // A released or edited advert waits for audit again.
                 advert.put("auditstatus", 0);
+                onMap(advert);
                 advert.put("pic", value(p, "img"));
                 advert.put("activity_title", value(p, "activitytitle"));
                 advert.put("detail", value(p, "detail"));
@@ -440,6 +472,7 @@ public class EventMethods {
                 } else {
                     advert.put("isonline", method.endsWith(".recover") ? 1 : 0);
                 }
+                onMap(advert);
                 return map(method.endsWith("mapadvert.delete") ? "delete_mapadvert_response" : "number_result_response",
                         map("number_result", advert.get("id")));
             }
@@ -468,8 +501,60 @@ public class EventMethods {
                 }
                 return map("get_advert_show_time", map("activity_advert_show_time_list", map("activity_advert_show_time", booked)));
             }
+            case "soosoa.activityadvertbaidu.get": {
+                // An advert found on the map (or in a circle), with its publisher's name and avatar.
+                for (Map<String, Object> advert : ADVERTS) {
+                    if (String.valueOf(advert.get("id")).equals(value(p, "advertid"))) {
+                        Map<String, Object> publisher = asked.users.getOrDefault(String.valueOf(advert.get("publisher_user_id")), map());
+                        Map<String, Object> shown = new java.util.LinkedHashMap<>(advert);
+                        shown.put("real_name", publisher.containsKey("real_name") ? publisher.get("real_name") : publisher.get("nick"));
+                        shown.put("avatar", publisher.get("avatar"));
+                        return map("get_activity_advert", map("advert", shown));
+                    }
+                }
+                return error("广告不存在");
+            }
+            case "soosoa.mapactivity.get": {
+                Map<String, Object> event = event(value(p, "activityid"));
+                return event == null || !event.containsKey("latitude") ? error("活动不存在")
+                        : map("get_map_activity", map("activity_info", shown(event, self)));
+            }
+            case "soosoa.repurchasebaidu.commodityinfo.get": {
+                // A second-hand good with its seller and what he told of it (putRepurchase).
+                Map<String, Object> sold = REPURCHASES.get(value(p, "itemid"));
+                Map<String, Object> seller = sold == null ? null : asked.users.get(String.valueOf(sold.get("releaseuserid")));
+                if (seller == null) {
+                    return error("商品不存在");
+                }
+                Map<String, Object> exchange = map("itemid", value(p, "itemid"), "real_name", seller.containsKey("real_name") ? seller.get("real_name") : seller.get("nick"),
+                        "avatar", seller.get("avatar"), "sex", seller.get("sex"));
+                exchange.putAll(sold);
+                exchange.remove("history");
+                return map("get_commodity_exchange_response", map("commodity_exchange", exchange, "commodity_exchange_history", sold.get("history")));
+            }
+            case "yun.aliyun.vod.playauth.get": {
+                // The video cloud (the Aliyun stand-in, in this process) lets a video it holds be played.
+                if (com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl.videoFile(value(p, "videoid")) == null) {
+                    return error("视频不存在");
+                }
+                Object title = "";
+                for (Map<String, Object> video : VIDEOS) {
+                    title = video.get("video_id").equals(value(p, "videoid")) ? video.get("title") : title;
+                }
+                return map("get_video_play_auth_response", map("video_play_auth", map("video_id", value(p, "videoid"), "title", title,
+                        "play_auth", java.util.UUID.randomUUID().toString(), "status", "Normal")));
+            }
             default:
                 return map();
+        }
+    }
+
+    /** An advert is on the map (the LBS cloud's table) while it is audited (passed), online and not deleted. */
+    private static void onMap(Map<String, Object> advert) {
+        CloudManager.remove(SosoBackend.MAP_TABLE, map("maptype", "advert", "typeid", advert.get("id")));
+        if (ADVERTS.contains(advert) && Integer.valueOf(1).equals(advert.get("auditstatus")) && Integer.valueOf(1).equals(advert.get("isonline"))) {
+            CloudManager.put(SosoBackend.mapPlace((Double) advert.get("latitude"), (Double) advert.get("longitude"), (Integer) advert.get("id"),
+                    "advert", advert.get("activity_title")));
         }
     }
 

@@ -291,6 +291,27 @@ public class EventsJobsTest {
     }
 
     @Test
+    public void seeTheSellerAndStateOfSecondHandGoods() throws Exception {
+        EventsLogin.post("method=yun.user.username.modify&username=" + java.net.URLEncoder.encode("老王", "UTF-8") + "&session=" + SosoliudaApp.getACache().getAsString("user_token"));
+        String me = SosoliudaApp.getACache().getAsString("user_id");
+        MallMethods.put(9, "回收", 902, "旧台灯", 20.0, 1);
+        MallMethods.put(9, "回收", 903, "旧书架", 35.0, 1);
+        EventMethods.putRepurchase(902, me, "黄浦区人民路1号", 1, "120", "2019-05-01", 24, 1, 2);
+        EventMethods.putRepurchase(903, me, "徐汇区漕溪路8号", 2, "", "", 15, 2, 3);
+        // as my published goods open them
+        Activity detail = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsRecycleDetailActivity.class).putExtra("goodsId", "902"));
+        settle(1500);
+        String shown = screenText(detail);
+        assertTrue(shown, shown.contains("老王\n今日发布\n") && shown.contains("黄浦区人民路1号") && shown.contains("购买\n¥120\n2019-05-01\n2年\n完好\n八九成新"));
+        detail.finish();
+        detail = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsRecycleDetailActivity.class).putExtra("goodsId", "903"));
+        settle(1500);
+        shown = screenText(detail);
+        assertTrue(shown, shown.contains("徐汇区漕溪路8号") && shown.contains("赠予\n[buy money]\n[buy date]\n1年3个月\n有瑕疵\n五成新"));
+        detail.finish();
+    }
+
+    @Test
     public void placeAndTitleAreNeededAndConfirmWaitsForPlaces() throws Exception {
         Activity requirements = openRequirements();
         requirements.findViewById(R.id.btn_requirement_submit).performClick();
@@ -578,6 +599,50 @@ public class EventsJobsTest {
     }
 
     @Test
+    public void openAnAuditedAdvertOnTheMap() throws Exception {
+        // another user's two adverts released some metres from here: one passes the audit, one is refused
+        String publisher = EventsLogin.logInAnother("13900139003");
+        String advert = releaseAdvert(publisher, "收旧家电", "31.2305");
+        releaseAdvert(publisher, "修自行车", "31.2306");
+        EventMethods.audit("收旧家电", 1);
+        EventMethods.audit("修自行车", 2);
+        Activity map = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.map.BaiduMapActivity.class));
+        settle(2500);
+        android.view.ViewGroup places = (android.view.ViewGroup) map.findViewById(R.id.bmapView);
+        assertEquals(1, places.getChildCount());
+        tap(places.getChildAt(0));
+        assertTrue(nextScreen(2000).getStringExtra("url").contains("/CommercialActivity/MapAdvert?AdvertId=" + advert + "&"));
+        // deleted by its publisher while this map still shows it
+        EventsLogin.post("method=soosoa.activitybaidu.advert.delete&advertid=" + advert + "&session=" + publisher);
+        tap(places.getChildAt(0));
+        settle(1500);
+        assertEquals("广告不存在", ShadowToast.getTextOfLatestToast());
+        map.finish();
+    }
+
+    /** An advert released as its publisher's app does, at that latitude here; its id. */
+    private static String releaseAdvert(String session, String title, String latitude) throws Exception {
+        return EventsLogin.post("method=soosoa.activitybaidu.mapadvert.add&session=" + session + "&activitytitle=" + java.net.URLEncoder.encode(title, "UTF-8")
+                + "&latitude=" + latitude + "&longitude=121.4737").replaceAll("(?s).*\"number_result\":(\\d+).*", "$1");
+    }
+
+    @Test
+    public void openTheActivitiesOnTheMap() throws Exception {
+        EventMethods.put(21, "江边健步走", "沿江五公里");
+        EventMethods.put(22, "公园夜跑", "每周三晚");
+        EventMethods.putOnMap(21, 31.2305, 121.4737, "外滩");
+        EventMethods.putOnMap(22, 31.2310, 121.4740, "人民公园");
+        Activity map = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.map.BaiduMapActivity.class));
+        settle(2500);
+        android.view.ViewGroup places = (android.view.ViewGroup) map.findViewById(R.id.bmapView);
+        tap(places.getChildAt(0));
+        assertTrue(nextScreen(2000).getStringExtra("url").endsWith("/CommercialActivity/MapActivity?ActivityId=21"));
+        tap(places.getChildAt(1));
+        assertTrue(nextScreen(2000).getStringExtra("url").endsWith("/CommercialActivity/MapActivity?ActivityId=22"));
+        map.finish();
+    }
+
+    @Test
     public void seeTheToys() throws Exception {
         EventMethods.putToy(1, "积木小车", "可拼装的木质小车");
         Activity toys = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ToyActivity.class));
@@ -593,6 +658,72 @@ public class EventsJobsTest {
         settle(1500);
         assertTrue(screenText(videos), screenText(videos).contains("城市夜跑集锦"));
         videos.finish();
+    }
+
+    @Test
+    public void playAVideoOfTheList() throws Exception {
+        // a video of a minute and five seconds that the server's people uploaded to the video cloud, and one it doesn't hold
+        java.io.File video = java.io.File.createTempFile("run", ".mp4");
+        java.io.File cover = java.io.File.createTempFile("run", ".jpg");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        java.nio.file.Files.write(cover.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8});
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(video.getAbsolutePath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(65000, 0));
+        EventMethods.putVideo(2, uploaded(video, cover), "江边夜跑");
+        EventMethods.putVideo(3, "gone0001", "已下架的视频");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE);
+        Activity videos = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoListActivity.class));
+        settle(1500);
+        assertEquals("01:05", played(videos, "江边夜跑"));
+        assertEquals("", played(videos, "已下架的视频"));
+        videos.finish();
+    }
+
+    /** Taps the video of that title in the list; the length its player shows once loaded. */
+    private static String played(Activity videos, String title) throws Exception {
+        RecyclerView list = (RecyclerView) videos.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_video_list)).getText().toString().equals(title)) {
+                tap(list.getChildAt(i).findViewById(R.id.ll_video_list));
+            }
+        }
+        Activity player = open(nextScreen(2000));
+        settle(1500);
+        String length = ((TextView) player.findViewById(R.id.app_video_endTime)).getText().toString();
+        player.finish();
+        return length;
+    }
+
+    /** The video and cover uploaded to the video cloud (the Aliyun stand-in); the video's id. */
+    private static String uploaded(java.io.File video, java.io.File cover) throws Exception {
+        final String[] id = new String[1];
+        new com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl(org.robolectric.RuntimeEnvironment.getApplication()).uploadWithVideoAndImg(
+                new com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo.Builder().setVideoPath(video.getAbsolutePath())
+                        .setImagePath(cover.getAbsolutePath()).build(), new com.alibaba.sdk.android.vod.upload.VODSVideoUploadCallback() {
+                    public void onUploadSucceed(String videoId, String imageUrl) {
+                        id[0] = videoId;
+                    }
+
+                    public void onUploadFailed(String code, String message) {
+                    }
+
+                    public void onUploadProgress(long uploadedSize, long totalSize) {
+                    }
+
+                    public void onSTSTokenExpried() {
+                    }
+
+                    public void onUploadRetry(String code, String message) {
+                    }
+
+                    public void onUploadRetryResume() {
+                    }
+                });
+        for (int i = 0; i < 100 && id[0] == null; i++) {
+            Thread.sleep(50);
+        }
+        return id[0];
     }
 
     @Test
