@@ -254,6 +254,10 @@ public class SosoBackend {
                 }
                 me.put("password", value(p, "newpassword"));
                 return bool(true);
+            case "yun.user.exit":
+                // Logging out ends the session it was sent with.
+                sessions.remove(value(p, "session"));
+                return bool(true);
             case "chenggou.user.mobilephone.bind":
                 if (!codeMatches(value(p, "phone"), value(p, "code"))) {
                     return error("验证码错误");

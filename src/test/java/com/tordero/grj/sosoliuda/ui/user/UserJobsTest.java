@@ -466,6 +466,25 @@ public class UserJobsTest {
     }
 
     @Test
+    public void logOutEndsTheSession() throws Exception {
+        signIn(PHONE, PASSWORD);
+        String session = SosoliudaApp.getACache().getAsString("user_token");
+        // the user saw the sign-in guide (SignGuideActivity) before, so the me tab doesn't open it
+        SosoliudaApp.getInstance().getSharedPreferences("sosoliuda", android.content.Context.MODE_PRIVATE).edit().putString("issign", "true").commit();
+        Activity main = meTab();
+        tap(main, R.id.setting_layout);
+        Activity setting = next(SettingActivity.class);
+        tap(setting, R.id.exit);
+        opens(LoginActivity.class);
+        assertEquals("退出成功", toast());
+        assertTrue(setting.isFinishing());
+        // the old session no longer opens the user's data
+        SosoliudaApp.getACache().put("user_token", session);
+        assertEquals("请先登录", call(StringRequest.getInstance().getUserInfo()).error_response.sub_msg);
+        main.finish();
+    }
+
+    @Test
     public void shareTheApp() throws Exception {
         signIn(PHONE, PASSWORD);
         UserMethods.setting("inviteurl", "https://share.soso.example/invite?userid=");
