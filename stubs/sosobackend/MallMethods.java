@@ -91,8 +91,30 @@ public class MallMethods {
         props.add(map("id", id, "name", name, "values", map("value", java.util.Collections.singletonList(map("id", id, "parent_id", id, "value", value)))));
     }
 
+    /**
+     * Test setup: the delivery template of a good put in before: its id, the fee of the first piece and of each
+     * piece after it (yuan; both 0 for 包邮).
+     */
+    public static synchronized void putDelivery(int goodId, int templateId, String firstFee, String nextFee) {
+        TEMPLATES.put(String.valueOf(templateId), new String[]{firstFee, nextFee});
+        good(String.valueOf(goodId)).put("freight_template_id", String.valueOf(templateId));
+    }
+
+    /**
+     * Test setup: a coupon of the shop put in before (putCoupon, by its name) placed on the map, where users claim it.
+     */
+    public static synchronized void placeCoupon(int goodId, String name, double latitude, double longitude) {
+        for (Map<String, Object> coupon : list(good(String.valueOf(goodId)), "coupons")) {
+            if (coupon.get("name").equals(name)) {
+                com.baidu.mapapi.cloud.CloudPoiInfo place = SosoBackend.mapPlace(latitude, longitude, Integer.parseInt((String) coupon.get("id")), "coupons", name);
+                place.extras.put("coordinate", longitude + "," + latitude);
+                com.baidu.mapapi.cloud.CloudManager.put(place);
+            }
+        }
+    }
+
     static boolean knows(String path, Map<String, String> p) {
-        return PATHS.contains(path) || METHODS.contains(p.get("method"));
+        return PATHS.contains(path) || METHODS.contains(p.get("method")) || CHECKOUT.contains(path) || CHECKOUT.contains(p.get("method"));
     }
 
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
@@ -102,6 +124,14 @@ public class MallMethods {
             "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get",
             "yun.item.browse.record.add", "yun.item.browse.record.list", "soosoa.gift.paymentsuccess", "soosoa.gift.orderdetailed.get",
             "soosoa.gift.status", "soosoa.gift.receive", "soosoa.gift.mysend.get", "soosoa.gift.myreceive.get", "yun.item.cashcoupon.list.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
+
+    /** The checkout's methods (coupons, delivery fees, deposit rule, invoice, refused and free orders) and the map's coupons. */
+    private static final List<String> CHECKOUT = java.util.Arrays.asList("/buyer/getordererrlist", "yun.trade.expressfee.price.get",
+            "buyer.delivery.template.text.get", "yun.trade.lease.deposit.paymentmethod.get", "chenggou.cashcoupon.category.get",
+            "chenggou.cashcoupon.my.get", "chenggou.cashcoupon.user.receive", "yun.user.lastinvoice.get", "chenggou.trade.nopaid.complete",
+            "soosoa.locationbaidu.mapcouponcoordinate.delete");
+    /** The delivery templates: id to the fees of the first piece and of each one after it. */
+    private static final Map<String, String[]> TEMPLATES = new LinkedHashMap<>();
 
     /** A pay of the amount (yuan) for what is paid like an order outside the mall (a red packet); returns its id. */
     static synchronized String pay(SosoBackend asked, String amount) {
@@ -119,6 +149,10 @@ public class MallMethods {
             pays = new LinkedHashMap<>();
             favorites = new LinkedHashMap<>();
             browsed = new LinkedHashMap<>();
+        }
+        Object checkout = checkout(path, p, self);
+        if (checkout != null) {
+            return checkout;
         }
         int page = toInt(p.get("pageindex"), 1);
         switch (path) {
@@ -177,7 +211,7 @@ public class MallMethods {
             case "yun.item.cashcoupon.list.get": {
                 Map<String, Object> good = good(p.get("itemid"));
                 return good == null ? error("商品不存在") : map("get_item_cash_coupon_response", map("cash_coupon_cateogries_with_receive_status",
-                        map("cash_coupon_cateogry_with_receive_status", list(good, "coupons"))));
+                        map("cash_coupon_cateogry_with_receive_status", withReceived(self, list(good, "coupons")))));
             }
             case "soosoa.gift.paymentsuccess": {
                 // the app's report that a gift's pay went through: the gift is paid when its pay is
@@ -298,17 +332,17 @@ public class MallMethods {
             }
             case "yun.order.precreate.amount": {
                 Object amount = amount(p.get("items"));
-                return amount == null ? error("库存不足") : map("get_order_amount_response", map("pay_amount", amount));
+                return amount == null ? error("库存不足") : map("get_order_amount_response", map("pay_amount", charged(amount, p, self, false)));
             }
             case "chenggou.trade.multiexpress.add": {
                 Object amount = amount(p.get("items"));
                 if (amount == null) {
-                    return error("库存不足");
+                    return refused(p.get("items"));
                 }
                 String id = String.valueOf(1000 + trades.size() + 1);
                 Map<String, Object> trade = new LinkedHashMap<String, Object>(p);
                 trade.put("user", self);
-                trade.put("amount", amount);
+                trade.put("amount", amount = charged(amount, p, self, true));
                 trade.put("status", "WAIT_BUYER_PAY");
                 trades.put(id, trade);
                 Map<String, Object> kept = backend.keepTrade(id, self, p);
@@ -484,6 +518,7 @@ public class MallMethods {
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
                 "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "item_state", good.get("item_state"), "off_shelf_time", good.get("off_shelf_time"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
                 "item_skus", map("item_sku", skus), "item_props", map("item_prop", list(good, "props")),
+                "freight_template_id", good.getOrDefault("freight_template_id", "0"),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));
     }
@@ -570,5 +605,231 @@ public class MallMethods {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /** The answer of a checkout method (CHECKOUT), or null for the answer's own methods. */
+    private static Object checkout(String path, Map<String, String> p, String self) {
+        switch (CHECKOUT.contains(path) ? path : String.valueOf(p.get("method"))) {
+            case "/buyer/getordererrlist": {
+                // the refused goods that the order's refusal named ("itemid,skuid,result" each, see refused)
+                List<Object> items = new ArrayList<>();
+                for (String entry : p.getOrDefault("suberrmsg", "").split(";")) {
+                    String[] part = entry.split(",");
+                    Map<String, Object> good = part.length == 3 ? good(part[0]) : null;
+                    Map<String, Object> sku = good == null ? null : sku(part[0], part[1]);
+                    if (part.length == 3) {
+                        items.add(map("id", toInt(part[0], 0), "sku_id", toInt(part[1], 0), "result", toInt(part[2], 0), "picture", "",
+                                "item_title", good == null ? "" : good.get("goodsname"), "price", sku == null ? "" : sku.get("price"),
+                                "stock", sku == null ? 0 : toInt((String) sku.get("stock"), 0), "item_state", 1, "is_delete", good == null,
+                                "sku_names", sku == null || "".equals(sku.get("value")) ? new ArrayList<>()
+                                        : java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")))));
+                    }
+                }
+                return map("err_items", items);
+            }
+            case "yun.trade.expressfee.price.get": {
+                List<String[]> lines = new ArrayList<>();
+                java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"item_id\":(\\d+),\"quantity\":(\\d+)").matcher(p.getOrDefault("boughtgoods", ""));
+                while (line.find()) {
+                    lines.add(new String[]{line.group(1), line.group(2)});
+                }
+                return map("get_express_fee_price_response", map("price", fee(lines).toString()));
+            }
+            case "buyer.delivery.template.text.get": {
+                String[] fees = TEMPLATES.getOrDefault(p.get("id"), new String[]{"0", "0"});
+                boolean free = new java.math.BigDecimal(fees[0]).signum() == 0 && new java.math.BigDecimal(fees[1]).signum() == 0;
+                return map("get_express_template_text_response", map("express_text_list", map("expresstexts", java.util.Collections.singletonList(
+                        free ? "快递 包邮" : "快递 首件¥" + yuan(fees[0]) + "，续件¥" + yuan(fees[1])))));
+            }
+            case "yun.trade.lease.deposit.paymentmethod.get": {
+                // the shop's rule: a deposit with each lease, as much as putLease gave its lease goods (the last one put in)
+                Map<String, Object> rule = null;
+                for (Map<String, Object> good : GOODS) {
+                    if ("LEASE_POSTPAID".equals(good.get("type")) && item(good).get("shop_id").equals(p.get("shopid"))
+                            && new java.math.BigDecimal(String.valueOf(good.get("deposit"))).signum() > 0) {
+                        rule = map("type", "EVERY_TIME", "deposit_amount", good.get("deposit"), "create_time", now());
+                    }
+                }
+                return map("get_deposit_payment_method_response", map("deposit_payment_method", rule));
+            }
+            case "chenggou.cashcoupon.category.get":
+                return map("get_cash_coupon_category_response", map("cashcoupon_cateogry", couponCategory(p.getOrDefault("categoryid", "").split(",")[0]),
+                        "server_now_time", now()));
+            default:
+                break;
+        }
+        if (self == null) {
+            return null;
+        }
+        switch (String.valueOf(p.get("method"))) {
+            case "chenggou.cashcoupon.my.get": {
+                // the user's coupons that the order's goods (itempricejson, else tradeprice) may use
+                java.math.BigDecimal reach = p.containsKey("tradeprice") ? new java.math.BigDecimal(p.get("tradeprice")) : null;
+                java.util.regex.Matcher price = java.util.regex.Pattern.compile("\"item_total_price\":([0-9.]+)").matcher(p.getOrDefault("itempricejson", ""));
+                for (boolean first = true; price.find(); first = false) {
+                    reach = (first ? java.math.BigDecimal.ZERO : reach).add(new java.math.BigDecimal(price.group(1)));
+                }
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> coupon : UserMethods.coupons()) {
+                    if (usable(self, (String) coupon.get("id"), reach) != null) {
+                        Map<String, Object> shown = new LinkedHashMap<>(coupon);
+                        shown.put("status", "0");
+                        list.add(shown);
+                    }
+                }
+                return map("get_my_cash_coupons_response", map("total_item", list.size(), "cash_coupons", map("cash_coupon", list)));
+            }
+            case "chenggou.cashcoupon.user.receive": {
+                // a coupon of the category bound to the user, once
+                Map<String, Object> category = couponCategory(p.get("cashcouponcatid"));
+                if (category == null) {
+                    return error("优惠券不存在");
+                }
+                for (Map<String, Object> coupon : UserMethods.coupons()) {
+                    if (self.equals(coupon.get("bind_user_id")) && category.get("id").equals(coupon.get("category_id"))) {
+                        return error("您已领取过该优惠券");
+                    }
+                }
+                String id = String.valueOf(UserMethods.coupons().size() + 1);
+                UserMethods.coupons().add(map("id", id, "bind_user_id", self, "category_id", category.get("id"), "name", category.get("name"),
+                        "credit", category.get("credit"), "min_price", category.get("min_price"), "shop_name", category.get("shop_name"),
+                        "begin_time", category.get("begin_time"), "end_time", category.get("end_time"), "has_bind", "true", "has_used", "false",
+                        "bind_time", now()));
+                return map("number_result_response", map("number_result", id));
+            }
+            case "yun.user.lastinvoice.get": {
+                String header = "";
+                for (Map<String, Object> trade : trades.values()) {
+                    header = self.equals(trade.get("user")) && trade.get("invoicecontent") != null && !"".equals(trade.get("invoicecontent"))
+                            ? (String) trade.get("invoicecontent") : header;
+                }
+                return map("get_lasttime_invoice_response", map("invoice", map("invoice_header", header, "invoice_content", "")));
+            }
+            case "chenggou.trade.nopaid.complete": {
+                // a trade that costs nothing is done without a pay: it waits for its goods to be sent
+                Map<String, Object> trade = trades.get(p.get("tradeid"));
+                boolean done = false;
+                for (Map<String, Object> kept : backend.trades) {
+                    if (trade != null && self.equals(trade.get("user")) && new java.math.BigDecimal(String.valueOf(trade.get("amount"))).signum() == 0
+                            && kept.get("id").equals(p.get("tradeid")) && "WAIT_BUYER_PAY".equals(kept.get("trade_status"))) {
+                        kept.put("trade_status", "WAIT_SELLER_SEND_GOODS");
+                        done = true;
+                    }
+                }
+                return map("bool_result_response", map("bool_result", String.valueOf(done)));
+            }
+            case "soosoa.locationbaidu.mapcouponcoordinate.delete":
+                // the coupon's place at the coordinate ("lng,lat") leaves the map
+                com.baidu.mapapi.cloud.CloudManager.remove(SosoBackend.MAP_TABLE, map("typeid", toInt(p.get("couponid"), 0), "maptype", "coupons",
+                        "coordinate", p.get("coordinate")));
+                return map("number_result_response", map("number_result", 1));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The refusal of an order some of whose goods ("itemid,count,skuid") can't be had: its sub_msg names them
+     * ("itemid,skuid,result" joined by ';'; result -1 no such good, -4 short of stock, -6 a wrong count), which
+     * buyer/getordererrlist lists.
+     */
+    private static Object refused(String items) {
+        StringBuilder refused = new StringBuilder();
+        for (String entry : items.split("[;^|]")) {
+            String[] part = entry.split(",");
+            String skuId = part.length > 2 ? part[2] : "0";
+            Map<String, Object> sku = sku(part[0], skuId);
+            int count = toInt(part.length > 1 ? part[1] : "", 0);
+            int result = sku == null ? -1 : count < 1 ? -6 : count > Integer.parseInt((String) sku.get("stock")) ? -4 : 0;
+            if (result != 0) {
+                refused.append(refused.length() == 0 ? "" : ";").append(part[0]).append(',').append(skuId).append(',').append(result);
+            }
+        }
+        return map("error_response", map("code", "40", "msg", "库存不足", "sub_code", "isv.invalid", "sub_msg", refused.toString()));
+    }
+
+    /**
+     * What an order costs: its goods, their delivery fee, less the credit of each of the user's coupons
+     * (cashcouponid) that the goods may use (and use, when placed); never below 0.
+     */
+    private static String charged(Object goods, Map<String, String> p, String self, boolean use) {
+        List<String[]> lines = new ArrayList<>();
+        for (String entry : p.get("items").split("[;^|]")) {
+            lines.add(entry.split(","));
+        }
+        java.math.BigDecimal sum = new java.math.BigDecimal(String.valueOf(goods)).add(fee(lines));
+        for (String id : p.getOrDefault("cashcouponid", "").split(",")) {
+            Map<String, Object> coupon = usable(self, id, new java.math.BigDecimal(String.valueOf(goods)));
+            if (coupon != null) {
+                sum = sum.subtract(new java.math.BigDecimal((String) coupon.get("credit")));
+                if (use) {
+                    coupon.put("has_used", "true");
+                    coupon.put("use_time", now());
+                }
+            }
+        }
+        return sum.max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toString();
+    }
+
+    /** The delivery fee of goods lines (item id, count): by each template, its first piece and each one after. */
+    private static java.math.BigDecimal fee(List<String[]> lines) {
+        Map<String, Integer> pieces = new LinkedHashMap<>();
+        for (String[] line : lines) {
+            Map<String, Object> good = good(line[0]);
+            String template = good == null ? "0" : String.valueOf(good.getOrDefault("freight_template_id", "0"));
+            pieces.put(template, pieces.getOrDefault(template, 0) + toInt(line.length > 1 ? line[1] : "", 0));
+        }
+        java.math.BigDecimal fee = java.math.BigDecimal.ZERO;
+        for (Map.Entry<String, Integer> template : pieces.entrySet()) {
+            String[] fees = TEMPLATES.get(template.getKey());
+            if (fees != null && template.getValue() > 0) {
+                fee = fee.add(new java.math.BigDecimal(fees[0])).add(new java.math.BigDecimal(fees[1]).multiply(java.math.BigDecimal.valueOf(template.getValue() - 1)));
+            }
+        }
+        return fee.setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
+    private static String yuan(String amount) {
+        return new java.math.BigDecimal(amount).setScale(2, java.math.RoundingMode.HALF_UP).toString();
+    }
+
+    /** The user's coupon of that id if unused, in its time, and goods worth reach (when known) reach its min_price. */
+    private static Map<String, Object> usable(String self, String id, java.math.BigDecimal reach) {
+        String today = now();
+        for (Map<String, Object> coupon : UserMethods.coupons()) {
+            if (coupon.get("id").equals(id) && self.equals(coupon.get("bind_user_id")) && "false".equals(coupon.get("has_used"))
+                    && today.compareTo(String.valueOf(coupon.get("begin_time"))) >= 0 && today.compareTo(String.valueOf(coupon.get("end_time"))) <= 0
+                    && (reach == null || reach.compareTo(new java.math.BigDecimal((String) coupon.get("min_price"))) >= 0)) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    /** A coupon category of the shop (putCoupon), by its id. */
+    private static Map<String, Object> couponCategory(String id) {
+        for (Map<String, Object> good : GOODS) {
+            for (Map<String, Object> coupon : list(good, "coupons")) {
+                if (coupon.get("id").equals(id)) {
+                    return coupon;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A good's coupon categories, each marked received when the user holds one of it. */
+    private static List<Object> withReceived(String self, List<Map<String, Object>> categories) {
+        List<Object> shown = new ArrayList<>();
+        for (Map<String, Object> category : categories) {
+            Map<String, Object> copy = new LinkedHashMap<>(category);
+            for (Map<String, Object> coupon : UserMethods.coupons()) {
+                if (coupon.get("bind_user_id").equals(self) && category.get("id").equals(coupon.get("category_id"))) {
+                    copy.put("has_received", "true");
+                }
+            }
+            shown.add(copy);
+        }
+        return shown;
     }
 }

@@ -76,6 +76,11 @@ public class UserMethods {
                 "has_used", "false", "bind_time", now()));
     }
 
+    /** The users' cash coupons (those put in and those claimed, MallMethods), for the mall's checkout. */
+    static synchronized List<Map<String, Object>> coupons() {
+        return COUPONS;
+    }
+
     /** Set-up: the car restriction of a city (key and name) on a day ("yyyy-M-d"): the tail numbers kept off the road. */
     public static synchronized void putRestriction(String city, String cityName, String date, String number) {
         RESTRICTIONS.add(map("city", city, "city_name", cityName, "date", date, "number", number));

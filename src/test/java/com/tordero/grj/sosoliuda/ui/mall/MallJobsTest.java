@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
@@ -53,7 +54,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import sosobackend.EventMethods;
 import sosobackend.MallMethods;
+import sosobackend.UserMethods;
 
 /**
  * The mall's jobs, from the mall tab of MainActivity (main_position 3), against the backend
@@ -575,5 +578,147 @@ public class MallJobsTest {
         // 2 x 189.00 + 59.00
         assertEquals("¥437.00", total.getText().toString());
         assertTrue(cart.findViewById(R.id.buyBtn).isEnabled());
+    }
+
+    @Test
+    public void claimAShopCouponAndUseItAtCheckout() throws Exception {
+        MallMethods.putCoupon(701, "新客券", "100", "10", "2026-01-01 00:00:00", "2027-12-31 23:59:59");
+        MallFragment mall = loggedInMallTab();
+        // the user's coupons that an order of 378.00 can't use: one above it, one run out
+        String self = SosoliudaApp.getACache().getAsString("user_id");
+        UserMethods.putCoupon(self, "大额券", "50", "500", "嗖嗖商城", "2026-01-01 00:00:00", "2027-12-31 23:59:59");
+        UserMethods.putCoupon(self, "旧券", "5", "50", "嗖嗖商城", "2025-01-01 00:00:00", "2025-12-31 23:59:59");
+        GoodDetailActivity1 detail = openGood(mall, 1, 0);
+        tap(detail.findViewById(R.id.rl_coupon));
+        Activity coupons = open(nextScreen(5000));
+        settle(1500);
+        tap(((RecyclerView) coupons.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get_a_coupon));
+        settle(1000);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        // the page opened again has it claimed
+        tap(detail.findViewById(R.id.rl_coupon));
+        coupons = open(nextScreen(5000));
+        settle(1500);
+        tap(((RecyclerView) coupons.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get_a_coupon));
+        assertEquals("您已经领取过了", ShadowToast.getTextOfLatestToast());
+
+        Activity order = orderOfTwo(mall);
+        tap(order.findViewById(R.id.rl_coupon));
+        Intent choose = nextScreen(5000);
+        Activity offered = open(choose);
+        settle(1500);
+        ListView rows = (ListView) offered.findViewById(R.id.listview);
+        shadowOf(rows).populateItems();
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("¥10.00，满100.00元使用", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_coupon)).getText().toString());
+        tap(rows.getChildAt(0).findViewById(R.id.ll_item));
+        shadowOf(order).receiveResult(choose, Activity.RESULT_OK, shadowOf(offered).getResultIntent());
+        settle(1500);
+        assertTrue(screenText(order), screenText(order).contains("应付金额：¥368.00"));
+        tap(order.findViewById(R.id.tv_submit_order));
+        assertEquals("368.00", nextScreen(5000).getStringExtra("money"));
+    }
+
+    @Test
+    public void theDeliveryFeeOfAGoodsTemplate() throws Exception {
+        // ¥10.00 the first piece, ¥5.00 each one after
+        MallMethods.putDelivery(701, 1, "10", "5");
+        MallFragment mall = loggedInMallTab();
+        // the address the good pages were last given
+        SosoliudaApp.getACache().put("address_of_good_detail", "和平路1号");
+        GoodDetailActivity1 detail = openGood(mall, 1, 0);
+        assertEquals("快递 首件¥10.00，续件¥5.00", ((TextView) detail.findViewById(R.id.tv_delivery)).getText().toString());
+        Activity order = orderOfTwo(mall);
+        assertEquals("快递 ¥15.00", ((TextView) order.findViewById(R.id.tv_delivery)).getText().toString());
+        assertTrue(screenText(order), screenText(order).contains("应付金额：¥393.00"));
+        tap(order.findViewById(R.id.iv_reduce));
+        settle(1500);
+        assertEquals("快递 ¥10.00", ((TextView) order.findViewById(R.id.tv_delivery)).getText().toString());
+        assertTrue(screenText(order), screenText(order).contains("应付金额：¥199.00"));
+        // its template made free: 包邮
+        MallMethods.putDelivery(701, 2, "0", "0");
+        tap(order.findViewById(R.id.iv_add));
+        settle(1500);
+        assertEquals("快递 包邮", ((TextView) order.findViewById(R.id.tv_delivery)).getText().toString());
+    }
+
+    @Test
+    public void aLeaseShowsTheDepositItsGoodWasGiven() throws Exception {
+        EventMethods.putLease(801, "50");
+        MallFragment mall = loggedInMallTab();
+        saveAddress();
+        GoodDetailActivity1 detail = openGood(mall, 2, 0);
+        tap(detail.findViewById(R.id.tv_zulin));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        TextView deposit = (TextView) order.findViewById(R.id.give_deposit_tv);
+        assertEquals("您需要为此产品交纳押金：¥50.00 x1", deposit.getText().toString());
+        tap(order.findViewById(R.id.iv_add));
+        settle(1500);
+        assertEquals("您需要为此产品交纳押金：¥50.00 x2", deposit.getText().toString());
+    }
+
+    @Test
+    public void theInvoiceTitleOfTheLastOrderThatHadOne() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        for (String title : new String[]{"甲公司", "乙公司", null}) {
+            WalletJobsTest.call(StringRequest.getInstance().submitOrder("13700137000", "801,1,0", "", "0", "王小明", "和平路1号", title, ""));
+        }
+        Activity order = orderOfTwo(mall);
+        tap(order.findViewById(R.id.rl_invoice));
+        Intent asked = nextScreen(5000);
+        Activity invoice = open(asked);
+        settle(1000);
+        tap(invoice.findViewById(R.id.rl_yes));
+        assertEquals("乙公司", ((EditText) invoice.findViewById(R.id.et_invoice_content)).getText().toString());
+    }
+
+    @Test
+    public void anOrderRefusedListsTheGoodsThatCantBeHad() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        saveAddress();
+        StringRequest.getInstance().addGoodsToShoppingCard("701", "2", "7011").subscribe();
+        StringRequest.getInstance().addGoodsToShoppingCard("801", "1", "").subscribe();
+        settle(1000);
+        tap(mall.getView().findViewById(R.id.fl_shopcart));
+        Activity cart = open(nextScreen(5000));
+        settle(1500);
+        tap(cart.findViewById(R.id.ll_bottom).findViewById(R.id.checkbox_view));
+        tap(cart.findViewById(R.id.buyBtn));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        // meanwhile the red one sold down to one
+        MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 1);
+        tap(order.findViewById(R.id.tv_submit_order));
+        Intent next = nextScreen(5000);
+        assertEquals(TradeFailedActivity.class.getName(), next.getComponent().getClassName());
+        Activity refused = open(next);
+        settle(1000);
+        String shown = screenText(refused);
+        assertTrue(shown, shown.contains("轻跑鞋") && shown.contains("红色") && shown.contains("仅剩1件") && !shown.contains("竹枕"));
+    }
+
+    @Test
+    public void aFreeGoodIsOrderedWithoutPaying() throws Exception {
+        MallMethods.put(8, "家居", 802, "试用装", 0.0, 5);
+        MallFragment mall = loggedInMallTab();
+        saveAddress();
+        GoodDetailActivity1 detail = openGood(mall, 2, 1);
+        tap(detail.findViewById(R.id.tv_buy_now));
+        Activity order = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(order), screenText(order).contains("应付金额：¥0.00"));
+        tap(order.findViewById(R.id.tv_submit_order));
+        settle(1500);
+        Dialog paid = ShadowDialog.getLatestDialog();
+        assertTrue(paid.isShowing() && paid.findViewById(R.id.tv_pay_sucess) != null);
+        paid.dismiss();
+        Activity orders = open(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(orders), screenText(orders).contains("试用装") && screenText(orders).contains("待发货"));
+        // an order that costs something is not done without its pay
+        String priced = WalletJobsTest.call(StringRequest.getInstance().submitOrder("13700137000", "801,1,0", "", "0", "王小明", "和平路1号", null, ""))
+                .create_express_list_response.trade_ids.trade_id.get(0);
+        assertEquals("false", WalletJobsTest.call(StringRequest.getInstance().generatePayWithoutMoney(priced)).bool_result_response.bool_result);
     }
 }
