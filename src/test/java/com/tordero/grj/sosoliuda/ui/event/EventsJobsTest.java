@@ -661,6 +661,46 @@ public class EventsJobsTest {
         map.finish();
     }
 
+    @Test
+    public void claimCouponsOnTheMapAndFindThemInMyCoupons() throws Exception {
+        // the shop's two coupons placed some ten metres from here, the first one at two places
+        MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
+        MallMethods.putCoupon(801, "满50减5", "50", "5", "2026-01-01 00:00:00", "2027-12-31 23:59:59");
+        MallMethods.putCoupon(801, "满100减10", "100", "10", "2026-01-01 00:00:00", "2027-12-31 23:59:59");
+        MallMethods.placeCoupon(801, "满50减5", 31.2305, 121.4737);
+        MallMethods.placeCoupon(801, "满100减10", 31.2306, 121.4737);
+        MallMethods.placeCoupon(801, "满50减5", 31.2304, 121.4738);
+        Activity map = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.map.BaiduMapActivity.class));
+        settle(2500);
+        android.view.ViewGroup places = (android.view.ViewGroup) map.findViewById(R.id.bmapView);
+        assertEquals(3, places.getChildCount());
+        tap(places.getChildAt(0));
+        settle(1500);
+        Dialog claimed = ShadowDialog.getLatestDialog();
+        assertEquals("获得一张5元优惠券", ((TextView) claimed.findViewById(R.id.tv_dialog_yhj_title)).getText().toString());
+        claimed.dismiss();
+        // the same coupon at its other place is not the user's twice, and that place goes too
+        assertEquals(2, places.getChildCount());
+        tap(places.getChildAt(1));
+        settle(1500);
+        assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
+        tap(places.getChildAt(0));
+        settle(1500);
+        claimed = ShadowDialog.getLatestDialog();
+        assertEquals("获得一张10元优惠券", ((TextView) claimed.findViewById(R.id.tv_dialog_yhj_title)).getText().toString());
+        claimed.dismiss();
+        map.finish();
+        map = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.map.BaiduMapActivity.class));
+        settle(2500);
+        assertEquals(0, ((android.view.ViewGroup) map.findViewById(R.id.bmapView)).getChildCount());
+        map.finish();
+        // claimed, they are the user's coupons
+        Activity coupons = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.user.CouponsActivity.class));
+        settle(1500);
+        assertTrue(screenText(coupons), screenText(coupons).contains("满50减5") && screenText(coupons).contains("满100减10"));
+        coupons.finish();
+    }
+
     /** A user's tap, a moment after the last one (the screens drop taps within a second). */
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
