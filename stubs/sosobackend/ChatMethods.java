@@ -2,8 +2,9 @@
 // packets (sent, opened, received in shares, their receipts; those given a place put on the map, in
 // the LBS cloud's table, and picked up there as gift bags), collected chat messages, topic subjects
 // with their tags, replies and likes (publish, my lists, detail, who may read them), the posts of
-// circles' spaces (listed by circle, liked, replied to, deleted by their authors), the chat groups
-// (a circle's group, its members), and the searches over chats, friends and circles. Chat messages
+// circles' spaces (listed by circle, liked, replied to, edited and deleted by their authors), the chat
+// groups (a circle's, and those started in the chat: info, notice, members, the user's list, quitting),
+// the user's red packet records, and the searches over chats, friends and circles. Chat messages
 // (collected, searched, listed around one found) are looked up in the chat cloud, which here is the
 // in-process chat client (io.rong.imlib.RongIMClient), as the real backend learns every message
 // from its chat cloud.
@@ -36,6 +37,8 @@ class ChatMethods {
     private final List<Map<String, Object>> redPackets = new ArrayList<>();
     private final List<Map<String, Object>> collects = new ArrayList<>();
     private final Map<String, Map<String, Object>> likes = new LinkedHashMap<>();
+    /** The group chats started in the chat (a circle's chat group is the circle's): their id to the group and its member ids. */
+    private final Map<String, Map<String, Object>> chatGroups = new LinkedHashMap<>();
     private int nextId = 1;
     private final SosoBackend backend;
 
@@ -68,7 +71,7 @@ class ChatMethods {
                 String id = String.valueOf(nextId++);
                 topics.add(0, map("id", id, "user_id", self, "parent_id", value(p, "parent_id").isEmpty() ? "0" : p.get("parent_id"),
                         "title", value(p, "title"), "content", content(method, p), "location", value(p, "location"),
-                        "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"), "out_id", value(p, "out_id"), "extend", value(p, "extend"),
+                        "is_all_see", value(p, "is_all_see"), "user_ids", value(p, "user_ids"), "out_id", value(p, "out_id"), "extend", value(p, "extend"), "all_file_order", value(p, "all_file_order"),
                         "tags", map("tag", tags(value(p, "tag_json"))), "create_time", String.valueOf(System.currentTimeMillis() / 1000), "from_user", user(users, self)));
                 return map("number_result_response", map("number_result", id), "add_chat_topic_response", map("chat_topic_result", id));
             }
@@ -136,12 +139,40 @@ class ChatMethods {
                 String parent = value(p, "partent_id").isEmpty() ? value(p, "parent_id") : p.get("partent_id");
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> reply : replies) {
-                    if (reply.get("topic").equals(value(p, "topic_id")) && reply.get("parent_id").equals(parent.isEmpty() ? "0" : parent)) {
+                    if (reply.get("topic").equals(value(p, "topic_id")) && reply.get("parent_id").equals(parent.isEmpty() ? "0" : parent)
+                            && (value(p, "user_id").isEmpty() || ("," + p.get("user_id") + ",").contains("," + reply.get("user_id") + ","))) {
                         list.add(shown(reply, self));
                     }
                 }
                 return map("get_chat_topic_reply_list_response", map("total_item", String.valueOf(list.size()),
                         "chat_topic_replys", map("chat_topic_reply", page(list, p, "page_num", "page_size"))));
+            }
+            case "yun.im.chat.topic.reply.user.list": {
+                // Who replied to a topic the user may read, each once, in the order of their first reply.
+                Map<String, Object> topic = topic(value(p, "topic_id"));
+                List<Object> list = new ArrayList<>();
+                List<Object> seen = new ArrayList<>();
+                for (Map<String, Object> reply : replies) {
+                    if (topic != null && readable(self, topic) && reply.get("topic").equals(topic.get("id")) && !seen.contains(reply.get("user_id"))) {
+                        seen.add(reply.get("user_id"));
+                        list.add(map("topic_id", topic.get("id"), "reply_user", reply.get("from_user"), "is_customized", "0"));
+                    }
+                }
+                return map("get_chat_topic_reply_user_list_response", map("total_item", String.valueOf(list.size()),
+                        "chat_topic_reply_users", map("chat_topic_reply_user", page(list, p, "page_num", "page_size"))));
+            }
+            case "yun.im.chat.topic.update": {
+                // Its author edits a circle space's post: title, text (plain here, Base64 when posted), files and who may read it.
+                Map<String, Object> topic = topic(value(p, "topic_id"));
+                if (topic == null || !self.equals(topic.get("user_id")) || value(p, "content").trim().isEmpty()) {
+                    return map("update_chat_topic_response", map("chat_topic_result", "0"));
+                }
+                for (String key : new String[]{"title", "content", "user_ids", "is_all_see", "all_file_order", "extend"}) {
+                    if (p.containsKey(key)) {
+                        topic.put(key, p.get(key));
+                    }
+                }
+                return map("update_chat_topic_response", map("chat_topic_result", "1"));
             }
             case "soosoa.locationbaidu.locationredpacket.insert": {
                 int id = nextId++;
@@ -227,31 +258,179 @@ class ChatMethods {
                 return map("number_result_response", map("number_result", share));
             }
             case "yun.game.redpackets.distribution.detail.list": {
-                Map<String, Object> packet = redPacket(p.get("redenvelopeid"));
+                // The shares taken of one red packet, or (receiverid) all that the user took.
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> receipt : packet == null ? new ArrayList<Map<String, Object>>() : receipts(packet)) {
-                    list.add(map("receiver_info", issuer(users, (String) receipt.get("user_id")), "amount_of_money", String.valueOf(receipt.get("amount")),
-                            "issuing_user_info", issuer(users, (String) packet.get("user_id")), "receive_time", receipt.get("time"),
-                            "red_envelope_id", String.valueOf(packet.get("id")), "red_envelope_funds", parse((String) packet.get("redenvelopefunds"), 0)));
+                for (Map<String, Object> packet : redPackets) {
+                    for (Map<String, Object> receipt : receipts(packet)) {
+                        if (String.valueOf(packet.get("id")).equals(p.get("redenvelopeid")) || receipt.get("user_id").equals(p.get("receiverid"))) {
+                            list.add(map("receiver_info", issuer(users, (String) receipt.get("user_id")), "amount_of_money", String.valueOf(receipt.get("amount")),
+                                    "issuing_user_info", issuer(users, (String) packet.get("user_id")), "receive_time", receipt.get("time"),
+                                    "red_envelope_id", String.valueOf(packet.get("id")), "red_envelope_funds", parse((String) packet.get("redenvelopefunds"), 0)));
+                        }
+                    }
                 }
                 return map("get_red_envelope_distribution_detail_response", map("total_item", String.valueOf(list.size()),
                         "red_envelope_distribution_details", map("red_envelope_distribution_detail", page(list, p, "pagenum", "pagesize"))));
             }
+            case "yun.game.redpackets.user.summary.get": {
+                // How many red packets the user took and sent (paid), and how much, by funds: 0 cash (fen), 1 points.
+                String user = value(p, "userid").isEmpty() ? self : p.get("userid");
+                int[][] sums = new int[2][4];
+                for (Map<String, Object> packet : redPackets) {
+                    int funds = "1".equals(packet.get("redenvelopefunds")) ? 2 : 0;
+                    if (user.equals(packet.get("user_id")) && issued(packet)) {
+                        sums[1][funds]++;
+                        sums[1][funds + 1] += parse((String) packet.get("totalamount"), 0);
+                    }
+                    for (Map<String, Object> receipt : receipts(packet)) {
+                        if (user.equals(receipt.get("user_id"))) {
+                            sums[0][funds]++;
+                            sums[0][funds + 1] += (int) receipt.get("amount");
+                        }
+                    }
+                }
+                List<List<Object>> amounts = new ArrayList<>();
+                for (int[] sum : sums) {
+                    amounts.add(java.util.Arrays.<Object>asList(map("red_envelope_funds", "0", "total_number", String.valueOf(sum[0]), "total_amount", String.valueOf(sum[1])),
+                            map("red_envelope_funds", "1", "total_number", String.valueOf(sum[2]), "total_amount", String.valueOf(sum[3]))));
+                }
+                return map("get_user_redenvelope_summary_response", map("user_profile", issuer(users, user),
+                        "receive_red_envelope_amounts", map("receive_red_envelope_amount", amounts.get(0)),
+                        "issue_red_envelope_amounts", map("issue_red_envelope_amount", amounts.get(1))));
+            }
+            case "yun.game.redpackets.list.get": {
+                // The red packets the user sent (those paid), the latest first.
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> packet : redPackets) {
+                    if (packet.get("user_id").equals(value(p, "issuinguserid").isEmpty() ? self : p.get("issuinguserid")) && issued(packet)) {
+                        list.add(0, envelope(packet, users));
+                    }
+                }
+                return map("get_red_envelope_list_response", map("total_item", String.valueOf(list.size()),
+                        "red_envelopes", map("red_envelope", page(list, p, "pagenum", "pagesize"))));
+            }
             case "soosoa.rongcloud.group.get": {
-                // A chat group is a circle's (its rongyun_groupid is the circle's id); its members are the circle's.
-                Map<String, Object> group = circle(p.get("groupid"), self);
+                // A chat group: one started in the chat, or a circle's (its id is the circle's, its members the circle's).
+                Map<String, Object> group = imGroup(p.get("groupid"), self);
                 if (group == null) {
                     return map("get_im_group_response", map("im_group", null));
                 }
-                Map<String, Object> listed = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.groupusers.get", p, self, null)).get("get_group_users_response");
                 List<Object> members = new ArrayList<>();
-                for (Object member : (List<Object>) ((Map<String, Object>) listed.get("groupusers")).get("groupuser")) {
-                    String id = (String) ((Map<String, Object>) member).get("user_id");
-                    members.add(map("id", id, "user_id", id, "groupId", group.get("rongyun_groupid"), "user_phone", users.get(id).get("mobile"),
+                for (String id : members(group)) {
+                    members.add(map("id", id, "user_id", id, "groupId", group.get("group_id"), "user_phone", users.get(id).get("mobile"),
                             "user_realname", users.get(id).get("nick"), "user_pic", users.get(id).get("avatar"), "user_sex", users.get(id).get("sex")));
                 }
-                return map("get_im_group_response", map("im_group", map("group_id", group.get("rongyun_groupid"), "group_name", group.get("name"),
-                        "group_pic", group.get("avatar"), "sg_id", group.get("groupid"), "group_users", map("group_users_list", members))));
+                return map("get_im_group_response", map("im_group", map("group_id", group.get("group_id"), "group_name", group.get("group_name"),
+                        "group_pic", group.get("avatar"), "sg_id", group.get("sg_id"), "group_users", map("group_users_list", members))));
+            }
+            case "yun.im.rongcloud.group.get": {
+                // A chat group with its creator, notice (who changed it last, when) and members.
+                Map<String, Object> group = imGroup(value(p, "group_id"), self);
+                if (group == null) {
+                    return SosoBackend.error("群组不存在");
+                }
+                List<Object> members = new ArrayList<>();
+                for (String id : members(group)) {
+                    members.add(map("user_id", id, "avatar", users.get(id).get("avatar")));
+                }
+                Map<String, Object> shown = new LinkedHashMap<>(group);
+                shown.remove("members");
+                shown.putAll(map("notice_update_user", user(users, (String) group.get("notice_update_user")), "group_users", map("group_user", members)));
+                return map("get_im_group_response", map("im_group", shown));
+            }
+            case "yun.im.rongcloud.group.add": {
+                // The user starts a group chat with at least two others; its id is one the circles' never take.
+                List<String> members = new ArrayList<>(java.util.Collections.singletonList(self));
+                for (String id : value(p, "user_ids").split(",")) {
+                    if (users.containsKey(id) && !members.contains(id)) {
+                        members.add(id);
+                    }
+                }
+                if (members.size() < 3) {
+                    return SosoBackend.error("至少选择两个成员进行操作");
+                }
+                String id = backend.circles().newId();
+                chatGroups.put(id, map("group_id", id, "sg_id", "0", "group_name", value(p, "group_name"), "avatar", value(p, "avatar"), "creator_id", self,
+                        "notice", "", "notice_update_user", null, "notice_update_time", "0", "members", members));
+                return SosoBackend.number(Integer.parseInt(id));
+            }
+            case "yun.im.rongcloud.group.update": {
+                // A group chat started in the chat: its members change its avatar and notice, its creator its name too.
+                Map<String, Object> group = chatGroups.get(value(p, "group_id"));
+                if (group == null || !members(group).contains(self)) {
+                    return SosoBackend.error("您已经不在本群");
+                }
+                if (!value(p, "group_name").trim().isEmpty() && !p.get("group_name").trim().equals(group.get("group_name"))) {
+                    if (!self.equals(group.get("creator_id"))) {
+                        return SosoBackend.error("只有群主可以修改群名称");
+                    }
+                    group.put("group_name", p.get("group_name").trim());
+                }
+                if (p.containsKey("avatar")) {
+                    group.put("avatar", p.get("avatar"));
+                }
+                if (p.containsKey("notice") && !p.get("notice").equals(group.get("notice"))) {
+                    group.putAll(map("notice", p.get("notice"), "notice_update_user", self, "notice_update_time", String.valueOf(System.currentTimeMillis() / 1000)));
+                }
+                return SosoBackend.number(1);
+            }
+            case "yun.im.rongcloud.group.quit":
+            case "yun.im.rongcloud.group.dismiss": {
+                // A group chat started in the chat (FriendsMethods answers for a circle's): members quit, its creator
+                // removes others; its creator dismisses it, or a member once fewer than three are left.
+                Map<String, Object> group = chatGroups.get(value(p, "group_id"));
+                if (group == null) {
+                    return null;
+                }
+                List<String> members = members(group);
+                boolean owner = self.equals(group.get("creator_id"));
+                if (method.endsWith("dismiss")) {
+                    if (!owner && (members.size() >= 3 || !members.contains(self))) {
+                        return SosoBackend.error("只有群主可以解散群组");
+                    }
+                    chatGroups.remove(group.get("group_id"));
+                    return SosoBackend.number(1);
+                }
+                int removed = 0;
+                for (String target : value(p, "user_ids").split(",")) {
+                    removed += (owner != target.equals(self)) && members.remove(target) ? 1 : 0;
+                }
+                return removed > 0 ? SosoBackend.number(removed) : SosoBackend.error("退出失败");
+            }
+            case "yun.im.rongcloud.group.users.search.list": {
+                // A chat group's members, for its members, whose name holds real_name (all without one).
+                Map<String, Object> group = imGroup(value(p, "group_id"), self);
+                List<Object> list = new ArrayList<>();
+                for (String id : group == null || !members(group).contains(self) ? new ArrayList<String>() : members(group)) {
+                    Map<String, Object> user = users.get(id);
+                    if (String.valueOf(user.get("nick")).contains(value(p, "real_name"))) {
+                        list.add(map("user_id", id, "avatar", user.get("avatar"), "real_name", user.get("nick"), "age", user.get("age"),
+                                "gender", user.get("sex"), "city", user.get("city"), "province", user.get("province")));
+                    }
+                }
+                return map("get_im_group_users_search_list_response", map("total_item", String.valueOf(list.size()),
+                        "im_group_users", map("im_group_user", page(list, p, "page_num", "page_size"))));
+            }
+            case "yun.im.rongcloud.group.search.list": {
+                // The user's group chats: those started in the chat, then those of the user's circles.
+                List<Map<String, Object>> groups = new ArrayList<>();
+                for (Map<String, Object> group : chatGroups.values()) {
+                    if (members(group).contains(self)) {
+                        groups.add(group);
+                    }
+                }
+                Map<String, Object> mine = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.group.list",
+                        java.util.Collections.singletonMap("name", ""), self, null)).get("my_groups_response");
+                for (Object joined : (List<Object>) ((Map<String, Object>) mine.get("joined_groups")).get("joined_group")) {
+                    groups.add(imGroup((String) ((Map<String, Object>) joined).get("rongyun_groupid"), self));
+                }
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> group : groups) {
+                    list.add(map("id", group.get("group_id"), "sg_id", group.get("sg_id"), "group_name", group.get("group_name"),
+                            "avatar", group.get("avatar"), "notice", group.get("notice")));
+                }
+                return map("get_im_group_search_list_response", map("total_item", String.valueOf(list.size()),
+                        "im_groups", map("im_group", page(list, p, "page_num", "page_size"))));
             }
             case "soosoa.search.list":
             case "soosoa.search.userfriendslist":
@@ -431,13 +610,21 @@ class ChatMethods {
         }
     }
 
-    /** A pay went through (MallMethods): the red packet it paid for, given a place, is put on the map. */
+    /** A pay went through (MallMethods): the red packet it paid for is sent, and, given a place, put on the map. */
     void paid(String payId) {
         for (Map<String, Object> packet : redPackets) {
+            if (payId.equals(packet.get("pay_id"))) {
+                packet.put("paid", true);
+            }
             if (packet.containsKey("place") && payId.equals(packet.get("pay_id"))) {
                 CloudManager.put((CloudPoiInfo) packet.get("place"));
             }
         }
+    }
+
+    /** Whether a red packet went out: nothing was to be paid for it, or that was paid. */
+    private static boolean issued(Map<String, Object> packet) {
+        return packet.get("pay_id") == null || Boolean.TRUE.equals(packet.get("paid"));
     }
 
     /**
@@ -465,6 +652,34 @@ class ChatMethods {
             }
         }
         return null;
+    }
+
+    /**
+     * A chat group as the chat reads it: one started in the chat, or a circle's (its id and sg_id the
+     * circle's, its creator the circle's owner, its members the circle's), or null.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> imGroup(String id, String self) {
+        if (chatGroups.containsKey(id)) {
+            return chatGroups.get(id);
+        }
+        Map<String, Object> circle = circle(id, self);
+        if (circle == null) {
+            return null;
+        }
+        Map<String, Object> listed = (Map<String, Object>) ((Map<String, Object>) backend.circles().answer("soosoa.groupusers.get",
+                java.util.Collections.singletonMap("groupid", id), self, null)).get("get_group_users_response");
+        List<String> members = new ArrayList<>();
+        for (Object member : (List<Object>) ((Map<String, Object>) listed.get("groupusers")).get("groupuser")) {
+            members.add((String) ((Map<String, Object>) member).get("user_id"));
+        }
+        return map("group_id", circle.get("rongyun_groupid"), "sg_id", circle.get("groupid"), "group_name", circle.get("name"), "avatar", circle.get("avatar"),
+                "creator_id", circle.get("Group_Master_User_Id"), "notice", "", "members", members);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> members(Map<String, Object> group) {
+        return (List<String>) group.get("members");
     }
 
     @SuppressWarnings("unchecked")
@@ -521,7 +736,54 @@ class ChatMethods {
         shown.putAll(map("topic_id", item.get("topic"), "like_count", String.valueOf(liked), "is_thumb_up", likes.containsKey(item.get("id") + "," + self),
                 "reply_count", String.valueOf(answers.size()), "sub_total", String.valueOf(answers.size()),
                 "subs", map("sub", answers.subList(0, Math.min(3, answers.size())))));
+        if (topics.contains(item)) {
+            // Who may read a topic (is_all_see "true" or "false", posted as 1 or 0; the users named) and its files.
+            List<Object> relevant = new ArrayList<>();
+            for (String id : String.valueOf(item.get("user_ids")).split(",")) {
+                Map<String, Object> user = user(backend.users, id);
+                if (user != null) {
+                    relevant.add(user);
+                }
+            }
+            shown.putAll(map("is_all_see", String.valueOf("1".equals(item.get("is_all_see")) || "true".equals(item.get("is_all_see"))),
+                    "relevant_users", map("relevant_user", relevant), "files", map("file", files(String.valueOf(item.get("all_file_order"))))));
+        }
         return shown;
+    }
+
+    /** The files of an all_file_order (a JSON array of objects with file_type, file_uid and file_ext), as a post lists them. */
+    private static List<Object> files(String json) {
+        List<Object> files = new ArrayList<>();
+        String text = "\"((?:[^\"\\\\]|\\\\.)*)\"";
+        java.util.regex.Matcher file = java.util.regex.Pattern.compile("\\{(?:[^{}\"]|" + text + ")*\\}").matcher(json);
+        while (file.find()) {
+            Map<String, Object> shown = new LinkedHashMap<>();
+            for (String key : new String[]{"file_type", "file_uid", "file_ext"}) {
+                java.util.regex.Matcher field = java.util.regex.Pattern.compile("\"" + key + "\":(?:" + text + "|(-?\\d+))").matcher(file.group());
+                shown.put(key, field.find() ? field.group(1) != null ? unescape(field.group(1)) : field.group(2) : null);
+            }
+            files.add(shown);
+        }
+        return files;
+    }
+
+    /** The text of a JSON string's body. */
+    private static String unescape(String body) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < body.length(); i++) {
+            char c = body.charAt(i);
+            if (c == '\\' && i + 1 < body.length()) {
+                c = body.charAt(++i);
+                if (c == 'u') {
+                    c = (char) Integer.parseInt(body.substring(i + 1, i + 5), 16);
+                    i += 4;
+                } else if (c == 'n' || c == 't' || c == 'r') {
+                    c = c == 'n' ? '\n' : c == 't' ? '\t' : '\r';
+                }
+            }
+            text.append(c);
+        }
+        return text.toString();
     }
 
     private Map<String, Object> topic(String id) {

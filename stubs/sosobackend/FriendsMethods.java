@@ -71,6 +71,14 @@ public class FriendsMethods {
     }
 
     /**
+     * A new id from the circles' own: a group chat started in the chat (ChatMethods) takes one, so
+     * that it is never the id of a circle, whose chat group has the circle's id.
+     */
+    synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /**
      * The answer to a signed-in user's call, or the given one when the method is not one of these.
      */
     Object answer(String method, Map<String, String> p, String self, Object otherwise) {

@@ -989,8 +989,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<MyGroupListResponseBean>defaultSchedulers());
     }
 
-    public Observable<ConversationGroupMemberListBean> getRongGroupUserListInfo(String group_id, String page_num, String sorts) {
-        return mConsumSoService.getRongGroupUserListInfo(URL_GET_RONGCLOUD_GROUP_USER_LIST, group_id, page_num, "10", sorts)
+    public Observable<ConversationGroupMemberListBean> getRongGroupUserListInfo(String group_id, String page_num, String real_name) {
+        return mConsumSoService.getRongGroupUserListInfoSearch(URL_GET_RONGCLOUD_GROUP_USER_LIST, group_id, page_num, "10", "", real_name)
                 .compose(TransformUtils.<ConversationGroupMemberListBean>defaultSchedulers());
     }
 
