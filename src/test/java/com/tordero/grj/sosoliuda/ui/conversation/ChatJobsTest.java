@@ -24,11 +24,13 @@ import com.tordero.grj.sosoliuda.SosoRecordActivity;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.bean.CircleSpaceBean;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
+import com.tordero.grj.sosoliuda.ui.friends.GroupInviteFriendActivity;
 import com.tordero.grj.sosoliuda.ui.friends.GroupSettingActivity;
 import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 import com.tordero.grj.sosoliuda.ui.topic.Subject1Activity;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -257,6 +260,47 @@ public class ChatJobsTest {
         assertEquals(RedDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A red packet of points from the signed-in user to another; answers its id. */
+    private static String pointsPacket(int amount, String to) throws InterruptedException {
+        RedHttpBean bean = new RedHttpBean();
+        bean.remark = "恭喜发财";
+        bean.modeofdistribution = 1;
+        bean.redenvelopefunds = 1;
+        bean.totalquantity = 1;
+        bean.totalamount = amount;
+        bean.receivingpersonnel = to;
+        return "" + await(StringRequest.getInstance().addRed(bean)).add_red_packets.number_result;
+    }
+
+    @Test
+    public void redPacketRecordListsTheReceivedAndTheSent() throws Exception {
+        // The friend sends this user 10 points, which are taken; this user sends the friend 5 and 7.
+        String self = SosoliudaApp.getACache().getAsString("user_id");
+        String session = SosoliudaApp.getACache().getAsString("user_token");
+        SosoliudaApp.getACache().put("user_token", await(StringRequest.getInstance().userLogin("13900000009", "secret9")).login_response.token);
+        String received = pointsPacket(10, self);
+        SosoliudaApp.getACache().put("user_token", session);
+        await(StringRequest.getInstance().receiveRed(received));
+        pointsPacket(5, friend);
+        pointsPacket(7, friend);
+
+        // The packet's details (as its chat row opens them) > 红包记录.
+        Activity details = keep(new Intent(RuntimeEnvironment.getApplication(), RedDetailActivity.class).putExtra("redenvelopeid", received));
+        details.findViewById(R.id.red_record).performClick();
+        Activity record = keep(shadowOf(details).getNextStartedActivity());
+        RecyclerView list = find(record.getWindow().getDecorView(), RecyclerView.class);
+        String shown = listText(list);
+        assertTrue(shown, shown.contains("共收到\n") && shown.contains("13900000009\n") && shown.contains("10厘"));
+        assertEquals("1", ((TextView) row(list, "共收到").findViewById(R.id.tv_number)).getText().toString());
+
+        record.findViewById(R.id.actionbar_right_view_click).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
+        StartDriver.settle(1500);
+        shown = listText(list);
+        assertTrue(shown, shown.contains("共发出\n") && shown.contains("5厘") && shown.contains("7厘") && !shown.contains("10厘"));
+        assertEquals("12", ((TextView) row(list, "共发出").findViewById(R.id.tv_total)).getText().toString());
+    }
+
     /** Opens a circle's group chat the way the app does (RongIMManager.startGroupChat). */
     private static ConversationActivity openGroupChat(String groupId) throws Exception {
         RongIMManager.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), groupId, "Walkers", "");
@@ -287,6 +331,237 @@ public class ChatJobsTest {
         chat = openGroupChat(groupId);
         assertTrue(chat.isFinishing());
         assertEquals("您已经不在本群", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screens the group chat and record tests opened: destroyed after each test, so that none hears a later test's events. */
+    private final List<ActivityController<? extends Activity>> kept = new ArrayList<>();
+
+    @After
+    public void closeKept() {
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            kept.remove(i).pause().stop().destroy();
+        }
+    }
+
+    /** Opens the screen the intent names, as StartDriver.open does, and keeps it to be closed after the test. */
+    private Activity keep(Intent intent) throws Exception {
+        ToastUtils.resetTime();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        kept.add(screen);
+        StartDriver.settle(1000);
+        return screen.get();
+    }
+
+    /** The list's row that shows the text, bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            if (withText(row.itemView, text) != null) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError(text + " not in " + listText(list));
+    }
+
+    /** Makes the chat's friend and a second account (13900000008) the user's friends; answers the second's id. */
+    private static String twoFriends() throws Exception {
+        StartBackend.registerAccount("13900000008", "secret8");
+        String session = SosoliudaApp.getACache().getAsString("user_token");
+        String second = await(StringRequest.getInstance().userLogin("13900000008", "secret8")).login_response.user_id;
+        SosoliudaApp.getACache().put("user_token", session);
+        await(ObjectRequest.getInstance().bulidFriendShip(friend, 0, 0, ""));
+        await(ObjectRequest.getInstance().bulidFriendShip(second, 0, 0, ""));
+        return second;
+    }
+
+    private static String dialogText() {
+        StringBuilder text = new StringBuilder();
+        collectText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    @Test
+    public void groupChatIsStartedWithTwoFriends() throws Exception {
+        twoFriends();
+        Activity main = keep(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_position", 1));
+        main.findViewById(R.id.con_add).performClick();
+        RecyclerView menu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        row(menu, "发起群聊").findViewById(R.id.ll_home_top_item).performClick();
+        Activity invite = keep(shadowOf(main).getNextStartedActivity());
+        RecyclerView friends = (RecyclerView) invite.findViewById(R.id.recyclerView);
+        row(friends, "13900000009").findViewById(R.id.iv_checkBox).performClick();
+        invite.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(dialogText().contains("至少选择两个成员进行操作"));
+
+        row(friends, "13900000008").findViewById(R.id.iv_checkBox).performClick();
+        ToastUtils.resetTime();
+        invite.findViewById(R.id.tv_confirm).performClick();
+        StartDriver.settle(3000);
+        // The greeting goes into the new group, whose chat opens with the three of them.
+        Intent opened = shadowOf(invite).getNextStartedActivity();
+        String groupId = opened.getData().getQueryParameter("targetId");
+        List<Message> said = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.GROUP, groupId, -1, 10);
+        assertEquals("大家好，新群已组建", ((TextMessage) said.get(said.size() - 1).getContent()).getContent());
+        ConversationActivity chat = openGroupChat(groupId);
+        assertFalse(chat.isFinishing());
+        assertTrue(((TextView) chat.findViewById(R.id.con_left)).getText().toString().endsWith("(3)"));
+        chat.finish();
+    }
+
+    /** A group chat of the user, the friend and a second friend, started as 发起群聊 starts it; answers its id. */
+    private static String groupChat(String name) throws Exception {
+        String second = twoFriends();
+        return "" + await(StringRequest.getInstance().createGroup(name, friend + "," + second, "")).number_result_response.number_result;
+    }
+
+    @Test
+    public void groupSettingsShowTheGroupAndKeepARename() throws Exception {
+        ConversationActivity chat = openGroupChat(groupChat("Hikers"));
+        ToastUtils.resetTime();
+        chat.findViewById(R.id.con_group_detail).performClick();
+        Activity settings = keep(shadowOf(chat).getNextStartedActivity());
+        chat.finish();
+        assertEquals("Hikers", ((TextView) settings.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("3/200", ((TextView) settings.findViewById(R.id.tv_member_num)).getText().toString());
+        assertEquals("解散群组", ((TextView) settings.findViewById(R.id.tv_quit)).getText().toString());
+
+        // Its info: the creator renames it and writes its notice.
+        settings.findViewById(R.id.rl_user_info).performClick();
+        Activity info = keep(shadowOf(settings).getNextStartedActivity());
+        info.findViewById(R.id.ll_group_name).performClick();
+        ShadowActivity.IntentForResult rename = shadowOf(info).getNextStartedActivityForResult();
+        Activity update = keep(rename.intent);
+        ((EditText) update.findViewById(R.id.et_name)).setText("Hill walkers");
+        update.findViewById(R.id.tv_save).performClick();
+        StartDriver.settle(1000);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(info).receiveResult(rename.intent, shadowOf(update).getResultCode(), null);
+        StartDriver.settle(1000);
+        assertEquals("Hill walkers", ((TextView) info.findViewById(R.id.tv_group_name)).getText().toString());
+        ToastUtils.resetTime();
+        info.findViewById(R.id.ll_group_notice).performClick();
+        ShadowActivity.IntentForResult notice = shadowOf(info).getNextStartedActivityForResult();
+        update = keep(notice.intent);
+        ((EditText) update.findViewById(R.id.et_notice)).setText("Sunday at eight");
+        update.findViewById(R.id.tv_save).performClick();
+        StartDriver.settle(1000);
+        shadowOf(info).receiveResult(notice.intent, shadowOf(update).getResultCode(), null);
+        StartDriver.settle(1000);
+        assertEquals("Sunday at eight", ((TextView) info.findViewById(R.id.tv_notice)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.tv_editor)).getText().toString().startsWith("13900000001于"));
+
+        // All its members are listed.
+        ToastUtils.resetTime();
+        settings.findViewById(R.id.rl_check_all_member).performClick();
+        Activity members = keep(shadowOf(settings).getNextStartedActivity());
+        String listed = listText(members);
+        assertTrue(listed, listed.contains("13900000009") && listed.contains("13900000008") && listed.contains("13900000001"));
+    }
+
+    @Test
+    public void myGroupChatsAreListed() throws Exception {
+        String hikers = groupChat("Hikers");
+        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", ""));
+        Activity invite = keep(new Intent(RuntimeEnvironment.getApplication(), GroupInviteFriendActivity.class));
+        invite.findViewById(R.id.rl_look_my_group).performClick();
+        Activity mine = keep(shadowOf(invite).getNextStartedActivity());
+        RecyclerView list = find(mine.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(listText(list).contains("Walkers"));
+        row(list, "Hikers").findViewById(R.id.ll_item).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(hikers, chat.getData().getQueryParameter("targetId"));
+    }
+
+    /** A circle of the user with the friend and a second friend in it, and the user's post "Dawn" in its space, open to all; answers its id. */
+    private static String circleWithAPost() throws Exception {
+        String second = twoFriends();
+        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", ""));
+        String circle = await(StringRequest.getInstance().getGroupList("Walkers")).my_groups_response.joined_groups.joined_group.get(0).rongyun_groupid;
+        await(StringRequest.getInstance().addFriendToGroup(circle, friend + "," + second, "1"));
+        String text = android.util.Base64.encodeToString("Found a quiet path".getBytes("UTF-8"), android.util.Base64.DEFAULT);
+        await(StringRequest.getInstance().postMessageFromSo("Dawn", text, "", "[]", "1", Integer.parseInt(circle), ""));
+        return circle;
+    }
+
+    /** The post's ⋯ menu entry, from the circle's chat: its icon > 圈子空间 > the post > ⋯. */
+    private View postMenu(String circle, int entry) throws Exception {
+        ConversationActivity chat = openGroupChat(circle);
+        ToastUtils.resetTime();
+        chat.findViewById(R.id.con_group_detail).performClick();
+        Activity settings = keep(shadowOf(chat).getNextStartedActivity());
+        chat.finish();
+        settings.findViewById(R.id.circle_ll_quan).performClick();
+        Activity space = keep(shadowOf(settings).getNextStartedActivity());
+        space.findViewById(R.id.space_ll_content).performClick();
+        Activity detail = keep(shadowOf(space).getNextStartedActivity());
+        detail.findViewById(R.id.cs_iv_more).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry);
+    }
+
+    @Test
+    public void circleSpacePostIsEdited() throws Exception {
+        String circle = circleWithAPost();
+        postMenu(circle, R.id.circle_edit).performClick();
+        Activity edit = keep(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        EditText title = (EditText) edit.findViewById(R.id.et_title);
+        assertEquals("Dawn", title.getText().toString());
+        title.setText(" ");
+        edit.findViewById(R.id.tv_post).performClick();
+        StartDriver.settle(300);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        title.setText("Dusk");
+        find(edit.findViewById(R.id.et_content), EditText.class).setText("The path by the mill");
+        ToastUtils.resetTime();
+        edit.findViewById(R.id.tv_post).performClick();
+        StartDriver.settle(1500);
+        assertTrue(edit.isFinishing());
+        CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean post
+                = await(StringRequest.getInstance().getCircleSpace(circle, "1", "")).get_chat_topic_list_response.chat_topics.chat_topic.get(0);
+        assertEquals("Dusk", post.title);
+        assertTrue(post.content.contains("The path by the mill"));
+    }
+
+    /** How many posts of the circle's space the account sees. */
+    private static int postsSeenBy(String phone, String password, String circle) throws InterruptedException {
+        String session = SosoliudaApp.getACache().getAsString("user_token");
+        SosoliudaApp.getACache().put("user_token", await(StringRequest.getInstance().userLogin(phone, password)).login_response.token);
+        int seen = await(StringRequest.getInstance().getCircleSpace(circle, "1", "")).get_chat_topic_list_response.chat_topics.chat_topic.size();
+        SosoliudaApp.getACache().put("user_token", session);
+        return seen;
+    }
+
+    @Test
+    public void circleSpacePostIsShownToTheMemberPicked() throws Exception {
+        String circle = circleWithAPost();
+        postMenu(circle, R.id.circle_setting).performClick();
+        Activity audience = keep(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(audience.findViewById(R.id.rl_all_can_look).isShown());
+        audience.findViewById(R.id.tv_confirm).performClick();
+        audience.findViewById(R.id.ll_all_can_look).performClick();
+        audience.findViewById(R.id.rl_choose_member).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(audience).getNextStartedActivityForResult();
+        Activity members = keep(pick.intent);
+        RecyclerView list = (RecyclerView) members.findViewById(R.id.recyclerView);
+        String shown = listText(list);
+        assertTrue(shown, shown.contains("13900000009") && shown.contains("13900000008") && !shown.contains("13900000001"));
+        // A name typed finds the members whose name holds it.
+        ((EditText) members.findViewById(R.id.et_search)).setText("0008");
+        StartDriver.settle(1500);
+        shown = listText(list);
+        assertTrue(shown, shown.contains("13900000008") && !shown.contains("13900000009"));
+        row(list, "13900000008").findViewById(R.id.iv_checkBox).performClick();
+        members.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(audience).receiveResult(pick.intent, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        ToastUtils.resetTime();
+        audience.findViewById(R.id.tv_confirm).performClick();
+        StartDriver.settle(1500);
+        assertTrue(audience.isFinishing());
+        assertEquals(0, postsSeenBy("13900000009", "secret9", circle));
+        assertEquals(1, postsSeenBy("13900000008", "secret8", circle));
     }
 
     @Test

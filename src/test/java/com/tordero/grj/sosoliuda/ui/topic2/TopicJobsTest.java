@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.tordero.grj.sosoliuda.R;
+import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.ui.StartDriver;
 import com.tordero.grj.sosoliuda.ui.conversation.ChatJobsTest;
@@ -18,13 +22,18 @@ import com.tordero.grj.sosoliuda.ui.conversation.ConversationActivity;
 import com.tordero.grj.sosoliuda.ui.topic.Subject1Activity;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.CardUserInfo;
@@ -44,6 +53,74 @@ public class TopicJobsTest {
     @Before
     public void signIn() throws Exception {
         ChatJobsTest.signIn("13900000002");
+    }
+
+    /** The screens the filter test opened: destroyed after it, so that none hears a later test's events. */
+    private final List<ActivityController<? extends Activity>> kept = new ArrayList<>();
+
+    @After
+    public void closeKept() {
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            kept.remove(i).pause().stop().destroy();
+        }
+    }
+
+    private Activity keep(Intent intent) throws Exception {
+        ToastUtils.resetTime();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        kept.add(screen);
+        StartDriver.settle(1500);
+        return screen.get();
+    }
+
+    @Test
+    public void repliesAreFilteredByTheMemberPicked() throws Exception {
+        String topic = ChatJobsTest.await(StringRequest.getInstance().addNewDynamicWall("", "River walk", "Saturday at nine", "", "", "", "", "1", ""))
+                .getAdd_chat_topic_response().getChat_topic_result();
+        String session = SosoliudaApp.getACache().getAsString("user_token");
+        SosoliudaApp.getACache().put("user_token", ChatJobsTest.await(StringRequest.getInstance().userLogin("13900000009", "secret9")).login_response.token);
+        ChatJobsTest.await(StringRequest.getInstance().turnAddReplyNew(topic, "I bring tea", "0", "1", "0", "", ""));
+        SosoliudaApp.getACache().put("user_token", session);
+        ChatJobsTest.await(StringRequest.getInstance().turnAddReplyNew(topic, "Count me in", "0", "1", "0", "", ""));
+
+        // The topic, from the list, > its second page's filter > 选择成员.
+        Activity topics = keep(new Intent(RuntimeEnvironment.getApplication(), Subject1Activity.class));
+        RecyclerView list = (RecyclerView) topics.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.al_all).performClick();
+        FragmentActivity detail = (FragmentActivity) keep(shadowOf(topics).getNextStartedActivity());
+        View filtered = null;
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            filtered = page instanceof ReplyListFragment && "1".equals(page.getArguments().getString("type")) ? page.getView() : filtered;
+        }
+        filtered.findViewById(R.id.iv_set).performClick();
+        Activity apply = keep(shadowOf(detail).getNextStartedActivityForResult().intent);
+        apply.findViewById(R.id.tv_select_people).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
+        Activity people = keep(pick.intent);
+        RecyclerView repliers = (RecyclerView) people.findViewById(R.id.recycler_view);
+        String shown = ChatJobsTest.listText(repliers);
+        assertTrue(shown, shown.contains("13900000009") && shown.contains("13900000002"));
+        people.findViewById(R.id.tv_ok).performClick();
+        StartDriver.settle(300);
+        assertEquals("请选择评论人", ShadowToast.getTextOfLatestToast());
+
+        for (int i = 0; i < repliers.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder replier = repliers.getAdapter().createViewHolder(repliers, 0);
+            repliers.getAdapter().bindViewHolder(replier, i);
+            if (ChatJobsTest.withText(replier.itemView, "13900000009") != null) {
+                replier.itemView.findViewById(R.id.ll_content).performClick();
+            }
+        }
+        people.findViewById(R.id.tv_ok).performClick();
+        StartDriver.settle(300);
+        shadowOf(apply).receiveResult(pick.intent, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        apply.findViewById(R.id.tv_to_select).performClick();
+        StartDriver.settle(1500);
+        shown = ChatJobsTest.listText((RecyclerView) filtered.findViewById(R.id.id_stickynavlayout_innerscrollview));
+        assertTrue(shown, shown.contains("I bring tea") && !shown.contains("Count me in"));
     }
 
     @Test
