@@ -31,6 +31,7 @@ public class EventMethods {
     private static final List<Map<String, Object>> ADVERTS = new ArrayList<>();
     private static final List<Map<String, Object>> CATEGORIES = new ArrayList<>();
     private static final List<Map<String, Object>> TOYS = new ArrayList<>();
+    private static final List<Map<String, Object>> TOY_MENUS = new ArrayList<>();
     private static final List<Map<String, Object>> VIDEOS = new ArrayList<>();
     /** "event id:user id" of each user who joined an event. */
     private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
@@ -80,6 +81,13 @@ public class EventMethods {
     public static synchronized void putToy(int id, String title, String introduction) {
         TOYS.add(map("id", id, "title", title, "commodityintroduction", introduction, "titleimg", "",
                 "createdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+    }
+
+    /**
+     * Test setup: a bottom menu entry of the toy page that opens the toy list (a topic, typeid 3, of projecttypeid 0).
+     */
+    public static synchronized void putToyMenu(String name) {
+        TOY_MENUS.add(map("id", TOY_MENUS.size() + 1, "menuname", name, "typeid", 3, "projecttypeid", 0, "topicid", TOY_MENUS.size() + 1, "level", 1));
     }
 
     /**
@@ -417,7 +425,7 @@ public class EventMethods {
                 return map("activity_home_page_list_response", map("activity_videos_list", map("activity_videos", VIDEOS),
                         "redpackets_num", asked.chat().giftBags(self).size()));
             case "soosoa.pushsend.get":
-                return map("get_commodity_menu", map("commodity_list", map("commodity", TOYS), "menu_list", map("menu", new ArrayList<>())));
+                return map("get_commodity_menu", map("commodity_list", map("commodity", TOYS), "menu_list", map("menu", TOY_MENUS)));
             case "soosoa.activity.categories.get": {
                 int size = SosoBackend.toInt(p.get("pagesize"));
                 int from = Math.min(CATEGORIES.size(), Math.max(0, (SosoBackend.toInt(p.get("pagenum")) - 1) * size));

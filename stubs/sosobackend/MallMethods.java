@@ -30,6 +30,11 @@ public class MallMethods {
     private static Map<String, Map<String, Object>> pays = new LinkedHashMap<>();
     private static Map<String, Map<String, String>> favorites = new LinkedHashMap<>();
     private static Map<String, Map<String, String>> browsed = new LinkedHashMap<>();
+    private static final Map<String, Object> SHOP = new LinkedHashMap<>();
+    private static final List<Map<String, Object>> BOXES = new ArrayList<>();
+    private static final List<Map<String, Object>> TEXTS = new ArrayList<>();
+    private static Map<String, List<Map<String, Object>>> books = new LinkedHashMap<>();
+    private static int nextBookId = 1;
 
     /**
      * Test setup: a good in a subject of the mall (the subject is made on first use).
@@ -91,12 +96,73 @@ public class MallMethods {
         props.add(map("id", id, "name", name, "values", map("value", java.util.Collections.singletonList(map("id", id, "parent_id", id, "value", value)))));
     }
 
+    /**
+     * Test setup: the shop the goods belong to (shop 1): its title, picture, phones (split by spaces),
+     * whether it gives invoices and the user id of its default customer service.
+     */
+    public static synchronized void putShop(String title, String picture, String phone, boolean allowInvoice, String serviceUserId) {
+        SHOP.putAll(map("title", title, "picture", picture, "phone", phone, "allow_invoice", allowInvoice ? "1" : "0", "service", serviceUserId));
+    }
+
+    /**
+     * Test setup: a full-gift promotion (满赠) of a good put in before: an order of that total gets the gift.
+     */
+    public static synchronized void putRewardGift(int goodId, String name, String totalPrice, String giftTitle) {
+        List<Map<String, Object>> gifts = list(good(String.valueOf(goodId)), "reward_gifts");
+        String id = String.valueOf(goodId * 100 + gifts.size() + 1);
+        gifts.add(map("id", id, "name", name, "shop_id", "1", "items", String.valueOf(goodId), "child_rewardgifts", map("child_rewardgift",
+                java.util.Collections.singletonList(map("total_price", totalPrice, "is_amount_over", "true", "is_send_gift", "true",
+                        "gifts", map("gift", java.util.Collections.singletonList(map("gift_id", id, "gift_title", giftTitle, "gift_count", "1"))))))));
+    }
+
+    /**
+     * Test setup: a group buy (拼团) of a good put in before, formed at that many buyers, ending at endTime.
+     */
+    public static synchronized void putGroupBuy(int goodId, String activityId, int buyers, String endTime) {
+        Map<String, Object> good = good(String.valueOf(goodId));
+        list(good, "promotions").add(map("activity_id", activityId, "activity_type", "1", "end_time", endTime, "item_id", String.valueOf(goodId)));
+        good.put("groupbuy", map("activity_id", activityId, "buyers", buyers, "end_time", endTime));
+    }
+
+    /**
+     * Test setup: a good put in before goes into the box of that name (goods of one kind, told apart by their tag).
+     */
+    public static synchronized void putBox(String boxName, int goodId, String tag) {
+        Map<String, Object> box = null;
+        for (Map<String, Object> each : BOXES) {
+            box = each.get("item_box_name").equals(boxName) ? each : box;
+        }
+        if (box == null) {
+            box = map("item_box_id", String.valueOf(BOXES.size() + 1), "item_box_name", boxName);
+            BOXES.add(box);
+        }
+        list(box, "members").add(map("item_id", String.valueOf(goodId), "tag", tag));
+    }
+
+    /**
+     * Test setup: a good put in before takes reservations (开售提醒) while sold out; the message is shown on booking.
+     */
+    public static synchronized void putReservation(int goodId, String message) {
+        good(String.valueOf(goodId)).put("is_support_reservation", true);
+        good(String.valueOf(goodId)).put("reservation_msg", message);
+    }
+
+    /**
+     * Test setup: a text of a site module (e.g. the mall search's hot words, module soosoa-hot-search-view).
+     */
+    public static synchronized void putText(String moduleFlag, String title) {
+        TEXTS.add(map("id", String.valueOf(TEXTS.size() + 1), "module_flag", moduleFlag, "title", title, "display", "true", "sort", String.valueOf(TEXTS.size() + 1)));
+    }
+
     static boolean knows(String path, Map<String, String> p) {
         return PATHS.contains(path) || METHODS.contains(p.get("method"));
     }
 
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
+            "chenggou.shop.get", "yun.permission.customerservice.online.info.get", "yun.promotionmisc.mjs.activity.find", "yun.item.box.find",
+            "chenggou.promotionmisc.groupbuy.activity.get", "yun.trade.evaluates.get", "chenggou.item.book.add", "chenggou.item.book.list.get",
+            "chenggou.site.element.gettexts", "yun.item.count.groupbycat.get", "chenggou.itemcats.get",
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
             "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get",
@@ -119,6 +185,7 @@ public class MallMethods {
             pays = new LinkedHashMap<>();
             favorites = new LinkedHashMap<>();
             browsed = new LinkedHashMap<>();
+            books = new LinkedHashMap<>();
         }
         int page = toInt(p.get("pageindex"), 1);
         switch (path) {
@@ -173,6 +240,100 @@ public class MallMethods {
                 String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));
                 return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good),
                         "user_association", collected == null ? null : map("collected_time", collected)));
+            }
+            case "chenggou.shop.get":
+                return map("get_shop_response", "1".equals(p.get("shopid")) && !SHOP.isEmpty() ? map("shop", shop()) : map());
+            case "yun.permission.customerservice.online.info.get": {
+                Object service = "1".equals(p.get("shop_id")) && !SHOP.isEmpty() ? shop().get("default_customer_services") : null;
+                return map("get_shop_customer_service_info_response", service == null ? map() : map("random_customer_service_profile",
+                        map("user_id", ((Map<?, ?>) service).get("user_id"), "username", ((Map<?, ?>) service).get("realname"), "avatar", ((Map<?, ?>) service).get("avatar"))));
+            }
+            case "yun.promotionmisc.mjs.activity.find": {
+                Map<String, Object> good = good(p.get("item_id"));
+                return map("find_reward_gift_response", map("reward_gift_promotion_list",
+                        map("reward_gift_promotion", good == null ? new ArrayList<>() : list(good, "reward_gifts"))));
+            }
+            case "yun.item.box.find": {
+                // the boxes that hold the good, each with all its goods
+                List<Object> boxes = new ArrayList<>();
+                for (Map<String, Object> box : BOXES) {
+                    List<Object> summaries = new ArrayList<>();
+                    boolean holds = false;
+                    for (Map<String, Object> member : list(box, "members")) {
+                        Map<String, Object> good = good((String) member.get("item_id"));
+                        holds |= member.get("item_id").equals(p.get("item_id"));
+                        summaries.add(map("item_id", member.get("item_id"), "tag", member.get("tag"), "item_title", good.get("goodsname"),
+                                "price", String.valueOf(good.get("price")), "thumb", "", "type", good.getOrDefault("type", "NEW")));
+                    }
+                    if (holds) {
+                        boxes.add(map("item_box_id", box.get("item_box_id"), "item_box_name", box.get("item_box_name"),
+                                "item_box_count", String.valueOf(summaries.size()), "item_summary_list", map("item_summary", summaries)));
+                    }
+                }
+                return map("find_item_box_list_response", map("total_item", String.valueOf(boxes.size()),
+                        "item_box_list", map("item_box", page(boxes, toInt(p.get("page_num"), 1), toInt(p.get("page_size"), 10)))));
+            }
+            case "chenggou.promotionmisc.groupbuy.activity.get":
+                for (Map<String, Object> good : GOODS) {
+                    Map<?, ?> buy = (Map<?, ?>) good.get("groupbuy");
+                    if (buy != null && buy.get("activity_id").equals(p.get("activity_id"))) {
+                        return map("get_group_buy_response", map("group_buy", groupBuy(good, buy)));
+                    }
+                }
+                return error("团购活动不存在");
+            case "yun.trade.evaluates.get": {
+                // the ratings (yun.buyer.traderate.add) of the trades that hold the good, the latest first
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> trade : backend.trades) {
+                    Map<?, ?> rate = (Map<?, ?>) trade.get("rate");
+                    for (Map<String, Object> line : rate == null ? new ArrayList<Map<String, Object>>() : linesOf(trade)) {
+                        if (String.valueOf(line.get("item_id")).equals(p.get("itemid")) && (!"true".equals(p.get("hasimages")) || !"".equals(rate.get("imgs")))) {
+                            found.add(evaluation(trade, line, rate));
+                        }
+                    }
+                }
+                return map("get_evaluates_record_response", map("total_item", String.valueOf(found.size()),
+                        "evaluates", map("evaluate", page(found, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10)))));
+            }
+            case "chenggou.site.element.gettexts": {
+                List<Object> texts = new ArrayList<>();
+                for (Map<String, Object> text : TEXTS) {
+                    if (text.get("module_flag").equals(p.get("moduleflag")) && texts.size() < toInt(p.get("num"), 10)) {
+                        texts.add(text);
+                    }
+                }
+                return map("get_texts_response", map("texts", map("text", texts)));
+            }
+            case "yun.item.count.groupbycat.get": {
+                // the goods whose name holds the words, counted by their item category
+                Map<Object, Map<String, Object>> categories = new LinkedHashMap<>();
+                for (Map<String, Object> good : GOODS) {
+                    if (((String) good.get("goodsname")).contains(p.getOrDefault("goodsname", ""))) {
+                        Map<String, Object> category = categories.computeIfAbsent(good.get("category"), id -> map("cat_id", String.valueOf(id),
+                                "cat_name", good.get("category_name"), "keywords", p.get("goodsname"), "goods_count", 0));
+                        category.put("goods_count", (Integer) category.get("goods_count") + 1);
+                    }
+                }
+                return map("get_itemcount_groupby_cat_response", map("items_group_by_cat", map("item_group_by_cat", new ArrayList<>(categories.values()))));
+            }
+            case "chenggou.itemcats.get": {
+                // the properties (putProp) of the goods of the item category: each name once, with its values
+                Map<Object, Map<String, Object>> names = new LinkedHashMap<>();
+                for (Map<String, Object> good : GOODS) {
+                    for (Map<String, Object> prop : String.valueOf(good.get("category")).equals(p.get("itemcatid")) ? list(good, "props") : new ArrayList<Map<String, Object>>()) {
+                        Map<String, Object> name = names.computeIfAbsent(prop.get("name"), k -> map("ItemId", names.size() + 1, "ItemName", k, "HasChild", true));
+                        List<Map<String, Object>> values = list(name, "itemcat");
+                        Object value = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) prop.get("values")).get("value")).get(0)).get("value");
+                        if (values.stream().noneMatch(known -> known.get("ItemName").equals(value))) {
+                            values.add(map("ItemId", (Integer) name.get("ItemId") * 100 + values.size() + 1, "ItemName", value));
+                        }
+                    }
+                }
+                List<Object> shown = new ArrayList<>();
+                for (Map<String, Object> name : names.values()) {
+                    shown.add(map("ItemId", name.get("ItemId"), "ItemName", name.get("ItemName"), "HasChild", true, "itemcat_list", map("itemcat", name.get("itemcat"))));
+                }
+                return map("itemcat_list_response", map("prop_names", map("prop_name", shown)));
             }
             case "yun.item.cashcoupon.list.get": {
                 Map<String, Object> good = good(p.get("itemid"));
@@ -268,6 +429,32 @@ public class MallMethods {
                 }
                 line.put("quantity", quantity);
                 return map("number_result_response", map("number_result", line.get("card_id")));
+            }
+            case "chenggou.item.book.add": {
+                // a reminder of the good's sale, once a user
+                Map<String, Object> good = good(p.get("itemid"));
+                if (good == null || !Boolean.TRUE.equals(good.get("is_support_reservation"))) {
+                    return error("商品不支持预约");
+                }
+                List<Map<String, Object>> mine = books.computeIfAbsent(self, k -> new ArrayList<>());
+                for (Map<String, Object> book : mine) {
+                    if (book.get("item_id").equals(p.get("itemid"))) {
+                        return map("number_result_response", map("number_result", book.get("id")));
+                    }
+                }
+                mine.add(map("id", String.valueOf(nextBookId++), "item_id", p.get("itemid"), "sku_id", p.get("skuid"), "quantity", p.get("quantity"),
+                        "mobile", p.get("mobile"), "user_id", self, "user_name", p.get("bookername"), "item_title", good.get("goodsname"),
+                        "shop_id", "1", "status", "0", "create_time", now()));
+                return map("number_result_response", map("number_result", mine.get(mine.size() - 1).get("id")));
+            }
+            case "chenggou.item.book.list.get": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> book : books.getOrDefault(self, new ArrayList<>())) {
+                    if (p.getOrDefault("itemid", "").isEmpty() || book.get("item_id").equals(p.get("itemid"))) {
+                        list.add(book);
+                    }
+                }
+                return map("get_item_book_list_response", map("total_item", String.valueOf(list.size()), "item_books", map("item_book", list)));
             }
             case "chenggou.shoppingcart.update":
                 for (Map<String, Object> line : cart) {
@@ -484,6 +671,7 @@ public class MallMethods {
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
                 "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "item_state", good.get("item_state"), "off_shelf_time", good.get("off_shelf_time"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
                 "item_skus", map("item_sku", skus), "item_props", map("item_prop", list(good, "props")),
+                "promotions_in_item", map("promotion_in_item", list(good, "promotions")), "is_support_reservation", good.getOrDefault("is_support_reservation", false), "reservation_msg", good.get("reservation_msg"),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));
     }
@@ -530,6 +718,50 @@ public class MallMethods {
         }
         Map<String, Object> gift = trades.get(tradeId);
         return gift == null ? null : item(good(String.valueOf(gift.get("commodityid")))).get("shop_name");
+    }
+
+    /** Shop 1 as set up, its customer service read from the user it names. */
+    private static Map<String, Object> shop() {
+        Map<String, Object> service = backend.users.get(String.valueOf(SHOP.get("service")));
+        return map("id", "1", "title", SHOP.get("title"), "picture", SHOP.get("picture"), "phone", SHOP.get("phone"), "allow_invoice", SHOP.get("allow_invoice"),
+                "default_customer_services", service == null ? null : map("user_id", service.get("user_id"), "user_name", service.get("nick"),
+                        "realname", service.getOrDefault("real_name", service.get("nick")), "avatar", service.get("avatar")));
+    }
+
+    /** A good's group buy: its buyers so far are those of the paid trades that hold the good. */
+    private static Map<String, Object> groupBuy(Map<String, Object> good, Map<?, ?> buy) {
+        java.util.Set<Object> buyers = new java.util.HashSet<>();
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        for (Map<String, Object> trade : backend.trades) {
+            boolean paid = !String.valueOf(trade.get("trade_status")).matches("WAIT_BUYER_PAY|TRADE_CLOSED.*|CANCELLED");
+            for (Map<String, Object> line : paid ? linesOf(trade) : new ArrayList<Map<String, Object>>()) {
+                if (String.valueOf(line.get("item_id")).equals(String.valueOf(good.get("goodsid")))) {
+                    buyers.add(trade.get("user_id"));
+                    amount = amount.add(new java.math.BigDecimal(String.valueOf(line.get("money"))));
+                }
+            }
+        }
+        return map("activity_id", buy.get("activity_id"), "name", good.get("goodsname"), "end_time", buy.get("end_time"), "shop_id", "1",
+                "items_groupbuy", map("item_groupbuy", java.util.Collections.singletonList(map("item_id", String.valueOf(good.get("goodsid")),
+                        "item_title", good.get("goodsname"), "end_time", buy.get("end_time"), "passed_unit", "0", "passed_unit_content", String.valueOf(buy.get("buyers")),
+                        "buyer_number", String.valueOf(buyers.size()), "trade_amount", amount.doubleValue()))));
+    }
+
+    /** A goods line of a trade, as the rating its buyer gave the trade (yun.trade.evaluates.get). */
+    private static Map<String, Object> evaluation(Map<String, Object> trade, Map<String, Object> line, Map<?, ?> rate) {
+        Map<String, Object> buyer = backend.users.getOrDefault(String.valueOf(trade.get("user_id")), map());
+        Map<String, Object> sku = sku(String.valueOf(line.get("item_id")), String.valueOf(line.get("sku_id")));
+        Map<String, Object> good = good(String.valueOf(line.get("item_id")));
+        return map("id", line.get("id"), "item_id", line.get("item_id"), "product", line.get("item_title"), "price", line.get("price"), "quantity", line.get("quantity"),
+                "user_id", trade.get("user_id"), "nick", buyer.getOrDefault("nick", ""), "user_avatar", buyer.get("avatar"),
+                "evaluate", rate.get("content"), "evaluate_imgs", rate.get("imgs"), "sku_names", map("sku_name", sku == null || "".equals(sku.get("value"))
+                        ? new ArrayList<>() : java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")))));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> linesOf(Map<String, Object> trade) {
+        Object orders = trade.get("orders");
+        return orders instanceof Map && ((Map<?, ?>) orders).get("order") instanceof List ? (List<Map<String, Object>>) ((Map<?, ?>) orders).get("order") : new ArrayList<>();
     }
 
     private static Map<String, Object> good(String id) {
