@@ -32,6 +32,7 @@ import com.tordero.grj.sosoliuda.ui.gift.GiftDetailsActivity;
 import com.tordero.grj.sosoliuda.ui.gift.NewGiftActivity;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.event.ToyActivity;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
@@ -53,7 +54,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import sosobackend.EventMethods;
 import sosobackend.MallMethods;
+import sosobackend.OrderMethods;
 
 /**
  * The mall's jobs, from the mall tab of MainActivity (main_position 3), against the backend
@@ -575,5 +578,221 @@ public class MallJobsTest {
         // 2 x 189.00 + 59.00
         assertEquals("¥437.00", total.getText().toString());
         assertTrue(cart.findViewById(R.id.buyBtn).isEnabled());
+    }
+
+    @Test
+    public void aGoodsGiftPromotionsGroupBuyAndBox() throws Exception {
+        MallMethods.putRewardGift(701, "满199赠袜子", "199", "运动袜");
+        MallMethods.putRewardGift(701, "满399赠鞋垫", "399", "鞋垫");
+        MallMethods.putGroupBuy(701, "9001", 3, "2099-12-31 23:59:59");
+        MallMethods.put(7, "运动装备", 702, "轻跑鞋宽楦", 199.0, 4);
+        MallMethods.putBox("轻跑鞋", 701, "标准楦");
+        MallMethods.putBox("轻跑鞋", 702, "宽楦");
+        GoodDetailActivity1 detail = openGood(mallTab(), 1, 0);
+        assertTrue(((TextView) detail.findViewById(R.id.tv_reward_plan)).getText().toString().startsWith("共2种满赠促销"));
+        assertEquals("3人", ((TextView) detail.findViewById(R.id.tv_pintuan_require)).getText().toString());
+        assertEquals("完成0%", ((TextView) detail.findViewById(R.id.tv_pintuan_progress)).getText().toString());
+        // the box's grid: the two goods of the kind
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.al_reward).getVisibility());
+        String grid = screenText(detail);
+        assertTrue(grid, grid.contains("标准楦") && grid.contains("宽楦"));
+        // a good with none of them
+        GoodDetailActivity1 plain = openGood(mallTab(), 2, 0);
+        assertEquals(View.GONE, plain.findViewById(R.id.al_reward_plan).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.al_reward).getVisibility());
+    }
+
+    @Test
+    public void aGoodsShopPhonesChatAndOrderForm() throws Exception {
+        StartBackend.registerAccount("13800138333", "walk1234");
+        String service = signIn("13800138333");
+        MallMethods.putShop("嗖嗖运动旗舰店", "", "021-55550001 021-55550002", true, service);
+        MallFragment mall = loggedInMallTab();
+        GoodDetailActivity1 detail = openGood(mall, 1, 0);
+        tap(detail.findViewById(R.id.std_icon_tel));
+        android.support.v7.app.AlertDialog phones = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("021-55550001", phones.getListView().getAdapter().getItem(0));
+        assertEquals("021-55550002", phones.getListView().getAdapter().getItem(1));
+        phones.dismiss();
+        // 客服: a chat with the shop's customer service (a chat not yet connected connects on the
+        // first tap, 连接服务器失败,请稍后重试, and the user taps again)
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            settle(0);
+        }
+        tap(detail.findViewById(R.id.tv_chat));
+        settle(1500);
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            tap(detail.findViewById(R.id.tv_chat));
+        }
+        Intent chat = nextScreen(5000);
+        assertEquals(service, chat.getData().getQueryParameter("targetId"));
+        // the order form shows the shop and offers an invoice
+        Activity order = orderOfTwo(mall);
+        assertTrue(screenText(order), screenText(order).contains("嗖嗖运动旗舰店"));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.rl_invoice).getVisibility());
+        // a shop without phones
+        MallMethods.putShop("嗖嗖运动旗舰店", "", "", false, service);
+        tap(openGood(mall, 1, 0).findViewById(R.id.std_icon_tel));
+        assertEquals("暂无联系电话!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A new buyer's trade of the red one, received and rated with the words and pictures. */
+    private static void boughtAndRated(String phone, String words, String pictures) throws Exception {
+        StartBackend.registerAccount(phone, "walk1234");
+        signIn(phone);
+        String tradeId = WalletJobsTest.call(StringRequest.getInstance().submitOrder("1", "701,1,7011", "", "0", "", "", "", ""))
+                .create_express_list_response.trade_ids.trade_id.get(0);
+        OrderMethods.setStatus(tradeId, "WAIT_BUYER_CONFIRM_GOODS");
+        WalletJobsTest.call(ObjectRequest.getInstance().orderConfrimById(tradeId));
+        WalletJobsTest.call(ObjectRequest.getInstance().orderEvaluate(tradeId, "GOOD", words, "", pictures));
+    }
+
+    @Test
+    public void aGoodsReviewsAllAndWithPictures() throws Exception {
+        boughtAndRated("13800138444", "很合脚", "");
+        boughtAndRated("13800138555", "颜色正", "http://127.0.0.1/files/shoe.jpg");
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        assertEquals("查看全部2条评论记录", ((TextView) detail.findViewById(R.id.tv_view_evaluation_records)).getText().toString());
+        tap(detail.findViewById(R.id.tv_view_evaluation_records));
+        Activity records = open(nextScreen(5000));
+        settle(1500);
+        // the latest first; the user scrolls to the other
+        RecyclerView rows = (RecyclerView) records.findViewById(R.id.recyclerView);
+        assertTrue(screenText(records), screenText(records).contains("颜色正"));
+        rows.scrollToPosition(1);
+        settle(500);
+        assertTrue(screenText(records), screenText(records).contains("很合脚"));
+        tap(records.findViewById(R.id.rl_evaluations_with_pics));
+        settle(1500);
+        String shown = screenText(records);
+        assertTrue(shown, !shown.contains("很合脚") && shown.contains("颜色正") && rows.getAdapter().getItemCount() == 1);
+        // a good nobody rated hides the link
+        GoodDetailActivity1 other = openGood(mallTab(), 2, 0);
+        assertEquals(View.GONE, other.findViewById(R.id.tv_view_evaluation_records).getVisibility());
+    }
+
+    @Test
+    public void aSaleReminderOfASoldOutColour() throws Exception {
+        MallMethods.putReservation(701, "到货后短信提醒您");
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        Activity sku = soldOutBlue(detail);
+        TextView reminder = (TextView) sku.findViewById(R.id.tv_reservation);
+        assertEquals("设置开售提醒", reminder.getText().toString());
+        tap(reminder);
+        settle(1500);
+        assertEquals("到货后短信提醒您", ShadowToast.getTextOfLatestToast());
+        assertEquals("已设置开售提醒", reminder.getText().toString());
+        tap(reminder);
+        assertEquals("亲，您已经设置过开售提醒了哟", ShadowToast.getTextOfLatestToast());
+        // the sheet opened again reads the reminder from the list
+        sku = soldOutBlue(detail);
+        assertEquals("已设置开售提醒", ((TextView) sku.findViewById(R.id.tv_reservation)).getText().toString());
+    }
+
+    /** The good's SKU sheet of 立即购买 with the blue one (none in stock) chosen. */
+    private static Activity soldOutBlue(GoodDetailActivity1 detail) throws Exception {
+        tap(detail.findViewById(R.id.tv_buy_now));
+        Activity sku = open(nextScreen(5000));
+        settle(1500);
+        RecyclerView values = (RecyclerView) sku.findViewById(R.id.recyclerview_sku);
+        tap(values.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text));
+        settle(1000);
+        return sku;
+    }
+
+    @Test
+    public void searchShowsHotWordsAndCountsByCategory() throws Exception {
+        MallMethods.putText("soosoa-hot-search-view", "护膝");
+        MallMethods.putText("soosoa-hot-search-view", "瑜伽垫");
+        MallMethods.put(7, "运动装备", 704, "篮球鞋", 299.0, 3);
+        MallMethods.putCategory(701, 71, "跑步");
+        MallMethods.putCategory(704, 72, "球类");
+        MallFragment mall = mallTab();
+        mall.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.banner).performClick();
+        Activity list = open(nextScreen(5000));
+        tap(list.findViewById(R.id.iv_search));
+        Activity search = open(nextScreen(5000));
+        settle(1000);
+        String shown = screenText(search);
+        assertTrue(shown, shown.contains("护膝") && shown.contains("瑜伽垫"));
+        EditText field = (EditText) search.findViewById(R.id.auto_complete_textview);
+        field.setText("鞋");
+        settle(1000);
+        shown = screenText(search);
+        assertTrue(shown, shown.contains("跑步>鞋") && shown.contains("球类>鞋") && shown.contains("共1件"));
+        // no good matches
+        field.setText("茶杯");
+        settle(1000);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_remind).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.recycler_view_category).getVisibility());
+    }
+
+    /** Taps the shown text's view, or the nearest of its parents that takes taps. */
+    private static void tapText(View root, String text) {
+        View view = shownText(root, text);
+        assertTrue("no " + text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static View shownText(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void filterToysByProperty() throws Exception {
+        EventMethods.putToyMenu("全部玩具");
+        MallMethods.put(9, "玩具", 901, "积木", 59.0, 5);
+        MallMethods.putCategory(901, 1, "玩具");
+        StartBackend.registerAccount(PHONE, "walk1234");
+        signIn(PHONE);
+        // chat tab > + > 玩具漂移 > the toy list
+        MainActivity main = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("main_position", 1));
+        settle(1000);
+        tap(main.findViewById(R.id.con_add));
+        // (Robolectric doesn't draw a popup: its list is laid out as the popup's window would)
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+        tapText(menu, "玩具漂移");
+        Activity toys = open(nextScreen(5000));
+        assertTrue(toys instanceof ToyActivity);
+        settle(1500);
+        tapText(toys.findViewById(R.id.ll_toy_bottom), "全部玩具");
+        Activity piaoyi = open(nextScreen(5000));
+        settle(1000);
+        // no property yet: the filter closes
+        tap(piaoyi.findViewById(R.id.ll_shaixuan));
+        Activity filter = open(nextScreen(5000));
+        settle(1000);
+        assertEquals("无筛选属性!", ShadowToast.getTextOfLatestToast());
+        assertTrue(filter.isFinishing());
+
+        MallMethods.putProp(901, "适用年龄", "3-6岁");
+        MallMethods.put(9, "玩具", 902, "拼图", 39.0, 5);
+        MallMethods.putCategory(902, 1, "玩具");
+        MallMethods.putProp(902, "适用年龄", "6-12岁");
+        MallMethods.putProp(902, "材质", "纸");
+        tap(piaoyi.findViewById(R.id.ll_shaixuan));
+        Intent asked = nextScreen(5000);
+        filter = open(asked);
+        settle(1000);
+        String shown = screenText(filter);
+        assertTrue(shown, shown.contains("适用年龄") && shown.contains("3-6岁") && shown.contains("6-12岁") && shown.contains("材质") && shown.contains("纸"));
+        tapText(filter.getWindow().getDecorView(), "6-12岁");
+        tap(filter.findViewById(R.id.iv_sure));
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        assertEquals("102", shadowOf(filter).getResultIntent().getStringExtra("selected_property_ids"));
     }
 }
