@@ -30,7 +30,8 @@ public class MallMethods {
     private static Map<String, Map<String, Object>> pays = new LinkedHashMap<>();
     private static Map<String, Map<String, String>> favorites = new LinkedHashMap<>();
     private static Map<String, Map<String, String>> browsed = new LinkedHashMap<>();
-    private static final Map<String, Object> SHOP = new LinkedHashMap<>();
+    /** Shop 1 as set up (putShop); a new stand-in forgets it, as its customer service is one of that stand-in's users. */
+    static final Map<String, Object> SHOP = new LinkedHashMap<>();
     private static final List<Map<String, Object>> BOXES = new ArrayList<>();
     private static final List<Map<String, Object>> TEXTS = new ArrayList<>();
     private static Map<String, List<Map<String, Object>>> books = new LinkedHashMap<>();

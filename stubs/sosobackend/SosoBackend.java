@@ -79,6 +79,7 @@ public class SosoBackend {
         StepMethods.clear();
         OrderMethods.clear();
         UserMethods.clear();
+        MallMethods.SHOP.clear();
         com.baidu.mapapi.cloud.CloudManager.remove(MAP_TABLE, map());
         return bound;
     }
