@@ -211,7 +211,8 @@ public class OrderMethods {
                 || method.equals("yun.trade.refund.all.create") || method.equals("yun.trade.refund.resubmit") || method.equals("yun.refund.remark.add")
                 || method.equals("chenggou.trades.sold.get") || method.equals("chenggou.trade.delivery") || method.equals("chenggou.trade.sellerrefunds.get")
                 || method.equals("yun.user.realnameauthentication.apply") || method.equals("chenggou.pay.transfers")
-                || method.equals("chenggou.logistics.companies.get") || method.equals("yun.trade.refund.returngoods"));
+                || method.equals("chenggou.logistics.companies.get") || method.equals("yun.trade.refund.returngoods")
+                || method.equals("yun.site.refund.coordinate.apply"));
     }
 
     static synchronized Object answer(SosoBackend backend, String method, Map<String, String> p, String self, List<Map<String, Object>> all) {
@@ -289,6 +290,18 @@ public class OrderMethods {
                 }
                 step(refund, (String) refund.get("status"), self);
                 remark(refund, value(p, "remark"), value(p, "images"));
+                return map("number_result_response", map("number_result", 1));
+            }
+            case "yun.site.refund.coordinate.apply": {
+                // The buyer asks the platform to step in on his request while it is under way; it then waits for proof.
+                Map<String, Object> refund = find(REFUNDS, value(p, "orderrefundid"));
+                if (refund == null || !self.equals(refund.get("buyer_user_id")) || !"NOT_INTERVENE".equals(refund.get("external_intervention_state"))
+                        || String.valueOf(refund.get("status")).matches("SUCCESS|CLOSED")) {
+                    return error("该售后不能申请平台介入");
+                }
+                refund.put("external_intervention_state", "PROOF_ING");
+                step(refund, (String) refund.get("status"), self);
+                remark(refund, "申请平台介入", "");
                 return map("number_result_response", map("number_result", 1));
             }
             case "chenggou.logistics.companies.get":

@@ -379,4 +379,28 @@ public class OrderJobsTest {
         assertTrue(screenText(list), screenText(list).contains("轻跑鞋"));
         list.finish();
     }
+
+    @Test
+    public void askThePlatformToStepInOnARefund() throws Exception {
+        String refundId = refund("WAIT_SELLER_SEND_GOODS", "质量问题");
+        OrderMethods.sellerDecides(refundId, "SELLER_REFUSE_BUYER");
+        Activity detail = refundDetail(refundId);
+        Activity before = refundDetail(refundId);
+        tap(detail, R.id.head_orderback_ptjrtv);
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(1500);
+        // it waits for the platform: no second ask, only a message to the seller
+        assertEquals(View.GONE, detail.findViewById(R.id.head_orderback_ptjrtv).getVisibility());
+        assertEquals(detail.getString(R.string.order_back_jindu5), ((TextView) detail.findViewById(R.id.head_orderback_jindutv)).getText().toString());
+        assertEquals("PROOF_ING", call(ObjectRequest.getInstance().refundOrderInfo("", refundId)).get_refund_detail_response.refund.external_intervention_state);
+        // asked again from a screen opened before
+        tap(before, R.id.head_orderback_ptjrtv);
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(1500);
+        assertEquals("该售后不能申请平台介入", ShadowToast.getTextOfLatestToast());
+        detail.finish();
+        before.finish();
+    }
 }
