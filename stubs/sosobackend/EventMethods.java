@@ -174,7 +174,7 @@ public class EventMethods {
                 || method.equals("soosoa.activity.categories.get")
                 || method.equals("soosoa.pushsend.get") || method.equals("soosoa.getactivityhomelist.get")
                 || method.equals("yun.goods.subject.list.get") || method.equals("yun.goods.apply.subject.list.get")
-                || method.equals("yun.trade.lease.info.find") || method.startsWith("yun.pay.deposit.")
+                || method.equals("yun.trade.lease.info.find") || method.equals("yun.trade.lease.info.get") || method.startsWith("yun.pay.deposit.")
                 || method.equals("yun.trade.lease.cost.get") || method.equals("yun.trade.lease.payment.create")
                 || method.equals("chenggou.user.score.list.get") || method.equals("yun.trade.lease.returngoods.to.owner"));
     }
@@ -308,6 +308,22 @@ public class EventMethods {
                 }
                 return map("get_lease_list_response", map("total_item", String.valueOf(list.size()), "server_now_time", SosoBackend.now(),
                         "lease_info_list", map("lease_info", list)));
+            }
+            case "yun.trade.lease.info.get": {
+                // The lease of a trade (the app names it orderid) as its renter's list shows it; none before it is leased.
+                for (Map<String, Object> trade : asked.trades) {
+                    if (trade.get("id").equals(value(p, "orderid"))) {
+                        Map<String, String> renter = new java.util.HashMap<>();
+                        renter.put("renteruserid", String.valueOf(trade.get("user_id")));
+                        Map<?, ?> leases = (Map<?, ?>) ((Map<?, ?>) answer(asked, "yun.trade.lease.info.find", renter, self)).get("get_lease_list_response");
+                        for (Object lease : (List<?>) ((Map<?, ?>) leases.get("lease_info_list")).get("lease_info")) {
+                            if (((Map<?, ?>) lease).get("id").equals(trade.get("id"))) {
+                                return map("get_lease_info_response", map("lease_info", lease, "server_now_time", SosoBackend.now()));
+                            }
+                        }
+                    }
+                }
+                return map("get_lease_info_response", map("server_now_time", SosoBackend.now()));
             }
             case "yun.trade.lease.returngoods.to.owner": {
                 // The renter sends a settled lease back to its owner (回仓中).

@@ -424,6 +424,44 @@ public class EventsJobsTest {
         wallet.finish();
     }
 
+    @Test
+    public void aLeaseOrderShowsItsLeaseOnceReceived() throws Exception {
+        leasePaidFromTheWallet(0);
+        OrderMethods.setStatus(tradeId, "WAIT_BUYER_CONFIRM_GOODS");
+        // the me tab's leases: sent, not received yet, it is no lease yet
+        Activity main = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.MainActivity.class).putExtra("main_position", 4));
+        settle(1500);
+        tap(main.findViewById(R.id.shift_lease_ll));
+        Activity list = open(nextScreen(2000));
+        settle(1500);
+        tap(list.findViewById(R.id.order_receive));
+        settle(1500);
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_root));
+        Activity detail = open(nextScreen(2000));
+        settle(1500);
+        assertEquals("待收货", ((TextView) detail.findViewById(R.id.status_text_img)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.lease_user_name)).getText().toString());
+        detail.finish();
+        // received, it is leased from the shop, which owns it, until its renter ends it
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.buy_order));
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        settle(1500);
+        nextScreen(2000);
+        tap(list.findViewById(R.id.order_leasing));
+        settle(1500);
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_root));
+        detail = open(nextScreen(2000));
+        settle(1500);
+        assertEquals("租赁中", ((TextView) detail.findViewById(R.id.status_text_img)).getText().toString());
+        assertTrue(screenText(detail), screenText(detail).contains("结束租赁"));
+        assertEquals("嗖嗖商城", ((TextView) detail.findViewById(R.id.lease_user_name)).getText().toString());
+        assertEquals("嗖嗖商城", ((TextView) detail.findViewById(R.id.lease_shop_name)).getText().toString());
+        detail.finish();
+        list.finish();
+        main.finish();
+    }
+
     /**
      * A pillow (59.00, of it 50.00 deposit; with that delivery template, 0 for none) leased from
      * its page and paid from the wallet's balance with the pay password; my leases, where the paid
