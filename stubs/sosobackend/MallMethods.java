@@ -91,9 +91,28 @@ public class MallMethods {
         props.add(map("id", id, "name", name, "values", map("value", java.util.Collections.singletonList(map("id", id, "parent_id", id, "value", value)))));
     }
 
-    static boolean knows(String path, Map<String, String> p) {
-        return PATHS.contains(path) || METHODS.contains(p.get("method"));
+    /** The time-limited offers set up for each stand-in (by the stand-in running then). */
+    private static final List<Map<String, Object>> OFFERS = new ArrayList<>();
+
+    /**
+     * Test setup: a time-limited offer of a good put in before, at that price from start to end
+     * ("yyyy-MM-dd HH:mm:ss"), shown on the mall tab's banner.
+     */
+    public static synchronized void putOffer(int goodId, String price, String startTime, String endTime) {
+        Map<String, Object> good = good(String.valueOf(goodId));
+        OFFERS.add(map("backend", SosoBackend.running, "id", OFFERS.size() + 1, "activityid", OFFERS.size() + 1, "goodsid", goodId, "picture", "",
+                "itemtitle", good.get("goodsname"), "price", price, "original_price", java.math.BigDecimal.valueOf((Double) good.get("price")).setScale(2).toString(),
+                "start_time", startTime, "end_time", endTime, "integral_limit", 0));
     }
+
+    static boolean knows(String path, Map<String, String> p) {
+        return PATHS.contains(path) || METHODS.contains(p.get("method")) || PAYS_AND_GIFT_USES.contains(p.get("method"));
+    }
+
+    /** A friend asked to pay an order, a received gift used in an order, an unpaid gift's pay, the time-limited offers. */
+    private static final List<String> PAYS_AND_GIFT_USES = java.util.Arrays.asList("soosoa.payment.agency.get", "soosoa.payment.agency.edit",
+            "soosoa.payment.agency.payid.get", "soosoa.payment.agency.end", "soosoa.gift.giftuse.add", "soosoa.gift.gifttrade.get",
+            "soosoa.gift.end", "soosoa.gift.getgiftorderpayid", "buyer.exchange.limit.choose.list.get");
 
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
@@ -158,6 +177,19 @@ public class MallMethods {
                 break;
         }
         switch (p.get("method")) {
+            case "buyer.exchange.limit.choose.list.get": {
+                // the offers the mall tab's banner shows, signed in or not
+                List<Object> offers = new ArrayList<>();
+                for (Map<String, Object> offer : OFFERS) {
+                    if (offer.get("backend") == backend) {
+                        Map<String, Object> shown = new LinkedHashMap<>(offer);
+                        shown.remove("backend");
+                        offers.add(shown);
+                    }
+                }
+                return map("get_exchange_limit_choose_response", map("server_now_time", new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date()),
+                        "exchange_limit_element_list", map("exchange_limit_elements", page(offers, toInt(p.get("pageindex"), 1), toInt(p.get("pagesize"), 10)))));
+            }
             case "chenggou.items.get": {
                 List<Object> found = new ArrayList<>();
                 for (Map<String, Object> good : GOODS) {
@@ -313,6 +345,7 @@ public class MallMethods {
                 trades.put(id, trade);
                 Map<String, Object> kept = backend.keepTrade(id, self, p);
                 kept.putAll(EventMethods.lines(p.get("items"), amount));
+                kept.put("total_funds", amount);
                 EventMethods.leased(backend, kept);
                 return map("create_express_list_response", map("trade_ids", map("trade_id", java.util.Collections.singletonList(id))));
             }
@@ -378,6 +411,124 @@ public class MallMethods {
                 }
                 return answer;
             }
+            case "soosoa.payment.agency.get": {
+                // a request to pay an order (UserMethods keeps them): one that names the user, or (id -1) all the asker's for the order
+                List<Object> friends = new ArrayList<>();
+                Map<String, Object> first = null;
+                for (Map<String, Object> agency : UserMethods.agencies(backend)) {
+                    if ("-1".equals(p.get("id")) ? self.equals(agency.get("user_id")) && agency.get("order_id").equals(p.get("orderid"))
+                            : String.valueOf(agency.get("id")).equals(p.get("id")) && (self.equals(agency.get("friend_id")) || self.equals(agency.get("user_id")))) {
+                        first = first == null ? agency : first;
+                        Map<String, Object> friend = person(agency.get("friend_id"));
+                        friend.putAll(map("id", agency.get("id"), "payment_agency_id", agency.get("id"), "initiated_user_id", toInt((String) agency.get("user_id"), 0),
+                                "order_id", toInt((String) agency.get("order_id"), 0), "payment_status", agency.getOrDefault("payment_status", 0), "create_date", agency.get("create_time")));
+                        friends.add(friend);
+                    }
+                }
+                return first == null ? error("代付不存在") : map("get_payment_agency", map("applicationdate", first.get("create_time"),
+                        "initiateduser", map("user", person(first.get("user_id"))), "paymentagencyusermodels", map("paymentagencyusermodel", friends)));
+            }
+            case "soosoa.payment.agency.edit": {
+                // the friend refuses to pay an order still unpaid
+                Map<String, Object> agency = agency(null, p.get("id"), self);
+                if (agency == null || !unpaid(agency.get("order_id"))) {
+                    return error("代付不能拒绝");
+                }
+                agency.put("payment_status", 2);
+                return map("number_result_response", map("number_result", agency.get("id")));
+            }
+            case "soosoa.payment.agency.payid.get": {
+                // the friend pays the asker's order: its pay, as chenggou.trade.pay.generate makes it
+                Map<String, Object> agency = agency(p.get("id"), null, self);
+                Map<String, Object> trade = trades.getOrDefault(p.get("id"), map());
+                if (agency == null || !unpaid(p.get("id"))) {
+                    return map("get_pay_id_response", map("payid", 0, "status", agency == null ? "代付已失效" : "订单已支付"));
+                }
+                String payId = String.valueOf(5000 + pays.size() + 1);
+                pays.put(payId, map("trade", p.get("id"), "amount", trade.get("amount")));
+                return map("get_pay_id_response", map("payid", Integer.parseInt(payId), "status", "申请成功"));
+            }
+            case "soosoa.payment.agency.end": {
+                // the order is paid: the request of the friend who paid it is settled
+                Map<String, Object> agency = agency(p.get("id"), null, self);
+                boolean paid = trades.containsKey(p.get("id")) && !unpaid(p.get("id"));
+                if (agency != null && paid) {
+                    agency.put("payment_status", 1);
+                }
+                return map("number_result_response", map("number_result", paid ? 1 : 0));
+            }
+            case "soosoa.gift.giftuse.add": {
+                // with tradeid: the received gift (giftid) pays its money towards the user's unpaid order, which the rest is due of;
+                // with orderid: the use of the user's (authid) gift of that gift order
+                Map<String, Object> share = null;
+                Map<String, Object> gift = null;
+                for (Map.Entry<String, Map<String, Object>> each : trades.entrySet()) {
+                    for (Map<String, Object> one : each.getValue().containsKey("giftmoney") ? list(each.getValue(), "shares") : new ArrayList<Map<String, Object>>()) {
+                        if (p.containsKey("orderid") ? each.getKey().equals(p.get("orderid")) && one.get("user_id").equals(p.get("authid")) && one.containsKey("tradeid")
+                                : String.valueOf(one.get("id")).equals(p.get("giftid")) && one.get("user_id").equals(self)) {
+                            share = one;
+                            gift = each.getValue();
+                        }
+                    }
+                }
+                if (p.containsKey("orderid")) {
+                    return share == null ? error("礼包未使用") : map("get_gift", map("tradeid", share.get("tradeid"), "usemoney", share.get("use_money"),
+                            "usedate", share.get("action_date"), "gift", map("id", share.get("id"), "order_id", toInt(p.get("orderid"), 0),
+                                    "gift_money", Double.parseDouble((String) gift.get("giftmoney")), "gift_status", share.get("gift_status"),
+                                    "gift_status_ch", status(share), "action_date", share.get("action_date"))));
+                }
+                Map<String, Object> trade = trades.get(p.get("tradeid"));
+                if (share == null || !share.get("gift_status").equals(1) || share.containsKey("tradeid") || now().compareTo((String) gift.get("create_date")) > 0
+                        || trade == null || !self.equals(trade.get("user")) || !unpaid(p.get("tradeid")) || trade.containsKey("gift")) {
+                    return error("礼包不能使用");
+                }
+                java.math.BigDecimal amount = new java.math.BigDecimal((String) trade.get("amount"));
+                java.math.BigDecimal part = amount.min(new java.math.BigDecimal((String) gift.get("giftmoney")));
+                share.put("tradeid", p.get("tradeid"));
+                share.put("use_money", part.setScale(2, java.math.RoundingMode.HALF_UP).toString());
+                trade.put("gift", share);
+                trade.put("amount", amount.subtract(part).setScale(2, java.math.RoundingMode.HALF_UP).toString());
+                return map("get_gift_use", map("finallymoney", trade.get("amount"), "prepaidcardnum", "", "prepaidcardid", String.valueOf(gift.get("commodityid")),
+                        "gift", map("id", share.get("id"), "gift_money", Double.parseDouble((String) gift.get("giftmoney")), "gift_status", share.get("gift_status"),
+                                "order_id", 0, "action_date", share.get("action_date"), "create_date", gift.get("create_date"))));
+            }
+            case "soosoa.gift.gifttrade.get": {
+                // the gift an order of the user's used: its part of the money (actuallypaidmoney) and the rest (finallymoney)
+                Map<String, Object> trade = trades.get(p.get("tradeid"));
+                if (trade == null || !self.equals(trade.get("user"))) {
+                    return error("订单不存在");
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> share = (Map<String, Object>) trade.get("gift");
+                Map<String, Object> gift = share == null ? null : giftOf(share);
+                return map("get_order_steps", share == null ? map("actuallypaidmoney", "0.00", "finallymoney", trade.get("amount"), "prepaidcardnum", "")
+                        : map("actuallypaidmoney", share.get("use_money"), "finallymoney", trade.get("amount"), "prepaidcardnum", "", "prepaidcardid", String.valueOf(gift.get("commodityid")),
+                        "gift", map("id", share.get("id"), "order_id", 0, "commodity_id", toInt(String.valueOf(gift.get("commodityid")), 0),
+                                "gift_money", Double.parseDouble((String) gift.get("giftmoney")), "gift_status", share.get("gift_status"),
+                                "action_date", share.get("action_date"), "create_date", gift.get("create_date"))));
+            }
+            case "soosoa.gift.end": {
+                // the order a gift went into is paid: the gift is used
+                Map<String, Object> share = null;
+                for (Map<String, Object> gift : trades.values()) {
+                    for (Map<String, Object> one : gift.containsKey("giftmoney") ? list(gift, "shares") : new ArrayList<Map<String, Object>>()) {
+                        share = String.valueOf(one.get("id")).equals(p.get("giftid")) && one.get("user_id").equals(self) && one.containsKey("tradeid") ? one : share;
+                    }
+                }
+                if (share == null || unpaid(share.get("tradeid"))) {
+                    return error("礼包订单未付款");
+                }
+                share.put("gift_status", 2);
+                share.put("action_date", now());
+                return map("number_result_response", map("number_result", 1));
+            }
+            case "soosoa.gift.getgiftorderpayid": {
+                // the pay of the user's gift not paid yet, before it lapses
+                Map<String, Object> gift = trades.get(p.get("giftorderid"));
+                boolean due = gift != null && gift.containsKey("giftmoney") && self.equals(gift.get("user")) && !paid(gift)
+                        && now().compareTo((String) gift.get("create_date")) <= 0;
+                return map("number_result_response", map("number_result", due ? Integer.parseInt((String) gift.get("payid")) : 0));
+            }
             case "yun.item.favorites.add":
             case "yun.item.favorites.delete": {
                 // a favourite's id is its good's id
@@ -427,6 +578,59 @@ public class MallMethods {
         }
     }
 
+    /**
+     * The user's request to pay (by the order's id or its own id) that he was asked as a friend and
+     * has not answered; null when none.
+     */
+    private static Map<String, Object> agency(String orderId, String id, String self) {
+        for (Map<String, Object> agency : UserMethods.agencies(backend)) {
+            if ((orderId == null || agency.get("order_id").equals(orderId)) && (id == null || String.valueOf(agency.get("id")).equals(id))
+                    && self.equals(agency.get("friend_id")) && agency.getOrDefault("payment_status", 0).equals(0)) {
+                return agency;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the placed trade waits for its pay. */
+    private static boolean unpaid(Object tradeId) {
+        for (Map<String, Object> kept : backend.trades) {
+            if (kept.get("id").equals(tradeId)) {
+                return "WAIT_BUYER_PAY".equals(kept.get("trade_status"));
+            }
+        }
+        return false;
+    }
+
+    /** A user as the pay requests show him. */
+    private static Map<String, Object> person(Object id) {
+        Map<String, Object> user = backend.users.getOrDefault(String.valueOf(id), map());
+        return map("user_id", toInt(String.valueOf(id), 0), "nick", user.get("nick"), "real_name", user.getOrDefault("real_name", user.get("nick")),
+                "avatar", user.get("avatar"), "sex", user.get("sex"), "mobile", user.get("mobile"));
+    }
+
+    /** The gift a friend's share belongs to. */
+    private static Map<String, Object> giftOf(Map<String, Object> share) {
+        for (Map<String, Object> gift : trades.values()) {
+            if (gift.containsKey("giftmoney") && list(gift, "shares").contains(share)) {
+                return gift;
+            }
+        }
+        return null;
+    }
+
+    /** A trade the user was asked to pay by a friend (soosoa.payment.agency.add), which he may see. */
+    static synchronized Map<String, Object> askedToPay(SosoBackend asked, String self, String tradeId) {
+        for (Map<String, Object> agency : UserMethods.agencies(asked)) {
+            for (Map<String, Object> kept : agency.get("order_id").equals(tradeId) && agency.get("friend_id").equals(self) ? asked.trades : new ArrayList<Map<String, Object>>()) {
+                if (kept.get("id").equals(tradeId)) {
+                    return kept;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Whether the gift's pay went through. */
     private static boolean paid(Map<String, Object> gift) {
         Map<String, Object> pay = pays.get(gift.get("payid"));
@@ -442,7 +646,7 @@ public class MallMethods {
     }
 
     private static String status(Map<String, Object> share) {
-        return share.get("gift_status").equals(0) ? "可领取" : "待使用";
+        return share.get("gift_status").equals(0) ? "可领取" : share.get("gift_status").equals(1) ? "待使用" : "已使用";
     }
 
     /** A gift as its maker's order (the sent list, the details' order). */

@@ -360,6 +360,8 @@ public class SosoBackend {
             }
             case "chenggou.trade.get": {
                 Map<String, Object> trade = tradeOf(self, value(p, "id"));
+                // a friend the buyer asked to pay it sees it too
+                trade = trade != null ? trade : MallMethods.askedToPay(this, self, value(p, "id"));
                 return trade == null ? error("订单不存在") : map("get_trade_response", map("trade", trade, "server_now_time", now()));
             }
             case "chenggou.trade.close": {

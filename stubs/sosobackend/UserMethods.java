@@ -127,6 +127,11 @@ public class UserMethods {
         return RUNNING.get(backend);
     }
 
+    /** The running stand-in's requests to a friend to pay an order (soosoa.payment.agency.add), which the mall's pays answer. */
+    static synchronized List<Map<String, Object>> agencies(SosoBackend backend) {
+        return RUNNING.containsKey(backend) ? RUNNING.get(backend).agencies : new ArrayList<Map<String, Object>>();
+    }
+
     /**
      * The answer to a signed-in user's call, or null when the method is not one of these or no one
      * is signed in.

@@ -491,22 +491,30 @@ public class MallJobsTest {
      * balance as the gift's pay screen does it; the friend is signed in after.
      */
     private static void giftFromAFriend(String friendPhone) throws Exception {
+        giftFromAFriend(friendPhone, "701", "199", true);
+    }
+
+    /** A gift of a good and money for the friend, made by this test's account, paid or not; its gift order. */
+    private static GiftBean giftFromAFriend(String friendPhone, String goodId, String money, boolean paid) throws Exception {
         StartBackend.registerAccount(friendPhone, "walk1234");
         String friend = signIn(friendPhone);
         StartBackend.registerAccount(PHONE, "walk1234");
         signIn(PHONE);
         walletOf400();
         NewGiftRequestBean gift = new NewGiftRequestBean();
-        gift.goodId = "701";
+        gift.goodId = goodId;
         gift.shopName = "嗖嗖商城";
-        gift.giftmoney = "199";
+        gift.giftmoney = money;
         gift.total = "1";
         gift.userids = friend;
-        gift.overmoney = "199";
+        gift.overmoney = money;
         gift.onlinemoney = "0.00";
         GiftBean made = WalletJobsTest.call(StringRequest.getInstance().newGift(gift));
-        WalletJobsTest.call(StringRequest.getInstance().walletPay(made.get_payid_orderid.getPayid(), "135790"));
-        signIn(friendPhone);
+        if (paid) {
+            WalletJobsTest.call(StringRequest.getInstance().walletPay(made.get_payid_orderid.getPayid(), "135790"));
+            signIn(friendPhone);
+        }
+        return made;
     }
 
     @Test
@@ -575,5 +583,226 @@ public class MallJobsTest {
         // 2 x 189.00 + 59.00
         assertEquals("¥437.00", total.getText().toString());
         assertTrue(cart.findViewById(R.id.buyBtn).isEnabled());
+    }
+
+    @Test
+    public void theMallTabShowsTheTimeLimitedOffers() throws Exception {
+        String day = "yyyy-MM-dd HH:mm:ss";
+        MallMethods.putOffer(801, "49.00", new java.text.SimpleDateFormat(day).format(new java.util.Date(System.currentTimeMillis() - 86400000L)),
+                new java.text.SimpleDateFormat(day).format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+        MallMethods.putOffer(701, "150.00", "2020-01-01 00:00:00", "2020-01-31 00:00:00");
+        MallFragment mall = mallTab();
+        View banner = mall.viewHolder.convenientBanner;
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        ViewGroup pages = (ViewGroup) ((ViewGroup) banner).getChildAt(0);
+        View pillow = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            TextView title = (TextView) pages.getChildAt(i).findViewById(R.id.tv_item_title);
+            pillow = "竹枕".equals(title.getText().toString()) ? pages.getChildAt(i) : pillow;
+        }
+        String shown = screenText(mall.getActivity());
+        assertTrue(shown, shown.contains("¥49.00") && shown.contains("¥59.00"));
+        // the one that ended says so
+        assertTrue(shown, shown.contains("轻跑鞋") && shown.contains("限时折扣结束"));
+        tap(pillow.findViewById(R.id.rl_item));
+        Intent next = nextScreen(5000);
+        assertEquals(GoodDetailActivity1.class.getName(), next.getComponent().getClassName());
+        assertEquals("801", next.getStringExtra("good_id"));
+    }
+
+    /** The next screen of that kind the app opens (others it opens meanwhile, such as the me tab's sign-in guide, are passed). */
+    private static Intent next(Class<? extends Activity> type) throws Exception {
+        Intent next = nextScreen(5000);
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+            next = nextScreen(5000);
+        }
+        return next;
+    }
+
+    @Test
+    public void payAnUnpaidGiftLater() throws Exception {
+        giftFromAFriend("13800138333", "801", "59", false);
+        Activity list = giftList();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status_nopay).getVisibility());
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
+        Activity details = open(nextScreen(5000));
+        settle(1500);
+        TextView pay = (TextView) details.findViewById(R.id.tv_comment);
+        assertEquals("付款", pay.getText().toString());
+        tap(pay);
+        Activity payScreen = open(nextScreen(5000));
+        settle(1000);
+        assertTrue(screenText(payScreen), screenText(payScreen).contains("确认支付 ¥59.00"));
+        tap(payScreen.findViewById(R.id.rl_wallet_pay));
+        tap(payScreen.findViewById(R.id.btn_pay));
+        Activity password = open(next(InputPayPwdActivity.class));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(1500);
+        // paid: the gift goes out to the friend, its details and the list no longer ask for the pay
+        assertTrue(payScreen.isFinishing());
+        assertTrue(screenText(details), !screenText(details).contains("付款") && screenText(details).contains("可领取"));
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status_nopay).getVisibility());
+        // paid once, it is not due again
+        Activity again = open(new Intent(list, com.tordero.grj.sosoliuda.ui.gift.GiftNoPayActivity.class).putExtras(payScreen.getIntent()));
+        settle(1000);
+        tap(again.findViewById(R.id.btn_pay));
+        settle(1500);
+        assertEquals("支付失败，请稍后重试...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void useAReceivedGift() throws Exception {
+        // a gift of 40.00 for the pillow (59.00), received
+        String giftOrder = giftFromAFriend("13800138444", "801", "40", true).get_payid_orderid.getOrderid();
+        WalletJobsTest.call(StringRequest.getInstance().getGIft(giftOrder, SosoliudaApp.getACache().getAsString("user_id")));
+        saveAddress();
+        walletOf400();
+        Activity list = giftList();
+        tap(list.findViewById(R.id.tv_title_lq));
+        settle(1500);
+        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
+        Activity details = open(next(GiftDetailsActivity.class));
+        settle(1500);
+        assertEquals("使用礼包", ((TextView) details.findViewById(R.id.tv_comment)).getText().toString());
+        tap(details.findViewById(R.id.tv_comment));
+        Activity good = open(next(com.tordero.grj.sosoliuda.ui.gift.GiftGoodActivity.class));
+        tap(((com.tordero.grj.sosoliuda.ui.view.ActionBar) good.findViewById(R.id.action_bar)).getRightTextView());
+        Activity order = open(next(com.tordero.grj.sosoliuda.ui.gift.SubmitGiftOrderActivity.class));
+        settle(2000);
+        // the gift's money lowers the order; the rest is paid
+        assertTrue(screenText(order), screenText(order).contains("-¥40.00") && screenText(order).contains("应付金额：¥19.00"));
+        tap(order.findViewById(R.id.tv_submit_order));
+        Activity pay = open(next(com.tordero.grj.sosoliuda.ui.gift.GiftUsePayActivity.class));
+        settle(1000);
+        assertTrue(screenText(pay), screenText(pay).contains("确认支付 ¥19.00"));
+        tap(pay.findViewById(R.id.rl_wallet_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Activity password = open(next(InputPayPwdActivity.class));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(1500);
+        // the gift is used; its order shows the gift's part
+        assertTrue(screenText(details), screenText(details).contains("已使用"));
+        tap(details.findViewById(R.id.tv_comment));
+        Activity orderDetail = open(next(com.tordero.grj.sosoliuda.ui.user.order.OrderDetailActivity.class));
+        settle(1500);
+        assertEquals("-¥40.00", ((TextView) orderDetail.findViewById(R.id.tv_total_price_gift)).getText().toString());
+        assertEquals("¥19.00", ((TextView) orderDetail.findViewById(R.id.order_price)).getText().toString());
+    }
+
+    @Test
+    public void askFriendsToPayAnOrder() throws Exception {
+        MallFragment mall = loggedInMallTab();
+        String buyer = SosoliudaApp.getACache().getAsString("user_id");
+        String refuser = friendNamed("13800138555", "李雷");
+        String payer = friendNamed("13800138666", "韩梅梅");
+        walletOf400();
+        signIn(PHONE);
+        WalletJobsTest.call(ObjectRequest.getInstance().bulidFriendShip(refuser + "," + payer, 0, 0, ""));
+        // the order's pay screen asks each friend in turn
+        tap(orderOfTwo(mall).findViewById(R.id.tv_submit_order));
+        Intent payIntent = next(PayActivity.class);
+        String tradeId = payIntent.getStringArrayListExtra("trade_id").get(0);
+        Activity pay = open(payIntent);
+        settle(1000);
+        tap(pay.findViewById(R.id.rl_agent_pay));
+        String[] cards = new String[2];
+        for (int i = 0; i < 2; i++) {
+            tap(pay.findViewById(R.id.btn_agent_pay));
+            Activity picker = open(next(com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity2.class));
+            settle(1500);
+            tapRow(picker.getWindow().getDecorView(), i == 0 ? "李雷" : "韩梅梅");
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            settle(1500);
+            List<io.rong.imlib.model.Message> sent = io.rong.imlib.RongIMClient.getInstance().getHistoryMessages(
+                    io.rong.imlib.model.Conversation.ConversationType.PRIVATE, i == 0 ? refuser : payer, -1, 1);
+            cards[i] = ((io.rong.imkit.AgentPayMessage) sent.get(0).getContent()).getContent();
+        }
+
+        // the first friend refuses from the card the chat brings him
+        signIn("13800138555");
+        Activity detail = agentPayCard(buyer, cards[0]);
+        assertTrue(screenText(detail), screenText(detail).contains(tradeId) && screenText(detail).contains("轻跑鞋") && screenText(detail).contains("¥378.00"));
+        tap(detail.findViewById(R.id.btn_df_refuse));
+        settle(1500);
+        assertEquals("拒绝支付成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_friend_df_oprt).getVisibility());
+        assertTrue(screenText(detail), screenText(detail).contains(detail.getString(R.string.df_status_tip_refuse)));
+
+        // the second pays it from his wallet; the buyer's order is then paid
+        signIn("13800138666");
+        detail = agentPayCard(buyer, cards[1]);
+        tap(detail.findViewById(R.id.btn_df_zhifu));
+        Activity friendsPay = open(next(PayActivity.class));
+        settle(1000);
+        tap(friendsPay.findViewById(R.id.rl_wallet_pay));
+        tap(friendsPay.findViewById(R.id.btn_pay));
+        Activity password = open(next(InputPayPwdActivity.class));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
+        assertEquals("22.00", WalletJobsTest.call(StringRequest.getInstance().getUserInfo()).my_center_response.user.money);
+        signIn(PHONE);
+        assertEquals("WAIT_SELLER_SEND_GOODS", WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(tradeId)).get_trade_response.trade.trade_status);
+    }
+
+    /** An account of a friend, with the name he gave himself; his user id. */
+    private static String friendNamed(String phone, String name) throws Exception {
+        StartBackend.registerAccount(phone, "walk1234");
+        String id = signIn(phone);
+        WalletJobsTest.call(StringRequest.getInstance().modifyUsername(name));
+        return id;
+    }
+
+    /** Taps the row of the friend's name. */
+    private static void tapRow(View root, String name) {
+        tap(((View) find(root, name).getParent()).findViewById(R.id.ll_item));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static android.widget.ListView list(View view) {
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof android.widget.ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof android.widget.ListView ? (android.widget.ListView) view : null;
+    }
+
+    /** The request card the chat brings the signed-in friend from the buyer, tapped in their conversation: its details. */
+    private static Activity agentPayCard(String buyer, String card) throws Exception {
+        io.rong.imlib.RongIMClient.getInstance().insertMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, buyer, buyer,
+                io.rong.imkit.AgentPayMessage.obtain(card), null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens opened before (the me tab's sign-in guide) are passed
+        }
+        Activity chat = com.tordero.grj.sosoliuda.ui.conversation.ChatJobsTest.openChat(buyer);
+        android.widget.ListView rows = list(chat.getWindow().getDecorView());
+        int row = rows.getCount() - 1;
+        ToastUtils.resetTime();
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        Activity detail = open(next(AgentPayDetailActivity.class));
+        settle(1500);
+        chat.finish();
+        return detail;
     }
 }
