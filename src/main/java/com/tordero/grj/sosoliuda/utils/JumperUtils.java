@@ -16,7 +16,9 @@ public class JumperUtils {
 
     public static void JumpTo(Context context, Class<?> target, Bundle bundle) {
         Intent intent = new Intent(context, target);
-        intent.putExtras(bundle != null ? bundle : new Bundle());
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -29,7 +31,9 @@ public class JumperUtils {
 
     public static void JumpToForResult(Activity activity, Class<?> target, int requestCode, Bundle bundle) {
         Intent intent = new Intent(activity, target);
-        intent.putExtras(bundle != null ? bundle : new Bundle());
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -112,7 +112,7 @@ public class MyCircleActivity extends RefreshListActivity<MyCircleBean> implemen
         mMobile = SosoliudaApp.getACache().getAsString("user_phone");
         // Count of pending join applications passed in by the caller; defaults to 0 when the extra
         // is absent.
-        circleNum = getIntent().getExtras().getInt("circleNum", 0);
+        circleNum = getIntent().getIntExtra("circleNum", 0);
         // The apply entry is shown only while at least one application is pending; the badge is
         // cleared along with it.
         if (circleNum > 0) {

@@ -308,6 +308,57 @@ public class WalletJobsTest {
         wallet.finish();
     }
 
+    /**
+     * The real-name form, from the card binding's 前去认证 past the phone's SMS code: the three photos
+     * picked from the gallery and cropped, sent for review; reopened from the wallet, it shows the
+     * cached state; once passed, 绑定银行卡 goes on to the card.
+     */
+    @Test
+    public void applyForTheRealNameWithThreePhotos() throws Exception {
+        Activity wallet = wallet();
+        tap(wallet, R.id.al_bind_card);
+        ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
+        Activity identity = passPhoneCheck(next(TestPhoneActivity.class), IdentityActivity.class);
+        wallet.finish();
+        type(identity, R.id.et_name, "张三");
+        type(identity, R.id.et_shenfenzheng, "110101199001011237");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int frame : new int[]{R.id.fl_up, R.id.fl_down, R.id.fl_hand}) {
+            identity.findViewById(frame).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo).performClick();
+            android.net.Uri photo = android.net.Uri.fromFile(picture(new java.io.File(identity.getCacheDir(), "photo.png")));
+            Shadows.shadowOf(identity).receiveResult(Shadows.shadowOf(identity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+            picture(new java.io.File(com.tordero.grj.sosoliuda.utils.ImageCropUtils.cropImageUri.getPath()));
+            Shadows.shadowOf(identity).receiveResult(Shadows.shadowOf(identity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+            settle(1000);
+        }
+        ((ActionBar) identity.findViewById(R.id.action_bar)).getRightTextView().performClick();
+        settle(1500);
+        assertTrue(screenText(identity), screenText(identity).contains("您提交的实名认证正在审核"));
+        identity.finish();
+
+        wallet = wallet();
+        assertTrue(screenText(wallet), screenText(wallet).contains("认证中"));
+        tap(wallet, R.id.al_real_name);
+        Activity again = next(IdentityActivity.class);
+        assertTrue(screenText(again), screenText(again).contains("您提交的实名认证正在审核") && screenText(again).contains("张三"));
+        again.finish();
+        wallet.finish();
+        OrderMethods.auditRealName(SosoliudaApp.getACache().getAsString("user_id"), true);
+        wallet = wallet();
+        tap(wallet, R.id.al_bind_card);
+        assertEquals(2, nextScreen(10000).getIntExtra("test_type", 0));
+        wallet.finish();
+    }
+
+    /** Writes a small picture to the file, as the gallery or the crop screen would. */
+    private static java.io.File picture(java.io.File file) throws Exception {
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     @Test
     public void unbindACard() throws Exception {
         call(StringRequest.getInstance().addUserBankCrad("张三", "工商银行", "6222021234567894", PHONE, ""));
