@@ -88,6 +88,24 @@ public class UserJobsTest {
         assertEquals(PHONE, SosoliudaApp.getACache().getAsString("user_phone"));
     }
 
+    /** The user agreement, from the register screen: the page the app ships in its assets, titled 用户协议. */
+    @Test
+    public void readTheUserAgreement() throws Exception {
+        Activity login = screen(LoginActivity.class);
+        tap(login, R.id.tv_now_register);
+        Activity register = next(RegisterActivity.class);
+        tap(register, R.id.tv_user_register_agreement);
+        Activity protocol = next(UserProtocolActivity.class);
+        String url = shadowOf((WebView) protocol.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/user_protocol.html", url);
+        try (java.io.InputStream page = protocol.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("<title>用户协议</title>"));
+        }
+        protocol.finish();
+        register.finish();
+        login.finish();
+    }
+
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
         StartBackend.registerAccount(PHONE, PASSWORD);
