@@ -108,6 +108,9 @@ public class StepMethods {
             case "soosoa.uploadstepdatas.upload":
                 for (Map<String, String> row : rows(p.get("stepdatas"))) {
                     row.put("userid", self);
+                    // The app sends a fragment again until an upload of it is answered: the last one holds.
+                    FRAGMENTS.removeIf(kept -> self.equals(kept.get("userid")) && row.get("starttime") != null
+                            && row.get("starttime").equals(kept.get("starttime")) && java.util.Objects.equals(row.get("id"), kept.get("id")));
                     FRAGMENTS.add(row);
                 }
                 return bool(true);

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import rx.Subscription;
@@ -103,6 +104,7 @@ public class StepService extends Service implements SensorEventListener {
     public void onCreate() {
         super.onCreate();
         LogUtils.e("onCreate", "onCreate");
+        EventBus.getDefault().register(this);
         DbUtils.createDb(this, "jibu");
         DbUtils.getLiteOrm().setDebugged(false);
         initTodayData();
@@ -831,6 +833,7 @@ public class StepService extends Service implements SensorEventListener {
         super.onDestroy();
         // This unregisters the receiver that onCreate registered.
         unregisterReceiver(mBatInfoReceiver);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

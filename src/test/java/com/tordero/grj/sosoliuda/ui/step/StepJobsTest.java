@@ -1,7 +1,6 @@
 package com.tordero.grj.sosoliuda.ui.step;
 
 import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
-import static com.tordero.grj.sosoliuda.ui.StartDriver.open;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
@@ -36,13 +35,16 @@ import com.tordero.grj.sosoliuda.ui.user.OtherUserInfoActivity;
 import com.tordero.grj.sosoliuda.ui.user.SoSoShareActivity;
 import com.tordero.grj.sosoliuda.utils.DbUtils;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
+import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -50,7 +52,9 @@ import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import sosobackend.StepMethods;
@@ -99,10 +103,35 @@ public class StepJobsTest {
         return main;
     }
 
+    /** The step service of the last login (the one before it is stopped at each login). */
+    private StepService running;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /** Ends the test's screens and its step service, so none hears a later test's logout. */
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.remove(i).pause().stop().destroy();
+        }
+        if (running != null) {
+            running.onDestroy();
+        }
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        ToastUtils.resetTime();
+        opened.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        return opened.get(opened.size() - 1).get();
+    }
+
     /** Logs in and opens MainActivity on its step tab, which binds the step service (Robolectric hands it the service). */
     private StepFragment2 stepTab() throws Exception {
         Intent main = logIn();
+        if (running != null) {
+            running.onDestroy();
+        }
         StepService service = Robolectric.setupService(StepService.class);
+        running = service;
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, StepService.class),
                 new ComponentName(app, StepService.class), service.onBind(null));
         MainActivity activity = (MainActivity) open(main);
@@ -234,7 +263,7 @@ public class StepJobsTest {
 
     /**
      * Another user's profile opens the user's walk records: the days the user's steps were uploaded;
-     * a day of three uploads links to its hours.
+     * a day of three uploads links to its hours, uploaded by the step service at each logout.
      */
     @Test
     public void anotherUsersWalkRecordsShowTheirDays() throws Exception {
@@ -242,19 +271,13 @@ public class StepJobsTest {
             StepFragment2 tab = stepTab();
             count(1000);
             count(1050);
+            // The screen goes off as the walker walks on: the service books the day's steps to the hour.
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
             settle(500);
             EventBus.getDefault().post("-1", "userExit");
             settle(2000);
             tab.getActivity().finish();
         }
-        // Back in, the screen goes off (the service books the day's steps to the hour) and the
-        // system starts the step service again, which uploads the day's hours.
-        StepFragment2 tab = stepTab();
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        settle(500);
-        Robolectric.setupService(StepService.class);
-        settle(1000);
-        tab.getActivity().finish();
         String walker = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1).get("userid");
 
         StartBackend.registerAccount("13700137001", PASSWORD);
