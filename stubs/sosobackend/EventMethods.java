@@ -36,6 +36,8 @@ public class EventMethods {
     private static final java.util.Set<String> JOINED = new java.util.HashSet<>();
     /** The status of each lease trade's deposit that is no longer just paid (by trade id). */
     private static final Map<String, String> DEPOSITS = new java.util.HashMap<>();
+    /** When the redemption of each deposit was asked for (by trade id). */
+    private static final Map<String, String> REDEEM_ASKED = new java.util.HashMap<>();
     /** The status of each lease that is no longer just leased (by its trade id). */
     private static final Map<String, String> LEASES = new java.util.HashMap<>();
     /** How each lease sent back to its owner went (its company and tracking number, by trade id). */
@@ -185,6 +187,7 @@ public class EventMethods {
             ADVERTS.clear();
             JOINED.clear();
             DEPOSITS.clear();
+            REDEEM_ASKED.clear();
             LEASES.clear();
             SETTLEMENTS.clear();
             RETURNS.clear();
@@ -389,6 +392,9 @@ public class EventMethods {
                             && (value(p, "status").isEmpty() || java.util.Arrays.asList(value(p, "status").split(",")).contains(status))) {
                         deposits.add(map("id", trade.get("id"), "money", line.get("deposit"), "status", status, "type", "1",
                                 "trade_no", "DEP" + trade.get("id"), "subject", line.get("item_title"), "create_time", trade.get("create_time"),
+                                // paid with its lease; its last change, if any, the redemption asked for
+                                "last_modify_time", REDEEM_ASKED.getOrDefault(String.valueOf(trade.get("id")), String.valueOf(trade.get("create_time"))),
+                                "apply_redeem_time", REDEEM_ASKED.getOrDefault(String.valueOf(trade.get("id")), ""),
                                 "income_pay_account_profile", map("real_name", "嗖嗖商城", "icon", "", "unique_name", "嗖嗖商城")));
                     }
                 }
@@ -408,6 +414,7 @@ public class EventMethods {
                     if (trade.get("id").equals(value(p, "depositid")) && ("user" + trade.get("user_id")).equals(value(p, "expenditure_pay_account_id"))
                             && DEPOSITS.getOrDefault(value(p, "depositid"), "PAY").matches("PAY|REFUSE_REDEEM")) {
                         DEPOSITS.put(value(p, "depositid"), "APPLY_REDEMPTION");
+                        REDEEM_ASKED.put(value(p, "depositid"), SosoBackend.now());
                         return map("number_result_response", map("number_result", 1));
                     }
                 }

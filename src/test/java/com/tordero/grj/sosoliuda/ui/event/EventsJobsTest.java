@@ -424,6 +424,31 @@ public class EventsJobsTest {
         wallet.finish();
     }
 
+    /** The deposits' detail (租赁押金 > 明细): two deposits paid, one of them asked back, each row dated. */
+    @Test
+    public void theDepositDetailListsEachDepositWithItsDay() throws Exception {
+        leasePaidFromTheWallet(0);
+        String first = tradeId;
+        leasePaidFromTheWallet(0);
+        EventsLogin.post("method=yun.pay.deposit.redemption.apply&depositid=" + first + "&expenditure_pay_account_id=user"
+                + SosoliudaApp.getACache().getAsString("user_id") + "&session=" + SosoliudaApp.getACache().getAsString("user_token"));
+        Activity wallet = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.wallet.MyWalletActivity.class).putExtra("CASHYUE", "0"));
+        settle(1500);
+        tap(wallet.findViewById(R.id.al_lease_money));
+        Activity deposits = open(nextScreen(2000));
+        settle(1500);
+        tap(((com.tordero.grj.sosoliuda.ui.view.ActionBar) deposits.findViewById(R.id.action_bar)).getRightTextView());
+        Activity detail = open(nextScreen(2000));
+        settle(1500);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        String day = (today.get(java.util.Calendar.MONTH) + 1) + "." + today.get(java.util.Calendar.DAY_OF_MONTH);
+        String shown = screenText(detail);
+        assertTrue(shown, shown.contains("已支付") && shown.contains("审核中") && shown.split(java.util.regex.Pattern.quote(day + "\n"), -1).length == 3);
+        detail.finish();
+        deposits.finish();
+        wallet.finish();
+    }
+
     /**
      * A pillow (59.00, of it 50.00 deposit; with that delivery template, 0 for none) leased from
      * its page and paid from the wallet's balance with the pay password; my leases, where the paid
