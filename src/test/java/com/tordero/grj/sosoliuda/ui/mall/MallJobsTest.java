@@ -276,7 +276,19 @@ public class MallJobsTest {
 
     @Test
     public void settleTheCartIntoAnOrder() throws Exception {
-        MallFragment mall = loggedInMallTab();
+        Activity order = cartOrder(loggedInMallTab());
+        tap(order.findViewById(R.id.tv_submit_order));
+        Intent next = nextScreen(5000);
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        // one trade holds both goods, 2 x 189.00 + 59.00
+        OrderInfo trade = WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
+                next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade;
+        assertEquals(2, trade.orders.order.size());
+        assertEquals("437.00", next.getStringExtra("money"));
+    }
+
+    /** Two red ones and the pillow in the cart, all checked and settled: the order form the cart opens. */
+    private static Activity cartOrder(MallFragment mall) throws Exception {
         saveAddress();
         StringRequest.getInstance().addGoodsToShoppingCard("701", "2", "7011").subscribe();
         StringRequest.getInstance().addGoodsToShoppingCard("801", "1", "").subscribe();
@@ -290,14 +302,7 @@ public class MallJobsTest {
         assertEquals(SubmitMultiOrderActivity.class.getName(), submit.getComponent().getClassName());
         Activity order = open(submit);
         settle(1500);
-        tap(order.findViewById(R.id.tv_submit_order));
-        Intent next = nextScreen(5000);
-        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
-        // one trade holds both goods, 2 x 189.00 + 59.00
-        OrderInfo trade = WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
-                next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade;
-        assertEquals(2, trade.orders.order.size());
-        assertEquals("437.00", next.getStringExtra("money"));
+        return order;
     }
 
     /** The signed-in user's default address, as the address screen saves it. */
@@ -685,18 +690,7 @@ public class MallJobsTest {
 
     @Test
     public void anOrderRefusedListsTheGoodsThatCantBeHad() throws Exception {
-        MallFragment mall = loggedInMallTab();
-        saveAddress();
-        StringRequest.getInstance().addGoodsToShoppingCard("701", "2", "7011").subscribe();
-        StringRequest.getInstance().addGoodsToShoppingCard("801", "1", "").subscribe();
-        settle(1000);
-        tap(mall.getView().findViewById(R.id.fl_shopcart));
-        Activity cart = open(nextScreen(5000));
-        settle(1500);
-        tap(cart.findViewById(R.id.ll_bottom).findViewById(R.id.checkbox_view));
-        tap(cart.findViewById(R.id.buyBtn));
-        Activity order = open(nextScreen(5000));
-        settle(1500);
+        Activity order = cartOrder(loggedInMallTab());
         // meanwhile the red one sold down to one
         MallMethods.putSku(701, 7011, "颜色", "红色", 189.0, 1);
         tap(order.findViewById(R.id.tv_submit_order));
