@@ -177,8 +177,8 @@ public class MallMethods {
         TEXTS.add(map("id", String.valueOf(TEXTS.size() + 1), "module_flag", moduleFlag, "title", title, "display", "true", "sort", String.valueOf(TEXTS.size() + 1)));
     }
 
-    /** The time-limited offers set up for each stand-in (by the stand-in running then). */
-    private static final List<Map<String, Object>> OFFERS = new ArrayList<>();
+    /** The time-limited offers set up (putOffer); a new stand-in forgets them. */
+    static final List<Map<String, Object>> OFFERS = new ArrayList<>();
 
     /**
      * Test setup: a time-limited offer of a good put in before, at that price from start to end
@@ -186,7 +186,7 @@ public class MallMethods {
      */
     public static synchronized void putOffer(int goodId, String price, String startTime, String endTime) {
         Map<String, Object> good = good(String.valueOf(goodId));
-        OFFERS.add(map("backend", SosoBackend.running, "id", OFFERS.size() + 1, "activityid", OFFERS.size() + 1, "goodsid", goodId, "picture", "",
+        OFFERS.add(map("id", OFFERS.size() + 1, "activityid", OFFERS.size() + 1, "goodsid", goodId, "picture", "",
                 "itemtitle", good.get("goodsname"), "price", price, "original_price", java.math.BigDecimal.valueOf((Double) good.get("price")).setScale(2).toString(),
                 "start_time", startTime, "end_time", endTime, "integral_limit", 0));
     }
@@ -282,16 +282,8 @@ public class MallMethods {
         switch (p.get("method")) {
             case "buyer.exchange.limit.choose.list.get": {
                 // the offers the mall tab's banner shows, signed in or not
-                List<Object> offers = new ArrayList<>();
-                for (Map<String, Object> offer : OFFERS) {
-                    if (offer.get("backend") == backend) {
-                        Map<String, Object> shown = new LinkedHashMap<>(offer);
-                        shown.remove("backend");
-                        offers.add(shown);
-                    }
-                }
                 return map("get_exchange_limit_choose_response", map("server_now_time", new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date()),
-                        "exchange_limit_element_list", map("exchange_limit_elements", page(offers, toInt(p.get("pageindex"), 1), toInt(p.get("pagesize"), 10)))));
+                        "exchange_limit_element_list", map("exchange_limit_elements", page(new ArrayList<Object>(OFFERS), toInt(p.get("pageindex"), 1), toInt(p.get("pagesize"), 10)))));
             }
             case "chenggou.items.get": {
                 List<Object> found = new ArrayList<>();

@@ -80,6 +80,7 @@ public class SosoBackend {
         OrderMethods.clear();
         UserMethods.clear();
         MallMethods.SHOP.clear();
+        MallMethods.OFFERS.clear();
         com.baidu.mapapi.cloud.CloudManager.remove(MAP_TABLE, map());
         return bound;
     }
