@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
 import java.io.File;
@@ -138,6 +139,10 @@ public class StepJobsTest {
         settle(1500);
         for (int i = 0; i < 1000 && !shadowOf(sensors).hasListener(service); i++) {
             Thread.sleep(10);
+        }
+        // The service takes the day from the server as it starts; steps counted before that answer would be replaced by it.
+        for (int i = 0; i < 100 && (Boolean) ReflectionHelpers.getField(service, "isupdate"); i++) {
+            settle(100);
         }
         return (StepFragment2) shownFragment(activity);
     }
