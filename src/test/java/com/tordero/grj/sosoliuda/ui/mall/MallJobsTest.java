@@ -337,13 +337,8 @@ public class MallJobsTest {
         Intent next = nextScreen(5000);
         Activity pay = open(next);
         settle(1000);
-        tap(pay.findViewById(R.id.rl_wallet_pay));
-        tap(pay.findViewById(R.id.btn_pay));
-        Activity password = open(nextScreen(5000));
-        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
-        settle(1500);
         // the pay dialog, and the trade waits for its goods to be sent
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
+        paidFromTheWallet(pay);
         assertEquals("WAIT_SELLER_SEND_GOODS", WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
                 next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade.trade_status);
     }
@@ -950,6 +945,10 @@ public class MallJobsTest {
         MallMethods.putOffer(701, "150.00", "2020-01-01 00:00:00", "2020-01-31 00:00:00");
         MallFragment mall = mallTab();
         View banner = mall.viewHolder.convenientBanner;
+        // the offers arrive beside the subjects
+        for (int i = 0; i < 50 && banner.getVisibility() != View.VISIBLE; i++) {
+            settle(100);
+        }
         assertEquals(View.VISIBLE, banner.getVisibility());
         ViewGroup pages = (ViewGroup) ((ViewGroup) banner).getChildAt(0);
         View pillow = null;
@@ -965,6 +964,18 @@ public class MallJobsTest {
         Intent next = nextScreen(5000);
         assertEquals(GoodDetailActivity1.class.getName(), next.getComponent().getClassName());
         assertEquals("801", next.getStringExtra("good_id"));
+    }
+
+    /** Pays on the pay screen from the wallet balance with the pay password 135790: the pay dialog, which says it went through. */
+    private static Dialog paidFromTheWallet(Activity pay) throws Exception {
+        tap(pay.findViewById(R.id.rl_wallet_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Activity password = open(next(InputPayPwdActivity.class));
+        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
+        settle(1500);
+        Dialog paid = ShadowDialog.getLatestDialog();
+        assertTrue(paid.findViewById(R.id.tv_pay_sucess) != null);
+        return paid;
     }
 
     /** The next screen of that kind the app opens (others it opens meanwhile, such as the me tab's sign-in guide, are passed). */
@@ -991,13 +1002,7 @@ public class MallJobsTest {
         Activity payScreen = open(nextScreen(5000));
         settle(1000);
         assertTrue(screenText(payScreen), screenText(payScreen).contains("确认支付 ¥59.00"));
-        tap(payScreen.findViewById(R.id.rl_wallet_pay));
-        tap(payScreen.findViewById(R.id.btn_pay));
-        Activity password = open(next(InputPayPwdActivity.class));
-        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
-        settle(1500);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
-        ShadowDialog.getLatestDialog().dismiss();
+        paidFromTheWallet(payScreen).dismiss();
         settle(1500);
         // paid: the gift goes out to the friend, its details and the list no longer ask for the pay
         assertTrue(payScreen.isFinishing());
@@ -1036,13 +1041,7 @@ public class MallJobsTest {
         Activity pay = open(next(com.tordero.grj.sosoliuda.ui.gift.GiftUsePayActivity.class));
         settle(1000);
         assertTrue(screenText(pay), screenText(pay).contains("确认支付 ¥19.00"));
-        tap(pay.findViewById(R.id.rl_wallet_pay));
-        tap(pay.findViewById(R.id.btn_pay));
-        Activity password = open(next(InputPayPwdActivity.class));
-        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
-        settle(1500);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
-        ShadowDialog.getLatestDialog().dismiss();
+        paidFromTheWallet(pay).dismiss();
         settle(1500);
         // the gift is used; its order shows the gift's part
         assertTrue(screenText(details), screenText(details).contains("已使用"));
@@ -1098,12 +1097,7 @@ public class MallJobsTest {
         tap(detail.findViewById(R.id.btn_df_zhifu));
         Activity friendsPay = open(next(PayActivity.class));
         settle(1000);
-        tap(friendsPay.findViewById(R.id.rl_wallet_pay));
-        tap(friendsPay.findViewById(R.id.btn_pay));
-        Activity password = open(next(InputPayPwdActivity.class));
-        ((EditText) password.findViewById(R.id.password_et)).setText("135790");
-        settle(1500);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_sucess) != null);
+        paidFromTheWallet(friendsPay);
         assertEquals("22.00", WalletJobsTest.call(StringRequest.getInstance().getUserInfo()).my_center_response.user.money);
         signIn(PHONE);
         assertEquals("WAIT_SELLER_SEND_GOODS", WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(tradeId)).get_trade_response.trade.trade_status);
