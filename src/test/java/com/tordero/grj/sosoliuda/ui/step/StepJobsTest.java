@@ -470,8 +470,16 @@ public class StepJobsTest {
         StepMethods.flagAbnormal(SosoliudaApp.getACache().getAsString("user_id"), "2026-11-02");
         String told = String.format(app.getString(R.string.step_try), "2026年11月01日2026年11月02日");
         StepFragment2 tab = stepTab();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals(told, ((TextView) notice.findViewById(R.id.content)).getText().toString());
+        // The notice comes with the server's answer, which may come after the tab's other dialogs.
+        Dialog notice = null;
+        for (int i = 0; i < 50 && notice == null; i++) {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView content = dialog.findViewById(R.id.content);
+                notice = content != null && told.equals(content.getText().toString()) ? dialog : notice;
+            }
+            settle(100);
+        }
+        assertNotNull(told, notice);
         notice.findViewById(R.id.login).performClick();
         settle(1000);
         tab.getActivity().finish();
