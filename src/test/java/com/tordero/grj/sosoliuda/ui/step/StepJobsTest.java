@@ -147,6 +147,16 @@ public class StepJobsTest {
         return (StepFragment2) shownFragment(activity);
     }
 
+    /**
+     * Logs out as the settings screen does. The service sends its uploads and wipes the session 500 ms later; settle runs
+     * the looper faster than the clock, so the uploads are given those 500 ms first.
+     */
+    private void logOut() throws InterruptedException {
+        EventBus.getDefault().post("-1", "userExit");
+        Thread.sleep(500);
+        settle(2000);
+    }
+
     /** A reading of the step counter sensor: the steps since the device started. */
     private void count(float total) {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{total}).build());
@@ -164,9 +174,8 @@ public class StepJobsTest {
         settle(500);
         assertEquals(StringUtils.getSistance(50), distanceShown(tab));
 
-        // The settings screen's logout posts this; the tab has the service upload the day first.
-        EventBus.getDefault().post("-1", "userExit");
-        settle(2000);
+        // The settings screen's logout; the tab has the service upload the day first.
+        logOut();
         Map<String, String> fragment = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1);
         assertEquals("50", fragment.get("stepcount"));
         assertEquals(StringUtils.getSistance(50, ""), fragment.get("distance"));
@@ -279,8 +288,7 @@ public class StepJobsTest {
             // The screen goes off as the walker walks on: the service books the day's steps to the hour.
             app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
             settle(500);
-            EventBus.getDefault().post("-1", "userExit");
-            settle(2000);
+            logOut();
             tab.getActivity().finish();
         }
         String walker = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1).get("userid");
@@ -323,8 +331,7 @@ public class StepJobsTest {
         count(1000);
         count(1450);
         settle(500);
-        EventBus.getDefault().post("-1", "userExit");
-        settle(2000);
+        logOut();
         tab.getActivity().finish();
         if (dayPasses) {
             StepMethods.dayPasses();
