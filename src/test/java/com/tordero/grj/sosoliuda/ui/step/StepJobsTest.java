@@ -96,10 +96,15 @@ public class StepJobsTest {
 
     private Intent logIn(String phone) throws Exception {
         Activity login = open(new Intent(app, LoginActivity.class));
+        // A user still logged in is taken to the main screen; logging in again there would wipe the session under it.
+        Intent main = shadowOf(app).getNextStartedActivity();
+        if (main != null) {
+            return main;
+        }
         ((EditText) login.findViewById(R.id.et_main_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_main_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
-        Intent main = nextScreen(20000);
+        main = nextScreen(20000);
         assertNotNull("no screen after logging in", main);
         return main;
     }
