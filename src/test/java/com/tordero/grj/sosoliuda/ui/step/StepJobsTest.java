@@ -482,7 +482,7 @@ public class StepJobsTest {
         StepMethods.flagAbnormal(SosoliudaApp.getACache().getAsString("user_id"), "2026-11-02");
         String told = String.format(app.getString(R.string.step_try), "2026年11月01日2026年11月02日");
         StepFragment2 tab = stepTab();
-        // The notice comes with the server's answer, which may come after the tab's other dialogs.
+        // The notice comes with the server's answer, which may come after the tab has opened.
         Dialog notice = null;
         for (int i = 0; i < 50 && notice == null; i++) {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
