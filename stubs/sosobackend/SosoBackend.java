@@ -40,6 +40,8 @@ public class SosoBackend {
 
     final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Sessions ended at logout, by their user: the app uploads the day's steps and hours with them as it logs out. */
+    private final Map<String, String> ended = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> addresses = new ConcurrentHashMap<>();
     private final Map<String, List<String>> friends = new ConcurrentHashMap<>();
@@ -133,7 +135,7 @@ public class SosoBackend {
         if (method == null) {
             return map();
         }
-        Object step = StepMethods.answer(method, p, self); if (step != null) return step;
+        Object step = StepMethods.answer(method, p, self == null && method.startsWith("soosoa.upload") ? ended.get(value(p, "session")) : self); if (step != null) return step;
         Object centre = UserMethods.of(this, users, friends, invitations).answer(method, p, self); if (centre != null) return centre;
         switch (method) {
             case "chenggou.user.verificationcode.send": {
@@ -257,8 +259,8 @@ public class SosoBackend {
                 me.put("password", value(p, "newpassword"));
                 return bool(true);
             case "yun.user.exit":
-                // Logging out ends the session it was sent with.
-                sessions.remove(value(p, "session"));
+                // Logging out ends the session it was sent with; the step uploads sent after it are still taken for the user.
+                ended.put(value(p, "session"), sessions.remove(value(p, "session")));
                 return bool(true);
             case "chenggou.user.mobilephone.bind":
                 if (!codeMatches(value(p, "phone"), value(p, "code"))) {

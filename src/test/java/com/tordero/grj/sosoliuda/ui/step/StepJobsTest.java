@@ -27,12 +27,14 @@ import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
+import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.conversation.ChatJobsTest;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.ui.user.OtherUserInfoActivity;
 import com.tordero.grj.sosoliuda.ui.user.SoSoShareActivity;
+import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
 import com.tordero.grj.sosoliuda.utils.DbUtils;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
@@ -49,7 +51,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
-import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -153,11 +154,18 @@ public class StepJobsTest {
     }
 
     /**
-     * Logs out as the settings screen does. The service sends its uploads and wipes the session 500 ms later; settle runs
-     * the looper faster than the clock, so the uploads are given those 500 ms first.
+     * Logs out as the walker does, by the me tab's 设置 > 退出. Its answer opens the login screen and has the service send
+     * its uploads, and wipe the session 500 ms later; settle runs the looper faster than the clock, so the uploads are
+     * given those 500 ms first.
      */
-    private void logOut() throws InterruptedException {
-        EventBus.getDefault().post("-1", "userExit");
+    private void logOut(StepFragment2 tab) throws Exception {
+        // The walker has seen the sign-in guide that the me tab opens until then.
+        app.getSharedPreferences("sosoliuda", Context.MODE_PRIVATE).edit().putString("issign", "true").commit();
+        tab.getActivity().findViewById(R.id.tab_user).performClick();
+        settle(1500);
+        tab.getActivity().findViewById(R.id.setting_layout).performClick();
+        open(nextScreen(5000)).findViewById(R.id.exit).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(5000).getComponent().getClassName());
         Thread.sleep(500);
         settle(2000);
     }
@@ -180,7 +188,7 @@ public class StepJobsTest {
         assertEquals(StringUtils.getSistance(50), distanceShown(tab));
 
         // The settings screen's logout; the tab has the service upload the day first.
-        logOut();
+        logOut(tab);
         Map<String, String> fragment = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1);
         assertEquals("50", fragment.get("stepcount"));
         assertEquals(StringUtils.getSistance(50, ""), fragment.get("distance"));
@@ -281,32 +289,45 @@ public class StepJobsTest {
     }
 
     /**
-     * Another user's profile opens the user's walk records: the days the user's steps were uploaded;
-     * a day of three uploads links to its hours, uploaded by the step service at each logout.
+     * A walker walks in three logins and logs out after each: the logout leaves the day's steps and hours with the
+     * backend, whose day the step tab shows at the next login, while the ended session is refused for the rest (签到).
+     * Another user opens the walker's profile: the day's ring, and the walk records, where a day of three uploads links
+     * to its hours.
      */
     @Test
-    public void anotherUsersWalkRecordsShowTheirDays() throws Exception {
-        for (int i = 0; i < 3; i++) {
+    public void theDayIsKeptAtEachLogoutAndShowsOnTheWalkersProfile() throws Exception {
+        String walker = null;
+        String session = null;
+        for (int walked = 0; walked < 3000; walked += 1000) {
             StepFragment2 tab = stepTab();
-            count(1000);
-            count(1050);
+            assertEquals(StringUtils.getSistance(walked), distanceShown(tab));
+            walker = SosoliudaApp.getACache().getAsString("user_id");
+            session = SosoliudaApp.getACache().getAsString("user_token");
+            count(400);
+            count(900);
+            count(1400);
             // The screen goes off as the walker walks on: the service books the day's steps to the hour.
             app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
             settle(500);
-            logOut();
+            logOut(tab);
             tab.getActivity().finish();
+            assertEquals(walked + 1000, uploaded(walker));
+            assertEquals(walked + 1000, steps(StepMethods.HOURS.values(), walker));
         }
-        String walker = StepMethods.FRAGMENTS.get(StepMethods.FRAGMENTS.size() - 1).get("userid");
+        SosoliudaApp.getACache().put("user_token", session);
+        assertEquals("请先登录", WalletJobsTest.call(StringRequest.getInstance().userSign()).error_response.sub_msg);
+        SosoliudaApp.getACache().put("user_token", "");
 
         StartBackend.registerAccount("13700137001", PASSWORD);
         logIn("13700137001");
         Activity profile = open(new Intent(app, OtherUserInfoActivity.class).putExtra("user_id", walker));
         settle(1500);
+        assertEquals(StringUtils.getSteps("3000") + "/步", ((TextView) profile.findViewById(R.id.step_num)).getText().toString());
         profile.findViewById(R.id.record_ll).performClick();
         Activity records = open(nextScreen(5000));
         settle(1500);
         String text = screenText(records);
-        assertTrue(text, text.contains("+" + uploaded(walker)));
+        assertTrue(text, text.contains("+3000"));
         ExpandableListView days = (ExpandableListView) records.findViewById(R.id.payment_detail_lv);
         days.performItemClick(days.getChildAt(0), 0, days.getItemIdAtPosition(0));
         // The link is under the day's last upload.
@@ -315,7 +336,7 @@ public class StepJobsTest {
         ChatJobsTest.withText(days, records.getString(R.string.details_item)).performClick();
         Activity hours = open(nextScreen(5000));
         settle(1500);
-        assertEquals(app.getString(R.string.details_info_tv1, uploaded(walker)), ((TextView) hours.findViewById(R.id.activity_walk_tv)).getText().toString());
+        assertEquals(app.getString(R.string.details_info_tv1, 3000L), ((TextView) hours.findViewById(R.id.activity_walk_tv)).getText().toString());
         hours.finish();
         records.finish();
         profile.finish();
@@ -323,9 +344,14 @@ public class StepJobsTest {
 
     /** The steps a user's uploads brought the backend. */
     private static long uploaded(String user) {
+        return steps(StepMethods.FRAGMENTS, user);
+    }
+
+    /** The steps of a user's rows (uploaded fragments or hours) at the backend. */
+    private static long steps(Iterable<Map<String, String>> rows, String user) {
         long steps = 0;
-        for (Map<String, String> fragment : StepMethods.FRAGMENTS) {
-            steps += user.equals(fragment.get("userid")) ? Long.parseLong(fragment.get("stepcount")) : 0;
+        for (Map<String, String> row : rows) {
+            steps += user.equals(row.get("userid")) ? Long.parseLong(row.get("stepcount")) : 0;
         }
         return steps;
     }
@@ -336,7 +362,7 @@ public class StepJobsTest {
         count(1000);
         count(1450);
         settle(500);
-        logOut();
+        logOut(tab);
         tab.getActivity().finish();
         if (dayPasses) {
             StepMethods.dayPasses();
