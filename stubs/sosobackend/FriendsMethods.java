@@ -2,8 +2,8 @@
 // wall (post, comments, praise, delete), the friends' step rank with the newest dynamic and its praises,
 // and circles (create, find with the server's recommended circles, search, my circles, home page, info card, members,
 // step rank, members' trajectories, invite, join requests and their audit,
-// attendance, update, kick, exit, dismiss; their chat groups' quit and dismiss), the wall's and
-// subjects' lists, and the daily sign-in (no reward: next_sign_in 0) that the circles' attendance shows. It keeps
+// attendance, update, kick, exit, dismiss; their chat groups' quit and dismiss; the adverts the server's
+// people put into a circle's 状态), the wall's and subjects' lists, and the daily sign-in (no reward: next_sign_in 0) that the circles' attendance shows. It keeps
 // them in memory and answers each call from what it was sent and what it stored.
 package sosobackend;
 
@@ -51,6 +51,8 @@ public class FriendsMethods {
     private final Map<String, Long> praiseTimes = new LinkedHashMap<>();
     /** The rewards (打赏) given in the step ranks, oldest first: giver, target, integral, rank and time. */
     private final List<Map<String, Object>> rewards = new ArrayList<>();
+    /** The adverts the server's people put into each circle's 状态 (by circle id), the newest put first: advert id and when. */
+    private final Map<String, List<Map<String, Object>>> adverts = new LinkedHashMap<>();
     private int nextId = 1;
 
     private FriendsMethods(Map<String, Map<String, Object>> users, Map<String, List<String>> friends) {
@@ -82,6 +84,15 @@ public class FriendsMethods {
     public static synchronized void putNotice(String message) {
         List<Map<String, Object>> notices = SosoBackend.running.circles().notices;
         notices.add(map("id", String.valueOf(notices.size() + 1), "message", message, "images", "", "url", "", "isdelete", "false", "show_place", "1"));
+    }
+
+    /**
+     * Test set-up: the server's people put a released advert (EventMethods) into a circle's 状态, where
+     * it is listed first while it is audited and online.
+     */
+    public static synchronized void putAdvert(String groupid, String advertid) {
+        SosoBackend.running.circles().adverts.computeIfAbsent(groupid, id -> new ArrayList<>())
+                .add(0, map("advertid", advertid, "create_time", now(), "timestamp_create_time", System.currentTimeMillis() / 1000));
     }
 
     /**
@@ -323,6 +334,9 @@ public class FriendsMethods {
                         list.add(wall(dynamic, self));
                     }
                 }
+                if (!"true".equals(p.get("showmine")) && members != null) {
+                    list.addAll(0, adverts(value(p, "groupid")));
+                }
                 int size = Math.max(1, toInt(p.get("pagesize")));
                 int from = Math.min(list.size(), (Math.max(1, toInt(p.get("pagenum"))) - 1) * size);
                 return map("get_topicals", map("total_item", String.valueOf(list.size()),
@@ -560,6 +574,24 @@ public class FriendsMethods {
             }
         }
         return new ArrayList<>(givers.values());
+    }
+
+    /** The audited, online adverts put into the circle, as its 状态 lists them: rows of topical_type 3. */
+    private List<Object> adverts(String groupid) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> put : adverts.getOrDefault(groupid, new ArrayList<Map<String, Object>>())) {
+            Map<?, ?> found = (Map<?, ?>) ((Map<?, ?>) EventMethods.answer(SosoBackend.running, "soosoa.activityadvertbaidu.get",
+                    Collections.singletonMap("advertid", (String) put.get("advertid")), null)).get("get_activity_advert");
+            Map<?, ?> advert = found == null ? null : (Map<?, ?>) found.get("advert");
+            if (advert != null && Integer.valueOf(1).equals(advert.get("auditstatus")) && Integer.valueOf(1).equals(advert.get("isonline"))) {
+                Map<String, Object> publisher = users.get(advert.get("publisher_user_id"));
+                rows.add(map("id", put.get("advertid"), "userid", advert.get("publisher_user_id"), "real_name", advert.get("real_name"),
+                        "avatar", advert.get("avatar"), "sex", publisher.get("sex"), "topical_type", "3", "title", advert.get("activity_title"),
+                        "detail", advert.get("detail"), "image_urls", advert.get("pic"), "location_name", advert.get("location_name"),
+                        "create_time", put.get("create_time"), "timestamp_create_time", put.get("timestamp_create_time")));
+            }
+        }
+        return rows;
     }
 
     private Map<String, Object> dynamic(String id) {

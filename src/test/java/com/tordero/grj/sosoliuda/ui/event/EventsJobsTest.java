@@ -177,11 +177,7 @@ public class EventsJobsTest {
 
     @Test
     public void releaseARequirementAndSeeItListed() throws Exception {
-        Activity requirements = openRequirements();
-        ((EditText) requirements.findViewById(R.id.et_requirement_title)).setText("收旧家电");
-        pickPlace(requirements, "人民广场");
-        requirements.findViewById(R.id.btn_requirement_submit).performClick();
-        settle(1500);
+        Activity requirements = released("收旧家电");
         assertEquals(2002, shadowOf(requirements).getResultCode());
 
         // The release page hands the request on to the audit page, whose pay button leads to the list.
@@ -969,6 +965,26 @@ public class EventsJobsTest {
         releasePage.findViewById(R.id.tv_release_ad).performClick();
         requirementsIntent = nextScreen(1000);
         return open(requirementsIntent);
+    }
+
+    /** A requirement of that title released at 人民广场 from the release page's form; the form. */
+    private Activity released(String title) throws Exception {
+        Activity requirements = openRequirements();
+        ((EditText) requirements.findViewById(R.id.et_requirement_title)).setText(title);
+        pickPlace(requirements, "人民广场");
+        requirements.findViewById(R.id.btn_requirement_submit).performClick();
+        settle(1500);
+        return requirements;
+    }
+
+    /** Releases a requirement of that title as a user does, from the release page's form, on a device by 人民广场; the screens are finished. */
+    public static void release(String title) throws Exception {
+        System.setProperty("sosoliuda.lat", "31.2304");
+        System.setProperty("sosoliuda.lng", "121.4737");
+        EventsJobsTest test = new EventsJobsTest();
+        test.released(title).finish();
+        test.releasePage.finish();
+        test.tearDown();
     }
 
     /** Searches the place in the location picker and confirms the found one. */

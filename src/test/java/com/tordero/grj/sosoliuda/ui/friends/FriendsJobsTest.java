@@ -3,6 +3,7 @@ package com.tordero.grj.sosoliuda.ui.friends;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.nextScreen;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
+import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.conversation.WebViewActivity;
+import com.tordero.grj.sosoliuda.ui.event.EventsJobsTest;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
@@ -51,6 +54,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+
+import sosobackend.EventMethods;
+import sosobackend.FriendsMethods;
 
 /**
  * The jobs of the friends' circle, from the circle tab of MainActivity and the screens it opens,
@@ -665,10 +671,59 @@ public class FriendsJobsTest {
         String friend = friendSession();
         call(friend, "method=soosoa.groupusers.request&groupid=" + id);
         call(friend, "method=soosoa.dynamicwall.topicalrequest.add&detail=River+run");
+        assertTrue(screenText(circleState(id)).contains("River run"));
+    }
+
+    /** Two adverts released in the app and put into a circle by the server's people show first in its 状态 and open their pages; a circle without adverts shows none. */
+    @Test
+    public void circleStateShowsItsAdverts() throws Exception {
+        circleTab();
+        String id = circle(null, "Sellers");
+        String plain = circle(null, "Walkers");
+        call("method=soosoa.dynamicwall.topicalrequest.add&detail=Lake+walk");
+        for (String title : new String[]{"收旧家电", "修自行车"}) {
+            EventsJobsTest.release(title);
+            EventMethods.audit(title, 1);
+        }
+        java.util.Map<String, String> ids = new java.util.HashMap<>();
+        java.util.regex.Matcher advert = java.util.regex.Pattern.compile("\"id\":(\\d+),\"publisher_user_id\"[^}]*\"activity_title\":\"([^\"]*)\"")
+                .matcher(call("method=soosoa.user.pulishinfobaidu.get"));
+        while (advert.find()) {
+            ids.put(advert.group(2), advert.group(1));
+            FriendsMethods.putAdvert(id, advert.group(1));
+        }
+        RecyclerView rows = stateRows(id);
+        for (int i = 0; i < 2; i++) {
+            View row = row(rows, i);
+            String title = ((TextView) row.findViewById(R.id.tv_advert_title)).getText().toString();
+            row.findViewById(R.id.al_advert).performClick();
+            assertTrue(nextScreen(2000).getStringExtra("url").contains("/CommercialActivity/MapAdvert?AdvertId=" + ids.remove(title) + "&"));
+        }
+        assertTrue(ids.isEmpty());
+        assertFalse(row(rows, 2).findViewById(R.id.al_advert).isShown());
+        rows = stateRows(plain);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertFalse(row(rows, 0).findViewById(R.id.al_advert).isShown());
+    }
+
+    /** The list's row at that place, scrolled to. */
+    private static View row(RecyclerView rows, int at) throws Exception {
+        rows.scrollToPosition(at);
+        settle(300);
+        return rows.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** The circle's 状态, opened from the circle's page. */
+    private static Activity circleState(String id) throws Exception {
         circleDetail(id).findViewById(R.id.state).performClick();
-        Activity circle = screen(nextScreen(5000));
+        Activity state = screen(nextScreen(5000));
         settle(1500);
-        assertTrue(screenText(circle).contains("River run"));
+        return state;
+    }
+
+    /** The rows of the circle's 状态 (its member dynamics page). */
+    private static RecyclerView stateRows(String id) throws Exception {
+        return (RecyclerView) shownFragment((FragmentActivity) circleState(id)).getView().findViewById(R.id.recyclerView);
     }
 
     /** The circle's state lists the trajectories its members recorded. */
