@@ -128,6 +128,13 @@ public class MallMethods {
     }
 
     /**
+     * Test setup: a good put in before is sold by another shop than shop 1 (the server's people make shops): its id and title.
+     */
+    public static synchronized void putInShop(int goodId, String shopId, String shopTitle) {
+        good(String.valueOf(goodId)).put("shop", map("shop_id", shopId, "shop_title", shopTitle, "picture", ""));
+    }
+
+    /**
      * Test setup: a full-gift promotion (满赠) of a good put in before: an order of that total gets the gift.
      */
     public static synchronized void putRewardGift(int goodId, String name, String totalPrice, String giftTitle) {
@@ -210,7 +217,8 @@ public class MallMethods {
             "yun.order.precreate.amount", "chenggou.trade.multiexpress.add", "chenggou.trade.pay.generate", "yun.pay.alipay.app.payparameter.get",
             "yun.item.favorites.add", "yun.item.favorites.delete", "yun.item.favorites.get",
             "yun.item.browse.record.add", "yun.item.browse.record.list", "soosoa.gift.paymentsuccess", "soosoa.gift.orderdetailed.get",
-            "soosoa.gift.status", "soosoa.gift.receive", "soosoa.gift.mysend.get", "soosoa.gift.myreceive.get", "yun.item.cashcoupon.list.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete");
+            "soosoa.gift.status", "soosoa.gift.receive", "soosoa.gift.mysend.get", "soosoa.gift.myreceive.get", "yun.item.cashcoupon.list.get", "soosoa.gift.add", "chenggou.items.get", "chenggou.pay.complete",
+            "chenggou.combinepay.generate");
 
     /** The checkout's methods (coupons, delivery fees, deposit rule, invoice, refused and free orders) and the map's coupons. */
     private static final List<String> CHECKOUT = java.util.Arrays.asList("/buyer/getordererrlist", "yun.trade.expressfee.price.get",
@@ -545,20 +553,21 @@ public class MallMethods {
                 return map("bool_result_response", map("bool_result", String.valueOf(
                         cart.removeIf(line -> java.util.Arrays.asList(p.get("cartids").split(",")).contains(line.get("card_id"))))));
             case "chenggou.shoppingcart.items.get": {
-                if (cart.isEmpty()) {
-                    return map("get_carts_response", map());
-                }
+                // the lines of the goods type asked for (the cart's tabs: NEW, LEASE_POSTPAID), each with its good's shop
                 List<Object> items = new ArrayList<>();
                 for (Map<String, Object> line : cart) {
                     Map<String, Object> good = good((String) line.get("itemid"));
                     Map<String, Object> sku = sku((String) line.get("itemid"), (String) line.get("skuid"));
-                    items.add(map("card_id", line.get("card_id"), "quantity", line.get("quantity"),
-                            "associated_shop_info", map("shop_id", "1", "shop_name", "嗖嗖商城"),
-                            "item_info", map("item_id", line.get("itemid"), "sku_id", sku.get("id"), "shop_id", "1", "item_state", "1",
+                    Object type = good.getOrDefault("type", "NEW");
+                    if (p.containsKey("goodstype") && !type.equals(p.get("goodstype"))) {
+                        continue;
+                    }
+                    items.add(map("card_id", line.get("card_id"), "quantity", line.get("quantity"), "type", type, "associated_shop_info", seller(good),
+                            "item_info", map("item_id", line.get("itemid"), "sku_id", sku.get("id"), "shop_id", seller(good).get("shop_id"), "item_state", "1",
                                     "product", good.get("goodsname"), "price", sku.get("price"), "max_store", sku.get("stock"), "image", "",
                                     "sku_info", map("sku_info", java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")))))));
                 }
-                return map("get_carts_response", map("items", map("item", items)));
+                return map("get_carts_response", items.isEmpty() ? map() : map("items", map("item", items)));
             }
             case "yun.order.precreate.amount": {
                 Object amount = amount(p.get("items"));
@@ -569,17 +578,31 @@ public class MallMethods {
                 if (amount == null) {
                     return refused(p.get("items"));
                 }
-                String id = String.valueOf(1000 + trades.size() + 1);
-                Map<String, Object> trade = new LinkedHashMap<String, Object>(p);
-                trade.put("user", self);
-                trade.put("amount", amount = charged(amount, p, self, true));
-                trade.put("status", "WAIT_BUYER_PAY");
-                trades.put(id, trade);
-                Map<String, Object> kept = backend.keepTrade(id, self, p);
-                kept.putAll(EventMethods.lines(p.get("items"), amount));
-                kept.put("total_funds", amount);
-                EventMethods.leased(backend, kept);
-                return map("create_express_list_response", map("trade_ids", map("trade_id", java.util.Collections.singletonList(id))));
+                // a trade a shop (shops joined by '|'), each with its shop's place of the values sent for each shop
+                List<String> ids = new ArrayList<>();
+                String[] shops = p.get("items").split("\\|");
+                for (int i = 0; i < shops.length; i++) {
+                    Map<String, String> one = new LinkedHashMap<>(p);
+                    one.put("items", shops[i]);
+                    for (String key : shops.length > 1 ? new String[]{"cashcouponid", "remark", "invoicecontent"} : new String[0]) {
+                        String[] each = p.getOrDefault(key, "").split(",", -1);
+                        one.put(key, i < each.length ? each[i] : "");
+                    }
+                    String id = String.valueOf(1000 + trades.size() + 1);
+                    Map<String, Object> trade = new LinkedHashMap<String, Object>(one);
+                    trade.put("user", self);
+                    trade.put("amount", amount = charged(amount(shops[i]), one, self, true));
+                    trade.put("status", "WAIT_BUYER_PAY");
+                    trades.put(id, trade);
+                    Map<String, Object> kept = backend.keepTrade(id, self, one);
+                    kept.putAll(EventMethods.lines(shops[i], amount));
+                    kept.put("total_funds", amount);
+                    kept.put("shop_basic_info", seller(good(shops[i].split(",")[0])));
+                    kept.put("shop_name", seller(good(shops[i].split(",")[0])).get("shop_title"));
+                    EventMethods.leased(backend, kept);
+                    ids.add(id);
+                }
+                return map("create_express_list_response", map("trade_ids", map("trade_id", ids)));
             }
             case "chenggou.trade.pay.generate": {
                 Map<String, Object> trade = trades.get(p.get("id"));
@@ -589,6 +612,20 @@ public class MallMethods {
                 String payId = String.valueOf(5000 + pays.size() + 1);
                 pays.put(payId, map("trade", p.get("id"), "amount", trade.get("amount")));
                 return map("string_result_response", map("string_result", payId));
+            }
+            case "chenggou.combinepay.generate": {
+                // the user's unpaid trades paid at once: one pay of all they cost, which pays each of them
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (String id : p.getOrDefault("ids", "").split(",")) {
+                    Map<String, Object> trade = trades.get(id);
+                    if (trade == null || !self.equals(trade.get("user")) || !unpaid(id)) {
+                        return map("error_response", map("code", "40", "msg", "订单不存在", "sub_code", "isv.Id-error:Id", "sub_msg", "订单不存在"));
+                    }
+                    sum = sum.add(new java.math.BigDecimal(String.valueOf(trade.get("amount"))));
+                }
+                String payId = String.valueOf(5000 + pays.size() + 1);
+                pays.put(payId, map("trade", p.get("ids"), "amount", sum.setScale(2, java.math.RoundingMode.HALF_UP).toString()));
+                return map("number_result_response", map("number_result", payId));
             }
             case "yun.pay.alipay.app.payparameter.get": {
                 Map<String, Object> pay = pays.get(p.get("id"));
@@ -634,9 +671,9 @@ public class MallMethods {
                     EventMethods.settled(p.get("id"));
                     backend.chat().paid(p.get("id"));
                     pay.put("paid", now());
-                    // a mall trade paid waits for the seller to send its goods
+                    // a mall trade paid (each of a joint pay's) waits for the seller to send its goods
                     for (Map<String, Object> kept : backend.trades) {
-                        if (kept.get("id").equals(pay.get("trade")) && trades.get(pay.get("trade")).containsKey("status")) {
+                        if (java.util.Arrays.asList(String.valueOf(pay.get("trade")).split(",")).contains(kept.get("id")) && trades.get(kept.get("id")).containsKey("status")) {
                             kept.put("trade_status", "WAIT_SELLER_SEND_GOODS");
                         }
                     }
@@ -973,6 +1010,12 @@ public class MallMethods {
         }
         Map<String, Object> gift = trades.get(tradeId);
         return gift == null ? null : item(good(String.valueOf(gift.get("commodityid")))).get("shop_name");
+    }
+
+    /** The shop that sells a good: shop 1, unless put in another (putInShop). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> seller(Map<String, Object> good) {
+        return new LinkedHashMap<>((Map<String, Object>) good.getOrDefault("shop", map("shop_id", "1", "shop_title", "嗖嗖商城", "picture", "")));
     }
 
     /** Shop 1 as set up, its customer service read from the user it names. */

@@ -287,8 +287,63 @@ public class MallJobsTest {
         assertEquals("437.00", next.getStringExtra("money"));
     }
 
+    @Test
+    public void theCartsTabsEachSettleTheirOwnGoods() throws Exception {
+        // a tent leased with a deposit of 50.00, in the cart beside the goods for sale
+        MallMethods.put(8, "家居", 802, "帐篷", 80.0, 3);
+        EventMethods.putLease(802, "50");
+        MallFragment mall = loggedInMallTab();
+        StringRequest.getInstance().addGoodsToShoppingCard("802", "1", "").subscribe();
+        Activity cart = cart(mall);
+        assertTrue(screenText(cart), screenText(cart).contains("竹枕") && !screenText(cart).contains("帐篷"));
+        tap(settled(cart).findViewById(R.id.tv_submit_order));
+        Activity pay = open(next(PayActivity.class));
+        // (meanwhile the cart lets go of the goods ordered)
+        settle(1500);
+        assertEquals("嗖嗖商城 ¥437.00", ((TextView) pay.findViewById(R.id.tv_pay_shop_name)).getText() + " "
+                + ((TextView) pay.findViewById(R.id.tv_pay_money)).getText());
+        // 租赁: the tent alone, its order with the deposit, paid as a lease
+        tap(cart.findViewById(R.id.tv_zulin));
+        settle(1500);
+        assertTrue(screenText(cart), screenText(cart).contains("帐篷") && !screenText(cart).contains("竹枕"));
+        Activity lease = settled(cart);
+        assertEquals("¥50.00", ((TextView) lease.findViewById(R.id.tv_deposit)).getText().toString());
+        tap(lease.findViewById(R.id.tv_submit_order));
+        Intent next = next(PayActivity.class);
+        assertEquals(2, next.getIntExtra("intent_type", 0));
+        OrderInfo trade = WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
+                next.getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade;
+        assertEquals("帐篷 LEASE_POSTPAID 50", trade.orders.order.get(0).item_title + " " + trade.orders.order.get(0).goods_type
+                + " " + trade.orders.order.get(0).deposit);
+    }
+
+    @Test
+    public void aCartOfTwoShopsIsTwoOrdersPaidAtOnce() throws Exception {
+        MallMethods.putInShop(801, "2", "竹韵家居");
+        MallFragment mall = loggedInMallTab();
+        // 500.00 in the wallet, for the 437.00 of both
+        walletOf400();
+        WalletJobsTest.refundIntoTheWallet("100");
+        tap(cartOrder(mall).findViewById(R.id.tv_submit_order));
+        Intent next = next(PayActivity.class);
+        Activity pay = open(next);
+        settle(1000);
+        assertEquals("合并 | 2笔订单", ((TextView) pay.findViewById(R.id.tv_pay_shop_name)).getText().toString());
+        paidFromTheWallet(pay);
+        // each shop's trade paid: both wait for their goods to be sent
+        for (String id : next.getStringArrayListExtra("trade_id")) {
+            OrderInfo trade = WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(id)).get_trade_response.trade;
+            assertEquals("WAIT_SELLER_SEND_GOODS", trade.trade_status);
+        }
+    }
+
     /** Two red ones and the pillow in the cart, all checked and settled: the order form the cart opens. */
     private static Activity cartOrder(MallFragment mall) throws Exception {
+        return settled(cart(mall));
+    }
+
+    /** Two red ones and the pillow put in the cart, and the cart opened from the mall tab. */
+    private static Activity cart(MallFragment mall) throws Exception {
         saveAddress();
         StringRequest.getInstance().addGoodsToShoppingCard("701", "2", "7011").subscribe();
         StringRequest.getInstance().addGoodsToShoppingCard("801", "1", "").subscribe();
@@ -296,6 +351,11 @@ public class MallJobsTest {
         tap(mall.getView().findViewById(R.id.fl_shopcart));
         Activity cart = open(nextScreen(5000));
         settle(1500);
+        return cart;
+    }
+
+    /** The cart's tab shown, all checked and settled: the order form the cart opens. */
+    private static Activity settled(Activity cart) throws Exception {
         tap(cart.findViewById(R.id.ll_bottom).findViewById(R.id.checkbox_view));
         tap(cart.findViewById(R.id.buyBtn));
         Intent submit = nextScreen(5000);
