@@ -191,6 +191,21 @@ public class MallMethods {
                 "start_time", startTime, "end_time", endTime, "integral_limit", 0));
     }
 
+    /** The partner stores (实体店) set up (putPartner), by their ids. */
+    private static final Map<String, Map<String, Object>> STORES = new LinkedHashMap<>();
+
+    /**
+     * Test setup: a partner store (实体店) of a good put in before: its id, title, address, phones (split by
+     * spaces), opening hours and place.
+     */
+    @SuppressWarnings("unchecked")
+    public static synchronized void putPartner(int goodId, int storeId, String title, String address, String phone, String hours,
+                                               double latitude, double longitude) {
+        STORES.put(String.valueOf(storeId), map("id", String.valueOf(storeId), "title", title, "address", address, "phone", phone,
+                "hours", hours, "coordinate", longitude + "," + latitude));
+        ((List<String>) good(String.valueOf(goodId)).computeIfAbsent("partners", k -> new ArrayList<String>())).add(String.valueOf(storeId));
+    }
+
     static boolean knows(String path, Map<String, String> p) {
         return PATHS.contains(path) || METHODS.contains(p.get("method")) || CHECKOUT.contains(path) || CHECKOUT.contains(p.get("method"))
                 || PAYS_AND_GIFT_USES.contains(p.get("method")) || "oodso.buyer.apply.subject.goods.get".equals(p.get("method"));
@@ -203,7 +218,7 @@ public class MallMethods {
 
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
-            "chenggou.shop.get", "yun.permission.customerservice.online.info.get", "yun.promotionmisc.mjs.activity.find", "yun.item.box.find",
+            "chenggou.shop.get", "chenggou.shops.get", "yun.permission.customerservice.online.info.get", "yun.promotionmisc.mjs.activity.find", "yun.item.box.find",
             "chenggou.promotionmisc.groupbuy.activity.get", "yun.trade.evaluates.get", "chenggou.item.book.add", "chenggou.item.book.list.get",
             "chenggou.site.element.gettexts", "yun.item.count.groupbycat.get", "chenggou.itemcats.get",
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
@@ -310,6 +325,16 @@ public class MallMethods {
                 String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));
                 return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good),
                         "user_association", collected == null ? null : map("collected_time", collected)));
+            }
+            case "chenggou.shops.get": {
+                // the partner stores of those ids (shopids), a page of them
+                List<Object> stores = new ArrayList<>();
+                for (String id : p.getOrDefault("shopids", "").split(",")) {
+                    if (STORES.containsKey(id)) {
+                        stores.add(STORES.get(id));
+                    }
+                }
+                return map("get_shops_response", map("shops", map("shop", page(stores, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10)))));
             }
             case "chenggou.shop.get":
                 return map("get_shop_response", "1".equals(p.get("shopid")) && !SHOP.isEmpty() ? map("shop", shop()) : map());
@@ -925,7 +950,7 @@ public class MallMethods {
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
                 "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "item_state", good.get("item_state"), "off_shelf_time", good.get("off_shelf_time"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
                 "item_skus", map("item_sku", skus), "item_props", map("item_prop", list(good, "props")),
-                "freight_template_id", good.getOrDefault("freight_template_id", "0"),
+                "freight_template_id", good.getOrDefault("freight_template_id", "0"), "partners", map("partner", good.getOrDefault("partners", new ArrayList<>())),
                 "promotions_in_item", map("promotion_in_item", list(good, "promotions")), "is_support_reservation", good.getOrDefault("is_support_reservation", false), "reservation_msg", good.get("reservation_msg"),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));

@@ -669,6 +669,21 @@ public class MallJobsTest {
     }
 
     @Test
+    public void aGoodsPartnerStoresAreListedFromItsPage() throws Exception {
+        MallMethods.putPartner(801, 31, "竹枕和平路店", "和平路2号", "0571-1234", "9:00-21:00", 30.27, 120.15);
+        MallMethods.putPartner(801, 32, "竹枕湖滨店", "湖滨路8号", "0571-5678", "10:00-22:00", 30.26, 120.16);
+        MallFragment mall = mallTab();
+        // the shoe has none: no row
+        assertEquals(View.GONE, openGood(mall, 1, 0).findViewById(R.id.std_show_list).getVisibility());
+        GoodDetailActivity1 detail = openGood(mall, 2, 0);
+        tap(detail.findViewById(R.id.std_show_list));
+        Activity stores = open(nextScreen(5000));
+        settle(1500);
+        String shown = screenText(stores);
+        assertTrue(shown, shown.contains("竹枕和平路店") && shown.contains("和平路2号") && shown.contains("竹枕湖滨店") && shown.contains("湖滨路8号"));
+    }
+
+    @Test
     public void theInvoiceTitleOfTheLastOrderThatHadOne() throws Exception {
         MallFragment mall = loggedInMallTab();
         for (String title : new String[]{"甲公司", "乙公司", null}) {
