@@ -159,7 +159,7 @@ public class EventMethods {
 
     /**
      * Test setup: a leased good, that much of whose price is a deposit (paid with the lease and
-     * redeemable after).
+     * redeemable after); it is the deposit rule of the good's shop, charged with each lease from it.
      */
     public static synchronized void putLease(int goodId, String deposit) {
         putLease(goodId, deposit, 0);
@@ -174,7 +174,7 @@ public class EventMethods {
             if (good.get("goodsid").equals(goodId)) {
                 good.put("type", "LEASE_POSTPAID");
                 good.put("distribution_template_id", distributionTemplateId);
-                good.put("deposit", deposit);
+                MallMethods.DEPOSIT_RULES.put(MallMethods.item(good).get("shop_id"), deposit);
                 good.put("item_state", "1");
                 good.put("off_shelf_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 365 * 86400000L)));
             }
@@ -201,7 +201,8 @@ public class EventMethods {
                     }
                     lines.add(map("id", String.valueOf(nextLineId++), "item_id", part[0], "sku_id", part.length > 2 ? part[2] : "",
                             "item_title", good.get("goodsname"), "price", String.valueOf(price), "quantity", part[1],
-                            "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type, "refund_status", "NORMAL", "deposit", good.getOrDefault("deposit", "0"),
+                            "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type, "refund_status", "NORMAL",
+                            "deposit", "LEASE_POSTPAID".equals(type) ? MallMethods.DEPOSIT_RULES.getOrDefault(MallMethods.item(good).get("shop_id"), "0") : "0",
                             "distribution_template_id", good.getOrDefault("distribution_template_id", 0),
                             "money", new java.math.BigDecimal(String.valueOf(price)).multiply(new java.math.BigDecimal(part[1])).toString()));
                 }

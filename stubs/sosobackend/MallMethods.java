@@ -206,6 +206,9 @@ public class MallMethods {
         ((List<String>) good(String.valueOf(goodId)).computeIfAbsent("partners", k -> new ArrayList<String>())).add(String.valueOf(storeId));
     }
 
+    /** The lease deposit rule of each shop (by its id): a deposit with each lease, as much as putLease gave the last of its lease goods. */
+    static final Map<Object, String> DEPOSIT_RULES = new LinkedHashMap<>();
+
     static boolean knows(String path, Map<String, String> p) {
         return PATHS.contains(path) || METHODS.contains(p.get("method")) || CHECKOUT.contains(path) || CHECKOUT.contains(p.get("method"))
                 || PAYS_AND_GIFT_USES.contains(p.get("method")) || "oodso.buyer.apply.subject.goods.get".equals(p.get("method"));
@@ -938,7 +941,7 @@ public class MallMethods {
      * A good as the item of chenggou.item.get: its SKUs under item_skus, their spec values under
      * iitem_specs (one spec), the stock the SKUs' stocks added up.
      */
-    private static Map<String, Object> item(Map<String, Object> good) {
+    static Map<String, Object> item(Map<String, Object> good) {
         List<Map<String, Object>> skus = list(good, "skus");
         List<Object> values = new ArrayList<>();
         int stock = 0;
@@ -1119,15 +1122,10 @@ public class MallMethods {
                         free ? "快递 包邮" : "快递 首件¥" + yuan(fees[0]) + "，续件¥" + yuan(fees[1])))));
             }
             case "yun.trade.lease.deposit.paymentmethod.get": {
-                // the shop's rule: a deposit with each lease, as much as putLease gave its lease goods (the last one put in)
-                Map<String, Object> rule = null;
-                for (Map<String, Object> good : GOODS) {
-                    if ("LEASE_POSTPAID".equals(good.get("type")) && item(good).get("shop_id").equals(p.get("shopid"))
-                            && new java.math.BigDecimal(String.valueOf(good.get("deposit"))).signum() > 0) {
-                        rule = map("type", "EVERY_TIME", "deposit_amount", good.get("deposit"), "create_time", now());
-                    }
-                }
-                return map("get_deposit_payment_method_response", map("deposit_payment_method", rule));
+                // the shop's rule (DEPOSIT_RULES), which its lease trades charge
+                String deposit = DEPOSIT_RULES.getOrDefault(p.get("shopid"), "0");
+                return map("get_deposit_payment_method_response", map("deposit_payment_method", new java.math.BigDecimal(deposit).signum() > 0
+                        ? map("type", "EVERY_TIME", "deposit_amount", deposit, "create_time", now()) : null));
             }
             case "chenggou.cashcoupon.category.get":
                 return map("get_cash_coupon_category_response", map("cashcoupon_cateogry", couponCategory(p.getOrDefault("categoryid", "").split(",")[0]),

@@ -669,6 +669,27 @@ public class MallJobsTest {
     }
 
     @Test
+    public void twoLeaseGoodsOfAShopChargeTheDepositTheirFormsShow() throws Exception {
+        MallMethods.put(8, "家居", 802, "藤椅", 89.0, 5);
+        EventMethods.putLease(801, "80");
+        EventMethods.putLease(802, "30");
+        MallFragment mall = loggedInMallTab();
+        saveAddress();
+        for (int place = 0; place < 2; place++) {
+            GoodDetailActivity1 detail = openGood(mall, 2, place);
+            tap(detail.findViewById(R.id.tv_zulin));
+            Activity order = open(nextScreen(5000));
+            settle(1500);
+            // the shop's one rule, which the trade charges
+            assertEquals("您需要为此产品交纳押金：¥30.00 x1", ((TextView) order.findViewById(R.id.give_deposit_tv)).getText().toString());
+            tap(order.findViewById(R.id.tv_submit_order));
+            OrderInfo trade = WalletJobsTest.call(StringRequest.getInstance().getOrderDetailsById(
+                    nextScreen(5000).getStringArrayListExtra("trade_id").get(0))).get_trade_response.trade;
+            assertEquals("30", trade.orders.order.get(0).deposit);
+        }
+    }
+
+    @Test
     public void aGoodsPartnerStoresAreListedFromItsPage() throws Exception {
         MallMethods.putPartner(801, 31, "竹枕和平路店", "和平路2号", "0571-1234", "9:00-21:00", 30.27, 120.15);
         MallMethods.putPartner(801, 32, "竹枕湖滨店", "湖滨路8号", "0571-5678", "10:00-22:00", 30.26, 120.16);
