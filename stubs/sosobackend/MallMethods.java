@@ -198,6 +198,24 @@ public class MallMethods {
                 "start_time", startTime, "end_time", endTime, "integral_limit", 0));
     }
 
+    /** The partner stores (实体店) set up (putPartner), by their ids. */
+    private static final Map<String, Map<String, Object>> STORES = new LinkedHashMap<>();
+
+    /**
+     * Test setup: a partner store (实体店) of a good put in before: its id, title, address, phones (split by
+     * spaces), opening hours and place.
+     */
+    @SuppressWarnings("unchecked")
+    public static synchronized void putPartner(int goodId, int storeId, String title, String address, String phone, String hours,
+                                               double latitude, double longitude) {
+        STORES.put(String.valueOf(storeId), map("id", String.valueOf(storeId), "title", title, "address", address, "phone", phone,
+                "hours", hours, "coordinate", longitude + "," + latitude));
+        ((List<String>) good(String.valueOf(goodId)).computeIfAbsent("partners", k -> new ArrayList<String>())).add(String.valueOf(storeId));
+    }
+
+    /** The lease deposit rule of each shop (by its id): a deposit with each lease, as much as putLease gave the last of its lease goods. */
+    static final Map<Object, String> DEPOSIT_RULES = new LinkedHashMap<>();
+
     static boolean knows(String path, Map<String, String> p) {
         return PATHS.contains(path) || METHODS.contains(p.get("method")) || CHECKOUT.contains(path) || CHECKOUT.contains(p.get("method"))
                 || PAYS_AND_GIFT_USES.contains(p.get("method")) || "oodso.buyer.apply.subject.goods.get".equals(p.get("method"));
@@ -210,7 +228,7 @@ public class MallMethods {
 
     private static final List<String> PATHS = java.util.Arrays.asList("/execute/getsubjects", "/execute/getsubjectInfo", "/execute/getItems");
     private static final List<String> METHODS = java.util.Arrays.asList("chenggou.shoppingcart.items.count", "chenggou.item.get",
-            "chenggou.shop.get", "yun.permission.customerservice.online.info.get", "yun.promotionmisc.mjs.activity.find", "yun.item.box.find",
+            "chenggou.shop.get", "chenggou.shops.get", "yun.permission.customerservice.online.info.get", "yun.promotionmisc.mjs.activity.find", "yun.item.box.find",
             "chenggou.promotionmisc.groupbuy.activity.get", "yun.trade.evaluates.get", "chenggou.item.book.add", "chenggou.item.book.list.get",
             "chenggou.site.element.gettexts", "yun.item.count.groupbycat.get", "chenggou.itemcats.get",
             "chenggou.shoppingcart.add", "chenggou.shoppingcart.items.get", "chenggou.shoppingcart.update", "chenggou.shoppingcart.remove",
@@ -318,6 +336,16 @@ public class MallMethods {
                 String collected = self == null || !favorites.containsKey(self) ? null : favorites.get(self).get(p.get("id"));
                 return good == null ? error("商品不存在") : map("get_item_response", map("item", item(good),
                         "user_association", collected == null ? null : map("collected_time", collected)));
+            }
+            case "chenggou.shops.get": {
+                // the partner stores of those ids (shopids), a page of them
+                List<Object> stores = new ArrayList<>();
+                for (String id : p.getOrDefault("shopids", "").split(",")) {
+                    if (STORES.containsKey(id)) {
+                        stores.add(STORES.get(id));
+                    }
+                }
+                return map("get_shops_response", map("shops", map("shop", page(stores, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10)))));
             }
             case "chenggou.shop.get":
                 return map("get_shop_response", "1".equals(p.get("shopid")) && !SHOP.isEmpty() ? map("shop", shop()) : map());
@@ -950,7 +978,7 @@ public class MallMethods {
      * A good as the item of chenggou.item.get: its SKUs under item_skus, their spec values under
      * iitem_specs (one spec), the stock the SKUs' stocks added up.
      */
-    private static Map<String, Object> item(Map<String, Object> good) {
+    static Map<String, Object> item(Map<String, Object> good) {
         List<Map<String, Object>> skus = list(good, "skus");
         List<Object> values = new ArrayList<>();
         int stock = 0;
@@ -962,7 +990,7 @@ public class MallMethods {
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
                 "shop_id", "1", "shop_name", "嗖嗖商城", "picture", "", "type", good.getOrDefault("type", "NEW"), "item_state", good.get("item_state"), "off_shelf_time", good.get("off_shelf_time"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
                 "item_skus", map("item_sku", skus), "item_props", map("item_prop", list(good, "props")),
-                "freight_template_id", good.getOrDefault("freight_template_id", "0"),
+                "freight_template_id", good.getOrDefault("freight_template_id", "0"), "partners", map("partner", good.getOrDefault("partners", new ArrayList<>())),
                 "promotions_in_item", map("promotion_in_item", list(good, "promotions")), "is_support_reservation", good.getOrDefault("is_support_reservation", false), "reservation_msg", good.get("reservation_msg"),
                 "iitem_specs", map("item_spec", skus.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(
                         map("id", "1", "name", good.get("spec_name"), "values", map("value", values)))));
@@ -1137,15 +1165,10 @@ public class MallMethods {
                         free ? "快递 包邮" : "快递 首件¥" + yuan(fees[0]) + "，续件¥" + yuan(fees[1])))));
             }
             case "yun.trade.lease.deposit.paymentmethod.get": {
-                // the shop's rule: a deposit with each lease, as much as putLease gave its lease goods (the last one put in)
-                Map<String, Object> rule = null;
-                for (Map<String, Object> good : GOODS) {
-                    if ("LEASE_POSTPAID".equals(good.get("type")) && item(good).get("shop_id").equals(p.get("shopid"))
-                            && new java.math.BigDecimal(String.valueOf(good.get("deposit"))).signum() > 0) {
-                        rule = map("type", "EVERY_TIME", "deposit_amount", good.get("deposit"), "create_time", now());
-                    }
-                }
-                return map("get_deposit_payment_method_response", map("deposit_payment_method", rule));
+                // the shop's rule (DEPOSIT_RULES), which its lease trades charge
+                String deposit = DEPOSIT_RULES.getOrDefault(p.get("shopid"), "0");
+                return map("get_deposit_payment_method_response", map("deposit_payment_method", new java.math.BigDecimal(deposit).signum() > 0
+                        ? map("type", "EVERY_TIME", "deposit_amount", deposit, "create_time", now()) : null));
             }
             case "chenggou.cashcoupon.category.get":
                 return map("get_cash_coupon_category_response", map("cashcoupon_cateogry", couponCategory(p.getOrDefault("categoryid", "").split(",")[0]),
