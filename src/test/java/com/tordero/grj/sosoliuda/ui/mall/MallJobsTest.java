@@ -158,7 +158,9 @@ public class MallJobsTest {
         assertEquals("全部分类", ((TextView) categories.getChildAt(0)).getText().toString());
         assertEquals("跑步", ((TextView) categories.getChildAt(1)).getText().toString());
         assertEquals("球类", ((TextView) categories.getChildAt(2)).getText().toString());
+        // closing the drawer reloads the list too: its answer is let in before the price tab's
         tap(list.findViewById(R.id.iv_close));
+        settle(1500);
         // the price tab sorts up, and tapped again down
         tap(list.findViewById(R.id.ll_price));
         settle(1500);
