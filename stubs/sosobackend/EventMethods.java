@@ -174,7 +174,7 @@ public class EventMethods {
             if (good.get("goodsid").equals(goodId)) {
                 good.put("type", "LEASE_POSTPAID");
                 good.put("distribution_template_id", distributionTemplateId);
-                MallMethods.DEPOSIT_RULES.put(MallMethods.item(good).get("shop_id"), deposit);
+                MallMethods.DEPOSIT_RULES.put(MallMethods.seller(good).get("shop_id"), deposit);
                 good.put("item_state", "1");
                 good.put("off_shelf_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 365 * 86400000L)));
             }
@@ -190,11 +190,13 @@ public class EventMethods {
     static synchronized Map<String, Object> lines(String items, Object amount) {
         List<Object> lines = new ArrayList<>();
         Object type = "NEW";
+        Map<String, Object> shop = MallMethods.seller(map());
         for (String entry : items.split("[;^|]")) {
             String[] part = entry.split(",");
             for (Map<String, Object> good : MallMethods.GOODS) {
                 if (String.valueOf(good.get("goodsid")).equals(part[0])) {
                     type = good.getOrDefault("type", "NEW");
+                    shop = MallMethods.seller(good);
                     Object price = good.get("price");
                     for (Map<String, Object> sku : (List<Map<String, Object>>) good.getOrDefault("skus", new ArrayList<>())) {
                         price = part.length > 2 && sku.get("id").equals(part[2]) ? sku.get("price") : price;
@@ -202,14 +204,14 @@ public class EventMethods {
                     lines.add(map("id", String.valueOf(nextLineId++), "item_id", part[0], "sku_id", part.length > 2 ? part[2] : "",
                             "item_title", good.get("goodsname"), "price", String.valueOf(price), "quantity", part[1],
                             "thumb", "", "trade_status", "WAIT_BUYER_PAY", "goods_type", type, "refund_status", "NORMAL",
-                            "deposit", "LEASE_POSTPAID".equals(type) ? MallMethods.DEPOSIT_RULES.getOrDefault(MallMethods.item(good).get("shop_id"), "0") : "0",
+                            "deposit", "LEASE_POSTPAID".equals(type) ? MallMethods.DEPOSIT_RULES.getOrDefault(shop.get("shop_id"), "0") : "0",
                             "distribution_template_id", good.getOrDefault("distribution_template_id", 0),
                             "money", new java.math.BigDecimal(String.valueOf(price)).multiply(new java.math.BigDecimal(part[1])).toString()));
                 }
             }
         }
-        return map("orders", map("order", lines), "money", amount, "goods_type", type, "shop_name", "嗖嗖商城",
-                "shop_basic_info", map("shop_id", "1", "shop_title", "嗖嗖商城", "picture", ""));
+        return map("orders", map("order", lines), "money", amount, "goods_type", type, "shop_name", shop.get("shop_title"),
+                "shop_basic_info", shop);
     }
 
     /** Whether a trade has the goods type a list asks for (goodstype, e.g. the lease list's LEASE_POSTPAID). */

@@ -625,8 +625,6 @@ public class MallMethods {
                     Map<String, Object> kept = backend.keepTrade(id, self, one);
                     kept.putAll(EventMethods.lines(shops[i], amount));
                     kept.put("total_funds", amount);
-                    kept.put("shop_basic_info", seller(good(shops[i].split(",")[0])));
-                    kept.put("shop_name", seller(good(shops[i].split(",")[0])).get("shop_title"));
                     EventMethods.leased(backend, kept);
                     ids.add(id);
                 }
@@ -978,7 +976,7 @@ public class MallMethods {
      * A good as the item of chenggou.item.get: its SKUs under item_skus, their spec values under
      * iitem_specs (one spec), the stock the SKUs' stocks added up.
      */
-    static Map<String, Object> item(Map<String, Object> good) {
+    private static Map<String, Object> item(Map<String, Object> good) {
         List<Map<String, Object>> skus = list(good, "skus");
         List<Object> values = new ArrayList<>();
         int stock = 0;
@@ -1042,7 +1040,7 @@ public class MallMethods {
 
     /** The shop that sells a good: shop 1, unless put in another (putInShop). */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> seller(Map<String, Object> good) {
+    static Map<String, Object> seller(Map<String, Object> good) {
         return new LinkedHashMap<>((Map<String, Object>) good.getOrDefault("shop", map("shop_id", "1", "shop_title", "嗖嗖商城", "picture", "")));
     }
 
