@@ -348,6 +348,13 @@ public class MallMethods {
                 return map("get_shops_response", map("shops", map("shop", page(stores, toInt(p.get("pagenum"), 1), toInt(p.get("pagesize"), 10)))));
             }
             case "chenggou.shop.get":
+                // shop 1 as set up; another as putInShop made it, with no phones, invoices or customer service
+                for (Map<String, Object> good : GOODS) {
+                    Map<String, Object> shop = seller(good);
+                    if (!"1".equals(p.get("shopid")) && shop.get("shop_id").equals(p.get("shopid"))) {
+                        return map("get_shop_response", map("shop", map("id", shop.get("shop_id"), "title", shop.get("shop_title"), "picture", shop.get("picture"))));
+                    }
+                }
                 return map("get_shop_response", "1".equals(p.get("shopid")) && !SHOP.isEmpty() ? map("shop", shop()) : map());
             case "yun.permission.customerservice.online.info.get": {
                 Object service = "1".equals(p.get("shop_id")) && !SHOP.isEmpty() ? shop().get("default_customer_services") : null;
@@ -593,7 +600,8 @@ public class MallMethods {
                     items.add(map("card_id", line.get("card_id"), "quantity", line.get("quantity"), "type", type, "associated_shop_info", seller(good),
                             "item_info", map("item_id", line.get("itemid"), "sku_id", sku.get("id"), "shop_id", seller(good).get("shop_id"), "item_state", "1",
                                     "product", good.get("goodsname"), "price", sku.get("price"), "max_store", sku.get("stock"), "image", "",
-                                    "sku_info", map("sku_info", java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")))))));
+                                    "sku_info", map("sku_info", "".equals(sku.get("value")) ? new ArrayList<>()
+                                            : java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")))))));
                 }
                 return map("get_carts_response", items.isEmpty() ? map() : map("items", map("item", items)));
             }

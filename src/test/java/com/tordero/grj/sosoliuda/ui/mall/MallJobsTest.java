@@ -321,12 +321,23 @@ public class MallJobsTest {
 
     @Test
     public void aCartOfTwoShopsIsTwoOrdersPaidAtOnce() throws Exception {
-        MallMethods.putInShop(801, "2", "竹韵家居");
+        MallMethods.putShop("嗖嗖商城", "", "", false, "");
+        MallMethods.putInShop(801, "9", "竹林生活馆");
         MallFragment mall = loggedInMallTab();
+        assertEquals("竹林生活馆", ((TextView) openGood(mall, 2, 0).findViewById(R.id.std_recommend_shop)).getText().toString());
         // 500.00 in the wallet, for the 437.00 of both
         walletOf400();
         WalletJobsTest.refundIntoTheWallet("100");
-        tap(cartOrder(mall).findViewById(R.id.tv_submit_order));
+        Activity order = cartOrder(mall);
+        // a block a shop (in the cart's hash order), each named; the pillow has no spec to show
+        RecyclerView blocks = (RecyclerView) order.findViewById(R.id.recyclerView);
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            names.add(((TextView) blocks.getChildAt(i).findViewById(R.id.tv_shop_name)).getText().toString());
+        }
+        assertEquals("[嗖嗖商城, 竹林生活馆]", names.toString());
+        assertTrue(screenText(order), !screenText(order).contains("null"));
+        tap(order.findViewById(R.id.tv_submit_order));
         Intent next = next(PayActivity.class);
         Activity pay = open(next);
         settle(1000);
