@@ -674,14 +674,23 @@ public class EventsJobsTest {
         EventMethods.putLease(802);
         EventsLogin.post("method=chenggou.trade.multiexpress.add&items=802,1&session=" + SosoliudaApp.getACache().getAsString("user_token"));
         Activity list = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyLeaseActivity.class));
-        settle(1500);
-        tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_root));
+        // the leases arrive from the stand-in; under load that takes a while
+        RecyclerView leases = (RecyclerView) list.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && leases.getChildAt(0) == null; i++) {
+            settle(100);
+        }
+        tap(leases.getChildAt(0).findViewById(R.id.ll_root));
         Activity detail = open(nextScreen(2000));
-        settle(1500);
+        // "付款" is the layout's own text: wait for the order's status, which the pay tap reads
+        TextView status = (TextView) detail.findViewById(R.id.status_text_img);
+        for (int i = 0; i < 100 && !"待付款".equals(status.getText().toString()); i++) {
+            settle(100);
+        }
         TextView pay = (TextView) detail.findViewById(R.id.buy_order);
         assertEquals("付款", pay.getText().toString());
         tap(pay);
-        Intent next = nextScreen(2000);
+        // the pay tap first asks the stand-in whether the good is still on sale
+        Intent next = nextScreen(10000);
         assertEquals(com.tordero.grj.sosoliuda.ui.shift.LeasePayActivity.class.getName(), next.getComponent().getClassName());
         detail.finish();
         list.finish();
