@@ -600,8 +600,7 @@ public class MallMethods {
                     items.add(map("card_id", line.get("card_id"), "quantity", line.get("quantity"), "type", type, "associated_shop_info", seller(good),
                             "item_info", map("item_id", line.get("itemid"), "sku_id", sku.get("id"), "shop_id", seller(good).get("shop_id"), "item_state", "1",
                                     "product", good.get("goodsname"), "price", sku.get("price"), "max_store", sku.get("stock"), "image", "",
-                                    "sku_info", map("sku_info", "".equals(sku.get("value")) ? new ArrayList<>()
-                                            : java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")))))));
+                                    "sku_info", map("sku_info", specs(good, sku)))));
                 }
                 return map("get_carts_response", items.isEmpty() ? map() : map("items", map("item", items)));
             }
@@ -1046,6 +1045,12 @@ public class MallMethods {
         return gift == null ? null : item(good(String.valueOf(gift.get("commodityid")))).get("shop_name");
     }
 
+    /** A SKU's spec value under its good's spec name; none for a good without specs (or no SKU). */
+    private static List<Object> specs(Map<String, Object> good, Map<String, Object> sku) {
+        return sku == null || "".equals(sku.get("value")) ? new ArrayList<>()
+                : java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")));
+    }
+
     /** The shop that sells a good: shop 1, unless put in another (putInShop). */
     @SuppressWarnings("unchecked")
     static Map<String, Object> seller(Map<String, Object> good) {
@@ -1086,8 +1091,7 @@ public class MallMethods {
         Map<String, Object> good = good(String.valueOf(line.get("item_id")));
         return map("id", line.get("id"), "item_id", line.get("item_id"), "product", line.get("item_title"), "price", line.get("price"), "quantity", line.get("quantity"),
                 "user_id", trade.get("user_id"), "nick", buyer.getOrDefault("nick", ""), "user_avatar", buyer.get("avatar"),
-                "evaluate", rate.get("content"), "evaluate_imgs", rate.get("imgs"), "sku_names", map("sku_name", sku == null || "".equals(sku.get("value"))
-                        ? new ArrayList<>() : java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")))));
+                "evaluate", rate.get("content"), "evaluate_imgs", rate.get("imgs"), "sku_names", map("sku_name", specs(good, sku)));
     }
 
     @SuppressWarnings("unchecked")
@@ -1150,8 +1154,7 @@ public class MallMethods {
                         items.add(map("id", toInt(part[0], 0), "sku_id", toInt(part[1], 0), "result", toInt(part[2], 0), "picture", "",
                                 "item_title", good == null ? "" : good.get("goodsname"), "price", sku == null ? "" : sku.get("price"),
                                 "stock", sku == null ? 0 : toInt((String) sku.get("stock"), 0), "item_state", 1, "is_delete", good == null,
-                                "sku_names", sku == null || "".equals(sku.get("value")) ? new ArrayList<>()
-                                        : java.util.Collections.singletonList(map("key", good.get("spec_name"), "value", sku.get("value")))));
+                                "sku_names", specs(good, sku)));
                     }
                 }
                 return map("err_items", items);
