@@ -69,6 +69,7 @@ public class a extends ItemizedOverlay {
                 a(context, args);
             }
         }
+        this.e = null;
 
     }
 
@@ -128,6 +129,9 @@ public class a extends ItemizedOverlay {
             icon = null;
 
         }
+        b = null;
+        c_3 = null;
+        d = null;
         return icon;
     }
 }
