@@ -31,6 +31,8 @@ import org.json.JSONObject;
 public class HttpService extends Service {
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
+    // Polling threads keep running only while their generation is the current one.
+    private volatile int threadGeneration;
 
     /**
      * Returns true when the app's process is listed with an importance other than BACKGROUND,
@@ -221,7 +223,7 @@ public class HttpService extends Service {
         preferences = getApplicationContext().getSharedPreferences(Constants.DATA_STORE, MODE_PRIVATE);
         editor = preferences.edit();
         // Read once per start command. The monitoring thread below keeps this value even after it
-        // is reset to false further down.
+        // is later reset to false.
         final boolean isBackExit = preferences.getBoolean("isBackExit", false);
         if (isBackExit) {
             String startSecond = preferences
@@ -246,6 +248,11 @@ public class HttpService extends Service {
                         @Override
                         public void onSuccess(ResponseInfo<String> responseInfo) {
                             String result = responseInfo.result;
+                            // Cleared only once the upload succeeds, so the steps of a failed
+                            // upload stay stored for the next one.
+                            editor.putBoolean("isBackExit", false);
+                            editor.putString(Constants.STEP_TIMES, "0");
+                            editor.commit();
                             Log.d("==endconmmit==", result);
                         }
 
@@ -256,18 +263,14 @@ public class HttpService extends Service {
 
                     });
             Log.d("====", "服务现在已经上传了数据");
-            // Cleared right after the request is queued, not in its callback, so a failed upload
-            // is not retried.
-            editor.putBoolean("isBackExit", false);
-            editor.putString(Constants.STEP_TIMES, "0");
-            editor.commit();
         }
+        final int generation = ++threadGeneration;
         // 每两秒检查一次时间，在一天结束前通知上传数据
         new Thread(new Runnable() {
 
             @Override
             public void run() {
-                while (true) {
+                while (generation == threadGeneration) {
                     try {
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
@@ -300,7 +303,7 @@ public class HttpService extends Service {
 
             @Override
             public void run() {
-                while (true) {
+                while (generation == threadGeneration) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -338,6 +341,12 @@ public class HttpService extends Service {
         }).start();
 
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        threadGeneration++;
+        super.onDestroy();
     }
 
     @Override
