@@ -130,9 +130,11 @@ public class LoginActivity extends BaseActivity {
                           Toast.makeText(LoginActivity.this,message,Toast.LENGTH_SHORT).show();
                        }else {
                            Toast.makeText(LoginActivity.this,message,Toast.LENGTH_SHORT).show();
+                           return;
                        }
                    } catch (JSONException e) {
                        e.printStackTrace();
+                       return;
                    }
                    btn_verify.setEnabled(false);
                    btn_verify.setBackgroundResource(R.mipmap.denglu_60miao);
@@ -302,6 +304,12 @@ public class LoginActivity extends BaseActivity {
 
                                                 Toast.makeText(LoginActivity.this,message,Toast.LENGTH_SHORT).show();
                                             }
+                                        } else {
+                                            Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                                            startActivity(intent);
+                                            finish();
+
+                                            Toast.makeText(LoginActivity.this,message,Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -319,6 +327,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(LoginActivity.this, "登录失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                 }
