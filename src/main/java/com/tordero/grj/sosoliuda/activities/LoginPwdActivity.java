@@ -139,8 +139,6 @@ public class LoginPwdActivity extends BaseActivity {
                                 httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/stepcount/opr", params, new RequestCallBack<String>() {
                                     @Override
                                     public void onSuccess(ResponseInfo<String> responseInfo) {
-                                        MainActivity.step_times=0;
-                                        StepDetector.CURRENT_STEP=0;
                                         String result = responseInfo.result;
                                         Log.d("==zhiqiande_acouunt==",result);
                                         try {
@@ -148,6 +146,8 @@ public class LoginPwdActivity extends BaseActivity {
                                             String msg = jsonObject.getString("msg");
                                            int counter=jsonObject.getInt("counter");
                                             if (msg.equals("success")){
+                                                MainActivity.step_times=0;
+                                                StepDetector.CURRENT_STEP=0;
                                                 HttpUtils httpUtils = new HttpUtils();
                                                 initHttpUtils(httpUtils);
 
@@ -191,6 +191,7 @@ public class LoginPwdActivity extends BaseActivity {
                                                             }
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
+                                                            Toast.makeText(LoginPwdActivity.this,"网络异常，请检查网络",Toast.LENGTH_SHORT).show();
                                                         }
 
                                                     }
@@ -201,9 +202,12 @@ public class LoginPwdActivity extends BaseActivity {
                                                     }
                                                 });
 
+                                            }else {
+                                                Toast.makeText(LoginPwdActivity.this,"网络异常，请检查网络",Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(LoginPwdActivity.this,"网络异常，请检查网络",Toast.LENGTH_SHORT).show();
                                         }
 
                                     }
@@ -214,8 +218,10 @@ public class LoginPwdActivity extends BaseActivity {
                                     }
                                 });
                             }else {
-                                Toast.makeText(LoginPwdActivity.this,"状态异常，请检查网络",Toast.LENGTH_SHORT).show();
-
+                                Intent intent = new Intent(LoginPwdActivity.this, MainActivity.class);
+                                startActivity(intent);
+                                finish();
+                                Toast.makeText(LoginPwdActivity.this,message,Toast.LENGTH_SHORT).show();
                             }
                         }else {
                             Toast.makeText(LoginPwdActivity.this,"网络异常，请检查网络",Toast.LENGTH_SHORT).show();
