@@ -195,6 +195,9 @@ public class MainActivity extends BaseActivity {
                                         total_step = counter;
 
                                         editor.putString("stepTimes", "0");
+                                        //数据上传到后台，记录上传到的时间，当用户再次运动时继续上传数据从上次时间到最新时间
+                                        preTime = GetTimeUtils.getTimeSecond();
+                                        editor.putString("startDate",preTime);
                                         editor.commit();
 
                                     }
@@ -209,10 +212,6 @@ public class MainActivity extends BaseActivity {
                                 Log.d("==endtimes==", s);
                             }
                         });
-                        //数据上传到后台，记录上传到的时间，当用户再次运动时继续上传数据从上次时间到最新时间
-                        preTime = GetTimeUtils.getTimeSecond();
-                        editor.putString("startDate",preTime);
-
                         editor.commit();
 
                     }
@@ -386,7 +385,7 @@ public class MainActivity extends BaseActivity {
 
                 break;
             case R.id.btn_exchange:
-                if (isNetUseful) {
+                if (isNetUseful != null ? isNetUseful : NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     intent = new Intent(this, ExchangeActivity.class);
                 } else {
                     intent = new Intent(this, GuideActivity.class);
