@@ -69,6 +69,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
         // Each request starts from a fresh list, so the adapter built on success holds only that
         // response's rows.
         list = new ArrayList<RankListBean>();
+        final List<RankListBean> rankList = list;
         final HttpUtils httpUtils = new HttpUtils();
         initHttpUtils(httpUtils);
         RequestParams params = new RequestParams();
@@ -80,8 +81,11 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (rankList != list) {
+                    return;
+                }
                 String result = responseInfo.result;
-                Log.d("==排行榜==", result);
+                Log.d("==排行榜==", String.valueOf(result));
                 if (result != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
@@ -147,7 +151,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     Toast.makeText(RankListActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                 }
-                Log.d("==排行榜==", result);
+                Log.d("==排行榜==", String.valueOf(result));
             }
 
             @Override
@@ -231,6 +235,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
                 int size = list.size();
                 if (size > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // This is the same endpoint as the first load in onCreate, so this tab is the one
                 // selected at start.
@@ -268,6 +273,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
                 int sizeRight = list.size();
                 if (sizeRight > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // The second endpoint, loaded only from this tab.
                 getDataRankList("http://rank.example/app/mytop/getMyLastCountTopList.mobile");
