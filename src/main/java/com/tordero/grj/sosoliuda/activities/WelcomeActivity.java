@@ -17,6 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class WelcomeActivity extends BaseActivity {
 
     private GifImageView gifWelcome;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class WelcomeActivity extends BaseActivity {
             GifDrawable gifFromResource = new GifDrawable(getResources(), R.mipmap.welcomenew);
             gifWelcome.setImageResource(R.mipmap.welcomenew);
             gifFromResource.start();
-            CountDownTimer countDownTimer
+            countDownTimer
                     = new CountDownTimer(3000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -62,5 +63,13 @@ public class WelcomeActivity extends BaseActivity {
 
         // Leaving the screen ends the activity, so returning does not show the splash again.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
