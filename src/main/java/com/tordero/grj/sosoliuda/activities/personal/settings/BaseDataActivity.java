@@ -99,6 +99,7 @@ public class BaseDataActivity extends BaseActivity {
         list.add("女");
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, list);
         spinner.setAdapter(arrayAdapter);
+        spinner.setSelection(Math.max(0, list.indexOf(getIntent().getStringExtra("sex"))));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
