@@ -81,6 +81,7 @@ public class NameChangeActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(NameChangeActivity.this, "修改昵称失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                 }
