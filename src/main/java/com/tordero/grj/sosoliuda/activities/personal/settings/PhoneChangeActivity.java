@@ -38,6 +38,7 @@ public class PhoneChangeActivity extends BaseActivity {
     private ImageView iv_bar_back_phone;
 
     private int codeResult;//验证码请求结果
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +53,14 @@ public class PhoneChangeActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -102,6 +111,8 @@ public class PhoneChangeActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        codeResult = 0;
+                        Toast.makeText(PhoneChangeActivity.this, "验证码请求失败，数据解析异常", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -115,7 +126,7 @@ public class PhoneChangeActivity extends BaseActivity {
             //更改获取验证码按钮颜色
             btn_verify_change.setEnabled(false);
             btn_verify_change.setBackgroundResource(R.mipmap.denglu_60miao);
-            new CountDownTimer(30*1000,1000){
+            countDownTimer = new CountDownTimer(30*1000,1000){
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int second = (int) (millisUntilFinished / 1000);
@@ -140,7 +151,7 @@ public class PhoneChangeActivity extends BaseActivity {
      * @param view
      */
     public void phoneChange(View view) {
-        String strNum = et_phoneNum_change.getText().toString();
+        final String strNum = et_phoneNum_change.getText().toString();
         String strAccount = preferences.getString("account", "");
 
         boolean checkResult = CheckTextUtil.CheckPhoneNumber(strNum);
@@ -163,7 +174,7 @@ public class PhoneChangeActivity extends BaseActivity {
                         String message = jsonObject.getString("message");
                         int result = jsonObject.getInt("result");
                         if (result == 1) {
-                            editor.putString("phoneNum",et_phoneNum_change.getText().toString());
+                            editor.putString("phoneNum",strNum);
                             editor.commit();
                             finish();
                             Toast.makeText(PhoneChangeActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -172,6 +183,7 @@ public class PhoneChangeActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(PhoneChangeActivity.this, "手机号变更结果解析异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                 }
