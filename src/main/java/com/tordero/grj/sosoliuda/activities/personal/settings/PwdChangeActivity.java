@@ -40,6 +40,7 @@ public class PwdChangeActivity extends BaseActivity {
     private EditText et_pwd_verify;
 
     private int codeResult;//请求验证码结果，1获取成功，其他的为失败
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +121,7 @@ public class PwdChangeActivity extends BaseActivity {
             //更改获取验证码按钮颜色
             btn_pwd_verify.setEnabled(false);
             btn_pwd_verify.setBackgroundResource(R.mipmap.denglu_60miao);
-            new CountDownTimer(30*1000,1000){
+            countDownTimer = new CountDownTimer(30*1000,1000){
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int second = (int) (millisUntilFinished / 1000);
@@ -178,6 +179,7 @@ public class PwdChangeActivity extends BaseActivity {
                             Toast.makeText(PwdChangeActivity.this, message, Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
+                        Toast.makeText(PwdChangeActivity.this, "修改结果未知，请稍后重试", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
 
@@ -192,6 +194,14 @@ public class PwdChangeActivity extends BaseActivity {
         }else {
             Toast.makeText(PwdChangeActivity.this, "输入密码不符或验证码有误",Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
