@@ -221,6 +221,7 @@ public class SportDetailActivity extends BaseActivity implements TabLayout.OnTab
         vp_day_select.setAdapter(adapter);
 
         //TabLayoutOnPageChangeListener  监听
+        vp_day_select.clearOnPageChangeListeners();
         vp_day_select.addOnPageChangeListener(new
                 TabLayout.TabLayoutOnPageChangeListener(tl_day_select));
         // tablayout关联viewpager
