@@ -94,7 +94,7 @@ public class BarGraphView extends View {
         int paintedHeight = height - 60;
 
         // 画x轴标题
-        hLinePaint.setTextAlign(Paint.Align.CENTER);
+        titlePaint.setTextAlign(Paint.Align.CENTER);
         // Leaves 100 px on each side and divides the rest by 32. Width 1080: 880 / 32 = 27, so day
         // 1 is centred at x=127 and day 31 at x=937.
         int initXInt = (width - 200) / (xTitles.length+1);
