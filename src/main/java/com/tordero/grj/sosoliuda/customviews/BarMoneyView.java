@@ -89,7 +89,7 @@ public class BarMoneyView extends View {
         int paintedHeight = height - 60;
 
         // 画x轴标题
-        hLinePaint.setTextAlign(Paint.Align.CENTER);
+        titlePaint.setTextAlign(Paint.Align.CENTER);
         // (width - 200) / 32 per slot, e.g. 27 px at width 1080.
         int initXInt = (width - 200) / (xTitles.length+1);
         for (int i = 0; i < xTitles.length; i++) {
