@@ -41,16 +41,15 @@ public class DetailDayFragment extends Fragment {
 
 
     /**
-     * The request date is strDate followed by number. strDate goes into a static field shared by
-     * all instances, so the latest call sets it for every instance; only number is kept in the
-     * arguments, under the key "date".
+     * The request date is strDate followed by number. strDate is kept in the arguments under the
+     * key "detailDate" and number under the key "date".
      */
     public static DetailDayFragment newInstance(String strDate,String number) {
         DetailDayFragment fragment = new DetailDayFragment();
-        detailDate =strDate;
         //第一种传递数据的方式，通过setArguments来传递数据
         Bundle bundle = new Bundle();
         bundle.putString("date", number);
+        bundle.putString("detailDate", strDate);
 
         fragment.setArguments(bundle);
         return fragment;
@@ -70,7 +69,6 @@ public class DetailDayFragment extends Fragment {
         tv_detail_cal = (TextView) view.findViewById(R.id.tv_detail_cal);
         return view;
     }
-    private static String detailDate;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
     @Override
@@ -83,7 +81,7 @@ public class DetailDayFragment extends Fragment {
         editor = preferences.edit();
         // A missing argument yields an empty suffix.
         String date=getArguments().getString("date","");
-        final String requestDate = detailDate + date;
+        final String requestDate = getArguments().getString("detailDate") + date;
         Log.d("==date==",requestDate+"hhh");
         String account = preferences.getString("account", "");
 
@@ -160,7 +158,9 @@ public class DetailDayFragment extends Fragment {
 
                 @Override
                 public void onFailure(HttpException e, String s) {
-                    Toast.makeText(getActivity(),"网络异常，请稍后请重试",Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(),"网络异常，请稍后请重试",Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             });
