@@ -144,6 +144,9 @@ public class DetailMonthFragment extends Fragment {
 
                 @Override
                 public void onFailure(HttpException e, String s) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
                 }
             });
