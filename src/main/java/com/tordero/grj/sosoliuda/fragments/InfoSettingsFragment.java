@@ -150,7 +150,7 @@ public class InfoSettingsFragment extends Fragment implements View.OnClickListen
             tv_nickName.setText(strName);
         }
         if (requestCode == 110) {
-            String sex = preferences.getString("sex", "男");
+            String sex = preferences.getString("sex", tv_sex.getText().toString());
             String strHeight = preferences.getString("height", "170");
             String strWeight = preferences.getString("weight", "65");
             String strBorn = preferences.getString("born_date", "1990年1月1日");
