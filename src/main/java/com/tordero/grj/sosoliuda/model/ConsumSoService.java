@@ -80,7 +80,7 @@ import java.util.Map;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.QueryMap;
+import retrofit2.http.FieldMap;
 
 import rx.Observable;
 
@@ -1601,7 +1601,7 @@ public interface ConsumSoService {
      */
     @FormUrlEncoded
     @POST("/router/rest")
-    Observable<OrderResponse> orderRefundById(@QueryMap Map<String, Object> queryMap);
+    Observable<OrderResponse> orderRefundById(@FieldMap Map<String, Object> queryMap);
 
 
     /**
@@ -2595,6 +2595,8 @@ public interface ConsumSoService {
                                            @Field("trackingnumber") String trackingnumber,
                                            @Field("remark") String remark);
 
+    @FormUrlEncoded
+    @POST("/router/rest")
     Observable<TopicDetailBean> turnGetLikes(@Field("method") String method,
                                              @Field("session") String session,
                                              @Field("page_num") String page_num,
