@@ -454,9 +454,9 @@ public class ObjectRequest extends HttpHelp {
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     if (!file.exists()) {
-                        // Every failure reaches the subscriber as onError with a null argument.
-                        // The only trace of the cause is the stack trace printed below.
-                        subscriber.onError(null);
+                        // Every failure reaches the subscriber as onError with a non-null
+                        // exception. Caught exceptions are also printed below.
+                        subscriber.onError(new Exception("upload failed"));
                     } else {
                         // 先压缩图片再上传压缩后的文件
                         String  f = ImageCropUtils.compressImage(file.getAbsolutePath(), "evaluate", 200);
@@ -465,7 +465,7 @@ public class ObjectRequest extends HttpHelp {
                                 // file refers to the compressed copy.
                                 File file = new File(f);
                                 if (!file.exists()) {
-                                    subscriber.onError(null);
+                                    subscriber.onError(new Exception("upload failed"));
                                 } else {
                                     // An empty or null response string is treated as failure
                                     // rather than passed to onNext.
@@ -474,21 +474,21 @@ public class ObjectRequest extends HttpHelp {
                                         subscriber.onNext(result);
                                         subscriber.onCompleted();
                                     } else {
-                                        subscriber.onError(null);
+                                        subscriber.onError(new Exception("upload failed"));
                                     }
 
                                 }
 
                             } else {
-                                subscriber.onError(null);
+                                subscriber.onError(new Exception("upload failed"));
                             }
                     }
 
                 } catch (Exception e) {
-                    // Exceptions from compression or upload are printed and turned into
-                    // onError(null), so the Observable always terminates.
+                    // Exceptions from compression or upload are printed and passed to
+                    // onError, so the Observable always terminates.
                     e.printStackTrace();
-                    subscriber.onError(null);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).
@@ -515,7 +515,7 @@ public class ObjectRequest extends HttpHelp {
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     if (bitmap == null) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("upload failed"));
                     } else {
                         // 先压缩图片再上传压缩后的文件
                         String  f = ImageCropUtils.compressImage(bitmap, "evaluate", true, 200.0F);
@@ -523,26 +523,26 @@ public class ObjectRequest extends HttpHelp {
                             File file = new File(f);
 
                             if (!file.exists()) {
-                                subscriber.onError(null);
+                                subscriber.onError(new Exception("upload failed"));
                             } else {
                                 String result = UploadUtil.uploadFile(file, SosoHttp.CONSUMSO_URL, params);
                                 if (EmptyUtils.isNotEmpty(result)) {
                                     subscriber.onNext(result);
                                     subscriber.onCompleted();
                                 } else {
-                                    subscriber.onError(null);
+                                    subscriber.onError(new Exception("upload failed"));
                                 }
 
                             }
 
                         } else {
-                            subscriber.onError(null);
+                            subscriber.onError(new Exception("upload failed"));
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(null);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
@@ -567,20 +567,20 @@ public class ObjectRequest extends HttpHelp {
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     if (!file.exists()) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("upload failed"));
                     } else {
                         String result = UploadUtil.uploadTopicImg(activity, position, file, SosoHttp.CONSUMSO_URL, params);
                         if (EmptyUtils.isNotEmpty(result)) {
                             subscriber.onNext(result);
                             subscriber.onCompleted();
                         } else {
-                            subscriber.onError(null);
+                            subscriber.onError(new Exception("upload failed"));
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(null);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
@@ -605,20 +605,20 @@ public class ObjectRequest extends HttpHelp {
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     if (!file.exists()) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("upload failed"));
                     } else {
                         String result = UploadUtil.uploadMedia(activity, file, SosoHttp.CONSUMSO_URL, params, progressUpdateListner);
                         if (EmptyUtils.isNotEmpty(result)) {
                             subscriber.onNext(result);
                             subscriber.onCompleted();
                         } else {
-                            subscriber.onError(null);
+                            subscriber.onError(new Exception("upload failed"));
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.onError(null);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
