@@ -86,10 +86,10 @@ import com.tordero.grj.sosoliuda.model.bean.WalkTotalBean;
 import java.util.Map;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -181,7 +181,7 @@ public interface SosoService {
 
     @FormUrlEncoded
     @POST("/router/rest/")
-    Observable<EventResponse> getFriendList(@QueryMap Map<String, String> params);
+    Observable<EventResponse> getFriendList(@FieldMap Map<String, String> params);
 
 
     /**
