@@ -15,24 +15,24 @@ public class CalenderStepsResponse implements Serializable{
     public ActivityList activity_list;
     public SignRecords sign_in_records;
 
-    public static class CalendarStepList {
+    public static class CalendarStepList implements Serializable {
 
         public List<CalendarStep> calender;
     }
 
-    public static class CalendarStep {
+    public static class CalendarStep implements Serializable {
 
         public String calenderday;
         public int stepcount;
     }
 
 
-    public static class DiaryList {
+    public static class DiaryList implements Serializable {
 
         public List<Diary> diary;
     }
 
-    public static class Diary {
+    public static class Diary implements Serializable {
 
         public String diarydate;
         public int id;
@@ -67,13 +67,13 @@ public class CalenderStepsResponse implements Serializable{
 
 
 
-    public static class SignRecords {
+    public static class SignRecords implements Serializable {
 
         public List<SignRecord> sign_in_record;
     }
 
 
-    public static class SignRecord {
+    public static class SignRecord implements Serializable {
 
         public int id;
         public int user_id;
