@@ -254,7 +254,7 @@ public class GiftOrderMsgBean  implements Serializable {
      * This is an inner (non-static) class. Each instance holds a reference to a GiftOrderMsgBean
      * and must be created through one, as outer.new GiftListItemBean().
      */
-    public class GiftListItemBean{
+    public class GiftListItemBean implements Serializable{
         /**
          * Null until set, so check it before iterating.
          */
@@ -271,7 +271,7 @@ public class GiftOrderMsgBean  implements Serializable {
          * Also an inner class, so it needs a GiftListItemBean instance, which in turn needs a
          * GiftOrderMsgBean.
          */
-        public class GiftEntity{
+        public class GiftEntity implements Serializable{
 
             private int commodity_id;
             private String gift_status_ch;
