@@ -55,13 +55,18 @@ public class MyFriendListResponse {
 
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
-                    // Writes userid, realname, sex and avatar, in that order. A Parcel is read
+                    // Writes userid, realname, sex, avatar, stepcount, score, giverewardusers and
+                    // giverewarduserscount, in that order. A Parcel is read
                     // back strictly in write order, so the reading constructor must follow the
                     // same sequence.
                     dest.writeString(this.userid);
                     dest.writeString(this.realname);
                     dest.writeString(this.sex);
                     dest.writeString(this.avatar);
+                    dest.writeString(this.stepcount);
+                    dest.writeString(this.score);
+                    dest.writeSerializable(this.giverewardusers);
+                    dest.writeString(this.giverewarduserscount);
                 }
 
                 /**
@@ -75,7 +80,7 @@ public class MyFriendListResponse {
                     this.avatar = in.readString();
                     this.stepcount=in.readString();
                     this.score=in.readString();
-                    this.giverewardusers = (GiverewardusersBean) in.readParcelable(GiverewardusersBean.class.getClassLoader());
+                    this.giverewardusers = (GiverewardusersBean) in.readSerializable();
                     this.giverewarduserscount=in.readString();
 
                 }
@@ -101,10 +106,10 @@ public class MyFriendListResponse {
                 /**
                  * Not itself Parcelable and has no CREATOR.
                  */
-                public static class GiverewardusersBean {
+                public static class GiverewardusersBean implements Serializable {
                     public List<GiverewarduserBean> giverewarduser;
 
-                    public static class GiverewarduserBean {
+                    public static class GiverewarduserBean implements Serializable {
 
                         public String giveuserid;
                         public String realname;
