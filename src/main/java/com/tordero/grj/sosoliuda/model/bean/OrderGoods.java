@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Serializable, so every non-null field must be serializable at run time. promotions_in_order and
- * its nested classes are not Serializable, and a non-null value there makes serialization fail.
+ * its nested classes are Serializable as well.
  */
 public class OrderGoods implements Serializable {
 
@@ -66,11 +66,11 @@ public class OrderGoods implements Serializable {
 
     public PromotionsInOrderBean promotions_in_order;
 
-    public static class PromotionsInOrderBean {
+    public static class PromotionsInOrderBean implements Serializable {
 
         public List<PromotionInOrderBean> promotion_in_order;
 
-        public static class PromotionInOrderBean {
+        public static class PromotionInOrderBean implements Serializable {
             public String price;
             public String name;
             public String activity_id;
