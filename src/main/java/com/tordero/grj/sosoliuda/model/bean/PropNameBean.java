@@ -14,11 +14,11 @@ public class PropNameBean implements Serializable{
     public int ItemId;
     public boolean HasChild;
 
-    public static class ItemcatListBean {
+    public static class ItemcatListBean implements Serializable {
 
         public List<ItemcatBean> itemcat;
 
-        public static class ItemcatBean {
+        public static class ItemcatBean implements Serializable {
 
             public String ItemName;
             public int ItemId;
