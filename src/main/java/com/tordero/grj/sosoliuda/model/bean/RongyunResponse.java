@@ -90,11 +90,12 @@ public class RongyunResponse {
                 }
 
                 /**
-                 * Reads must follow writeToParcel field for field: content, create_time, id,
+                 * Reads must follow writeToParcel field for field: file_path, content, create_time, id,
                  * object_name, portrait, real_name, source_user_id, user_id, messageContent. Any
                  * reorder or type change shifts every later read.
                  */
                 protected CollectBean(Parcel in) {
+                    this.file_path = in.readString();
                     this.content = in.readString();
                     this.create_time = in.readLong();
                     this.id = in.readInt();
@@ -116,6 +117,7 @@ public class RongyunResponse {
 
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
+                    dest.writeString(this.file_path);
                     dest.writeString(this.content);
                     dest.writeLong(this.create_time);
                     dest.writeInt(this.id);
