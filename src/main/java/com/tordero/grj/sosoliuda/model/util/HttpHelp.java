@@ -927,6 +927,7 @@ public class HttpHelp {
         try {
             input = URLDecoder.decode(input, charset);
         } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+        } catch (IllegalArgumentException localIllegalArgumentException) {
         }
         return input;
     }
