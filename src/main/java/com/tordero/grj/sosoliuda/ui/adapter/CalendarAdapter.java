@@ -248,6 +248,9 @@ public class CalendarAdapter extends BaseAdapter {
             }
         } else {
             activeFl.setVisibility(View.GONE);
+            stepFlagIv.setVisibility(View.GONE);
+            noteIv.setVisibility(View.GONE);
+            noteTitleTv.setText("");
             layout.setBackgroundResource(R.color.cffffff);
             // Cells outside the month get white text.
             textView.setTextColor(Color.WHITE);
