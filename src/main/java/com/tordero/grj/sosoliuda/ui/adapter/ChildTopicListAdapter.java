@@ -233,7 +233,7 @@ public class ChildTopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (null != chatTopicBean.getTo_user() && null != chatTopicBean.getTo_user().real_name) {
                     // 用户输入的文本需转义后再拼入 HTML
                     String strContext = "回复<font color='#495F8D'>" + "" + TextUtils.htmlEncode(chatTopicBean.getTo_user().real_name) + ":" + "</font>"
-                            + (null == chatTopicBean.getContent() ? null : TextUtils.htmlEncode(chatTopicBean.getContent()));
+                            + (null == chatTopicBean.getContent() ? "" : TextUtils.htmlEncode(chatTopicBean.getContent()));
                     holder3.tvContent.setText(Html.fromHtml(strContext));
                 } else {
                     holder3.tvContent.setText(chatTopicBean.getContent());
