@@ -151,10 +151,10 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int total = Integer.valueOf(groupBean.today_trend) * 100 / Integer.valueOf(groupBean.group_user_count);
                 viewHolder.mState.setView(Integer.valueOf(groupBean.group_user_count), Integer.valueOf(groupBean.today_trend), total + "%");
                 if (!TextUtils.isEmpty(groupBean.location)) {
-                    // location is expected as at least two comma-separated parts. Only the first
-                    // two are shown, joined by a space: "A,B,C" shows "A B".
+                    // location is comma-separated parts. Only the first two are shown, joined by
+                    // a space: "A,B,C" shows "A B", and "A" shows as it is.
                     String[] split = groupBean.location.split(",");
-                    viewHolder.mTvCircleAddr.setText(split[0] + " " + split[1]);
+                    viewHolder.mTvCircleAddr.setText(split.length > 1 ? split[0] + " " + split[1] : split[0]);
                 } else {
                     viewHolder.mTvCircleAddr.setText("");
                 }
