@@ -51,6 +51,11 @@ public class CircleListAdapter extends RecyclerView.Adapter<CircleListAdapter.Ci
      */
     public void setReward(boolean isReward) {
         this.isReward = isReward;
+        if (!isReward) {
+            for (int i = 0; i < mList.size(); i++) {
+                mList.get(i).isSelect = false;
+            }
+        }
         notifyDataSetChanged();
     }
 
