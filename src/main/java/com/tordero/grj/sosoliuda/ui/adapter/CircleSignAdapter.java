@@ -58,6 +58,8 @@ public class CircleSignAdapter extends RecyclerView.Adapter<CircleSignAdapter.Ci
             String[] split = replace.split("s");
             String[] split1 = split[1].split(":");
             holder.mTvSignTime.setText(split1[0]+":"+split1[1]);
+        }else{
+            holder.mTvSignTime.setText("");
         }
     }
 
