@@ -2,6 +2,7 @@ package com.tordero.grj.sosoliuda.ui.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -97,14 +98,21 @@ public class CircleSpaceAdapter extends RecyclerView.Adapter {
                 //姓名
                 viewHolder.spaceTvName.setText(userBean.real_name);
                 //性别
-                if ("男".endsWith(userBean.gender))
+                if ("男".equals(userBean.gender))
                     viewHolder.spaceIvSex.setImageResource(R.drawable.sex_man);
-                else if ("女".endsWith(userBean.gender))
+                else if ("女".equals(userBean.gender))
                     viewHolder.spaceIvSex.setImageResource(R.drawable.sex_female);
+                else
+                    viewHolder.spaceIvSex.setImageDrawable(null);
                 //年龄
                 viewHolder.spaceTvAge.setText(userBean.age);
                 //是否是本人发布的
                 isMySelf = userId.equals(userBean.user_id) ? true : false;
+            } else {
+                viewHolder.spaceFrescoHead.setImageURI((Uri) null);
+                viewHolder.spaceTvName.setText("");
+                viewHolder.spaceIvSex.setImageDrawable(null);
+                viewHolder.spaceTvAge.setText("");
             }
             //文字内容
             String content = bean.content.replace("\ufffc", "");
@@ -135,6 +143,7 @@ public class CircleSpaceAdapter extends RecyclerView.Adapter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    viewHolder.spaceLlTz.setVisibility(View.GONE);
                 }
             } else {
                 viewHolder.spaceLlTz.setVisibility(View.GONE);
@@ -199,6 +208,7 @@ public class CircleSpaceAdapter extends RecyclerView.Adapter {
                     final CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean fileBean = files.get(HAVE_VOICE);
                     viewHolder.spaceLlVoice.setVisibility(View.VISIBLE);
                     //时长
+                    viewHolder.spaceTvDuration.setText("");
                     try {
                         String audio_duration = JsonStringUtil.getString(fileBean.file_ext, "audio_duration");
 
