@@ -2,6 +2,7 @@ package com.tordero.grj.sosoliuda.ui.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -106,6 +107,10 @@ public class CircleSpaceGenAdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolder.spaceTvDelete.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.spaceFrescoHead.setImageURI((Uri) null);
+                viewHolder.spaceTvName.setText("");
+                viewHolder.spaceTvDelete.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(genBean.content)) {
                 viewHolder.spaceTvContent.setVisibility(View.GONE);
@@ -213,9 +218,10 @@ public class CircleSpaceGenAdapter extends RecyclerView.Adapter {
                     final CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FilesBean.FileBean fileBean = files.get(HAVE_VOICE);
                     viewHolder.spaceLlVoice.setVisibility(View.VISIBLE);
 
+                    viewHolder.spaceTvDuration.setText("");
                     try {
                         // Duration is read from the file_ext JSON. If it is empty or the JSON
-                        // fails, the duration text is not set.
+                        // fails, the duration text is left empty.
                         String audio_duration = JsonStringUtil.getString(fileBean.file_ext, "audio_duration");
                         if (!TextUtils.isEmpty(audio_duration)) {
                             final String duration = DateUtil.formatTime2(Long.parseLong(audio_duration));
