@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -77,7 +78,7 @@ public class CircleSpaceGenDetailAdapter extends RecyclerView.Adapter {
             // input.
             viewHolder.itemDate.setText(TimerUtils.getSimpleFormatedDateTime(Long.parseLong(bean.create_time)));
             // Avatar, name, delete button and reply text are set only when both the sender and the
-            // recipient are present.
+            // recipient are present, and cleared otherwise.
             if (bean.from_user != null && bean.to_user != null) {
                 FrescoUtils.loadImage(bean.from_user.avatar, viewHolder.itemHead);
                 viewHolder.itemName.setText(bean.from_user.real_name);
@@ -111,6 +112,11 @@ public class CircleSpaceGenDetailAdapter extends RecyclerView.Adapter {
                     // only colored.
                     viewHolder.itemHuifu.setMovementMethod(LinkMovementMethod.getInstance());
                 }
+            } else {
+                viewHolder.itemHead.setImageURI((Uri) null);
+                viewHolder.itemName.setText("");
+                viewHolder.itemDelete.setVisibility(View.GONE);
+                viewHolder.itemHuifu.setText("");
             }
 
             // Both listeners report the position captured when this row was bound.
