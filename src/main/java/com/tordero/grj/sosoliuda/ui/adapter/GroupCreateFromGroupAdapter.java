@@ -59,8 +59,9 @@ public class GroupCreateFromGroupAdapter extends RecyclerView.Adapter<GroupCreat
     }
 
     /**
-     * Members whose user id is in this list are forced to checked when their row binds, and are
-     * reported to the check listener. A null or empty list turns this off.
+     * Members whose user id is in this list are checked once when their row binds, and are
+     * reported to the check listener; unticking one drops it from this list. A null or empty list
+     * turns this off.
      */
     public void setChooseMember(List<String> chooseMember){
         mChooseMember = chooseMember;
@@ -128,7 +129,8 @@ public class GroupCreateFromGroupAdapter extends RecyclerView.Adapter<GroupCreat
 
         // A preselected member is added to all three shared lists, shown as checked and reported
         // as checked to the listener.
-        if(mChooseMember != null && mChooseMember.size() != 0 && mChooseMember.contains(userId)){
+        if(mChooseMember != null && mChooseMember.size() != 0 && mChooseMember.contains(userId)
+                && !mCheckList.contains(userId)){
             mCheckList.add(userId);
             mCheckName.add(userName);
             mChooseAvartMember.add(avatar);
@@ -172,9 +174,11 @@ public class GroupCreateFromGroupAdapter extends RecyclerView.Adapter<GroupCreat
                     // Plain selection mode: toggles the member, keeps the three lists and the icon
                     // in step, and reports the new state.
                     if (mCheckList.contains(userId)) {
-                        mCheckList.remove(userId);
-                        mCheckName.remove(userName);
-                        mChooseAvartMember.remove(avatar);
+                        int index = mCheckList.indexOf(userId);
+                        mCheckList.remove(index);
+                        mCheckName.remove(index);
+                        mChooseAvartMember.remove(index);
+                        if (mChooseMember != null) mChooseMember.remove(userId);
                         holder.ivCheck.setImageResource(R.drawable.no_check);
                         mListener.onCheck(mFriendListBeen.get(position), position, false);
                     } else {
