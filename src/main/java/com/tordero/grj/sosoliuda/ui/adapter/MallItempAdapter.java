@@ -19,6 +19,8 @@ import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.tordero.grj.sosoliuda.utils.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.math.BigDecimal;
+
 /**
  * Grid adapter for mall goods. It shows an image, title, price and gold-deduction badge, and opens
  * the goods detail screen on tap.
@@ -62,6 +64,7 @@ public class MallItempAdapter extends HFRecyclerViewAdapter<MallInfo,MallItempAd
         if (TextUtils.isEmpty(mallInfo.getSubtitle())){
             holder.tv_good_subtitle.setVisibility(View.GONE);
         }else {
+            holder.tv_good_subtitle.setVisibility(View.VISIBLE);
             holder.tv_good_subtitle.setText(mallInfo.getSubtitle());
         }
         holder.tv_good_price.setText(TextUtils.isEmpty(String.valueOf(mallInfo.getPriceToString()))?"":
@@ -78,7 +81,7 @@ public class MallItempAdapter extends HFRecyclerViewAdapter<MallInfo,MallItempAd
         }
         // Truncates at the decimal point rather than rounding. For example, a discount of 0.3
         // becomes "30.0…", which shows as "30%".
-        String discount= String.valueOf(mallInfo.getDiscount()*100);
+        String discount= new BigDecimal(String.valueOf(mallInfo.getDiscount())).multiply(new BigDecimal(100)).toPlainString();
         holder.tv_good_deduction.setText(mallInfo.getGold()+"枚可抵"+discount.substring(0,discount.indexOf("."))+"%");
 
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
