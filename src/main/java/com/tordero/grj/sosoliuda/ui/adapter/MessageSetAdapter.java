@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -54,10 +55,12 @@ public class MessageSetAdapter extends RecyclerView.Adapter<MessageSetAdapter.Fr
         holder.imgPadding.setVisibility(View.GONE);
         holder.linePadding.setVisibility(View.GONE);
         holder.ivCheck.setVisibility(View.GONE);
-        // With an empty avatar no image is loaded, so a recycled row keeps whatever image it
+        // With an empty avatar the image is cleared, so a recycled row does not keep the image it
         // showed before.
         if (!TextUtils.isEmpty(userList.get(position).avatar)) {
             FrescoUtils.loadImage(userList.get(position).avatar, holder.userIcon);
+        } else {
+            holder.userIcon.setImageURI((Uri) null);
         }
         holder.userName.setText(userList.get(position).real_name);
         holder.llItem .setOnClickListener(new View.OnClickListener() {
