@@ -73,8 +73,8 @@ public class MyFavoriteGoodAdapter extends RecyclerView.Adapter<MyFavoriteGoodAd
                 holder.goodPrice.setText(TextUtils.isEmpty(goodInfo.now_price) ? "" : "¥ " + DateUtil.getObjToString(Float.parseFloat(goodInfo.now_price), "0.00"));
             }
 
-            // A null or "0" market price leaves the struck-through field blank.
-            if (goodInfo.collected_market_price == null || TextUtils.equals(goodInfo.collected_market_price, "0")) {
+            // A null, empty or "0" market price leaves the struck-through field blank.
+            if (TextUtils.isEmpty(goodInfo.collected_market_price) || TextUtils.equals(goodInfo.collected_market_price, "0")) {
                 holder.goodPriceDescard.setText("");
             } else {
                 holder.goodPriceDescard.setText("¥" + DateUtil.getObjToString(Float.parseFloat(goodInfo.collected_market_price), "0.00"));
