@@ -130,7 +130,7 @@ public class PhysicalStoreListAdapter extends RecyclerView.Adapter<PhysicalStore
         if (mDayList.get(position).cangivepraise) {
             holder.iv_dianzan.setImageResource(R.drawable.icon_zh);
             holder.tv_dianzan.setText(mDayList.get(position).givepraiseuserscount + "");
-            holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.cfd621e));
+            holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.ca3a3a3));
         } else {
             holder.iv_dianzan.setImageResource(R.drawable.icon_zq);
             holder.tv_dianzan.setText(mDayList.get(position).givepraiseuserscount + "");
@@ -154,13 +154,15 @@ public class PhysicalStoreListAdapter extends RecyclerView.Adapter<PhysicalStore
 
                                         if (dashangResponse.give_praise_response.givepraiseresult) {
 
-                                            holder.iv_dianzan.setImageResource(R.drawable.icon_zq);
-                                            // Increments the number shown rather than the model
-                                            // count. If the text is not an integer,
-                                            // Integer.valueOf throws here.
-                                            int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
-                                            holder.tv_dianzan.setText((dianzan + 1) + "");
-                                            holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.cfd621e));
+                                            if (holder.getAdapterPosition() == position) {
+                                                holder.iv_dianzan.setImageResource(R.drawable.icon_zq);
+                                                // Increments the number shown rather than the model
+                                                // count. If the text is not an integer,
+                                                // Integer.valueOf throws here.
+                                                int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
+                                                holder.tv_dianzan.setText((dianzan + 1) + "");
+                                                holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.cfd621e));
+                                            }
                                             mDayList.get(position).givepraiseuserscount = mDayList.get(position).givepraiseuserscount + 1;
                                             mDayList.get(position).cangivepraise = false;
                                             // Store the id returned by the server, because
@@ -192,10 +194,12 @@ public class PhysicalStoreListAdapter extends RecyclerView.Adapter<PhysicalStore
                                     public void onNext(UserResponse dashangResponse) {
                                         if (dashangResponse.bool_result_response != null && dashangResponse.bool_result_response.bool_result) {
 
-                                            holder.iv_dianzan.setImageResource(R.drawable.icon_zh);
-                                            int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
-                                            holder.tv_dianzan.setText((dianzan - 1) + "");
-                                            holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.ca3a3a3));
+                                            if (holder.getAdapterPosition() == position) {
+                                                holder.iv_dianzan.setImageResource(R.drawable.icon_zh);
+                                                int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
+                                                holder.tv_dianzan.setText((dianzan - 1) + "");
+                                                holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.ca3a3a3));
+                                            }
                                             mDayList.get(position).givepraiseuserscount = mDayList.get(position).givepraiseuserscount - 1;
                                             mDayList.get(position).cangivepraise = true;
                                             // praiseid is reset before the post below, so the
@@ -252,6 +256,9 @@ public class PhysicalStoreListAdapter extends RecyclerView.Adapter<PhysicalStore
             // Outside reward mode every bind clears the selection and the cached "ALLLIST", so a
             // later switch into reward mode starts with nothing picked.
             sb = new StringBuilder();
+            for (int i = 0; i < mDayList.size(); i++) {
+                mDayList.get(i).isSelect = false;
+            }
             SosoliudaApp.getACache().remove("ALLLIST");
             holder.al_dashang_detail.setClickable(true);
             holder.ll_dashang_icon.setVisibility(View.GONE);
