@@ -19,6 +19,7 @@ import com.tordero.grj.sosoliuda.model.bean.PropNameBean;
 import com.tordero.grj.sosoliuda.ui.view.NoScrollRecyclerView;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,8 +33,8 @@ public class PrtySiftAdapter extends RecyclerView.Adapter<PrtySiftAdapter.PrtySi
     private Activity mContext;
     private List<PropNameBean> mPropList;
     /**
-     * Comma-separated ids from an earlier selection. The inner adapter matches it with
-     * String.contains, so an id counts as found anywhere in this text.
+     * Comma-separated ids from an earlier selection. The inner adapter matches whole ids in it,
+     * and an id is dropped from it once its item is clicked off.
      */
     private String mSelectedIds;
 
@@ -72,7 +73,7 @@ public class PrtySiftAdapter extends RecyclerView.Adapter<PrtySiftAdapter.PrtySi
     private void setPropertiesListView(PrtySiftViewHolder holder, PropNameBean bean) {
         NoScrollRecyclerView listview = holder.mCatPrtyListView;
         AutoLinearLayout catPrtyMoreView = holder.mCatPrtyMoreView;
-        List<PropNameBean.ItemcatListBean.ItemcatBean> list = bean.itemcat_list.itemcat;
+        List<PropNameBean.ItemcatListBean.ItemcatBean> list = bean.itemcat_list.itemcat != null ? bean.itemcat_list.itemcat : new ArrayList<PropNameBean.ItemcatListBean.ItemcatBean>();
         // Three columns, so six items fill exactly two rows.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);//初始化Grid布局
 
@@ -166,7 +167,7 @@ public class PrtySiftAdapter extends RecyclerView.Adapter<PrtySiftAdapter.PrtySi
             PropNameBean.ItemcatListBean.ItemcatBean bean = mList.get(position);
             // Once a bean's id matches mSelectedIds, isSelect is set to true. From then on it
             // stays selected across rebinds and collapses until it is clicked off or reset.
-            if (bean.isSelect || (mSelectedIds !=null&& mSelectedIds.contains(String.valueOf(bean.ItemId)))) {
+            if (bean.isSelect || (mSelectedIds !=null&& ("," + mSelectedIds + ",").contains("," + bean.ItemId + ","))) {
                 bean.isSelect = true;
                 holder.mTvContent.setTextColor(resources.getColor(R.color.cfd621e));//设置字体颜色为橙色
                 holder.mLlItem.setBackground(resources.getDrawable(R.drawable.bg_cffeee6));
@@ -184,6 +185,7 @@ public class PrtySiftAdapter extends RecyclerView.Adapter<PrtySiftAdapter.PrtySi
                     // notifying. The bean keeps the state, so recycled views rebind correctly.
                     if (bean.isSelect) {
                         bean.isSelect = false;
+                        if (mSelectedIds != null) mSelectedIds = ("," + mSelectedIds + ",").replace("," + bean.ItemId + ",", ",");
                         holder.mTvContent.setTextColor(resources.getColor(R.color.c363636));//设置字体颜色为灰色
                         holder.mLlItem.setBackground(resources.getDrawable(R.drawable.bg_cf0f0f0));
                     } else {
@@ -305,9 +307,8 @@ public class PrtySiftAdapter extends RecyclerView.Adapter<PrtySiftAdapter.PrtySi
 
                     }
                 } else {
-                    // Stops at the first category with no items, so flags in categories after it
-                    // stay as they were.
-                    return;
+                    // Skips a category with no items and goes on to the next.
+                    continue;
                 }
             }
         }
