@@ -492,6 +492,7 @@ public class RankAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     rankSecondHolder.mLlDashanga.setClickable(true);
                     rankSecondHolder.mLlDashangb.setClickable(true);
                     rankSecondHolder.mLlDashangc.setClickable(true);
+                    rankSecondHolder.al_item5.setVisibility(View.GONE);
 
                     // The reset runs only when this RankBean is not in reward mode, so an active
                     // selection is kept across rebinds.
@@ -623,6 +624,9 @@ public class RankAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     @Override
                     public void onClick(View v) {
                         if (mRankBeanList.get(position).isSelect) {
+                            if (beanList.get(3).getFriendId().equals(SosoliudaApp.getACache().getAsString("user_id"))) {
+                                return;
+                            }
                             if (beanList.get(3).isSelect) {
                                 beanList.get(3).isSelect = false;
                                 rankSecondHolder.mIvNoDashang1.setVisibility(View.VISIBLE);
