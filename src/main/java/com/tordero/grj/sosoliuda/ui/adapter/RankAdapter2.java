@@ -411,7 +411,7 @@ public class RankAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 rankSecondHolder.mTvDynamicName.setText("" + dynamic_wall.real_name);
                 if (TextUtils.isEmpty(dynamic_wall.detail)) {
-                    rankSecondHolder.mTvDynamicContent.setText("" + dynamic_wall.detail);
+                    rankSecondHolder.mTvDynamicContent.setText("");
                 } else {
                     // A non-empty detail is passed through getTextMessageContent before display,
                     // not shown raw.
@@ -545,6 +545,7 @@ public class RankAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
                 if (beanList.size() == 4) {
+                    rankSecondHolder.al_item5.setVisibility(View.GONE);
                     rankSecondHolder.mLlBackA.setClickable(true);
                     rankSecondHolder.mLlBackB.setClickable(true);
                     rankSecondHolder.mLlBackC.setClickable(true);
@@ -2134,6 +2135,9 @@ public class RankAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.applyNum = applyNum;
         this.circleNum = circleNum;
         this.messageNum = messageNum;
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         initPopupWindow();
         notifyDataSetChanged();
     }
