@@ -234,9 +234,12 @@ public class RankAllAdapter extends RecyclerView.Adapter<RankAllAdapter.RankDayH
         } else {
             // Outside reward mode every bind drops the selection string and its cached copy under
             // "ALLLIST". Only the reward flow reads that selection. The isSelect flags on the
-            // items are left as they are.
+            // items are cleared with it.
             sb = new StringBuilder();
             SosoliudaApp.getACache().remove("ALLLIST");
+            for (int i = 0; i < mDayList.size(); i++) {
+                mDayList.get(i).isSelect = false;
+            }
             holder.al_dashang_detail.setClickable(true);
             holder.ll_dashang_icon.setVisibility(View.GONE);
             if("3".equals(itemType)){
