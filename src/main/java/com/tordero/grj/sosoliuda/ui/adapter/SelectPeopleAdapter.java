@@ -97,7 +97,11 @@ public class SelectPeopleAdapter extends RecyclerView.Adapter<SelectPeopleAdapte
         }else {
             FrescoUtils.loadImage("", holder.friendIcon);
         }
-        holder.friendName.setText(chatTopicReplyUserBean.getReply_user().getReal_name().toString());
+        if(EmptyUtils.isNotEmpty(chatTopicReplyUserBean.getReply_user())){
+            holder.friendName.setText(chatTopicReplyUserBean.getReply_user().getReal_name().toString());
+        }else {
+            holder.friendName.setText("");
+        }
         // a recycled holder still carries the listener of its previous position
         holder.cbCheck.setOnCheckedChangeListener(null);
         holder.cbCheck.setChecked(peopleList.get(position).isChecked);
