@@ -257,13 +257,15 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleView
                         @Override
                         public void onNext(DashangResponse dashangResponse) {
                             if (dashangResponse.give_praise_response.givepraiseresult) {
-                                holder.iv_dianzan.setImageResource(R.drawable.icon_zq);
-                                // The count is parsed back from the label. This works because the
-                                // label was set from an int at bind time. The bean count is
-                                // updated separately so a rebind shows the same number.
-                                int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
-                                holder.tv_dianzan.setText(dianzan + 1 + "");
-                                holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.cfd621e));
+                                if (holder.getAdapterPosition() == position) {
+                                    holder.iv_dianzan.setImageResource(R.drawable.icon_zq);
+                                    // The count is parsed back from the label. This works because
+                                    // the label was set from an int at bind time. The bean count is
+                                    // updated separately so a rebind shows the same number.
+                                    int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
+                                    holder.tv_dianzan.setText(dianzan + 1 + "");
+                                    holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.cfd621e));
+                                }
                                 mSingleBeenList.get(position).givepraiseuserscount++;
                                 mSingleBeenList.get(position).cangivepraise = false;
                                 // Kept so a later cancel can name this praise. A cancel resets it
@@ -288,10 +290,12 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleView
                             // A missing bool_result_response counts as a failure rather than
                             // throwing.
                             if (dashangResponse.bool_result_response != null && dashangResponse.bool_result_response.bool_result) {
-                                holder.iv_dianzan.setImageResource(R.drawable.icon_zh);
-                                int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
-                                holder.tv_dianzan.setText(dianzan - 1 + "");
-                                holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.ca3a3a3));
+                                if (holder.getAdapterPosition() == position) {
+                                    holder.iv_dianzan.setImageResource(R.drawable.icon_zh);
+                                    int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
+                                    holder.tv_dianzan.setText(dianzan - 1 + "");
+                                    holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.ca3a3a3));
+                                }
                                 mSingleBeenList.get(position).givepraiseuserscount--;
                                 mSingleBeenList.get(position).cangivepraise = true;
                                 mSingleBeenList.get(position).praiseid = 0;
