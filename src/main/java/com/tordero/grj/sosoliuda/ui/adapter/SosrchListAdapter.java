@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -55,6 +56,8 @@ public class SosrchListAdapter extends RecyclerView.Adapter <SosrchListAdapter.S
         // The avatar is only loaded when its URL is non-empty.
         if (!TextUtils.isEmpty(itemBean.avatar))
             FrescoUtils.loadImage(mSosrchItemList.get(position).avatar, holder.avatarView);
+        else
+            holder.avatarView.setImageURI((Uri) null);
         holder.titleView.setText(itemBean.title);
         holder.contentView.setText(itemBean.content);
 
