@@ -157,6 +157,7 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // contrast, are read at click time.
             final String ext = mListBeen.get(position).ext;
             final int type = mListBeen.get(position).type;
+            mOrderIds.remove(position);
             // Stays empty when ext is empty, cannot be parsed or lacks the image key, and is
             // passed to the image loader anyway.
             String logo_url = "";
