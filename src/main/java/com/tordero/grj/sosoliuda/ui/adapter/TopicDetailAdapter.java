@@ -260,7 +260,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 //判断回复话题与评论的UI显示
                 if (chatTopicBean.getTo_user() != null && chatTopicBean.getTo_user().real_name != null) { //回复
                     String str = "";
-                    str = "回复" + "<font color='#495F8D'>" + chatTopicBean.getTo_user().real_name + ":" + "</font>" + chatTopicBean.getContent();
+                    str = "回复" + "<font color='#495F8D'>" + TextUtils.htmlEncode(chatTopicBean.getTo_user().real_name) + ":" + "</font>" + TextUtils.htmlEncode(chatTopicBean.getContent() == null ? "" : chatTopicBean.getContent());
                     viewHolder.tvContent.setText(Html.fromHtml(str));
                 } else { //评论
                     viewHolder.tvContent.setText(chatTopicBean.getContent());
@@ -523,6 +523,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onBindViewHolder(FriendSelectViewHolder holder, int position) {
+            position = position == getItemCount() - 1 ? mSelectList.size() - 1 : position;
             LogUtils.e("FriendSelectViewHolder", mSelectList.get(position).id + "ssss");
             // An empty user_id marks the trailing "more" cell, which shows only the more icon.
             if (TextUtils.isEmpty(mSelectList.get(position).user_id)) //更多按钮
@@ -553,7 +554,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mSelectList == null) {
                 size = 0;
             } else {
-                // Shows at most 9 cells, e.g. a list of 13 entries displays its first 9.
+                // Shows at most 9 cells, e.g. a list of 13 entries displays its first 8 and its last.
                 if (mSelectList.size() <= 9) {
                     size = mSelectList.size();
                 } else {
