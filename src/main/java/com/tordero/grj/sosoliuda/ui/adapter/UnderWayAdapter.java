@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,6 +58,9 @@ public class UnderWayAdapter extends RecyclerView.Adapter {
                 ((UnderWayHolder) holder).isCanYu.setClickable(false);
                 ((UnderWayHolder) holder).isCanYu.setText("正在参加");
             }else{
+                ((UnderWayHolder) holder).backImg.setBackgroundDrawable(((UnderWayHolder) holder).backDefault);
+                ((UnderWayHolder) holder).isCanYu.setBackgroundDrawable(((UnderWayHolder) holder).joinDefault);
+                ((UnderWayHolder) holder).isCanYu.setText(((UnderWayHolder) holder).joinTextDefault);
                 //点击报名
                 ((UnderWayHolder) holder).isCanYu.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -89,6 +93,9 @@ public class UnderWayAdapter extends RecyclerView.Adapter {
         TextView date;
         TextView isCanYu;
         LinearLayout backImg;
+        Drawable backDefault;
+        Drawable joinDefault;
+        CharSequence joinTextDefault;
 
         public UnderWayHolder(View itemView) {
             super(itemView);
@@ -99,6 +106,9 @@ public class UnderWayAdapter extends RecyclerView.Adapter {
             content = (TextView) itemView.findViewById(R.id.underway_content);
             date = (TextView) itemView.findViewById(R.id.underway_date);
             isCanYu = (TextView) itemView.findViewById(R.id.underway_is_join);
+            backDefault = backImg.getBackground();
+            joinDefault = isCanYu.getBackground();
+            joinTextDefault = isCanYu.getText();
         }
     }
 }
