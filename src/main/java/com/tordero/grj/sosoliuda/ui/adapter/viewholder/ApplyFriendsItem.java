@@ -71,7 +71,7 @@ public class ApplyFriendsItem extends SimpleItem<FriendsShipResponse.InviteInfo>
     public void handleData(final FriendsShipResponse.InviteInfo inviteInfo, int pos) {
 
         final UserDetailResponse.User user = inviteInfo.target_user_info;
-        // If the invite has no target user, nothing is bound and no click handlers are set.
+        // If the invite has no target user, the row is cleared and its click handlers are removed.
         if (user != null) {
             // state 0 is pending with buttons shown, 1 accepted, 2 refused. Any other value leaves
             // visibility as it was.
@@ -235,6 +235,13 @@ public class ApplyFriendsItem extends SimpleItem<FriendsShipResponse.InviteInfo>
 
                 }
             });
+        } else {
+            userName.setText("");
+            userIcon.setVisibility(View.GONE);
+            userIcon1.setVisibility(View.GONE);
+            llItem.setOnClickListener(null);
+            tv_refuse.setOnClickListener(null);
+            passTv.setOnClickListener(null);
         }
     }
 }
