@@ -60,9 +60,9 @@ public class BrowseRecordActivityItem extends SimpleItem<GoodFavoriteResponse.It
 
         // An empty price shows blank. Any other value is parsed as a float, so it must be numeric.
         goodPrice.setText(TextUtils.isEmpty(goodInfo.price) ? "" : "¥ " + DateUtil.getObjToString(Float.parseFloat(goodInfo.price),"0.00"));
-        // Only null and the exact string "0" blank the market price. Every other value goes to
-        // parseFloat.
-        if (goodInfo.market_price == null || TextUtils.equals(goodInfo.market_price, "0"))
+        // Only null, an empty string and the exact string "0" blank the market price. Every other
+        // value goes to parseFloat.
+        if (TextUtils.isEmpty(goodInfo.market_price) || TextUtils.equals(goodInfo.market_price, "0"))
             goodPriceDescard.setText("");
         else
             goodPriceDescard.setText("¥" + DateUtil.getObjToString(Float.parseFloat(goodInfo.market_price),"0.00"));
