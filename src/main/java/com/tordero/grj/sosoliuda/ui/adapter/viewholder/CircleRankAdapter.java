@@ -137,6 +137,12 @@ public class CircleRankAdapter extends RecyclerView.Adapter {
                             }
                         }
                     });
+                } else {
+                    headHolder.mDashangIcona.setVisibility(View.GONE);
+                    headHolder.mDashangIcona1.setVisibility(View.GONE);
+                    headHolder.mUserNamea.setText("");
+                    headHolder.mUserStepa.setText("");
+                    headHolder.mLlBackA.setOnClickListener(null);
                 }
                 // Slot c is filled only when there are at least 3 entries.
                 if (mList.size() > 2) {
@@ -165,6 +171,12 @@ public class CircleRankAdapter extends RecyclerView.Adapter {
                             }
                         }
                     });
+                } else {
+                    headHolder.mDashangIconc.setVisibility(View.GONE);
+                    headHolder.mDashangIconc1.setVisibility(View.GONE);
+                    headHolder.mUserNamec.setText("");
+                    headHolder.mUserStepc.setText("");
+                    headHolder.mLlBackC.setOnClickListener(null);
                 }
                 // The self section needs more than 3 entries. It reads the *self fields and
                 // ismember from entry 0, and shows only when ismember is "2".
