@@ -75,24 +75,14 @@ public class ColorSKUItem1 extends SimpleItem<SpecInfo> {
         if (position == mSKUActivity.getColorPosition()) {
             // isColorCheck changes only on rebind. The click handler reads it to choose between
             // select and deselect, then only moves the remembered position or clears it with -1.
-            if (!model.isColorCheck) {
-                mText.setSelected(true);
-                mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
-                tempStr[0] = model.id;
-                textStr[0] = model.value;
-                mSKUActivity.setTempSku(tempStr);
-                mSKUActivity.setTextSku(textStr);
+            mText.setSelected(true);
+            mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
+            tempStr[0] = model.id;
+            textStr[0] = model.value;
+            mSKUActivity.setTempSku(tempStr);
+            mSKUActivity.setTextSku(textStr);
 
-                model.isColorCheck = true;
-            } else {
-                mText.setSelected(false);
-                mText.setTextColor(mSKUActivity.getResources().getColor(R.color.caaaaaa));
-                tempStr[0] = "";
-                textStr[0] = "";
-                mSKUActivity.setTempSku(tempStr);
-                mSKUActivity.setTextSku(textStr);
-                model.isColorCheck = false;
-            }
+            model.isColorCheck = true;
         } else {
             // Every other row is drawn unchecked, so at most one color row is checked.
             mText.setSelected(false);
