@@ -46,23 +46,13 @@ public class ColorSKUItem2 extends SimpleItem<SpecInfo> {
             mText.setTag(model.id);
 
             if (position == this.mSKUActivity.getColorPosition()) {
-                if (model.isColorCheck == false) {
-                    mText.setSelected(true);
-                    mText.setTextColor(this.mSKUActivity.getResources().getColor(R.color.cffffff));
-                    tempStr[0] = model.id;
-                    textStr[0] = model.value;
-                    this.mSKUActivity.setTempSku(tempStr);
-                    this.mSKUActivity.setTextSku(textStr);
-                    model.isColorCheck = true;
-                } else {
-                    mText.setSelected(false);
-                    mText.setTextColor(this.mSKUActivity.getResources().getColor(R.color.caaaaaa));
-                    tempStr[0] = "";
-                    textStr[0] = "";
-                    this.mSKUActivity.setTempSku(tempStr);
-                    this.mSKUActivity.setTextSku(textStr);
-                    model.isColorCheck = false;
-                }
+                mText.setSelected(true);
+                mText.setTextColor(this.mSKUActivity.getResources().getColor(R.color.cffffff));
+                tempStr[0] = model.id;
+                textStr[0] = model.value;
+                this.mSKUActivity.setTempSku(tempStr);
+                this.mSKUActivity.setTextSku(textStr);
+                model.isColorCheck = true;
 
             } else {
                 mText.setSelected(false);
