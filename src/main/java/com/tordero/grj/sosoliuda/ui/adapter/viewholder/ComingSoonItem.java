@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter.viewholder;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -75,15 +76,23 @@ public class ComingSoonItem extends SimpleItem<EventBean> {
         }
         if (!TextUtils.isEmpty(eventDayBean.title)){
             mUnderwayTitle.setText(eventDayBean.title);
+        }else{
+            mUnderwayTitle.setText("");
         }
         if (!TextUtils.isEmpty(eventDayBean.othertitle)){
             mUnderwayContent.setText(eventDayBean.othertitle);
+        }else{
+            mUnderwayContent.setText("");
         }
         if (!TextUtils.isEmpty(eventDayBean.clearing_time_txt)) {
             mUnderwayDate.setText(eventDayBean.clearing_time_txt);
+        }else{
+            mUnderwayDate.setText("");
         }
         if (!TextUtils.isEmpty(eventDayBean.icon)){
             FrescoUtils.loadImage(eventDayBean.icon,mUnderwayEvent);
+        }else{
+            mUnderwayEvent.setImageURI((Uri) null);
         }
 
         mLlUnderBack.setOnClickListener(new View.OnClickListener() {
