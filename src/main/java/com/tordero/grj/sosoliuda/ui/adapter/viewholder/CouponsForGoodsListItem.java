@@ -87,7 +87,7 @@ public class CouponsForGoodsListItem extends SimpleItem<GoodInfo> {
         // type, is handled as a purchase.
         if (bean.type != null && "LEASE_POSTPAID".equals(bean.type.toUpperCase())) {
             //租赁
-            tvZulin.setText(TextUtils.isEmpty(String.valueOf(bean.price)) ? "" : "" + DateUtil.getObjToString(Float.parseFloat(bean.price), "0.00"));
+            tvZulin.setText(TextUtils.isEmpty(bean.price) ? "" : "" + DateUtil.getObjToString(Float.parseFloat(bean.price), "0.00"));
             String zhuanzu = "";
             // A lease whose shop_id equals owner_shop_id is labelled 租赁, otherwise 转租. The same
             // word is reused in the combined label below. shop_id must be non-null here.
@@ -116,9 +116,9 @@ public class CouponsForGoodsListItem extends SimpleItem<GoodInfo> {
             if (bean.item_parts == null || bean.item_parts.item_part == null || bean.item_parts.item_part.size() < 1) {
                 llShangPin.setVisibility(View.GONE);
             } else {
-                llShangPin.setVisibility(View.GONE);
+                llShangPin.setVisibility(View.VISIBLE);
                 tv_goodtype.setText("购买/" + zhuanzu);
-                tvGoodPrice.setText(TextUtils.isEmpty(String.valueOf(bean.item_parts.item_part.get(0).price)) ? "" : "" + DateUtil.getObjToString(Float.parseFloat(bean.item_parts.item_part.get(0).price), "0.00"));
+                tvGoodPrice.setText(TextUtils.isEmpty(bean.item_parts.item_part.get(0).price) ? "" : "" + DateUtil.getObjToString(Float.parseFloat(bean.item_parts.item_part.get(0).price), "0.00"));
                 tvBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -135,7 +135,7 @@ public class CouponsForGoodsListItem extends SimpleItem<GoodInfo> {
             // Hiding llZulin here also keeps the deposit block from showing for purchases, because
             // both deposit checks below require llZulin to be visible.
             llZulin.setVisibility(View.GONE);
-            tvGoodPrice.setText(TextUtils.isEmpty(String.valueOf(bean.price)) ? "" : "" + DateUtil.getObjToString(Float.parseFloat(bean.price), "0.00"));
+            tvGoodPrice.setText(TextUtils.isEmpty(bean.price) ? "" : "" + DateUtil.getObjToString(Float.parseFloat(bean.price), "0.00"));
             tvBuy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
