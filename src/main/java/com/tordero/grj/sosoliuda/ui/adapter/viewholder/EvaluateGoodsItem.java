@@ -94,9 +94,9 @@ public class EvaluateGoodsItem extends SimpleItem<OrderGoods> {
         } else {
             FrescoUtils.loadLocalImage(R.drawable.pic_default_good, ivItem);
         }
-        // Float.parseFloat throws NumberFormatException when price is null or not numeric. The
-        // result is formatted with the pattern "0.00" behind a "¥" sign.
-        tvItemPrice.setText(TextUtils.isEmpty(model.money) ? "" : "¥" + DateUtil.getObjToString(Float.valueOf(Float.parseFloat(model.price)), "0.00"));
+        // An empty money or price shows blank. Float.parseFloat throws NumberFormatException when
+        // price is not numeric. The result is formatted with the pattern "0.00" behind a "¥" sign.
+        tvItemPrice.setText(TextUtils.isEmpty(model.money) || TextUtils.isEmpty(model.price) ? "" : "¥" + DateUtil.getObjToString(Float.valueOf(Float.parseFloat(model.price)), "0.00"));
         List<String> mLists = new ArrayList<String>();
         if (EmptyUtils.isNotEmpty(model.imgs)) {
             // imgs is a comma-separated list, so "a,b" gives two entries. String.split drops
@@ -125,19 +125,19 @@ public class EvaluateGoodsItem extends SimpleItem<OrderGoods> {
         ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                // A rating below 1 is raised to progress 1. setXing still receives the rating
-                // passed to this call, truncated by the int cast, so 0.5 becomes 0.
+                // A rating below 1 is raised to progress 1, and setXing then receives 1. Otherwise
+                // it receives the rating truncated by the int cast.
                 if (rating < 1) {
                     ratingbar.setProgress(1);
                 }
                 LogUtils.e("onRatingChanged", Integer.parseInt(ratingbar.getTag().toString()) + "====" + rating);
-                mActivity.setXing(Integer.parseInt(ratingbar.getTag().toString()), (int) rating);
+                mActivity.setXing(Integer.parseInt(ratingbar.getTag().toString()), rating < 1 ? 1 : (int) rating);
             }
         });
         // The content filter is given a limit of 500.
         InputFilter[] addressFilter = {new TextContentFilter(500)};
         etEvaluateContent.setFilters(addressFilter);
-        etEvaluateContent.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        etEvaluateContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         etEvaluateContent.setSingleLine(false);
         etEvaluateContent.setHorizontallyScrolling(false);
         // The watcher reads this tag when text changes to decide which goods entry receives the
@@ -152,7 +152,7 @@ public class EvaluateGoodsItem extends SimpleItem<OrderGoods> {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                if (!etEvaluateContent.getText().equals(charSequence)) {
+                if (etEvaluateContent.hasFocus()) {
                     // An empty text box is reported as null, not as an empty string.
                     if (TextUtils.isEmpty(charSequence)) {
                         mActivity.setContent(Integer.parseInt(etEvaluateContent.getTag().toString()), null);
