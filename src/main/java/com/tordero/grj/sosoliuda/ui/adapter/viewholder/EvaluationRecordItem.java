@@ -137,12 +137,14 @@ public class EvaluationRecordItem extends SimpleItem<EvaluateBean> {
                         // Each missing reply part is hidden on its own. When both are null, the
                         // whole reply block is hidden.
                         if (evaluateBean.seller_evaluate != null) {
+                            tvSellerReplyContent.setVisibility(View.VISIBLE);
                             tvSellerReplyContent.setText(evaluateBean.seller_evaluate);
                         } else {
                             tvSellerReplyContent.setVisibility(View.GONE);
                         }
 
                         if (evaluateBean.seller_evaluate_time != null) {
+                            tvSellerReplyDate.setVisibility(View.VISIBLE);
                             tvSellerReplyDate.setText(evaluateBean.seller_evaluate_time);
                         } else {
                             tvSellerReplyDate.setVisibility(View.GONE);
