@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter.viewholder;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,6 +70,8 @@ public class EventItem extends SimpleItem<EventBean> {
 
         if (!TextUtils.isEmpty(dayBean.icon)) {
             FrescoUtils.loadImage(dayBean.icon,mEventPath);
+        } else {
+            mEventPath.setImageURI((Uri) null);
         }
 
         if (isUnderWay) {
