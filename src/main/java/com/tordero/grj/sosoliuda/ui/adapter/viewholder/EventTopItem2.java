@@ -60,6 +60,8 @@ public class EventTopItem2 extends SimpleItem<EventTopBean> {
 
         if (!TextUtils.isEmpty(dayBean.nick)) {
             mUserName.setText(dayBean.nick);
+        } else {
+            mUserName.setText("");
         }
 
 
@@ -83,6 +85,10 @@ public class EventTopItem2 extends SimpleItem<EventTopBean> {
                 mUserIcon.setVisibility(View.VISIBLE);
                 FrescoUtils.loadImage(dayBean.avatar,mUserIcon);
             }
+        } else {
+            mUserIcon1.setVisibility(View.GONE);
+            mUserIcon.setVisibility(View.VISIBLE);
+            mUserIcon.setController(null);
         }
     }
 }
