@@ -45,19 +45,21 @@ public class GroupListItem extends SimpleItem<MyGroupListResponseBean.GetImGroup
         String avart=imGroupBean.getAvatar();
         String name=imGroupBean.getGroup_name();
         String groupId=imGroupBean.getId();
-        // sgId must parse as an int below. Null or non-numeric text throws NumberFormatException.
+        // sgId must parse as an int below when present. Non-numeric text throws NumberFormatException.
         String sgId=imGroupBean.getSg_id();
         if (!TextUtils.isEmpty(avart)){
             FrescoUtils.loadImage(avart,mGroupIcon);
         }else{
             FrescoUtils.loadLocalImage(R.drawable.wd_n, mGroupIcon);
         }
-        // An empty name or notice leaves the TextView's existing text unchanged.
+        // An empty name or notice clears the TextView's existing text.
         if (!TextUtils.isEmpty(name)){
             mGroupName.setText(name);
+        }else{
+            mGroupName.setText("");
         }
         // groups bound to a circle show a badge after the name
-        if (Integer.parseInt(sgId)>0){
+        if (!TextUtils.isEmpty(sgId) && Integer.parseInt(sgId)>0){
             mGroupName.setCompoundDrawablesWithIntrinsicBounds(null,null,mActivity.getResources().getDrawable(R.drawable.bind_circle),null);
         }else{
             // Cleared explicitly so a badge from an earlier bind of this view does not remain.
@@ -65,6 +67,8 @@ public class GroupListItem extends SimpleItem<MyGroupListResponseBean.GetImGroup
         }
         if (!TextUtils.isEmpty(notice)){
             mGroupNotice.setText(notice);
+        }else{
+            mGroupNotice.setText("");
         }
         Log.d("luobo", "name:"+name+"--groupId:"+groupId+"--sgId:"+sgId+"--notice"+notice+"///");
         mItem.setOnClickListener(new View.OnClickListener() {
