@@ -70,10 +70,14 @@ public class GroupMemberListItem extends SimpleItem<ConversationGroupMemberListB
 
         if (!TextUtils.isEmpty(avart)) {
             FrescoUtils.loadImage(avart, mUserIcon);
+        } else {
+            mUserIcon.setImageURI((android.net.Uri) null);
         }
 
         if (!TextUtils.isEmpty(realName)) {
             mUserName.setText(realName);
+        } else {
+            mUserName.setText("");
         }
 
         // Location text: province alone gives "P", city alone gives "C", both give "P·C", and
@@ -100,11 +104,16 @@ public class GroupMemberListItem extends SimpleItem<ConversationGroupMemberListB
         // female icon and 0 gets the male icon.
         if (!TextUtils.isEmpty(age)) {
             mUserAge.setText(age);
-            if (Integer.parseInt(sex)!=0) {
+            if (TextUtils.isEmpty(sex)) {
+                mUserAge.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            } else if (Integer.parseInt(sex)!=0) {
                 mUserAge.setCompoundDrawablesWithIntrinsicBounds(mActivity.getResources().getDrawable(R.drawable.sex_female), null, null, null);
             } else {
                 mUserAge.setCompoundDrawablesWithIntrinsicBounds(mActivity.getResources().getDrawable(R.drawable.sex_man), null, null, null);
             }
+        } else {
+            mUserAge.setText("");
+            mUserAge.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         // The info area always opens the profile, in both modes, under the "user_id" key.
         mLlUserInfo.setOnClickListener(new View.OnClickListener() {
