@@ -42,6 +42,8 @@ public class GroupVerifyItem extends SimpleItem<GroupsVerifyResponse.GetRequestG
 
     @Override
     public void handleData(final GroupsVerifyResponse.GetRequestGroupUsersResponseBean.RequestgroupusersBean.RequestgroupuserBean rankBean, int position) {
+        mTvAccept.setVisibility(View.VISIBLE);
+        mTvAfterAccept.setVisibility(View.GONE);
         mTvAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
