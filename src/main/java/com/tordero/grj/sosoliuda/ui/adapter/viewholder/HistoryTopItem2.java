@@ -71,6 +71,7 @@ public class HistoryTopItem2 extends SimpleItem<EventTopBean> {
             mAllBtn.setVisibility(View.VISIBLE);
             mTopsText.setVisibility(View.VISIBLE);
             mRecyclerview.setVisibility(View.VISIBLE);
+            mComingSoonFlag.setVisibility(View.GONE);
             EventTopAdapter eventTopAdapter = new EventTopAdapter(eventBean.activity_top);
             mRecyclerview.setAdapter(eventTopAdapter);
         } else {
