@@ -49,19 +49,21 @@ public class ImageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * In media mode, images add file_uid and type-3 files add file_ext. Other types are skipped,
-     * so mList can be shorter than mMediaList and the same index no longer matches. The boolean
+     * In media mode, images add file_uid and type-3 files add file_ext. Other types are skipped
+     * in both mList and mMediaList, so the same index still matches. The boolean
      * only selects this overload.
      */
     public ImageAdapter(Activity activity, List<TopicFileBean> mediaList, boolean media) {
         mActivity = activity;
-        mMediaList = mediaList;
+        mMediaList = new ArrayList<>();
         mList = new ArrayList<>();
-        for (TopicFileBean fileBean : mMediaList) {
-            if (fileBean.file_type == 0)
+        for (TopicFileBean fileBean : mediaList) {
+            if (fileBean.file_type == 0) {
                 mList.add(fileBean.file_uid);
-            else if (fileBean.file_type == 3) {
+                mMediaList.add(fileBean);
+            } else if (fileBean.file_type == 3) {
                 mList.add(fileBean.file_ext);
+                mMediaList.add(fileBean);
             }
         }
     }
@@ -87,8 +89,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             FrescoUtils.loadImage(mList.get(position), imageViewHolder.mSvImage);
             if (mMediaList != null) {
-                // The bean is read at the same index as mList. This lines up only while every file
-                // has type 0 or 3.
+                // The bean is read at the same index as mList.
                 final TopicFileBean bean = mMediaList.get(position);
                 // For any other file_type the icon keeps whatever state the reused cell had.
                 if (bean.file_type == 3) {
@@ -103,7 +104,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
                         if (bean.file_type == 0) {
                             List<String> imagePathList = new ArrayList<String>();
                             imagePathList.add(mList.get(position));
-                            UserHeadDialog headDialog = new UserHeadDialog(mActivity, imagePathList, position);
+                            UserHeadDialog headDialog = new UserHeadDialog(mActivity, imagePathList, 0);
                             headDialog.show();
                         } else if (bean.file_type == 3) {
                             // The video plays from file_uid, while the cell shows the file_ext
