@@ -74,7 +74,7 @@ public class ImportMessageItem extends SimpleItem<CircleSpaceBean.GetChatTopicLi
             mTvTitle.setText(circleSpaceBean.title);
         }
 
-        if(circleSpaceBean.from_user.avatar != null)
+        if(circleSpaceBean.from_user != null && circleSpaceBean.from_user.avatar != null)
         {
             String avart = circleSpaceBean.from_user.avatar;
             FrescoUtils.loadImage(avart,mAuthorIcon);
