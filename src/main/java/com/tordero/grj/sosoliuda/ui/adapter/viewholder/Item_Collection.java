@@ -83,6 +83,7 @@ public class Item_Collection extends SimpleItem<RongyunResponse.GetCollectListRe
         // Only the snap-video branch shows this layout. Hiding it first keeps it from staying
         // visible on a reused row.
         itemCollSnapVideo.setVisibility(View.GONE);
+        itemCollIv2.setVisibility(View.VISIBLE);
 
         // These are set again on every bind because the fallback branch swaps in its own
         // listeners. Without this, a reused row would keep showing the upgrade toast.
