@@ -106,7 +106,7 @@ public class MallViewItem extends SimpleItem<MallResponseBean> {
       mRecycleView.setVisibility(View.GONE);
     }
     //商品不少于5个时显示footerView
-    if (responseBean.subject_goods != null&& responseBean.subject_goods.size() >0) {
+    if (responseBean.subjectgoods != null) {
       if(responseBean.subjectgoods.size()>=5){
         footerView.setVisibility(View.VISIBLE);
       } else{
