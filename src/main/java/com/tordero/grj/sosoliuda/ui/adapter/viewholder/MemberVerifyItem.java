@@ -68,6 +68,9 @@ public class MemberVerifyItem extends SimpleItem<RequestGroupUserResponse.GetReq
         // Read from the cache under "my_circle_id" on every bind and captured by the accept click.
         final String groupId = SosoliudaApp.getACache().getAsString("my_circle_id");
 
+        mTvAccept.setVisibility(View.VISIBLE);
+        mTvAfterAccept.setVisibility(View.GONE);
+
         mTvAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
