@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter.viewholder;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,6 +111,8 @@ public class OrderGoodsItem extends SimpleItem<OrderGoods> {
     public void handleData(final OrderGoods orderGoods, int i) {
         if (!TextUtils.isEmpty(orderGoods.thumb)) {
             FrescoUtils.loadImage(orderGoods.thumb, mGoodsImg);
+        } else {
+            mGoodsImg.setImageURI((Uri) null);
         }
         mGoodsName.setText(TextUtils.isEmpty(orderGoods.item_title) ? "" : orderGoods.item_title);
 
@@ -123,6 +126,7 @@ public class OrderGoodsItem extends SimpleItem<OrderGoods> {
             //金额着色
             StringUtils.setTextContentStyle(mActivity,mGoodsPrice,mGoodsPrice.getText().toString(),R.color.cfd621e,0,mGoodsPrice.getText().toString().length() - 2);
         }else{
+            isShift = false;
             mGoodsPrice.setText(TextUtils.isEmpty(orderGoods.price) ? "" : "¥" + DateUtil.getObjToString(Float.parseFloat(orderGoods.price),"0.00"));
         }
         // The lease box is fetched asynchronously on every bind with flag 3.
