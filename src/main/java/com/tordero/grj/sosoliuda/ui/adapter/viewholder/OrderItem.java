@@ -212,6 +212,7 @@ public class OrderItem extends SimpleItem<OrderInfo> {
 
             if (TextUtils.equals(orderInfo.trade_status, "WAIT_BUYER_PAY")) {
                 orderStatus = "待付款";
+                mBuyOrder.setVisibility(View.VISIBLE);
                 mBuyOrder.setSelected(true);
                 mBuyOrder.setText("支付");
                 mCancelOrder.setSelected(false);
@@ -220,6 +221,7 @@ public class OrderItem extends SimpleItem<OrderInfo> {
                 setStagePaymentIfHave(orderInfo);
             } else if (TextUtils.equals(orderInfo.trade_status, "STAGE_PAYMENT_PART")) {
                 orderStatus = "待付款";
+                mBuyOrder.setVisibility(View.VISIBLE);
                 mBuyOrder.setSelected(true);
                 mBuyOrder.setText("支付");
                 mCancelOrder.setSelected(false);
