@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter.viewholder;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -120,6 +121,8 @@ public class OrderLeaseItem extends SimpleItem<OrderInfo> {
                     orderInfo.leaseInfo.create_time.indexOf(" ")));
             if (!TextUtils.isEmpty(orderInfo.leaseInfo.item_image)) {
                 FrescoUtils.loadImage(orderInfo.leaseInfo.item_image, goodsImg);
+            } else {
+                goodsImg.setImageURI((Uri) null);
             }
             goodsName.setText(TextUtils.isEmpty(orderInfo.leaseInfo.item_title) ? "" : orderInfo.leaseInfo.item_title);
             // `rent` must parse as a float, otherwise `parseFloat` throws. For example, "12.5" is
@@ -190,11 +193,13 @@ public class OrderLeaseItem extends SimpleItem<OrderInfo> {
                     orderInfo.create_time.indexOf(" ")));
             // Only the first goods line is displayed, and `get(0)` requires the list to be
             // non-empty.
+            trade_id = orderInfo.id;
             if (orderInfo.orders != null && orderInfo.orders.order != null && orderInfo.orders.order.get(0) != null) {
                 OrderGoods orderGoods = orderInfo.orders.order.get(0);
-                trade_id = orderInfo.id;
                 if (!TextUtils.isEmpty(orderGoods.thumb)) {
                     FrescoUtils.loadImage(orderGoods.thumb, goodsImg);
+                } else {
+                    goodsImg.setImageURI((Uri) null);
                 }
                 goodsName.setText(TextUtils.isEmpty(orderGoods.item_title) ? "" : orderGoods.item_title);
                 goodsPrice.setText(TextUtils.isEmpty(orderGoods.price) ? "" : "¥" +
@@ -309,17 +314,17 @@ public class OrderLeaseItem extends SimpleItem<OrderInfo> {
                         break;
                     case "TRADE_CLOSED_BY_AUTO":
                         orderStatus = "已关闭";
+                        mBuyOrder.setVisibility(View.GONE);
+                        mCancelOrder.setVisibility(View.GONE);
                         if (isSublet) {
-                            mBuyOrder.setVisibility(View.GONE);
-                            mCancelOrder.setVisibility(View.GONE);
                             tv_contact.setText("联系买家");
                         }
                         break;
                     case "TRADE_CLOSED":
                         orderStatus = "已关闭";
+                        mBuyOrder.setVisibility(View.GONE);
+                        mCancelOrder.setVisibility(View.GONE);
                         if (isSublet) {
-                            mBuyOrder.setVisibility(View.GONE);
-                            mCancelOrder.setVisibility(View.GONE);
                             tv_contact.setText("联系买家");
                         }
                         break;
@@ -504,15 +509,14 @@ public class OrderLeaseItem extends SimpleItem<OrderInfo> {
 
                                 try {
                                     GoodInfo item = response.get_item_response.item;
-                                    // With no `off_shelf_time`, nothing happens: no toast and no
-                                    // payment screen.
-                                    if (item.off_shelf_time != null) {
+                                    // With no `off_shelf_time`, the off-shelf time counts as not
+                                    // yet reached.
                                         // The time is parsed in the device's default time zone. A
                                         // parse failure lands in the catch block below, so nothing
                                         // is shown.
                                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                        Date date = sdf.parse(item.off_shelf_time);
-                                        long timeStart = date.getTime();
+                                        Date date = item.off_shelf_time != null ? sdf.parse(item.off_shelf_time) : null;
+                                        long timeStart = date != null ? date.getTime() : Long.MAX_VALUE;
                                         long timeEnd = System.currentTimeMillis();
                                         // Payment is blocked only when `item_state` equals "2" and
                                         // either the off-shelf time has passed or `is_delete` is
@@ -541,7 +545,6 @@ public class OrderLeaseItem extends SimpleItem<OrderInfo> {
                                             bundle.putString("shop_id", mOrderInfo.shop_basic_info.shop_id);
                                             JumperUtils.JumpTo(mActivity, LeasePayActivity.class, bundle);
                                         }
-                                    }
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
