@@ -104,8 +104,8 @@ public class PromptGoodsListItem extends SimpleItem<GoodInfo> {
             ll_count_down.addView(textView);
             setmLayoutParams(textView);
         } else {
-            // If the list is empty, nothing is removed or added, and the container keeps its
-            // previous content.
+            // The container is emptied first, so an empty list leaves it blank.
+            ll_count_down.removeAllViews();
             for (GoodInfo.PromotionsInItemBean.PromotionInItemBean promotion_in_item : model.promotions_in_item.promotion_in_item) {
                 // A promotion with no end time shows the ended label, but later promotions may
                 // still replace it.
