@@ -54,7 +54,7 @@ public class RankItem extends SimpleItem<RankBean> {
 
     /**
      * Toggled by the reward button and passed to SingleAdapter. handleData resets the button text
-     * but not this flag.
+     * and this flag.
      */
     private boolean isChecked = false;
     Activity mContext;
@@ -115,6 +115,7 @@ public class RankItem extends SimpleItem<RankBean> {
         // Every bind installs a fresh layout manager and adapter in the non-reward state (false).
         mRankNoscrollRv.setLayoutManager(new LinearLayoutManager(mContext));
         mRankNoscrollRv.setAdapter(new SingleAdapter(mContext, singleBeanList, positon, rankBean.getWeek(), false,""));
+        isChecked = false;
         mTvRewardFriend.setText("打赏好友");
         // Each click flips isChecked and the button label, then rebuilds the adapter so the nested
         // rows switch mode. The rebuild is skipped when the list is null.
