@@ -61,6 +61,7 @@ public class RedeemDetailItem extends SimpleItem<DepositResponse.DepositListBean
             // listener.
             if (TextUtils.equals(depositListBean.status, "APPLY_REDEMPTION")) {
                 redeemBtn.setText("审核中");
+                redeemBtn.setOnClickListener(null);
             } else {
                 redeemBtn.setText("赎回");
                 redeemBtn.setOnClickListener(new View.OnClickListener() {
@@ -99,6 +100,7 @@ public class RedeemDetailItem extends SimpleItem<DepositResponse.DepositListBean
             case "0":
                 flagIv.setVisibility(View.GONE);
                 contentTv.setText("店铺押金，除指定商品外，凭此押金无需再次缴纳即可租赁商品");
+                contentTv.setOnClickListener(null);
                 break;
             case "1":
                 flagIv.setVisibility(View.VISIBLE);
