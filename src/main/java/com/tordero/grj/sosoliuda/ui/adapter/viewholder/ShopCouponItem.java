@@ -35,8 +35,8 @@ public class ShopCouponItem extends SimpleItem<CashCouponCateogryWithReceiveStat
 
     Activity mActivity;
     /**
-     * Position of the most recent handleData call. getACoupon posts this value, read when the
-     * response arrives.
+     * Position of the most recent handleData call. getACoupon reads this value when the claim
+     * is sent.
      */
     int i;
     public ShopCouponItem(Activity activity) {
@@ -132,6 +132,7 @@ public class ShopCouponItem extends SimpleItem<CashCouponCateogryWithReceiveStat
      * number_result parses to a value above 0. A non-numeric number_result makes parseInt throw.
      */
     private void getACoupon(String couponId) {
+        final int position = i;
         ObjectRequest.getInstance().getACoupon(couponId, SosoliudaApp.getACache().getAsString("user_id"))
                 .subscribe(new HttpSubscriber<PackResponse>(mActivity) {
                     @Override
@@ -141,9 +142,9 @@ public class ShopCouponItem extends SimpleItem<CashCouponCateogryWithReceiveStat
                             int number_result = Integer.parseInt(response.number_result_response.number_result);
                             if (number_result > 0){
                                 ToastUtils.toastShort("领取成功");
-                                // Posts position i under the tag "getACouponSuccessful" for
-                                // subscribers to that tag.
-                                EventBus.getDefault().post(ShopCouponItem.this.i,"getACouponSuccessful");
+                                // Posts the position held when the claim was sent under the tag
+                                // "getACouponSuccessful" for subscribers to that tag.
+                                EventBus.getDefault().post(position,"getACouponSuccessful");
                             } else {
                                 ToastUtils.toastShort("领取失败");
                             }
