@@ -138,6 +138,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             }
             if(!TextUtils.isEmpty(group.shop_title)){
                 gHolder.mStoreName.setText(group.shop_title);
+            }else{
+                gHolder.mStoreName.setText("");
             }
             // The store image is hidden when there is no picture, so a recycled row shows no stale
             // image.
@@ -182,6 +184,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             }
             if(!TextUtils.isEmpty(product.product)){
                 cHolder.mGoodsName.setText(product.product);
+            }else{
+                cHolder.mGoodsName.setText("");
             }
             if(type==1){
                 cHolder.mGoodsPrice.setText("¥"+ DateUtil.getObjToString(product.price, "0.00/天"));
