@@ -47,8 +47,8 @@ public class SizeSKUItem extends SimpleItem<SpecInfo> {
     }
 
     /**
-     * Rebinding the row at getSizePosition flips isSizeCheck. An unchecked row becomes selected
-     * and writes slot 1; a checked row becomes deselected and clears it. Every other row is forced
+     * Rebinding the row at getSizePosition sets isSizeCheck. An unchecked row becomes selected
+     * and writes slot 1; a checked row stays selected and keeps slot 1. Every other row is forced
      * to unselected.
      */
     @Override
@@ -73,13 +73,13 @@ public class SizeSKUItem extends SimpleItem<SpecInfo> {
                     mSKUActivity.setTextSku(textStr);
                     model.isSizeCheck = true;
                 } else {
-                    mText.setSelected(false);
-                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.caaaaaa));
-                    tempStr[1] = "";
-                    textStr[1] = "";
+                    mText.setSelected(true);
+                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
+                    tempStr[1] = model.id;
+                    textStr[1] = model.value;
                     mSKUActivity.setTempSku(tempStr);
                     mSKUActivity.setTextSku(textStr);
-                    model.isSizeCheck = false;
+                    model.isSizeCheck = true;
                 }
             } else {
                 //设置未选中状态
