@@ -56,9 +56,8 @@ public class SizeSKUItem1 extends SimpleItem<SpecInfo> {
         if (!TextUtils.isEmpty(model.value)) {
             mText.setText(model.value);
             mText.setTag(model.id);
-            // Binding at the stored size position flips isSizeCheck: an unchecked item becomes
-            // selected and fills slot 1, a checked one clears slot 1 to "". Binding the same
-            // position twice therefore toggles it twice.
+            // Binding at the stored size position shows the item selected, fills slot 1 and sets
+            // isSizeCheck, whether or not it was already checked, so rebinding keeps the selection.
             if(position == mSKUActivity.getSizePosition())
             {
                 if(!model.isSizeCheck)
@@ -72,13 +71,13 @@ public class SizeSKUItem1 extends SimpleItem<SpecInfo> {
                     model.isSizeCheck = true;
                 }
                 else {
-                    mText.setSelected(false);
-                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.caaaaaa));
-                    tempStr[1] = "";
-                    textStr[1] = "";
+                    mText.setSelected(true);
+                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
+                    tempStr[1] = model.id;
+                    textStr[1] = model.value;
                     mSKUActivity.setTempSku(tempStr);
                     mSKUActivity.setTextSku(textStr);
-                    model.isSizeCheck = false;
+                    model.isSizeCheck = true;
                 }
             }
             else
