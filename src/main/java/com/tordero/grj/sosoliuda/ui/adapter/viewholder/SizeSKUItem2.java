@@ -47,11 +47,11 @@ public class SizeSKUItem2 extends SimpleItem<SpecInfo> {
         if (!TextUtils.isEmpty(model.value)) {
             mText.setText(model.value);
             mText.setTag(model.id);
-            // Only the row at getSizePosition() can be drawn as selected. Each bind of that row
-            // flips isSizeCheck and sets or clears slot 1. The resulting state therefore depends
-            // on how often the row is bound.
+            // Only the row at getSizePosition() can be drawn as selected. Binding that row again
+            // keeps it selected while slot 1 still holds its id, so repeated binds do not change
+            // the state.
             if (position == mSKUActivity.getSizePosition()) {
-                if (!model.isSizeCheck) {
+                if (!model.isSizeCheck || model.id.equals(tempStr[1])) {
                     mText.setSelected(true);
                     mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
                     tempStr[1] = model.id;
