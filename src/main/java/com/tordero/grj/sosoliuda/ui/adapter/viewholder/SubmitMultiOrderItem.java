@@ -88,6 +88,7 @@ public class SubmitMultiOrderItem extends SimpleItem<SubmitMultiOrderInfo> {
     private String shopId;
     private boolean isShift=false;//是否是租赁活动maijia
     private float delivery=0;
+    private TextWatcher buyerMessageWatcher;
 
     private float totalMoney;//实付总款
     private float mCredit;//优惠券金额
@@ -198,6 +199,7 @@ public class SubmitMultiOrderItem extends SimpleItem<SubmitMultiOrderInfo> {
         getShopInfo(model.shop_id);//店信息（店名、logo、是否提供发票）
         gson = new Gson();
         //获取快递费
+        delivery = 0;
         buyGoods.clear();
         couponlists.clear();
         if (item_lists != null&&item_lists.size()>0) {
@@ -222,8 +224,11 @@ public class SubmitMultiOrderItem extends SimpleItem<SubmitMultiOrderInfo> {
             // item, none of these run.
             getDelivery(gson.toJson(expressFeePriceArgs),addressInDetail,province_id,city_id,area_id,town_id);//获取快递费
         }
+        if (buyerMessageWatcher != null) {
+            etBuyerMessage.removeTextChangedListener(buyerMessageWatcher);
+        }
         etBuyerMessage.setText(model.buyerMessage);
-        etBuyerMessage.addTextChangedListener(new TextWatcher() {
+        buyerMessageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -244,7 +249,8 @@ public class SubmitMultiOrderItem extends SimpleItem<SubmitMultiOrderInfo> {
                     mActivity.setBuyerMessage(i, s.toString());
                 }
             }
-        });
+        };
+        etBuyerMessage.addTextChangedListener(buyerMessageWatcher);
         if(model.invoiceContent != null){
             tvInvoice.setText(model.invoiceContent);
         }else{
@@ -381,7 +387,7 @@ public class SubmitMultiOrderItem extends SimpleItem<SubmitMultiOrderInfo> {
                     @Override
                     public void onNext(GetExpressFeePriceResponseBean response) {
                         // A fee that is empty or not above zero counts as free delivery. When the
-                        // response wrapper is null, delivery keeps its earlier value.
+                        // response wrapper is null, delivery stays at the zero set in handleData.
                         if (response.get_express_fee_price_response!= null) {
                             if(!TextUtils.isEmpty(response.get_express_fee_price_response.price)) {
                                 if (response.get_express_fee_price_response.price != null) {
