@@ -81,7 +81,7 @@ public class TimeToBuyImageHolderView implements Holder<ExchangeLimitElementsBea
         tvItemTitle.setText(TextUtils.isEmpty(data.itemtitle) ? "" : data.itemtitle);
         tvItemPrice.setText(TextUtils.isEmpty(data.price) ? "" : "¥" + data.price);
         tvItemPriceDescard.setText(TextUtils.isEmpty(data.original_price) ? "" : "¥" + data.original_price);
-        tvItemPriceDescard.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvItemPriceDescard.getPaint().setFlags(tvItemPriceDescard.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // A limit of 0 hides the badge. For example, 20 shows "可抵\n20%" on two lines.
         if (data.integral_limit == 0) {
             tvDeductedRate.setVisibility(View.GONE);
@@ -91,6 +91,8 @@ public class TimeToBuyImageHolderView implements Holder<ExchangeLimitElementsBea
         }
 
         if (data.end_time != null) {
+            countDown.setVisibility(View.VISIBLE);
+            tv_count_down.setVisibility(View.VISIBLE);
             // server_now_time must match "yyyy/MM/dd HH:mm:ss", e.g. "2000/01/02 03:04:05".
             long currentNow = DateUtil.getStringToDate(server_now_time,"yyyy/MM/dd HH:mm:ss");
             long endtime = DateUtil.getStringToDate(data.end_time);
