@@ -241,7 +241,7 @@ public class TypeSKUItem extends SimpleItem<SpecInfo> {
                                 }
                                 mSKUActivity.setTempSku(tempStr);
                                 mSKUActivity.setTextSku(textStr);
-                                EventBus.getDefault().post(Integer.parseInt(mStockMap.get(entry.getKey())),"typeViewClick1");
+                                EventBus.getDefault().post(Integer.parseInt(entry.getKey()),"typeViewClick1");
 
                                 mText.setSelected(true);
                                 mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
