@@ -228,7 +228,7 @@ public class TypeSKUItem1 extends SimpleItem<SpecInfo> {
                                     }
                                     mSKUActivity.setTempSku(tempStr);
                                     mSKUActivity.setTextSku(textStr);
-                                    EventBus.getDefault().post(Integer.parseInt(mStockMap.get(entry.getKey())), "typeViewClick1");
+                                    EventBus.getDefault().post(Integer.parseInt(entry.getKey()), "typeViewClick1");//把选中的规格对应商品 传递到viewpage的item 相关方法
                                     mText.setSelected(true);
                                     mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
                                     if (mSKUActivity.getSkuSize()==3){
