@@ -239,7 +239,7 @@ public class TypeSKUItem2 extends SimpleItem<SpecInfo> {
                                                     }
                                                     mSKUActivity.setTempSku(tempStr);
                                                     mSKUActivity.setTextSku(textStr);
-                                                    EventBus.getDefault().post(Integer.parseInt(mStockMap.get(entry.getKey())), "typeViewClick1");
+                                                    EventBus.getDefault().post(Integer.parseInt(entry.getKey()), "typeViewClick1");
                                                     mText.setSelected(true);
                                                     mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
                                                     if (mSKUActivity.getSkuSize() == 3) {
