@@ -427,7 +427,8 @@ public abstract class BasePayActivity extends SosoBaseActivity {
         subscribe(StringRequest.getInstance().getAlipayParams(orderPayId), new HttpSubscriber<AliPayResponse>(this) {
             @Override
             public void onNext(AliPayResponse aliPayResponse) {
-                if (aliPayResponse.get_alipay_app_pay_parameter_response.alipay_app_pay_parameter != null) {
+                if (aliPayResponse.get_alipay_app_pay_parameter_response != null &&
+                        aliPayResponse.get_alipay_app_pay_parameter_response.alipay_app_pay_parameter != null) {
                     String order_info=aliPayResponse.get_alipay_app_pay_parameter_response.alipay_app_pay_parameter.order_info;
                     alipay(order_info);
                 }
