@@ -245,10 +245,10 @@ public abstract class RefreshListActivity<T> extends  BaseActivity{
     }
     public void removeData(int position) {
         // Checks only the upper bound, so a negative position throws from List.remove. The
-        // position is a list index, with no header offset added.
+        // position is a list index; the wrapper's header count is added when notifying.
         if (list != null && list.size()>position) {
             list.remove(position);
-            adapter.notifyItemRemoved(position);
+            adapter.notifyItemRemoved(position + adapter.getHeaderCount());
         }
     }
     public int getDataSize() {
