@@ -78,6 +78,7 @@ public abstract class RefreshListWithPopUpActivity<T> extends Activity {
             setContentView(getLayoutId());
         } else {
             finish();
+            return;
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup spans the full width, is as
         // tall as its content and sits at the bottom by the gravity set above.
@@ -179,7 +180,7 @@ public abstract class RefreshListWithPopUpActivity<T> extends Activity {
 
         LogUtils.e("isLoading",isLoading);
         // While a load is pending, repeated calls are ignored and the clear flag keeps the first
-        // caller's value. onDataSuccess or refreshInitData resets isLoading.
+        // caller's value. onDataSuccess, setDataTo or refreshInitData resets isLoading.
         if (!isLoading) {
             isclearList = !getMore;//getMore为true说明不是刷新的，不需要清空list列表
 
@@ -269,10 +270,11 @@ public abstract class RefreshListWithPopUpActivity<T> extends Activity {
     }
 
     /**
-     * Replaces the whole list and rebuilds the adapter. Null or empty input changes nothing,
-     * including hasMore and the refresh header.
+     * Replaces the whole list and rebuilds the adapter. Null or empty input only clears isLoading,
+     * leaving hasMore and the refresh header as they are.
      */
     public void setDataTo(List<T> datas) {
+        isLoading = false;
         if (datas != null && datas.size() > 0) {
 
             if (list == null) {
@@ -298,7 +300,7 @@ public abstract class RefreshListWithPopUpActivity<T> extends Activity {
         // Indexes at or past the end of the list are ignored.
         if (list != null && list.size() > postion) {
             list.remove(postion);
-            adapter.notifyItemRemoved(postion);
+            adapter.notifyItemRemoved(adapter.getHeaderCount() + postion);
         }
 
     }
@@ -355,7 +357,9 @@ public abstract class RefreshListWithPopUpActivity<T> extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // Nulls the bound views. A second unbind throws.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         EventBus.getDefault().unregister(this);
 
     }
