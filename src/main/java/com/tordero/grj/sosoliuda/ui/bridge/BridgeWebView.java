@@ -184,7 +184,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
 
     private void dispatch(JSONObject message) {
         loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative("
-                + JSONObject.quote(message.toString()) + ");");
+                + JSONObject.quote(message.toString()).replace("%", "%25") + ");");
     }
 
     private void receive(String json) {
