@@ -392,6 +392,9 @@ public class CollectionInfoActivity extends SosoBaseActivity {
             // CardUserInfo, and each type reads its own nested object.
             CardUserInfo userCard = new Gson().fromJson(((NLCardMessage) collectBean.messageContent).getContent(),
                     CardUserInfo.class);
+            if (userCard == null || userCard.userinfor == null) {
+                return;
+            }
             FrescoUtils.loadImage(userCard.userinfor.avatar, itemCollIv2);
             itemCollTitle.setText(userCard.userinfor.realname);
             itemCollInfo.setText("个人名片");
@@ -399,6 +402,9 @@ public class CollectionInfoActivity extends SosoBaseActivity {
             itemCollLl2.setVisibility(View.VISIBLE);
             CardUserInfo userCard = new Gson().fromJson(((GoodsMessage) collectBean.messageContent).getContent(),
                     CardUserInfo.class);
+            if (userCard == null || userCard.mGoodsInfo == null) {
+                return;
+            }
             FrescoUtils.loadImage(userCard.mGoodsInfo.picture, itemCollIv2);
             itemCollTitle.setText(userCard.mGoodsInfo.item_title);
             itemCollInfo.setText("商品分享");
@@ -406,6 +412,9 @@ public class CollectionInfoActivity extends SosoBaseActivity {
             itemCollLl2.setVisibility(View.VISIBLE);
             CardUserInfo userCard = new Gson().fromJson(((TrajectoryMapMessage) collectBean.messageContent).getContent(),
                     CardUserInfo.class);
+            if (userCard == null || userCard.mapInfo == null) {
+                return;
+            }
             itemCollIv2.setImageResource(R.drawable.item_collection_guiji);
             itemCollTitle.setText(userCard.mapInfo.startpoint + " - " +
                     userCard.mapInfo.endpoint);
@@ -414,6 +423,9 @@ public class CollectionInfoActivity extends SosoBaseActivity {
             itemCollLl2.setVisibility(View.VISIBLE);
             CardUserInfo userCard = new Gson().fromJson(((StrollCircleMessage) collectBean.messageContent).getContent(),
                     CardUserInfo.class);
+            if (userCard == null || userCard.circleInfo == null) {
+                return;
+            }
             FrescoUtils.loadImage(userCard.circleInfo.avatar, itemCollIv2);
             itemCollTitle.setText(userCard.circleInfo.name);
             itemCollInfo.setText("溜达圈分享");
@@ -421,6 +433,9 @@ public class CollectionInfoActivity extends SosoBaseActivity {
             itemCollLl2.setVisibility(View.VISIBLE);
             CardUserInfo userCard = new Gson().fromJson(((DynamicMessage) collectBean.messageContent).getContent(),
                     CardUserInfo.class);
+            if (userCard == null || userCard.dynamicInfo == null) {
+                return;
+            }
             FrescoUtils.loadImage(userCard.dynamicInfo.dynamic_bgImage, itemCollIv2);
             itemCollTitle.setText(userCard.dynamicInfo.dynamic_content);
             itemCollInfo.setText("动态分享");
@@ -428,6 +443,9 @@ public class CollectionInfoActivity extends SosoBaseActivity {
             itemCollLl2.setVisibility(View.VISIBLE);
             CardUserInfo userCard = new Gson().fromJson(((WebUrlMessage) collectBean.messageContent).getContent(),
                     CardUserInfo.class);
+            if (userCard == null || userCard.webUrlInfo == null) {
+                return;
+            }
             FrescoUtils.loadImage(userCard.webUrlInfo.logo, itemCollIv2);
             itemCollTitle.setText(userCard.webUrlInfo.title);
             itemCollInfo.setText("链接");
@@ -441,6 +459,9 @@ public class CollectionInfoActivity extends SosoBaseActivity {
             itemCollSnapVideo.setVisibility(View.VISIBLE);
             CardUserInfo sBean = new Gson().fromJson(((SnapVideoMessage) collectBean.messageContent).getContent(),
                     CardUserInfo.class);
+            if (sBean == null || sBean.mediaInfo == null) {
+                return;
+            }
             SnapVideoInfo info = sBean.mediaInfo;
             FrescoUtils.loadImage(info.coverURL, snapVideoCoverImg);
             int iTime = info.time;
