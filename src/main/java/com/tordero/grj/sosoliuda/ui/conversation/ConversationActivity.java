@@ -156,6 +156,8 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
     private UserDialog mUserDialog;
     private DialogRed dialogRed;
     private List<UserInfo> groupUsersInfo;
+    private RongIMClient.TypingStatusListener typingStatusListener;
+    private RongIM.ConversationBehaviorListener conversationBehaviorListener;
 
     @Override
     protected void initUI() {
@@ -260,7 +262,7 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
             fm.beginTransaction().add(R.id.conversation, conversationFragment).commitAllowingStateLoss();
         }
 
-        RongIMClient.setTypingStatusListener(new RongIMClient.TypingStatusListener() {
+        RongIMClient.setTypingStatusListener(typingStatusListener = new RongIMClient.TypingStatusListener() {
             @Override
             public void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet) {
                 // 当输入状态的targetID与当前会话一致时，才需要显示
@@ -289,7 +291,7 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
         RongIM.getInstance();
         RongIM.setOnReceiveMessageListener(new MyMessageListener());
         RongIM.getInstance();
-        RongIM.setConversationBehaviorListener(new RongIM.ConversationBehaviorListener() {
+        RongIM.setConversationBehaviorListener(conversationBehaviorListener = new RongIM.ConversationBehaviorListener() {
             @Override
             public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
                 Bundle bundle = new Bundle();
@@ -602,11 +604,14 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
                 if (message.getContent() instanceof PostMessage) {
                     PostMessage postMessage = (PostMessage) message.getContent();
                     CardUserInfo cardUserInfo = new Gson().fromJson(postMessage.getContent(), CardUserInfo.class);
+                    if (cardUserInfo == null || cardUserInfo.postInfo == null) {
+                        return true;
+                    }
                     PostInfo postInfo = cardUserInfo.postInfo;
                     String topicId = postInfo.post_ID;
                     if (!Boolean.parseBoolean(postInfo.post_is_all_see)) {
                         String users = postInfo.post_see_ids;
-                        String[] userArray = users.split(",");
+                        String[] userArray = users == null ? new String[0] : users.split(",");
                         for (int i = 0; i < userArray.length; i++) {
                             if (SosoliudaApp.getACache().getAsString("user_id").equals(userArray[i])) {
                                 Bundle bundle = new Bundle();
@@ -681,7 +686,8 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
                                 public void onOptionsItemClicked(int which) {
                                     if (!(message.getContent() instanceof RedPacketMessage)
                                             && !(message.getContent() instanceof RedPacket2Message)) {
-                                        if ((System.currentTimeMillis() - message.getSentTime() <= 600000) && (which == 5)) {
+                                        if (message.getSenderUserId().equals(SosoliudaApp.getACache().getAsString("user_id"))
+                                                && (System.currentTimeMillis() - message.getSentTime() <= 600000) && (which == 5)) {
                                             RongIM.getInstance().recallMessage(message, "消息撤回");
                                         }
                                         if (which == 0) {//复制
@@ -1177,6 +1183,8 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
     protected void onResume() {
         super.onResume();
         isSearch = false;
+        RongIMClient.setTypingStatusListener(typingStatusListener);
+        RongIM.setConversationBehaviorListener(conversationBehaviorListener);
         RongIMManager.getInstance().connect(new RongIMManager.RongIMManagerListener() {
             @Override
             public void onError() {
@@ -1240,6 +1248,10 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
     @Override
     protected void onDestroy() {
         SosoliudaApp.goodInfo = null;
+        if (RongIM.getConversationBehaviorListener() == conversationBehaviorListener) {
+            RongIMClient.setTypingStatusListener(null);
+            RongIM.setConversationBehaviorListener(null);
+        }
         super.onDestroy();
     }
 
