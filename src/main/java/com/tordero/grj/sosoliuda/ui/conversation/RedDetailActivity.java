@@ -163,6 +163,14 @@ public class RedDetailActivity extends SosoBaseActivity {
                             // Runs after redBean is assigned, because the list callback reads
                             // redBean for the header.
                             getRedDetailData();
+                        } else {
+                            loadingFv.setErrorShown(true, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    loadingFv.setProgressShown(true);
+                                    getRedPacket();
+                                }
+                            });
                         }
                     }
 
@@ -194,6 +202,7 @@ public class RedDetailActivity extends SosoBaseActivity {
      * tied amounts, only the first row drawn gets the mark.
      */
     private boolean isShowBest = false;
+    private int bestPosition = -1;
 
     /**
      * Requests page 1 of the distribution list.
@@ -342,8 +351,9 @@ public class RedDetailActivity extends SosoBaseActivity {
                     }
 
                     //对比
-                    if (isChecked && (!isShowBest) && Integer.parseInt(bean.amount_of_money) == MaxNum) {
+                    if (isChecked && (!isShowBest || bestPosition == position) && Integer.parseInt(bean.amount_of_money) == MaxNum) {
                         isShowBest = true;
+                        bestPosition = position;
                         itemBest.setVisibility(View.VISIBLE);
                     } else {
                         // INVISIBLE rather than GONE keeps the label's space, so unmarked rows
