@@ -140,6 +140,10 @@ public class RongIMClient {
         return status;
     }
 
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
     private static String key(Conversation.ConversationType type, String targetId) {
         return type + "/" + targetId;
     }

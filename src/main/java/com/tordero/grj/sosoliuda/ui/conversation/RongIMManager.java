@@ -95,6 +95,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.simple.eventbus.EventBus;
 
@@ -141,6 +142,8 @@ public class RongIMManager {
             });
         } else if (!RongIMClient.getInstance().getCurrentConnectionStatus().equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
             connect2(listener);
+        } else {
+            listener.onSuccess(RongIMClient.getInstance().getCurrentUserId());
         }
     }
 
@@ -500,6 +503,7 @@ public class RongIMManager {
     }
 
     public void disconnect() {
+        isconnect = false;
         RongIM.getInstance().disconnect();
     }
 
@@ -887,9 +891,9 @@ public class RongIMManager {
             // A voice message without a local uri carries its audio as base64. It is decoded into
             // a new cache file so it can be played from a file uri.
             if (EmptyUtils.isEmpty(voiceMessage.getUri())) {
-                // The file name ends in the current time in milliseconds. Any existing file with
+                // The file name holds the current time in milliseconds and a random UUID. Any existing file with
                 // that name is deleted and recreated so the decode writes into an empty file.
-                File file = new File(StorageUtil.getCacheDir(), "voice_" + System.currentTimeMillis());
+                File file = new File(StorageUtil.getCacheDir(), "voice_" + System.currentTimeMillis() + "_" + UUID.randomUUID());
                 try {
                     if (file.exists()) {
                         file.delete();
@@ -914,7 +918,7 @@ public class RongIMManager {
             // Same as for voice: a missing thumbnail uri is rebuilt from the base64 payload, and
             // decode failure returns null.
             if (EmptyUtils.isEmpty(imageMessage.getThumUri())) {
-                File file = new File(StorageUtil.getCacheDir(), "img_" + System.currentTimeMillis());
+                File file = new File(StorageUtil.getCacheDir(), "img_" + System.currentTimeMillis() + "_" + UUID.randomUUID());
                 try {
                     if (file.exists()) {
                         file.delete();
