@@ -122,11 +122,13 @@ public class SearchListActivity extends RefreshListActivity<ImContentBean> imple
 				}
 				search = s.toString();
 				if (s.length() == 0) {
+					mHandler.removeMessages(SO_SEARCH);
 					loadingFv.setNoShown(true);
 				} else {
 					// search only once typing has paused for a moment
 					mHandler.removeMessages(SO_SEARCH);
 					unSubscribes();
+					isLoading = false;
 					// Each keystroke also cancels any request in flight. Only text left unchanged
 					// for 500 ms sends a request.
 					mHandler.sendEmptyMessageDelayed(SO_SEARCH, 500);
@@ -227,6 +229,12 @@ public class SearchListActivity extends RefreshListActivity<ImContentBean> imple
 			}
 		}
 		return super.dispatchTouchEvent(ev);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeMessages(SO_SEARCH);
+		super.onDestroy();
 	}
 
 	@Override
