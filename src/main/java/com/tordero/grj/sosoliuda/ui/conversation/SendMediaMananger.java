@@ -36,6 +36,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class SendMediaMananger {
     private static final String TAG = "SendMediaMananger";
@@ -72,6 +73,7 @@ public class SendMediaMananger {
                 videoCount++;
             }
         }
+        final AtomicInteger pendingVideoCount = new AtomicInteger(videoCount);
         for (Iterator<LocalMedia> iter = imageList.iterator(); iter.hasNext(); ) {
             final LocalMedia localMedia = iter.next();
             if (localMedia.getPictureType().startsWith("image")) {
@@ -87,7 +89,6 @@ public class SendMediaMananger {
                 ImageMessage content = ImageMessage.obtain(image, image, isFull);
                 sendImage(conversationType, targetId, content);
             } else if (localMedia.getPictureType().startsWith("video")) {
-                final int finalVideoCount = videoCount;
                 // Frame extraction and duration reading run on the io scheduler. There is no
                 // observeOn, so sendVideoMessage is also called on that io thread.
                 Observable.just(localMedia)
@@ -105,7 +106,18 @@ public class SendMediaMananger {
                         }).subscribe(new Consumer<SnapVideoInfo>() {
                     @Override
                     public void accept(SnapVideoInfo info) throws Exception {
-                        sendVideoMessage(conversationType, targetId, info, localMedia, finalVideoCount);
+                        sendVideoMessage(conversationType, targetId, info, localMedia, pendingVideoCount);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.d(TAG_SEND_VIDEO_MSG, "prepare video failed: " + throwable);
+                        synchronized (pendingVideoCount) {
+                            int remaining = pendingVideoCount.decrementAndGet();
+                            if (remaining > 0 && videoListUploader.getTaskCount() == remaining) {
+                                videoListUploader.next();
+                            }
+                        }
                     }
                 });
             }
@@ -117,7 +129,7 @@ public class SendMediaMananger {
      * actual upload runs through videoListUploader, which reports back via the callback set on
      * localMedia.
      */
-    private void sendVideoMessage(final Conversation.ConversationType conversationType, final String targetId, final SnapVideoInfo snapVideoInfo, final LocalMedia localMedia, final int videoCount) {
+    private void sendVideoMessage(final Conversation.ConversationType conversationType, final String targetId, final SnapVideoInfo snapVideoInfo, final LocalMedia localMedia, final AtomicInteger videoCount) {
         SnapVideoMessage message = SnapVideoMessage.obtain(snapVideoInfo);
         Message message1 = Message.obtain(targetId, conversationType, message);
         RongIM.getInstance().sendImageMessage(message1, "[短视频]", "[短视频]", new RongIMClient.SendImageMessageWithUploadListenerCallback() {
@@ -170,11 +182,13 @@ public class SendMediaMananger {
                         LogUtils.d("video-msg", "--sendSnapVideoMessage--onAttached--onUploadProgress--p:" + p + "--->");
                     }
                 };
-                videoListUploader.addTask(localMedia);
                 // Uploads start only once every video from this batch has been queued. With
                 // videoCount 3, the third onAttached triggers next().
-                if (videoListUploader.getTaskCount() == videoCount) {
-                    videoListUploader.next();
+                synchronized (videoCount) {
+                    videoListUploader.addTask(localMedia);
+                    if (videoListUploader.getTaskCount() == videoCount.get()) {
+                        videoListUploader.next();
+                    }
                 }
             }
 
@@ -339,12 +353,12 @@ public class SendMediaMananger {
                 }
 
                 this.pendingMessages.clear();
-            }
 
-            if (this.executingMessage != null) {
-                this.executingMessage.setSentStatus(Message.SentStatus.FAILED);
-                RongContext.getInstance().getEventBus().post(this.executingMessage);
-                this.executingMessage = null;
+                if (this.executingMessage != null) {
+                    this.executingMessage.setSentStatus(Message.SentStatus.FAILED);
+                    RongContext.getInstance().getEventBus().post(this.executingMessage);
+                    this.executingMessage = null;
+                }
             }
 
         }
@@ -365,11 +379,7 @@ public class SendMediaMananger {
                         this.pendingMessages.remove(i);
                     }
                 }
-                // When nothing is left queued, clearing executingMessage lets the next execute()
-                // submit at once.
-                if (this.pendingMessages.size() == 0) {
-                    this.executingMessage = null;
-                }
+                // executingMessage stays set until polling() sees the in-flight send finish.
             }
         }
 
@@ -386,9 +396,6 @@ public class SendMediaMananger {
                         this.pendingMessages.remove(msg);
                         break;
                     }
-                }
-                if (this.pendingMessages.size() == 0) {
-                    this.executingMessage = null;
                 }
             }
         }
@@ -413,9 +420,16 @@ public class SendMediaMananger {
         }
 
         public void run() {
-            // Sends whatever is in executingMessage when the task runs. Both success and error
-            // advance the queue.
-            RongIM.getInstance().sendImageMessage(this.executingMessage, (String) null, (String) null, new RongIMClient.SendImageMessageCallback() {
+            // Sends whatever is in executingMessage when the task runs, or nothing if it was
+            // cleared. Both success and error advance the queue.
+            Message executing;
+            synchronized (this.pendingMessages) {
+                executing = this.executingMessage;
+            }
+            if (executing == null) {
+                return;
+            }
+            RongIM.getInstance().sendImageMessage(executing, (String) null, (String) null, new RongIMClient.SendImageMessageCallback() {
                 @Override
                 public void onAttached(Message message) {
                 }
