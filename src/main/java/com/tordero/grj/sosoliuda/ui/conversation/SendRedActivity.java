@@ -762,7 +762,7 @@ public class SendRedActivity extends SosoBaseActivity implements View.OnClickLis
                 redHttpBean.totalquantity = hbgs;//总份数
                 // Currency amounts are sent as whole units and cash as hundredths, so 12.34
                 // becomes 1234.
-                redHttpBean.totalamount = qjm_type == 1 ? (int) zje : (int) (zje * 100);//总金额
+                redHttpBean.totalamount = qjm_type == 1 ? (int) zje : (int) Math.round(zje * 100);//总金额
                 redHttpBean.overmoney = 0;//超额金额
                 redHttpBean.currency = currency;//电子货币类型
                 redHttpBean.onlinemoney = 0;//	线上支付金额
