@@ -137,6 +137,7 @@ public class SoSoSearchActivity extends SosoBaseActivity implements View.OnClick
 
                 // Clearing the text only returns to the no-result state and schedules no search.
                 if (s.length() == 0) {
+                    mHandler.removeMessages(SO_SEARCH);
                     loadingLayout.setNoShown(true);
                 } else {
                     // Debounce: each change drops the pending search and reschedules it 500 ms
@@ -455,6 +456,12 @@ public class SoSoSearchActivity extends SosoBaseActivity implements View.OnClick
         JumperUtils.JumpTo(this, SosoSrchListActivity.class, bundle);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(SO_SEARCH);
+        super.onDestroy();
+    }
 
     /**
      * The Handler is created with the activity, on the main thread, so the debounced loadData runs
