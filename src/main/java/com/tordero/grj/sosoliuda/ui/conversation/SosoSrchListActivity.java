@@ -215,6 +215,7 @@ public class SosoSrchListActivity extends RefreshListActivity<SosrchItemBean> im
                         // The total comes only from non-empty responses; loadData compares it with
                         // the adapter's item count.
                         totalitem = get_chat_list_all.chattotal;
+                        mPage = currentPage;
                         List<SoSrchChatLogListResponse.GetChatListAllBean.ChatlistBean.ChatBean> chatBeanList = chatlist.chat;
                         List<SosrchItemBean> itemBeanList = new ArrayList<>();
                         for (SoSrchChatLogListResponse.GetChatListAllBean.ChatlistBean.ChatBean chatBean : chatBeanList) {
@@ -270,6 +271,7 @@ public class SosoSrchListActivity extends RefreshListActivity<SosrchItemBean> im
                         loadingFv.setNoShown(true);
                     } else {
                         totalitem = get_chat_list_all.chattotal;
+                        mPage = currentPage;
                         List<SoSrchChatListResponse.GetChatListAllBean.ChatlistBean.ChatBean> chatBeanList = chatlist.chat;
                         List<SosrchItemBean> itemBeanList = new ArrayList<>();
                         for (SoSrchChatListResponse.GetChatListAllBean.ChatlistBean.ChatBean chatBean : chatBeanList) {
@@ -320,6 +322,7 @@ public class SosoSrchListActivity extends RefreshListActivity<SosrchItemBean> im
                         loadingFv.setNoShown(true);
                     } else {
                         totalitem = get_group_list.grouptotal;
+                        mPage = currentPage;
                         List<SoSrchGroupListResponse.GetGroupListBean.GrouplistBean.GroupBean> groupBeanList = grouplist.group;
                         List<SosrchItemBean> itemBeanList = new ArrayList<>();
                         for (SoSrchGroupListResponse.GetGroupListBean.GrouplistBean.GroupBean groupBean : groupBeanList) {
@@ -375,6 +378,7 @@ public class SosoSrchListActivity extends RefreshListActivity<SosrchItemBean> im
                                 loadingFv.setNoShown(true);
                             } else {
                                 totalitem = userfriendsListBean.friendtotal;
+                                mPage = currentPage;
                                 List<SoSrchFriendListResponse.GetUserfriendsListBean.FriendlistBean.FriendBean> friendBeanList = friendlist.friend;
                                 List<SosrchItemBean> itemBeanList = new ArrayList<>();
                                 for (SoSrchFriendListResponse.GetUserfriendsListBean.FriendlistBean.FriendBean friendBean : friendBeanList) {
