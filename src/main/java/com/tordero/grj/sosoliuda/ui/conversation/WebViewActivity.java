@@ -263,7 +263,8 @@ public class WebViewActivity extends SosoBaseActivity {
     private void setShareIcon() {
         // Runs again each time a page enables sharing. Both share buttons read shareInfo at click
         // time, so they send whatever it holds then.
-        actionBar.addRightImageView(R.drawable.ldq_icon_share);
+        if (actionBar.getRightImageView() == null) actionBar.addRightImageView(R.drawable.ldq_icon_share);
+        actionBar.setRightImageVisibility(true);
         actionBar.setRightViewListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -417,7 +418,7 @@ public class WebViewActivity extends SosoBaseActivity {
                             }else {
                                 img_share.setVisibility(View.GONE);
                                 isShare=false;
-
+                                if (actionBar.getRightImageView() != null) actionBar.setRightImageVisibility(false);
                             }
 
                         } catch (JSONException e) {
