@@ -131,11 +131,13 @@ public class CampaignActivity extends SosoBaseActivity {
                     // A response without this object shows the error view, and tapping it retries.
                     if (eventResponse.useractivityhome_response != null) {
                         List<EventBean> underwaysList = eventResponse.useractivityhome_response.useractivityhomemodel.underways.underway;
-                        // An empty list keeps whatever adapter is already set, so stale items stay
-                        // after a refresh that returns none.
+                        // An empty list clears the adapter, so no items remain after a refresh that
+                        // returns none.
                         if (underwaysList.size() > 0) {
                             EventAdapter eventAdapter = new EventAdapter(underwaysList, true);
                             workingRv.setAdapter(eventAdapter);
+                        } else {
+                            workingRv.setAdapter(null);
                         }
                     } else {
                         loadingLayout.setErrorShown(true, new View.OnClickListener() {
