@@ -88,7 +88,7 @@ public class ChooseMainItemActivity extends SosoBaseActivity implements ChooseMa
     @Override
     protected void initData() {
         itemId = getIntent().getStringExtra(Constant.MAIN_ITEM_ID);
-        itemId = "0";
+        if (itemId == null) itemId = "0";
         list = new ArrayList<>();
         adapter = new ChooseMainItemAdapter(this, list);
         adapter.setOnRecyclerViewListener(this);
