@@ -86,9 +86,14 @@ public class ClassificationActivity extends RefreshListActivity<ClassificationBe
                     setLoading(0);   //关闭加载框
                     onDataSuccess(classificationBean.getGet_categories_response().getAdvert_categories_list().getAdvert_categories());
                 } else {
-                    // Any empty response, including one for a later page, switches the screen to
-                    // the empty state.
-                    setLoading(4);   //加载空
+                    // An empty first page switches the screen to the empty state; an empty later
+                    // page keeps the listed rows.
+                    isLoading = false;
+                    if (ClassificationActivity.this.pageNum > 1 && list.size() > 0) {
+                        ToastUtils.toastSingle("无更多数据");
+                    } else {
+                        setLoading(4);   //加载空
+                    }
                 }
             }
             @Override
