@@ -190,9 +190,19 @@ public class CouponsEventAcitity extends RefreshListActivity<SubjectGoodsBean.Ap
                 boolean isLoi = walletInfoResponse!=null  && walletInfoResponse.get_user_total_score_response!=null && walletInfoResponse.get_user_total_score_response.total_points!=null && walletInfoResponse.get_user_total_score_response.currency_details!=null && walletInfoResponse.get_user_total_score_response.currency_details.currency_detail.size()>0;
                 if (isLoi) {
                     loadingFv.delayShowContainer(true);
-                    // The popup reads this list only when it is first built, so it shows the
-                    // values held at that moment.
+                    // The popup reads this list when it is built, so an existing popup is built
+                    // again here to show the loaded values.
                     currency_detail = walletInfoResponse.get_user_total_score_response.currency_details.currency_detail;
+                    if (popupwindow != null) {
+                        boolean showing = popupwindow.isShowing();
+                        if (showing) {
+                            popupwindow.dismiss();
+                        }
+                        initPopupWindowView();
+                        if (showing) {
+                            popupwindow.showAsDropDown(mLinearLayout);
+                        }
+                    }
                     mTextViewNum.setText(StringUtils.getAllMoneyStr(walletInfoResponse.get_user_total_score_response.total_points.balance,false));
                     isQjmMsg = true;
                 } else {
@@ -293,6 +303,11 @@ public class CouponsEventAcitity extends RefreshListActivity<SubjectGoodsBean.Ap
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                setLoading(0);
+                isLoading = false;
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -487,6 +502,9 @@ public class CouponsEventAcitity extends RefreshListActivity<SubjectGoodsBean.Ap
 
     @Override
     protected void onDestroy() {
+        if (popupwindow != null && popupwindow.isShowing()) {
+            popupwindow.dismiss();
+        }
         super.onDestroy();
         // states is static, so clearing it lets the next instance start again with entry "0"
         // selected.
