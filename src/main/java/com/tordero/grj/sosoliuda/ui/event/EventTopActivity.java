@@ -174,7 +174,7 @@ public class EventTopActivity extends RefreshListActivity<EventTopBean>
                         mTvDateLeft.setText(eventResponse2.activity_all_tops.clearing_date);
                     }
                     // my_top feeds the header row. The header exists only when the user attends.
-                    if (mViewHolder != null){
+                    if (mViewHolder != null && eventResponse2.activity_all_tops.my_top != null){
                         EventTopBean bean = eventResponse2.activity_all_tops.my_top;
                         if (!TextUtils.isEmpty(bean.nick)) {
                             //用户昵称
