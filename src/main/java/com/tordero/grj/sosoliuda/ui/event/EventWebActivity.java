@@ -20,6 +20,7 @@ import com.tordero.grj.sosoliuda.ui.mall.GoodDetailActivity1;
 import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Shows the page named by the "event_url" extra under the "event_title" title. A page call to
@@ -73,9 +74,15 @@ public class EventWebActivity extends SosoBaseActivity {
             public void handler(String data, CallBackFunction function) {
                 // The page sends LuckyResponse JSON. Navigation happens only when GoodsId is
                 // non-null, and the callback function is never invoked.
-                LuckyResponse luckyResponse = gson.fromJson(data, LuckyResponse.class);
+                LuckyResponse luckyResponse;
+                try {
+                    luckyResponse = gson.fromJson(data, LuckyResponse.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 String itemId = null;
-                if (luckyResponse.LuckdrawMessage.GoodsId != null) {
+                if (luckyResponse != null && luckyResponse.LuckdrawMessage != null
+                        && luckyResponse.LuckdrawMessage.GoodsId != null) {
                     itemId = luckyResponse.LuckdrawMessage.GoodsId;
                     Bundle bundle = new Bundle();
                     bundle.putString("good_id", itemId);
