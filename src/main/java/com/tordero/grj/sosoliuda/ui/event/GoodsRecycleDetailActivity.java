@@ -371,6 +371,7 @@ public class GoodsRecycleDetailActivity extends SosoBaseActivity implements MScr
                    }
                    break;
                case R.id.tv_buy_now:
+                   myUserId = SosoliudaApp.getACache().getAsString("user_id");
                    // When not logged in myUserId is null, so this own-item check is skipped.
                    if (myUserId != null && myUserId.equals(releaseUserId)) {
                        ToastUtils.toastShort("不能购买自己商品");
@@ -500,7 +501,7 @@ public class GoodsRecycleDetailActivity extends SosoBaseActivity implements MScr
         if (TextUtils.isEmpty(item_id)) {
             finishView();
         }
-        // Read once. Null when nobody is logged in.
+        // Null when nobody is logged in.
         myUserId = SosoliudaApp.getACache().getAsString("user_id");
         requestData(item_id);
         updateGoodsTraffic();
@@ -674,6 +675,12 @@ public class GoodsRecycleDetailActivity extends SosoBaseActivity implements MScr
                                         tvBuyNow.setVisibility(View.VISIBLE);
                                         tv_off_shelf.setVisibility(View.GONE);
                                         tv_no_stock.setVisibility(View.GONE);
+                                        tvBuyNow.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                GoodsRecycleDetailActivity.this.onclick(v);
+                                            }
+                                        });
                                         tvBuyNow.setClickable(true);
                                         tvBuyNow.setTextColor(getResources().getColor(R.color.cffffff));
                                     }
