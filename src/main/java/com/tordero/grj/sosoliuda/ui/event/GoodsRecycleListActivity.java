@@ -61,7 +61,9 @@ public class GoodsRecycleListActivity extends SosoBaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                showErrorPage();
+                if (request.isForMainFrame()) {
+                    showErrorPage();
+                }
                 LogUtils.v("onReceivedError", "" + mIsErrorPage);
             }
         });
