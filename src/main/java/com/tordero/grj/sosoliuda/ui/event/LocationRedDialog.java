@@ -83,10 +83,10 @@ public class LocationRedDialog extends BaseDialog implements View.OnClickListene
             rlQJM.setVisibility(View.VISIBLE);
             tvYhqTitle.setVisibility(View.GONE);
             rlYHJ.setVisibility(View.GONE);
-            // qjm_type 1 hides redZjeTv2 and shows redZjeLl, 0 does the reverse, and any other
+            // qjm_type 1 shows redZjeTv2 and hides redZjeLl, 0 does the reverse, and any other
             // value shows both.
-            redZjeTv2.setVisibility(qjm_type == 1 ? View.GONE : View.VISIBLE);
-            redZjeLl.setVisibility(qjm_type == 0 ? View.GONE : View.VISIBLE);
+            redZjeTv2.setVisibility(qjm_type == 0 ? View.GONE : View.VISIBLE);
+            redZjeLl.setVisibility(qjm_type == 1 ? View.GONE : View.VISIBLE);
             if (qjm_type == 1) {
                 locIv.setImageResource(R.drawable.locationred_qjm);
             } else {
