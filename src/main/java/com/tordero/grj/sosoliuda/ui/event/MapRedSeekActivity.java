@@ -49,7 +49,9 @@ public class MapRedSeekActivity extends SosoBaseActivity {
         etSeek.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
-                seek();
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    seek();
+                }
                 return false;
             }
         });
