@@ -147,6 +147,9 @@ public class QjmTypeDetailActivity extends RefreshListActivity<QjmTypeDetailBean
                 // Clearing isLoading lets load-more try again. The retry button restarts from page
                 // 1 through refreshInitData.
                 isLoading = false;
+                if (QjmTypeDetailActivity.this.page > 1) {
+                    QjmTypeDetailActivity.this.page--;
+                }
                 loadingFv.setRepeatIcon(R.drawable.tj_icon_wifi);
                 loadingFv.setRepeatInfo(R.string.network_load_error);
                 loadingFv.setRepeatBt("重新加载");
