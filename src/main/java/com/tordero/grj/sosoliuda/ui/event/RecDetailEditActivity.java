@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
@@ -254,6 +253,9 @@ public class RecDetailEditActivity extends SosoBaseActivity implements CompoundB
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         // The field is nulled after release; onResume and later callers see null rather than a
         // destroyed editor.
@@ -558,7 +560,7 @@ public class RecDetailEditActivity extends SosoBaseActivity implements CompoundB
         popupWindow.getContentView().measure(0,0);
         // Gravity 0 takes x and y from the screen's top-left. For x: a checkbox at 300 with width
         // 80 gives 300 - 110 + 40 = 230.
-        popupWindow.showAtLocation(view,0, location[0]-110+cbColor.getWidth()/2, location[1]-popupWindow.getHeight()-linearTools.getHeight()-20);
+        popupWindow.showAtLocation(view,0, location[0]-110+cbColor.getWidth()/2, location[1]-popupWindow.getContentView().getMeasuredHeight()-linearTools.getHeight()-20);
     }
 
     @Override
@@ -606,15 +608,14 @@ public class RecDetailEditActivity extends SosoBaseActivity implements CompoundB
     }
 
     private void delayHidePop() {
-        // The dismiss runs after a 500 ms sleep on the UI thread. Dismissing triggers the listener
-        // that unchecks cbColor.
-        runOnUiThread(new Runnable() {
+        // The dismiss is posted to run on the UI thread after 500 ms. Dismissing triggers the
+        // listener that unchecks cbColor.
+        popupWindow.getContentView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SystemClock.sleep(500);
                 popupWindow.dismiss();
             }
-        });
+        }, 500);
     }
 
 }
