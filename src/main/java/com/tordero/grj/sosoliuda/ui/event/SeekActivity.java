@@ -71,6 +71,7 @@ public class SeekActivity extends SosoBaseActivity {
     private String city;//当前定位的城市
     private String type;//表示从发布活动点击的搜索，还是从地图点击的搜索
     private List<PoiItem> poiItems = new ArrayList<>();//搜索结果列表
+    private MyOnPoiSearchListener mCurrentListener;//最近一次搜索的监听
 
     @Override
     protected void initUI() {
@@ -167,7 +168,8 @@ public class SeekActivity extends SosoBaseActivity {
         mPoiQuery.setPageSize(pageNum);
         //设置查第一页
         mPoiQuery.setPageNum(currentPage);
-        mPoiSearch.setOnPoiSearchListener(new MyOnPoiSearchListener());
+        mCurrentListener = new MyOnPoiSearchListener();
+        mPoiSearch.setOnPoiSearchListener(mCurrentListener);
         //异步搜索
         mPoiSearch.searchPOIAsyn();
     }
@@ -258,6 +260,9 @@ public class SeekActivity extends SosoBaseActivity {
     private class MyOnPoiSearchListener implements PoiSearch.OnPoiSearchListener {
         @Override
         public void onPoiSearched(PoiResult result, int rcode) {
+            if (this != mCurrentListener) {
+                return;
+            }
             // 解析result获取POI信息
             if (rcode == 1000) {
                 tvClear.setVisibility(View.GONE);
