@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -176,8 +177,15 @@ public class SelectCalenderActivity extends FragmentActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            SelectCalendarItemFragment calendarFragment = (SelectCalendarItemFragment) super.instantiateItem(container, position);
+            listFragments.put(position, calendarFragment);
+            return calendarFragment;
+        }
+
+        @Override
         public int getCount() {
-            // The pager always has six pages. getItem records each fragment by position so
+            // The pager always has six pages. instantiateItem records each fragment by position so
             // onPageSelected can read its year and month.
             return 6;
         }
