@@ -111,6 +111,10 @@ public class ServiceTimeActivity extends Activity implements View.OnClickListene
      * to state 4 with state 2 in between.
      */
     private int selectNum;
+    /**
+     * Counts grid loads. Only the reply to the latest load is applied.
+     */
+    private int mLoadSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -495,12 +499,16 @@ public class ServiceTimeActivity extends Activity implements View.OnClickListene
         }else{
             dateSelect = date3;
         }
-        // onNext reads the day and hour again instead of capturing them here, so it uses the tab
-        // and hour shown when the reply arrives.
+        // onNext reads the day and hour again instead of capturing them here. Replies to earlier
+        // loads are dropped, so these are the day and hour this load asked for.
+        final int seq = ++mLoadSeq;
         StringRequest.getInstance().getAdvertShowTime(dateSelect,mTvTime.getText().toString().split(":")[0])
                 .subscribe(new HttpSubscriber<ServiceTimeResponse>() {
                     @Override
                     public void onNext(ServiceTimeResponse serviceTimeResponse) {
+                        if(seq != mLoadSeq){
+                            return;
+                        }
                         if((serviceTimeResponse!=null)
                                 &&(serviceTimeResponse.get_advert_show_time!=null)
                                 &&(serviceTimeResponse.get_advert_show_time.activity_advert_show_time_list!=null)){
