@@ -80,6 +80,7 @@ public class AddCommentActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_comment);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
 
         // The window is pinned to the bottom, full width and wrap height, so the input row sits
         // directly above the keyboard or the emoji panel.
@@ -344,12 +345,12 @@ public class AddCommentActivity extends Activity implements View.OnClickListener
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Each ACTION_DOWN closes the emoji panel, and it hides the keyboard when the touch lands
-        // outside the focused EditText.
+        // Each ACTION_DOWN outside the emoji button closes the emoji panel, and it hides the
+        // keyboard when the touch lands outside the focused EditText.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // 获得当前得到焦点的View，一般情况下就是EditText（特殊情况就是轨迹求或者实体案件会移动焦点）
             View v = getCurrentFocus();
-            if (popupWindow.isShowing()) {
+            if (popupWindow.isShowing() && !isTouchOnView(mIvExpression, ev)) {
                 tv_test.setHeight(1);
                 tv_test.getLayoutParams().height = 1;
                 tv_test.setVisibility(View.GONE);
@@ -395,6 +396,13 @@ public class AddCommentActivity extends Activity implements View.OnClickListener
         return false;
     }
 
+    private boolean isTouchOnView(View view, MotionEvent event) {
+        int[] leftTop = {0, 0};
+        view.getLocationInWindow(leftTop);
+        return event.getX() >= leftTop[0] && event.getX() < leftTop[0] + view.getWidth()
+                && event.getY() >= leftTop[1] && event.getY() < leftTop[1] + view.getHeight();
+    }
+
     /**
      * Toggles the soft keyboard only while the input method is active.
      */
@@ -402,6 +410,15 @@ public class AddCommentActivity extends Activity implements View.OnClickListener
         if (mImm.isActive()) {
             mImm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
