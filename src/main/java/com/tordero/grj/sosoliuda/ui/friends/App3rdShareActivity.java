@@ -81,7 +81,7 @@ public class App3rdShareActivity extends SosoBaseActivity implements View.OnClic
         sharedText = getIntent().getStringExtra(Intent.EXTRA_TEXT);
         String[] arr = sharedText.split("\\n");
         title = arr[0];
-        url = arr[1];
+        url = arr.length > 1 ? arr[1] : arr[0];
         LogUtils.d("3rdshare","sharedText:"+sharedText);
         LogUtils.d("3rdshare","title:"+title+"----url:"+url);
         mTitle.setText(title);
