@@ -67,6 +67,15 @@ public class CaptureActivity extends SosoBaseActivity implements SurfaceHolder.C
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        SurfaceHolder holder = ((SurfaceView) findViewById(R.id.preview_view)).getHolder();
+        if (mCamera == null && holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
+    }
+
+    @Override
     protected void onPause() {
         releaseCamera();
         super.onPause();
