@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.friends;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -40,9 +41,11 @@ public class ChoosePhotoListAdapter extends RecyclerView.Adapter<ChoosePhotoList
 
     @Override
     public void onBindViewHolder(PhotoViewHolder holder, final int position) {
-        // A null or empty path skips loading, so the view keeps whatever it already displays.
+        // A null or empty path skips loading and clears the image the view already displays.
         if (!TextUtils.isEmpty(mList.get(position))) {
             FrescoUtils.loadImage(mList.get(position), holder.simpleDraweeView);
+        } else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
 
         holder.simpleDraweeView.setOnClickListener(
