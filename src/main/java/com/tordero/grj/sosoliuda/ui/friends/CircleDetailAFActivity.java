@@ -503,7 +503,8 @@ public class CircleDetailAFActivity extends SosoBaseActivity implements View.OnC
     }
 
     private void dealData(GroupHomeInfoResponse groupHomeInfoResponse) {
-        if (groupHomeInfoResponse == null || groupHomeInfoResponse.get_group_home_page_response == null) {
+        if (groupHomeInfoResponse == null || groupHomeInfoResponse.get_group_home_page_response == null
+                || groupHomeInfoResponse.get_group_home_page_response.group == null) {
             loadingFrameView.setErrorShown(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {//点击重试标签
@@ -546,7 +547,7 @@ public class CircleDetailAFActivity extends SosoBaseActivity implements View.OnC
             strollCircleInfo1.user_name = StringUtils.getNickName(SosoliudaApp.getACache().getAsString("user_phone"),
                     SosoliudaApp.getACache().getAsString("user_name"));
             strollCircleInfo1.name = groupBean.name;
-            strollCircleInfo1.group_id = groupHomeInfoResponse.get_group_home_page_response.im_group.group_id;
+            strollCircleInfo1.group_id = imGroup != null ? imGroup.group_id : null;
 
             groupBean.strollCircleInfo = strollCircleInfo1;
         }
@@ -565,7 +566,7 @@ public class CircleDetailAFActivity extends SosoBaseActivity implements View.OnC
         sign.setView(100, temp, "" + temp + "%");
         state.setView(100, Integer.valueOf(response.today_trend), "" + Integer.valueOf(response.today_trend) + "%");
         List<GroupHomeInfoResponse.GetGroupHomePageResponseBean.ImGroup.GroupUsers.GroupUser> users
-                = groupHomeInfoResponse.get_group_home_page_response.im_group.group_users.group_user;
+                = imGroup != null && imGroup.group_users != null ? imGroup.group_users.group_user : null;
         if (users != null && users.size() > 0) {
 
             circleLlQunNumber.removeAllViews();
