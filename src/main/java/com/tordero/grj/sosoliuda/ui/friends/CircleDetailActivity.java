@@ -596,6 +596,7 @@ public class CircleDetailActivity extends SosoBaseActivity implements View.OnCli
         GroupHomeInfoResponse.GetGroupHomePageResponseBean.GroupRanklistBean.RankingsBean.RankingBean bean
                 = new GroupHomeInfoResponse.GetGroupHomePageResponseBean.GroupRanklistBean.RankingsBean.RankingBean();
         mList.add(bean);
+        mAdapter.notifyDataSetChanged();
 
         pageNum = 1;
         type = 1;
