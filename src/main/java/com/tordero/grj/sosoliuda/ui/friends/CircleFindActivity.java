@@ -132,14 +132,16 @@ public class CircleFindActivity extends SosoBaseActivity implements View.OnClick
     }
 
     /**
-     * Both lists are emptied before refetching because getData only appends. Without the clear,
-     * every refresh would duplicate the entries.
+     * Both lists are emptied and their adapters notified before refetching, so no stale rows
+     * remain while the request is pending.
      */
     private void refreshData() {
         mRecyclerViewR.removeAllViews();
         mRecyclerView.removeAllViews();
         recommendedList.clear();
         groupList.clear();
+        mRecommendAdapter.notifyDataSetChanged();
+        mNearAdapter.notifyDataSetChanged();
         mLoadingFv.setProgressShown(true);
         getData();
     }
@@ -178,6 +180,10 @@ public class CircleFindActivity extends SosoBaseActivity implements View.OnClick
                 mSwipeRefresh.setRefreshing(false);
                 mLoadingFv.setContainerShown(true, 0);
                 if (groupFindReponse != null && groupFindReponse.find_groups_response != null) {
+                    recommendedList.clear();
+                    groupList.clear();
+                    mRecommendAdapter.notifyDataSetChanged();
+                    mNearAdapter.notifyDataSetChanged();
                     // total_item arrives as a string and must parse as an integer, or valueOf
                     // throws. A positive count shows the nearby list; zero or less shows one of
                     // two empty panels instead.
@@ -226,8 +232,8 @@ public class CircleFindActivity extends SosoBaseActivity implements View.OnClick
                     }
                     if (groupFindReponse.find_groups_response.groups != null) {
                         List<GroupFindReponse.FindGroupsResponseBean.GroupsBean.GroupBean> group = groupFindReponse.find_groups_response.groups.group;
-                        // Nearby groups are appended only when present. The list is new on first
-                        // load, or was cleared by refreshData.
+                        // Nearby groups are appended only when present. The list was cleared
+                        // when this response arrived.
                         if (group.size() > 0) {
                             groupList.addAll(group);
                             mNearAdapter.notifyDataSetChanged();
@@ -240,8 +246,7 @@ public class CircleFindActivity extends SosoBaseActivity implements View.OnClick
             public void onError(Throwable e) {
                 super.onError(e);
                 mSwipeRefresh.setRefreshing(false);
-                // Retry calls getData again, which appends. It relies on the lists still being
-                // empty after the failed request.
+                // Retry calls getData again, whose response replaces both lists.
                 mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
