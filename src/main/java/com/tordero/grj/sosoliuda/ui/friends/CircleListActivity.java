@@ -189,10 +189,10 @@ public class CircleListActivity extends SosoBaseActivity implements View.OnClick
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
-                // Loads more only when the last adapter item is visible and the list is settling
-                // after a fling, not while it is being dragged.
+                // Loads more only when the last adapter item is visible and the list has come to
+                // rest after a drag or a fling, not while it is still moving.
                 if (lastVisibleItemPosition + 1 == mAdapter.getItemCount()) {
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (!isLoading) {
                             // pageNum is raised before the bound check, so it can pass totalPage
                             // once there is nothing more to fetch.
