@@ -135,16 +135,16 @@ public class CircleRankActivity extends SosoBaseActivity implements View.OnClick
             //设置回调后使用回传的参数
             rankType = data.getIntExtra("rank_type", 0);
             setListName(rankType);
-            // The reload is skipped while a request is pending, so pageNum and mList never change
-            // under a response that is still on its way.
-            if (!isLoading) {
-                mRecyclerView.removeAllViews();
-                mList.clear();
-                pageNum = 1;
-                mProgressFlag.setVisibility(View.GONE);
-                mLoadingFv.setProgressShown(true);
-                getData();
-            }
+            // A request still pending is for the old rank type, so it is dropped before the
+            // reload, and pageNum and mList never change under its response.
+            unSubscribes();
+            mRecyclerView.removeAllViews();
+            mList.clear();
+            mAdapter.notifyDataSetChanged();
+            pageNum = 1;
+            mProgressFlag.setVisibility(View.GONE);
+            mLoadingFv.setProgressShown(true);
+            getData();
         }
     }
 
@@ -180,6 +180,7 @@ public class CircleRankActivity extends SosoBaseActivity implements View.OnClick
                 if (!isLoading) {
                     mRecyclerView.removeAllViews();
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     mProgressFlag.setVisibility(View.GONE);
                     mLoadingFv.setProgressShown(true);
