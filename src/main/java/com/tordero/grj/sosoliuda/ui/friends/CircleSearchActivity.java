@@ -68,6 +68,10 @@ public class CircleSearchActivity extends RefreshListActivity<GroupSearchRespons
     private String content;
     private int pageNum = 1;
     /**
+     * Counts keyword searches; a response from an earlier search is dropped.
+     */
+    private int searchGeneration;
+    /**
      * Starting page limit; replaced by the page count computed from the first page's total_item.
      */
     private int totalPage = 4;
@@ -164,6 +168,7 @@ public class CircleSearchActivity extends RefreshListActivity<GroupSearchRespons
             return;
         }
         // A new keyword starts over at page 1 with an empty list.
+        searchGeneration++;
         pageNum = 1;
         list.clear();
         adapter = null;
@@ -205,9 +210,13 @@ public class CircleSearchActivity extends RefreshListActivity<GroupSearchRespons
     private void search() {
 
 
+        final int generation = searchGeneration;
         subscribe(StringRequest.getInstance().searchGroup(content, "" + pageNum), new HttpSubscriber<GroupSearchResponse>() {
             @Override
             public void onNext(GroupSearchResponse groupSearchResponse) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 loadingFv.delayShowContainer(true);
                 // The page count is taken only from page 1, at 20 per page. For example, 45 items
                 // give 2 full pages plus 1, so 3 pages; 40 items give 2 pages; 0 items still count
