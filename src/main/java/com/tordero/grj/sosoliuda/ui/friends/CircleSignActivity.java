@@ -107,7 +107,7 @@ public class CircleSignActivity extends SosoBaseActivity {
                     // The page count is taken only from the first page's response. With 20 per
                     // page, 40 items give 2 pages, 45 give 2 + 1 = 3, and 0 gives 1. A negative
                     // total leaves totalPage unchanged.
-                    if (pageNum == 1) {
+                    if (pageNum == 1 && !TextUtils.isEmpty(circleSignResponse.get_group_user_attendance_response.total_item)) {
                         // 20 items per page
                         String total = circleSignResponse.get_group_user_attendance_response.total_item.trim();
                         int totalNum = Integer.valueOf(total);
@@ -153,10 +153,15 @@ public class CircleSignActivity extends SosoBaseActivity {
         mRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (isLoading) {
+                    mRefreshView.setRefreshing(false);
+                    return;
+                }
                 // Clears the list and resets to page 1 before requesting, so page 1 is not
                 // appended to stale rows.
                 mRecyclerView.removeAllViews();
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 mLoadingFv.setProgressShown(true);
                 getData();
