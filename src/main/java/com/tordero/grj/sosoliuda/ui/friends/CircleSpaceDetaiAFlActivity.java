@@ -284,8 +284,8 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
         if ((localMedias.size() >= 1 && localMedias != null)) {
             for (int i = 0; i < localMedias.size(); i++) {
                 // mid is a final copy of the index for the callback. Each response writes its URL
-                // into the item at that index, and the jump to ReplyActivity is tied to the
-                // response for the last index.
+                // into the item at that index, and the jump to ReplyActivity follows the response
+                // that leaves no item without a URL.
                 final int mid = i;
                 // Items that already carry an imgUrl are skipped, so media returned from
                 // ReplyActivity with uploaded URLs is not uploaded again.
@@ -296,7 +296,7 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
                                 @Override
                                 public void onNext(String s) {
                                     localMedias.get(mid).imgUrl = s;
-                                    if (mid == localMedias.size() - 1) {
+                                    if (allImagesUploaded()) {
                                         JumpToReplyActivity();
                                     }
                                 }
@@ -310,6 +310,15 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
                 }
             }
         }
+    }
+
+    private boolean allImagesUploaded() {
+        for (LocalMedia media : localMedias) {
+            if (TextUtils.isEmpty(media.imgUrl)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void initRecord() {
@@ -897,9 +906,9 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
                             // server only answers "true". For example, "5" with is_thumb_up true
                             // becomes "4" and the flag flips to false.
                             if (bean.is_thumb_up) {
-                                bean.like_count = (Integer.parseInt(bean.like_count) - 1) + "";
+                                bean.like_count = (TextUtils.isEmpty(bean.like_count) ? 0 : Integer.parseInt(bean.like_count) - 1) + "";
                             } else {
-                                bean.like_count = (Integer.parseInt(bean.like_count) + 1) + "";
+                                bean.like_count = ((TextUtils.isEmpty(bean.like_count) ? 0 : Integer.parseInt(bean.like_count)) + 1) + "";
                             }
                             bean.is_thumb_up = !bean.is_thumb_up;
                             adapterGen.setData(listReply, position);
@@ -979,6 +988,9 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
             public void onError(Throwable e) {
                 super.onError(e);
                 csRecy.setVisibility(View.GONE);
+                if (pagenum > 1) {
+                    pagenum--;
+                }
                 isLoading = false;
             }
         });
@@ -1036,9 +1048,9 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
             FrescoUtils.loadImage(userBean.avatar, spaceFrescoHead);
             spaceTvName.setText(userBean.real_name);
             // A gender matching neither value leaves the icon as it was.
-            if ("男".endsWith(userBean.gender)) {
+            if ("男".equals(userBean.gender)) {
                 spaceIvSex.setImageResource(R.drawable.sex_man);
-            } else if ("女".endsWith(userBean.gender)) {
+            } else if ("女".equals(userBean.gender)) {
                 spaceIvSex.setImageResource(R.drawable.sex_female);
             }
             spaceTvAge.setText(userBean.age);
@@ -1590,7 +1602,7 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
         LogUtils.d("tv_send", replyMap.get(replyId) + "-----" + replyId);
         subscribe(
                 StringRequest.getInstance()
-                        .nowNewAddReply(topic_id, replyMap.get(replyId), replyId, "1", "1", toUserId, "", all_file_order, outId),
+                        .nowNewAddReply(topic_id, replyMap.get(replyId), replyId, "1", "1", toUserId, "", "", outId),
                 new HttpSubscriber<AddReplyBean>(this) {
                     @Override
                     public void onNext(AddReplyBean addReplyBean) {
