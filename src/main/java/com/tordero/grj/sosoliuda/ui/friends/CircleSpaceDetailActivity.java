@@ -310,10 +310,10 @@ public class CircleSpaceDetailActivity extends SosoBaseActivity implements View.
                                 @Override
                                 public void onNext(String s) {
                                     localMedias.get(mid).imgUrl = s;
-                                    // The jump is driven by the callback for the last index, not
-                                    // by a count of finished uploads. If the last item already had
-                                    // an imgUrl, this loop starts no jump.
-                                    if (mid == localMedias.size() - 1) {//说明已经获取了图片信息了
+                                    // The jump is driven by the callback that finds every item
+                                    // holding an imgUrl. If every item already had an imgUrl,
+                                    // this loop starts no jump.
+                                    if (allImagesUploaded()) {//说明已经获取了图片信息了
                                         JumpToReplyActivity();
                                     }
                                 }
@@ -327,6 +327,13 @@ public class CircleSpaceDetailActivity extends SosoBaseActivity implements View.
                 }
             }
         }
+    }
+
+    private boolean allImagesUploaded() {
+        for (LocalMedia media : localMedias) {
+            if (TextUtils.isEmpty(media.imgUrl)) return false;
+        }
+        return true;
     }
 
     /**
@@ -541,7 +548,8 @@ public class CircleSpaceDetailActivity extends SosoBaseActivity implements View.
                             totalCount = Integer.parseInt(circleSpaceDetail.get_chat_topic_reply_list_response.total_item);
                         }
                         // The count text comes from the post's sub_count.
-                        csTvCount.setText(chat_topic.sub_count);
+                        if (chat_topic != null)
+                            csTvCount.setText(chat_topic.sub_count);
                         if (listReply.size() != 0) {
                             csRecy.setVisibility(View.VISIBLE);
                             adapterGen.setData(listReply, -1);
@@ -570,15 +578,16 @@ public class CircleSpaceDetailActivity extends SosoBaseActivity implements View.
             CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean.FromUserBean userBean = chat_topic.from_user;
             FrescoUtils.loadImage(userBean.avatar, spaceFrescoHead);
             spaceTvName.setText(userBean.real_name);
-            if ("男".endsWith(userBean.gender)) {
+            if ("男".equals(userBean.gender)) {
                 spaceIvSex.setImageResource(R.drawable.sex_man);
-            } else if ("女".endsWith(userBean.gender)) {
+            } else if ("女".equals(userBean.gender)) {
                 spaceIvSex.setImageResource(R.drawable.sex_female);
             }
 
             spaceTvAge.setText(userBean.age);
 
         }
+        csTvCount.setText(chat_topic.sub_count);
         spaceTvTitle.setText(chat_topic.title);
         spaceTvContent.setText(chat_topic.content);
         spaceTvData.setText(TimerUtils.getSimpleFormatedDateTime(Long.parseLong(chat_topic.create_time)));
