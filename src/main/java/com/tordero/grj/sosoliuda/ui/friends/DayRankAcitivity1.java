@@ -247,6 +247,7 @@ public class DayRankAcitivity1 extends SosoBaseActivity implements View.OnClickL
                 if (!isLoading) {
                     mRecyclerView.removeAllViews();
                     mBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     isReward=false;
                     mTvReward.setVisibility(View.VISIBLE);
@@ -363,7 +364,7 @@ public class DayRankAcitivity1 extends SosoBaseActivity implements View.OnClickL
                         mIconDaySelf1.setVisibility(View.GONE);
                         mIconDaySelf.setImageResource(R.drawable.wd_n);
                     } else {
-                        if (sex.equals("女")) {
+                        if ("女".equals(sex)) {
                             mIconDaySelf.setVisibility(View.VISIBLE);
                             mIconDaySelf1.setVisibility(View.GONE);
                             FrescoUtils.loadImage(avatar, mIconDaySelf);
@@ -462,9 +463,13 @@ public class DayRankAcitivity1 extends SosoBaseActivity implements View.OnClickL
                 super.onError(e);
                 mRefreshView.setRefreshing(false);
                 isLoading = false;
-                // The error view is skipped for the "请求取消" message. Its retry calls getData again
-                // with the current pageNum.
-                if (!"请求取消".equals(e.getMessage())) {
+                mProgressFlag.setVisibility(View.GONE);
+                // A failed later page steps back so the next fling asks for it again. The error
+                // view is skipped for later pages and for the "请求取消" message. Its retry calls
+                // getData again with the current pageNum.
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                } else if (!"请求取消".equals(e.getMessage())) {
                     mLoadingFv.setErrorShown(false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
