@@ -151,6 +151,8 @@ public class DynamicActivity extends RefreshListActivity<DynamicResponseBean.Get
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                isLoading = false;
+                if (pageNum > 1) pageNum--;
                 setLoading(2);
             }
         });
@@ -195,6 +197,7 @@ public class DynamicActivity extends RefreshListActivity<DynamicResponseBean.Get
             public void onError(Throwable e) {
                 super.onError(e);
                 isLoading = false;
+                if (pageNum > 1) pageNum--;
                 setLoading(2);
             }
         });
