@@ -64,8 +64,10 @@ import com.zhy.autolayout.AutoLinearLayout;
 import io.rong.imkit.DynamicInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -546,7 +548,7 @@ public class DynamicDetailActivity extends SosoBaseActivity implements View.OnCl
                 // The scale factor is rounded to two decimals before dividing, so the short side
                 // is approximate. Height 700 and width 500 give 1.17 and a width of 427, where the
                 // exact value would be 428. Height 1200 and width 800 give 2.00, so 600 by 400.
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 if (height > 600 && width <= 600) {
                     String scale = df.format((float) height / 600.0);
                     int width1 = (int) (width / Float.valueOf(scale));
@@ -754,9 +756,9 @@ public class DynamicDetailActivity extends SosoBaseActivity implements View.OnCl
         // Toggles the current user's praise, sending "false" when isDianZan is set and "true"
         // otherwise. Only a number_result above zero flips the local state, moves mCount_praise by
         // one and edits the avatar row.
-        StringRequest.getInstance().setPraiseDynamic("0", mDynamicResponseBean.get_topicals_detail.topical_detail.id,
-                mDynamicResponseBean.get_topicals_detail.topical_detail.userid, isDianZan ? "false" : "true", "0")
-                .subscribe(new HttpSubscriber<DynamicResponseBean>() {
+        subscribe(StringRequest.getInstance().setPraiseDynamic("0", mDynamicResponseBean.get_topicals_detail.topical_detail.id,
+                mDynamicResponseBean.get_topicals_detail.topical_detail.userid, isDianZan ? "false" : "true", "0"),
+                new HttpSubscriber<DynamicResponseBean>() {
                     @Override
                     public void onNext(DynamicResponseBean responseBean) {
                         if (responseBean == null) {
@@ -1212,6 +1214,9 @@ public class DynamicDetailActivity extends SosoBaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         // Retry reloads the whole detail, not only the red packet data.
+                        pageNum = 1;
+                        mCommentList.clear();
+                        mCommentAdapter.notifyDataSetChanged();
                         mLoadingFv.setProgressShown(true);
                         getData();
                     }
