@@ -361,7 +361,7 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
     /**
      * Loads the topic detail and, on success, chains into getComment for the current pageNum. This
      * is also the paging entry point, so every page reloads the detail first. isLoading is cleared
-     * only in getComment's callbacks.
+     * in getComment's callbacks, or here when the detail fails.
      */
     private void getData() {
         isLoading = true;
@@ -369,6 +369,10 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
         subscribe(StringRequest.getInstance().getTopicalDetail(topicalId), new HttpSubscriber<DynamicResponseBean>() {
             @Override
             public void onNext(DynamicResponseBean dynamicResponseBean) {
+                if (dynamicResponseBean == null || dynamicResponseBean.error_response != null || dynamicResponseBean.get_topicals_detail == null) {
+                    isLoading = false;
+                    mRefreshView.setRefreshing(false);
+                }
                 if (dynamicResponseBean == null) {
                     mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                         @Override
@@ -424,6 +428,8 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                isLoading = false;
+                mRefreshView.setRefreshing(false);
                 mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -918,6 +924,12 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
                                                     ToastUtils.toastShort("请检查网络");
                                                 } else if (dynamicResponseBean.number_result_response != null) {
                                                     if (dynamicResponseBean.number_result_response.number_result > 0) {
+                                                        if (mTopicalsDetailBean.praise_info_list == null) {
+                                                            mTopicalsDetailBean.praise_info_list = new DynamicResponseBean.GetTopicalsDetailBean.PraiseInfoListBean();
+                                                        }
+                                                        if (mTopicalsDetailBean.praise_info_list.praise_info == null) {
+                                                            mTopicalsDetailBean.praise_info_list.praise_info = new ArrayList<>();
+                                                        }
                                                         List<DynamicResponseBean.GetTopicalsDetailBean.PraiseInfoListBean.PraiseInfoBean> praise_info = mTopicalsDetailBean.praise_info_list.praise_info;
                                                         // On success the local state follows the server
                                                         // without a reload: the count changes by one, the
@@ -929,14 +941,16 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
                                                             headHolder.mIvIsDianzan.setImageResource(R.drawable.ldqnew2);
                                                             headHolder.mTvDianzanNum.setText(topical_detail.count_praise - 1 + "");
                                                             topical_detail.count_praise = topical_detail.count_praise - 1;
-                                                            int pos = 0;
+                                                            int pos = -1;
                                                             for (int i = 0; i < praise_info.size(); i++) {
                                                                 if (mUserId.equals(praise_info.get(i).give_userid)) {
                                                                     pos = i;
                                                                     break;
                                                                 }
                                                             }
-                                                            praise_info.remove(pos);
+                                                            if (pos >= 0) {
+                                                                praise_info.remove(pos);
+                                                            }
                                                             mCommentAdapter.notifyDataSetChanged();
                                                         } else {
                                                             topical_detail.user_has_praise = true;
@@ -1009,7 +1023,7 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
 
                             }
                         });
-                        mPopupWindow.showAsDropDown(normalHolder.mTvComment, Gravity.BOTTOM, 0);
+                        mPopupWindow.showAsDropDown(normalHolder.mTvComment, 0, 0);
                         return true;
                     }
                 });
@@ -1306,7 +1320,7 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
             View v = getCurrentFocus();
             // popupWindow is created in setEmoji during initData. Touches must not arrive before
             // that, because there is no null check here.
-            if (popupWindow.isShowing()) {
+            if (popupWindow.isShowing() && !isTouchInView(mIvExpression, ev)) {
                 tv_test.setHeight(1);
                 tv_test.getLayoutParams().height = 1;
                 tv_test.setVisibility(View.GONE);
@@ -1350,6 +1364,13 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
             }
         }
         return false;
+    }
+
+    private boolean isTouchInView(View v, MotionEvent event) {
+        int[] leftTop = {0, 0};
+        v.getLocationInWindow(leftTop);
+        return event.getX() > leftTop[0] && event.getX() < leftTop[0] + v.getWidth()
+                && event.getY() > leftTop[1] && event.getY() < leftTop[1] + v.getHeight();
     }
 
     private void hintKbOne() {
