@@ -128,6 +128,9 @@ public class DynamicMineActivity extends RefreshListActivity<DynamicResponseBean
                 super.onError(e);
                 // The flag is cleared on failure as well, or later loads would be ignored.
                 isLoading = false;
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 setLoading(2);
             }
         });
@@ -161,7 +164,7 @@ public class DynamicMineActivity extends RefreshListActivity<DynamicResponseBean
      */
     @Subscriber(tag = "delete_dynamic")
     private void deleteDynamic(final int position) {
-        subscribe(StringRequest.getInstance().deleteTopical(mDynamicResponseBean.get_topicals.topical_list.topical.get(position).id),
+        subscribe(StringRequest.getInstance().deleteTopical(list.get(position).id),
                 new HttpSubscriber<DynamicResponseBean>() {
                     @Override
                     public void onNext(DynamicResponseBean mDynamicResponseBean) {
