@@ -571,6 +571,7 @@ public class DynamicPublishActivity extends SosoBaseActivity implements View.OnC
                             mUserDialog.dismiss();
                         }
                     });
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
