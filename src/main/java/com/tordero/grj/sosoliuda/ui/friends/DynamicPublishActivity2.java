@@ -401,6 +401,7 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
                     // wrapped in a FileExt JSON string. The video fields are filled by the upload
                     // callback, which is why completion is checked above.
                     TopicFileBean bean = null;
+                    topicFileList.clear();
                     for(LocalMedia m : finalList){
                         if(m.getPictureType().startsWith("image")){
                             bean = new TopicFileBean(0,m.imgUrl,"");
@@ -630,6 +631,7 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
                         if (selectList.get(i).getPictureType().startsWith("image")) {
                             // mid copies the loop index for use inside the callback.
                             final int mid = i;
+                            final List<LocalMedia> batch = selectList;
                             // The compressed file is sent when the picker compressed the image.
                             ObjectRequest.getInstance().uploadTopicImg(this , i, selectList.get(i).isCompressed() ? new File(selectList.get(i).getCompressPath()) : new File(selectList.get(i).getPath()), new HttpSubscriber<String>(this) {
                                 @Override
@@ -637,8 +639,8 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
                                     LogUtils.v("imagePathList", "" + s);
 
                                     imagePathList.add(s);
-                                    selectList.get(mid).imgUrl = s;
-                                    finalList.add(adapter.getListSize(),selectList.get(mid));
+                                    batch.get(mid).imgUrl = s;
+                                    finalList.add(adapter.getListSize(),batch.get(mid));
 
                                     adapter.notifyDataSetChanged();
                                 }
@@ -870,6 +872,7 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
                     mUserDialog.dismiss();
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
