@@ -312,6 +312,11 @@ public class DynamicPublishXanaShareActivity extends SosoBaseActivity
 
         SosoliudaApp.getACache().getAsString("user_id");
 
+        if (mShareInfo == null) {
+            ToastUtils.toastShort("发布失败");
+            return;
+        }
+
         // mMPoiItemTitle is null unless a place was picked in LocationSeekActivity. The location
         // name from the intent is only displayed, not sent. The two empty strings fill positional
         // arguments.
@@ -415,6 +420,7 @@ public class DynamicPublishXanaShareActivity extends SosoBaseActivity
                     mUserDialog.dismiss();
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
