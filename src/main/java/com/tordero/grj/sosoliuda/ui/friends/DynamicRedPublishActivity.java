@@ -109,6 +109,7 @@ public class DynamicRedPublishActivity extends SosoBaseActivity implements View.
         }
         if (!TextUtils.isEmpty(locationName)) {
             mTvAddress.setText(locationName);
+            mMPoiItemTitle = locationName;
         }
         mFlUp.setVisibility(View.GONE);
         mAlHongBao.setVisibility(View.VISIBLE);
@@ -363,6 +364,7 @@ public class DynamicRedPublishActivity extends SosoBaseActivity implements View.
                     mUserDialog.dismiss();
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
