@@ -83,8 +83,10 @@ import io.rong.imkit.emoticon.EmojiTab;
 import io.rong.imkit.emoticon.IEmojiItemClickListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -327,13 +329,13 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
     }
 
     private void refreshData() {
-        mRecyclerView.removeAllViews();
         mList.clear();
 
         // Re-adds the header placeholder after clearing the list, so that comments keep starting
         // at index 1.
         DynamicResponseBean.GetCommentsResponseBean.CommentsListBean.CommentBean commentBean = new DynamicResponseBean.GetCommentsResponseBean.CommentsListBean.CommentBean();
         mList.add(commentBean);
+        mCommentAdapter.notifyDataSetChanged();
         pageNum = 1;
         mLoadingFv.setProgressShown(true);
         getData();
@@ -415,7 +417,7 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
                 }
                 int height = imageInfo.getHeight();
                 int width = imageInfo.getWidth();
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 double strExceptHeight = 600;
                 if (height > strExceptHeight && width <= strExceptHeight) {
                     // The scale is rounded to two decimals before dividing. Example: height 1000,
@@ -503,7 +505,7 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
                             // The total comment count is stored on the first comment of each page.
                             // The header reads it from mList.get(1) and new comments add one to
                             // that value.
-                            dynamicResponseBean.get_Comments_response.Comments_list.Comment.get(0).totalcomments = Integer.valueOf(dynamicResponseBean.get_Comments_response.total_item);
+                            dynamicResponseBean.get_Comments_response.Comments_list.Comment.get(0).totalcomments = Integer.valueOf(dynamicResponseBean.get_Comments_response.total_item.trim());
                             mList.addAll(dynamicResponseBean.get_Comments_response.Comments_list.Comment);
                             mCommentAdapter.notifyDataSetChanged();
                         }
@@ -609,6 +611,10 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
     private void addComment(final String commentStr) {
         // Type "7" and the empty strings fill the remaining request fields. The post and the
         // author ids come from the loaded detail, so this needs mTopicalsDetailBean.
+        if (mTopicalsDetailBean == null) {
+            ToastUtils.toastShort("评论失败");
+            return;
+        }
         subscribe(StringRequest.getInstance().addDynamicComment(commentStr, mUserId, mTopicalsDetailBean.topical_detail.userid, mTopicalsDetailBean.topical_detail.id, "", "", "", "", "", "7", "", ""), new HttpSubscriber<DynamicResponseBean>(this, true) {
             @Override
             public void onNext(DynamicResponseBean dynamicResponseBean) {
@@ -887,9 +893,15 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
                                                 int number_result = dynamicResponseBean.number_result_response.number_result;
                                                 if (number_result > 0) {
                                                     // If the current user is not found in the praise
-                                                    // list, position stays 0 and the first entry is
+                                                    // list, position stays -1 and nothing is
                                                     // removed.
-                                                    int position = 0;
+                                                    int position = -1;
+                                                    if (mTopicalsDetailBean.praise_info_list == null) {
+                                                        mTopicalsDetailBean.praise_info_list = new DynamicResponseBean.GetTopicalsDetailBean.PraiseInfoListBean();
+                                                    }
+                                                    if (mTopicalsDetailBean.praise_info_list.praise_info == null) {
+                                                        mTopicalsDetailBean.praise_info_list.praise_info = new ArrayList<>();
+                                                    }
                                                     List<DynamicResponseBean.GetTopicalsDetailBean.PraiseInfoListBean.PraiseInfoBean> praise_info = mTopicalsDetailBean.praise_info_list.praise_info;
 
                                                     // The local state is flipped only after the server
@@ -906,7 +918,9 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
                                                                 break;
                                                             }
                                                         }
-                                                        praise_info.remove(position);
+                                                        if (position >= 0) {
+                                                            praise_info.remove(position);
+                                                        }
                                                         mCommentAdapter.notifyDataSetChanged();
                                                     } else {
                                                         topical_detail.user_has_praise = true;
