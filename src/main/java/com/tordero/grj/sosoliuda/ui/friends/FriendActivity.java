@@ -211,6 +211,7 @@ public class FriendActivity extends SosoBaseActivity implements View.OnClickList
                 } else {
                     mRecyclerView.removeAllViews();
                     mListBeen.clear();
+                    mAdapter.notifyDataSetChanged();
                     mLoadingFv.setProgressShown(true);
                     getData();
                 }
@@ -287,6 +288,7 @@ public class FriendActivity extends SosoBaseActivity implements View.OnClickList
     private void refreshWhenDeleteFriend(Bundle data) {
         mRecyclerView.removeAllViews();
         mListBeen.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
