@@ -199,6 +199,7 @@ public class InfoSettingsFragment extends Fragment implements View.OnClickListen
                 intent.putExtra("weight", strWeigth);
                 intent.putExtra("born_date", strDate);
                 intent.putExtra("address", strArea);
+                intent.putExtra("sex", tv_sex.getText().toString());
                 startActivityForResult(intent, 110);
                 break;
             case R.id.btn_cancel:
