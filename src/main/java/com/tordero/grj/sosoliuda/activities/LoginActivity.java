@@ -42,6 +42,7 @@ public class LoginActivity extends BaseActivity {
     TextView tv_xuke_code;
     private int codeResult;
     private int codeDetail;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +63,14 @@ public class LoginActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -138,7 +147,7 @@ public class LoginActivity extends BaseActivity {
                    }
                    btn_verify.setEnabled(false);
                    btn_verify.setBackgroundResource(R.mipmap.denglu_60miao);
-                   CountDownTimer countDownTimer=new CountDownTimer(30000,1000) {//参数一：所需的时间
+                   countDownTimer=new CountDownTimer(30000,1000) {//参数一：所需的时间
                        @Override//回调结束前会多次调用，适用进行数据的显示  参数二：时间的间隔
                        public void onTick(long millisUntilFinished) {
                            int second=(int)(millisUntilFinished/1000);
