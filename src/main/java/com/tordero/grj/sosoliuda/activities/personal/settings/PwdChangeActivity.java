@@ -108,6 +108,8 @@ public class PwdChangeActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        codeResult = 0;
+                        Toast.makeText(PwdChangeActivity.this, "验证码请求失败，数据解析异常", Toast.LENGTH_SHORT).show();
                     }
 
                 }
