@@ -111,6 +111,10 @@ public class PwdChangeActivity extends BaseActivity {
                         codeResult = 0;
                         Toast.makeText(PwdChangeActivity.this, "验证码请求失败，数据解析异常", Toast.LENGTH_SHORT).show();
                     }
+                    if (codeResult != 1) {
+                        countDownTimer.cancel();
+                        countDownTimer.onFinish();
+                    }
 
                 }
 
