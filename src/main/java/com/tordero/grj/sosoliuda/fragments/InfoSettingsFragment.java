@@ -305,7 +305,9 @@ public class InfoSettingsFragment extends Fragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-                        Toast.makeText(getContext(), "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
