@@ -301,7 +301,9 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                Toast.makeText(getActivity(), "数据无法获取，请检查网络异常", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "数据无法获取，请检查网络异常", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
