@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.activities.personal.PersonSettingActivity;
+import com.tordero.grj.sosoliuda.activities.personal.settings.BaseDataActivity;
 import com.tordero.grj.sosoliuda.activities.personal.settings.NameChangeActivity;
 import com.tordero.grj.sosoliuda.activities.personal.settings.PhoneChangeActivity;
 import com.tordero.grj.sosoliuda.activities.personal.settings.PwdChangeActivity;
@@ -311,5 +312,17 @@ public class OldVersionJobsTest {
             Thread.sleep(25);
         }
         fail("timed out");
+    }
+
+    @Test
+    public void baseDataKeepsTheSexWhenOnlyTheHeightChanges() throws Exception {
+        backend.newUser(PHONE).put("u_sex", "1");
+        BaseDataActivity baseData = (BaseDataActivity) fromSettings(logInWithCode(), R.id.ll_baseInfo, BaseDataActivity.class);
+        idle();
+        ((EditText) baseData.findViewById(R.id.et_height)).setText("175");
+        baseData.findViewById(R.id.btn_base_data_change).performClick();
+        waitForFinish(baseData);
+        assertEquals("175", backend.users.get(account()).get("u_height"));
+        assertEquals("1", backend.users.get(account()).get("u_sex"));
     }
 }
