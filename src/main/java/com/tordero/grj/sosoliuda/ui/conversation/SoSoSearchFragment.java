@@ -207,10 +207,9 @@ public class SoSoSearchFragment extends ContainRecvBaseFragment<ChatListOnServer
                         String file = ImageCropUtils.compressImage(SosoliudaApp.imageUris.get(i), "share_friends_" + System.currentTimeMillis(), -1);
                         list.add(Uri.fromFile(new File(file)));
                     }
-                    // The observer's onError ignores its argument, so passing null still takes the
-                    // failure path.
+                    // With no images the failure path is taken.
                     if (list.size() <= 0) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("no image"));
                     } else {
                         subscriber.onNext(list);
                     }
