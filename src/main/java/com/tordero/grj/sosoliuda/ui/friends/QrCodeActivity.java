@@ -130,10 +130,8 @@ public class QrCodeActivity extends SosoBaseActivity {
                                                         String tempImagePath = ImageCropUtils.compressImage(viewBitmap,"qr_content_bitmap",false,0);
                                                         subscriber.onNext(tempImagePath);
                                                     }else{
-                                                        // The onError handler never reads the Throwable, so
-                                                        // a null bitmap still just shows the share-failed
-                                                        // toast.
-                                                        subscriber.onError(null);
+                                                        // A null bitmap shows the share-failed toast.
+                                                        subscriber.onError(new Exception("no bitmap"));
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
