@@ -496,7 +496,7 @@ public class StatisticsItmeFragment extends ContainRecvBaseFragment<StepDataBean
                             String srcPath = ImageCropUtils.compressImage(mBitmap, "statistics_content_bitmap", false, 0);
                             subscriber.onNext(srcPath);
                         } else {
-                            subscriber.onError(null);
+                            subscriber.onError(new Exception("no bitmap"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
