@@ -253,7 +253,7 @@ public class StepShareActivity extends SosoBaseActivity {
                                 } else {
                                     // A null bitmap is reported as an error, which shows the retry
                                     // toast and dismisses the dialog.
-                                    subscriber.onError(null);
+                                    subscriber.onError(new Exception("no bitmap"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
