@@ -402,11 +402,11 @@ public class LoginActivity extends SosoBaseActivity implements View.OnClickListe
                                             os.close();
                                             subscriber.onNext(result);
                                         } else {
-                                            subscriber.onError(null);
+                                            subscriber.onError(new IOException("HTTP " + conn.getResponseCode()));
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
-                                        subscriber.onError(null);
+                                        subscriber.onError(e);
                                     } finally {
                                         if (conn != null) {
                                             conn.disconnect();
