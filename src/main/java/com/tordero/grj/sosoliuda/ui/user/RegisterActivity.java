@@ -308,13 +308,13 @@ public class RegisterActivity extends SosoBaseActivity implements View.OnClickLi
                                             baos.close();
                                             subscriber.onNext(json);
                                         } else {
-                                            // Failures pass a null Throwable. The observer only
+                                            // Failures pass an exception. The observer only
                                             // shows a toast and unlocks.
-                                            subscriber.onError(null);
+                                            subscriber.onError(new IOException("HTTP " + connection.getResponseCode()));
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
-                                        subscriber.onError(null);
+                                        subscriber.onError(e);
                                     } finally {
                                         if (connection != null) {
                                             connection.disconnect();
