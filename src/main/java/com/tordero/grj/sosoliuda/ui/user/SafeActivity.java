@@ -450,9 +450,8 @@ public class SafeActivity extends SosoBaseActivity implements View.OnClickListen
                                     conn.setReadTimeout(5000);
                                     conn.connect();
 
-                                    // Any status other than 200 is passed on as onError with a
-                                    // null throwable. The observer below only shows a failure
-                                    // toast and ignores the argument.
+                                    // Any status other than 200 is passed on as onError. The
+                                    // observer below only shows a failure toast.
                                     if (conn.getResponseCode() == 200) {
                                         InputStream is = conn.getInputStream();
                                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -470,12 +469,12 @@ public class SafeActivity extends SosoBaseActivity implements View.OnClickListen
                                         baos.close();
                                         subscriber.onNext(json);
                                     } else {
-                                        subscriber.onError(null);
+                                        subscriber.onError(new IOException("HTTP " + conn.getResponseCode()));
                                     }
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    subscriber.onError(null);
+                                    subscriber.onError(e);
                                 } finally {
                                     if (conn != null) {
                                         conn.disconnect();
