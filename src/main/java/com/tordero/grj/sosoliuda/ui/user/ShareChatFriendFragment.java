@@ -536,10 +536,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
                         Uri imgUri = Uri.fromFile(new File(event));
                         list.add(imgUri);
                     }
-                    // With no images, onError is called with null; the error handler below does
-                    // not read the throwable.
+                    // With no images, onError is called.
                     if (list.size() <= 0) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("no image"));
                     } else {
                         subscriber.onNext(list);
                     }
