@@ -162,7 +162,7 @@ public class ShareCircleFragment extends ContainRecvBaseFragment<MyCircleBean> {
                     // An empty result is routed to onError, so the user still ends up in the group
                     // chat.
                     if (filesName.size() <= 0) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("no image"));
                     } else {
                         subscriber.onNext(filesName);
                     }
