@@ -210,7 +210,7 @@ public class ShareFriendFragment extends ContainRecvBaseFragment<MyFriendListRes
                     // With no compressed files, the chain ends in onError rather than emitting an
                     // empty list.
                     if (list.size() <= 0) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("no image"));
                     } else {
                         subscriber.onNext(list);
                     }
