@@ -473,10 +473,9 @@ public class ShareFriendsActivity extends RefreshListActivity<MyFriendListRespon
                         Uri uri = Uri.fromFile(new File(file));
                         list.add(uri);
                     }
-                    // An empty list is reported through onError with a null throwable. The
-                    // observer shows a toast and never reads the throwable.
+                    // An empty list is reported through onError. The observer shows a toast.
                     if (list.size() <= 0) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("no image"));
                     } else {
                         subscriber.onNext(list);
                     }
