@@ -541,10 +541,9 @@ public class ShareFriendsActivity2 extends RefreshListActivity<GetFriendsListRes
                         uris.add(Uri.fromFile(new File(newPath)));
                     }
 
-                    // An empty result is reported as an error with a null Throwable; onError below
-                    // does not read it.
+                    // An empty result is reported as an error.
                     if (uris.size() <= 0) {
-                        subscriber.onError(null);
+                        subscriber.onError(new Exception("no image"));
                     } else {
                         subscriber.onNext(uris);
                     }
