@@ -637,10 +637,9 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
                             "share_friends_" + System.currentTimeMillis(), -1);
                     imagesUri.add(Uri.fromFile(new File(s)));
                 }
-                // An empty result signals an error with a null throwable; the observer's onError
-                // does not read it.
+                // An empty result signals an error.
                 if (imagesUri.size() <= 0) {
-                    subscriber.onError(null);
+                    subscriber.onError(new Exception("no image"));
                 } else {
                     subscriber.onNext(imagesUri);
                 }
