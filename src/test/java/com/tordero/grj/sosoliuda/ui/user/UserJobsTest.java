@@ -626,4 +626,16 @@ public class UserJobsTest {
         home.finish();
         main.finish();
     }
+
+    @Test
+    public void sendFeedbackWithAPercentSign() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Activity feedback = screen(FeedBackActivity.class);
+        type(feedback, R.id.et_feekback, "计步准确率100%");
+        type(feedback, R.id.et_phone, PHONE);
+        tap(feedback, R.id.actionbar_right_text_click);
+        settle(1000);
+        assertEquals("发布成功", toast());
+        assertTrue(feedback.isFinishing());
+    }
 }
