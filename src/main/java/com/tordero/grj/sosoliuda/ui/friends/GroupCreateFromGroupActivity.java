@@ -627,15 +627,16 @@ public class GroupCreateFromGroupActivity extends SosoBaseActivity implements Vi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Removing a chip drops the member from the three parallel lists by value. If
-                    // two members share a name or avatar, the first matching entry goes.
+                    // Removing a chip drops the member from the three parallel lists at its index
+                    // in the id list, so they stay aligned when members share a name or avatar.
                     // Preselected members are cleared entirely so the adapter stops forcing them
                     // checked.
                     mLlusers.removeView(view);
                     updateIconViews();
-                    mCheckListBeen.remove(userId);
-                    mCheckListName.remove(name);
-                    mChooseAvartMember.remove(avart);
+                    int index = mCheckListBeen.indexOf(userId);
+                    mCheckListBeen.remove(index);
+                    mCheckListName.remove(index);
+                    mChooseAvartMember.remove(index);
                     mChooseMember.clear();
                     mAdapter.notifyDataSetChanged();
                 }
