@@ -201,7 +201,7 @@ public class CreateDetailActivity extends SosoBaseActivity implements View.OnCli
                             // optionally area and town, matching what the 10000 result builds.
                             // Only the first two parts are shown, so "A,B,C" displays as "A B".
                             String[] split = group.location.split(",");
-                            mEtCircleAddr.setText(split[0] + " " + split[1]);
+                            mEtCircleAddr.setText(split.length > 1 ? split[0] + " " + split[1] : split[0]);
                             mEtCircleAddr.setTextColor(getResources().getColor(R.color.ff333333));
 
                             if (group.audit) {
