@@ -198,9 +198,9 @@ public class BrowseRecordActivity extends RefreshListActivity<GoodFavoriteRespon
                 // price is parsed as a float, so a non-numeric value throws.
                 goodPrice.setText(TextUtils.isEmpty(goodInfo.price) ? "" : "¥ " + DateUtil.getObjToString(Float.parseFloat(goodInfo.price), "0.00"));
             }
-            // Only null or exactly "0" blanks the market price. A value like "0.00" is still
-            // parsed and shown.
-            if (goodInfo.market_price == null || TextUtils.equals(goodInfo.market_price, "0")) {
+            // Only null, empty or exactly "0" blanks the market price. A value like "0.00" is
+            // still parsed and shown.
+            if (TextUtils.isEmpty(goodInfo.market_price) || TextUtils.equals(goodInfo.market_price, "0")) {
                 goodPriceDescard.setText("");
             } else {
                 goodPriceDescard.setText("¥" + DateUtil.getObjToString(Float.parseFloat(goodInfo.market_price), "0.00"));
