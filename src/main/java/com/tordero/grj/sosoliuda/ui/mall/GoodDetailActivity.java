@@ -94,6 +94,7 @@ import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1412,7 +1413,7 @@ public class GoodDetailActivity extends SosoBaseActivity implements MScrollView.
                     // integral_limit is a fraction and is shown as a whole percentage, truncated
                     // rather than rounded. For example, "0.5" gives 50.0, then "50.0", then "50".
                     // An empty value gives "0".
-                    String discount = String.valueOf(Float.parseFloat(TextUtils.isEmpty(item.integral_limit) ? "0" : item.integral_limit) * 100);
+                    String discount = new BigDecimal(String.valueOf(Float.parseFloat(TextUtils.isEmpty(item.integral_limit) ? "0" : item.integral_limit))).multiply(new BigDecimal(100)).toPlainString();
                     tvGoodDeductionon.setText(new StringBuilder().append(StringUtils.getAllMoneyStr(Integer.parseInt(TextUtils.isEmpty(item.integral_quantity) ? "0" : item.integral_quantity), false)).append("可抵").append(discount.substring(0, discount.indexOf("."))).append("%").toString());
 
                     // Empty, zero or negative sales all display as 0. A non-numeric value makes
