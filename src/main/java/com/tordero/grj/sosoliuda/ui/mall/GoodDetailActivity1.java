@@ -108,6 +108,7 @@ import com.mylhyl.acp.AcpOptions;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1548,7 +1549,7 @@ public class GoodDetailActivity1 extends SosoBaseActivity implements MScrollView
 
                     // integral_limit is a fraction printed as a whole percent by cutting at the
                     // decimal point, e.g. "0.5" gives "50.0" and then "50".
-                    String discount=String.valueOf(Float.parseFloat(TextUtils.isEmpty(item.integral_limit)?"0":item.integral_limit)*100);
+                    String discount=new BigDecimal(String.valueOf(Float.parseFloat(TextUtils.isEmpty(item.integral_limit)?"0":item.integral_limit))).multiply(new BigDecimal(100)).toPlainString();
                     tvGoodDeductionon.setText(StringUtils.getAllMoneyStr(Integer.parseInt(TextUtils.isEmpty(item.integral_quantity) ? "0" : item.integral_quantity),false) + "可抵"+discount.substring(0,discount.indexOf("."))+"%");
                     // Negative sales show as 0; a non-numeric value throws.
                     tvGoodSales.setText("人气 " + (TextUtils.isEmpty(item.sales) ? "0" : (Integer.parseInt(item.sales) <= 0 ? 0 : item.sales)));
