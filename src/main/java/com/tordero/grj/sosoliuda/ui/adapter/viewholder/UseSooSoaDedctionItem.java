@@ -25,6 +25,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.math.BigDecimal;
+
 /**
  * One order line where the user picks how many units to pay down with points in the item's
  * integral_currency. Each change is reported to the activity under this row's position and posted
@@ -143,12 +145,10 @@ public class UseSooSoaDedctionItem extends SimpleItem<SubmitMultiOrderItemInfo> 
         tvGoodTitle.setText(TextUtils.isEmpty(model.item_title) ? "" : model.item_title);
         // integral_limit is a fraction turned into a whole percent by cutting at the decimal
         // point, e.g. "0.5" gives "50.0" and shows "50%". Decimals are dropped, not rounded.
-        tvEveryGoodDedctionRate.setText("每件商品：" + StringUtils.getAllMoneyStr(integralQuantity, false) + "可抵扣" + String.valueOf
-                (Float
-                        .parseFloat(TextUtils.isEmpty(model
-                                .integral_limit) ? "0" : model.integral_limit) * 100).substring(0, String.valueOf
-                (Float.parseFloat(TextUtils.isEmpty(model.integral_limit) ? "0" : model.integral_limit) * 100).indexOf
-                (".")) + "%");
+        String rate = new BigDecimal(String.valueOf(Float.parseFloat(TextUtils.isEmpty(model.integral_limit) ? "0"
+                : model.integral_limit))).multiply(new BigDecimal(100)).toPlainString();
+        tvEveryGoodDedctionRate.setText("每件商品：" + StringUtils.getAllMoneyStr(integralQuantity, false) + "可抵扣"
+                + rate.substring(0, rate.indexOf(".")) + "%");
         // Shows 1 when item_count is 0, but the add cap still uses item_count, so such a row can
         // only stay at 0.
         tvPurchaseNum.setText(String.valueOf(model.item_count == 0 ? 1 : model
