@@ -138,14 +138,16 @@ public class RankAllAdapter extends RecyclerView.Adapter<RankAllAdapter.RankDayH
                                     @Override
                                     public void onNext(DashangResponse dashangResponse) {
                                         if(dashangResponse.give_praise_response.givepraiseresult){
-                                            holder.iv_dianzan.setImageResource(R.drawable.icon_zq);
-                                            // The new count comes from the number shown on screen
-                                            // plus one, not from the model. The text was filled
-                                            // from givepraiseuserscount during bind, so it must
-                                            // stay a plain integer.
-                                            int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
-                                            holder.tv_dianzan.setText(""+(dianzan+1));
-                                            holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.cfd621e));
+                                            if (holder.getAdapterPosition() == position) {
+                                                holder.iv_dianzan.setImageResource(R.drawable.icon_zq);
+                                                // The new count comes from the number shown on
+                                                // screen plus one, not from the model. The text was
+                                                // filled from givepraiseuserscount during bind, so
+                                                // it must stay a plain integer.
+                                                int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
+                                                holder.tv_dianzan.setText(""+(dianzan+1));
+                                                holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.cfd621e));
+                                            }
                                             // The item is updated as well as the views, so a later
                                             // rebind shows the same praise state and count.
                                             mDayList.get(position).givepraiseuserscount++;
@@ -180,12 +182,14 @@ public class RankAllAdapter extends RecyclerView.Adapter<RankAllAdapter.RankDayH
                                     @Override
                                     public void onNext(UserResponse dashangResponse) {
                                         if (dashangResponse.bool_result_response!=null&&dashangResponse.bool_result_response.bool_result){
-                                            holder.iv_dianzan.setImageResource(R.drawable.icon_zh);
-                                            // This mirrors the praise path: the shown count minus
-                                            // one.
-                                            int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
-                                            holder.tv_dianzan.setText(""+(dianzan-1));
-                                            holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.ca3a3a3));
+                                            if (holder.getAdapterPosition() == position) {
+                                                holder.iv_dianzan.setImageResource(R.drawable.icon_zh);
+                                                // This mirrors the praise path: the shown count
+                                                // minus one.
+                                                int dianzan = Integer.valueOf(holder.tv_dianzan.getText().toString());
+                                                holder.tv_dianzan.setText(""+(dianzan-1));
+                                                holder.tv_dianzan.setTextColor(ResourcesUtils.getColor(R.color.ca3a3a3));
+                                            }
                                             mDayList.get(position).givepraiseuserscount--;
                                             mDayList.get(position).cangivepraise = true;
                                             mDayList.get(position).praiseid = 0;
