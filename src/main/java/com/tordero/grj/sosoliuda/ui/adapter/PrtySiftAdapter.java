@@ -259,8 +259,7 @@ public class PrtySiftAdapter extends RecyclerView.Adapter<PrtySiftAdapter.PrtySi
 
     /**
      * Example: selected ItemIds 3 and 7 give "3,7". The result is "" when the list is null or
-     * empty or nothing is selected. It is also "" as soon as any category has a null or empty item
-     * list, even if other categories had selections.
+     * empty or nothing is selected. A category with a null or empty item list is skipped.
      */
     public String getSelectedProperty() {//得到选中属性的id字符串
         StringBuilder selectIds = new StringBuilder();
@@ -275,7 +274,7 @@ public class PrtySiftAdapter extends RecyclerView.Adapter<PrtySiftAdapter.PrtySi
                         }
                     }
                 } else {
-                    return "";
+                    continue;
                 }
             }
             // Drops the trailing comma.
