@@ -655,6 +655,9 @@ public class RankAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     @Override
                     public void onClick(View v) {
                         if (mRankBeanList.get(position).isSelect) {
+                            if (beanList.get(4).getFriendId().equals(SosoliudaApp.getACache().getAsString("user_id"))) {
+                                return;
+                            }
                             if (beanList.get(4).isSelect) {
                                 beanList.get(4).isSelect = false;
                                 rankSecondHolder.mIvNoDashang.setVisibility(View.VISIBLE);
