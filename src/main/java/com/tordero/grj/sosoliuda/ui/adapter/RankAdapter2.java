@@ -681,6 +681,9 @@ public class RankAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // Otherwise it opens a chat or the profile, as the top-three slots do.
                         // Entry 3 is read on every tap, so this needs at least four entries.
                         if (mRankBeanList.get(position).isSelect) {
+                            if (beanList.get(3).getFriendId().equals(SosoliudaApp.getACache().getAsString("user_id"))) {
+                                return;
+                            }
                             if (beanList.get(3).isSelect) {
                                 beanList.get(3).isSelect = false;
                                 rankSecondHolder.mIvNoDashang1.setVisibility(View.VISIBLE);
@@ -712,6 +715,9 @@ public class RankAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // Same behaviour as the entry 3 handler, for entry 4; needs at least five
                         // entries.
                         if (mRankBeanList.get(position).isSelect) {
+                            if (beanList.get(4).getFriendId().equals(SosoliudaApp.getACache().getAsString("user_id"))) {
+                                return;
+                            }
                             if (beanList.get(4).isSelect) {
                                 beanList.get(4).isSelect = false;
                                 rankSecondHolder.mIvNoDashang.setVisibility(View.VISIBLE);
