@@ -523,9 +523,9 @@ public class ReplyListFragment extends SosoFragment {
                             // the sender and the content; otherwise only the sender and the
                             // content are shown.
                             if (chatTopicReplyBean.getTo_user() != null && !TextUtils.isEmpty(chatTopicReplyBean.getTo_user().getUser_id()) && Integer.parseInt(chatTopicReplyBean.getTo_user().getUser_id()) > 0) {
-                                holder.tvReply1.setText(Html.fromHtml("<font color='#457fb1'>" + chatTopicReplyBean.getFrom_user().getReal_name() + "</font> 回复 " + chatTopicReplyBean.getTo_user().real_name + ":" + chatTopicReplyBean.getContent()));
+                                holder.tvReply1.setText(Html.fromHtml("<font color='#457fb1'>" + html(chatTopicReplyBean.getFrom_user().getReal_name()) + "</font> 回复 " + html(chatTopicReplyBean.getTo_user().real_name) + ":" + html(chatTopicReplyBean.getContent())));
                             } else {
-                                holder.tvReply1.setText(Html.fromHtml("<font color='#457fb1'>" + chatTopicReplyBean.getFrom_user().getReal_name() + "</font>:" + chatTopicReplyBean.getContent()));
+                                holder.tvReply1.setText(Html.fromHtml("<font color='#457fb1'>" + html(chatTopicReplyBean.getFrom_user().getReal_name()) + "</font>:" + html(chatTopicReplyBean.getContent())));
                             }
                         } else {
                             holder.tvReply1.setVisibility(View.GONE);
@@ -538,9 +538,9 @@ public class ReplyListFragment extends SosoFragment {
                         SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean chatTopicReplyBean2 = bean.getSubs().getSub().get(1);
                         if (chatTopicReplyBean.getFrom_user() != null && !TextUtils.isEmpty(chatTopicReplyBean.getFrom_user().getUser_id()) && Integer.parseInt(chatTopicReplyBean.getFrom_user().getUser_id()) > 0) {
                             if (chatTopicReplyBean.getTo_user() != null && !TextUtils.isEmpty(chatTopicReplyBean.getTo_user().getUser_id()) && Integer.parseInt(chatTopicReplyBean.getTo_user().getUser_id()) > 0) {
-                                holder.tvReply1.setText(Html.fromHtml("<font color='#457fb1'>" + chatTopicReplyBean.getFrom_user().getReal_name() + "</font> 回复 " + chatTopicReplyBean.getTo_user().real_name + ":" + chatTopicReplyBean.getContent()));
+                                holder.tvReply1.setText(Html.fromHtml("<font color='#457fb1'>" + html(chatTopicReplyBean.getFrom_user().getReal_name()) + "</font> 回复 " + html(chatTopicReplyBean.getTo_user().real_name) + ":" + html(chatTopicReplyBean.getContent())));
                             } else {
-                                holder.tvReply1.setText(Html.fromHtml("<font color='#457fb1'>" + chatTopicReplyBean.getFrom_user().getReal_name() + "</font>:" + chatTopicReplyBean.getContent()));
+                                holder.tvReply1.setText(Html.fromHtml("<font color='#457fb1'>" + html(chatTopicReplyBean.getFrom_user().getReal_name()) + "</font>:" + html(chatTopicReplyBean.getContent())));
                             }
                         } else {
                             holder.tvReply1.setVisibility(View.GONE);
@@ -548,9 +548,9 @@ public class ReplyListFragment extends SosoFragment {
 
                         if (chatTopicReplyBean2.getFrom_user() != null && !TextUtils.isEmpty(chatTopicReplyBean2.getFrom_user().getUser_id()) && Integer.parseInt(chatTopicReplyBean2.getFrom_user().getUser_id()) > 0) {
                             if (chatTopicReplyBean2.getTo_user() != null && !TextUtils.isEmpty(chatTopicReplyBean2.getTo_user().getUser_id()) && Integer.parseInt(chatTopicReplyBean2.getTo_user().getUser_id()) > 0) {
-                                holder.tvReply2.setText(Html.fromHtml("<font color='#457fb1'>" + chatTopicReplyBean2.getFrom_user().getReal_name() + "</font> 回复 " + chatTopicReplyBean2.getTo_user().real_name + ":" + chatTopicReplyBean2.getContent()));
+                                holder.tvReply2.setText(Html.fromHtml("<font color='#457fb1'>" + html(chatTopicReplyBean2.getFrom_user().getReal_name()) + "</font> 回复 " + html(chatTopicReplyBean2.getTo_user().real_name) + ":" + html(chatTopicReplyBean2.getContent())));
                             } else {
-                                holder.tvReply2.setText(Html.fromHtml("<font color='#457fb1'>" + chatTopicReplyBean2.getFrom_user().getReal_name() + "</font>:" + chatTopicReplyBean2.getContent()));
+                                holder.tvReply2.setText(Html.fromHtml("<font color='#457fb1'>" + html(chatTopicReplyBean2.getFrom_user().getReal_name()) + "</font>:" + html(chatTopicReplyBean2.getContent())));
                             }
                         } else {
                             holder.tvReply2.setVisibility(View.GONE);
@@ -715,6 +715,13 @@ public class ReplyListFragment extends SosoFragment {
                 ToastUtils.toastShort("删除失败");
             }
         });
+    }
+
+    /**
+     * User text escaped for the Html.fromHtml rows, so that "<" and "&" show as typed; null gives "".
+     */
+    private static String html(String text) {
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 
     /**
