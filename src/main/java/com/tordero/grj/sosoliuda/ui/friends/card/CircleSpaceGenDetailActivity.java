@@ -518,9 +518,9 @@ public class CircleSpaceGenDetailActivity extends SosoBaseActivity implements Vi
             FrescoUtils.loadImage(userBean.avatar, spaceFrescoHead);
             spaceTvName.setText(userBean.real_name);
             // Gender values other than the two matched here leave the sex icon unchanged.
-            if ("男".endsWith(userBean.gender)) {
+            if ("男".equals(userBean.gender)) {
                 spaceIvSex.setImageResource(R.drawable.sex_man);
-            } else if ("女".endsWith(userBean.gender)) {
+            } else if ("女".equals(userBean.gender)) {
                 spaceIvSex.setImageResource(R.drawable.sex_female);
             }
             spaceTvAge.setText(userBean.age);
