@@ -754,4 +754,31 @@ public class FriendsJobsTest {
         assertEquals(View.VISIBLE, find.findViewById(R.id.tv_recommend).getVisibility());
         assertTrue(screenText(find).contains("Chosen"));
     }
+
+    /** Fourth in the tab's rank behind three friends, the user picks his own row for a reward: it isn't picked, and sure asks for a friend. */
+    @Test
+    public void userCantPickHimselfForARewardInTheRank() throws Exception {
+        Intent intent = logIn();
+        befriend();
+        for (String phone : new String[]{"13600136000", "13500135000"}) {
+            StartBackend.registerAccount(phone, PASSWORD);
+            call("method=yun.user.friend.relationships.build&targetuserids="
+                    + call("method=soosoa.user.searchusers&searchkey=" + phone).replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1"));
+        }
+        MainActivity main = circleTab(intent);
+        publish(main, "Rank day");
+        settle(1500);
+        View header = main.findViewById(R.id.al_dashang_detail4);
+        while (!(header.getParent() instanceof RecyclerView)) {
+            header = (View) header.getParent();
+        }
+        header.findViewById(R.id.ll_to_reward).performClick();
+        settle(500);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.tv_self1).getVisibility());
+        header.findViewById(R.id.al_dashang_detail4).performClick();
+        assertEquals(View.GONE, header.findViewById(R.id.iv_is_dashang1).getVisibility());
+        header.findViewById(R.id.tv_sure).performClick();
+        assertEquals("至少选择一个好友进行打赏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+        assertNull(nextScreen(1000));
+    }
 }
