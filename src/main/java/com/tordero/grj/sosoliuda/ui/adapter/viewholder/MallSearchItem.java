@@ -109,7 +109,7 @@ public class MallSearchItem extends SimpleItem<GoodInfo> {
         // comes from the first part. The buy button then opens that part's item_id, not bean.id.
         if (bean.item_parts != null && bean.item_parts.item_part != null && bean.item_parts.item_part.size() >= 1) {
 
-          llShangPin.setVisibility(View.GONE);
+          llShangPin.setVisibility(View.VISIBLE);
           tv_goodtype.setText("购买/"  + tvZulinMsgstr);
           tvGoodPrice.setText(TextUtils.isEmpty(bean.item_parts.item_part.get(0).price) ? "" : "" + DateUtil.getObjToString(Float.valueOf(Float.parseFloat(bean.item_parts.item_part.get(0).price)), "0.00"));
           tvBuy.setOnClickListener(new View.OnClickListener() {
