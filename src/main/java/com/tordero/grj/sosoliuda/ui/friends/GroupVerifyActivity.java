@@ -163,6 +163,8 @@ public class GroupVerifyActivity extends SosoBaseActivity {
 
         @Override
         public void onBindViewHolder(GroupVerifyHolder holder, int position) {
+            holder.mAlAcceptState.setVisibility(View.VISIBLE);
+            holder.mTvAfterAccept.setVisibility(View.GONE);
             // Accept sends the row's group_id and user_id. On a "true" result, the accept controls
             // are swapped for the accepted label. Otherwise the server's sub_msg is shown, or a
             // generic retry message when sub_msg is empty.
