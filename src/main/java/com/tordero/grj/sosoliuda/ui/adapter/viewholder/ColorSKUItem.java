@@ -56,27 +56,16 @@ public class ColorSKUItem extends SimpleItem<SpecInfo> {
         if (!TextUtils.isEmpty(dataModel.value)) {
             mText.setText(dataModel.value);
             mText.setTag(dataModel.id);
-            // Only the row at the activity's color position changes state. Each bind of that row
-            // flips isColorCheck: an unchecked row becomes selected and fills slot 0, and a
-            // checked row is cleared.
+            // The row at the activity's color position is drawn selected and fills slot 0 on
+            // every bind.
             if(position == mSKUActivity.getColorPosition()){
-                if(!dataModel.isColorCheck){
-                    mText.setSelected(true);
-                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
-                    tempStr[0] = dataModel.id;
-                    textStr[0] = dataModel.value;
-                    mSKUActivity.setTempSku(tempStr);
-                    mSKUActivity.setTextSku(textStr);
-                    dataModel.isColorCheck = true;
-                }else {
-                    mText.setSelected(false);
-                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.caaaaaa));
-                    tempStr[0]="";
-                    textStr[0]="";
-                    mSKUActivity.setTempSku(tempStr);
-                    mSKUActivity.setTextSku(textStr);
-                    dataModel.isColorCheck = false;
-                }
+                mText.setSelected(true);
+                mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
+                tempStr[0] = dataModel.id;
+                textStr[0] = dataModel.value;
+                mSKUActivity.setTempSku(tempStr);
+                mSKUActivity.setTextSku(textStr);
+                dataModel.isColorCheck = true;
             }else {
                 // Every other row is forced unchecked, so at most one color stays checked.
                 mText.setSelected(false);
