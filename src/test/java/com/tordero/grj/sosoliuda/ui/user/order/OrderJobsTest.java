@@ -18,6 +18,7 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.model.bean.CreateRefundBean;
+import com.tordero.grj.sosoliuda.model.bean.EvaluateBean;
 import com.tordero.grj.sosoliuda.model.bean.OrderGoods;
 import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.ui.wallet.WalletJobsTest;
@@ -402,5 +403,26 @@ public class OrderJobsTest {
         assertEquals("该售后不能申请平台介入", ShadowToast.getTextOfLatestToast());
         detail.finish();
         before.finish();
+    }
+
+    @Test
+    public void theTypedRatingTextIsSent() throws Exception {
+        order("轻跑鞋", "WAIT_BUYER_CONFIRM_GOODS");
+        tapText(orderList("SEND", "").getWindow().getDecorView(), "确认收货");
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        open(nextScreen(10000)).findViewById(R.id.tv_evaluation).performClick();
+        Activity evaluate = open(nextScreen(10000));
+        settle(1500);
+        TextView content = evaluate.findViewById(R.id.et_evaluate_content);
+        content.requestFocus();
+        content.setText("鞋底很软");
+        tapText(evaluate.getWindow().getDecorView(), evaluate.getString(R.string.submit));
+        settle(1500);
+        String shown = "";
+        for (EvaluateBean rate : call(StringRequest.getInstance().turnToGetEvaluationRecords(1, "1", "false")).get_evaluates_record_response.evaluates.evaluate) {
+            shown += rate.evaluate + ";";
+        }
+        assertTrue(shown, shown.contains("鞋底很软"));
     }
 }
