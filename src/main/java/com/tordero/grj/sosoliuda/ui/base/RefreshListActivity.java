@@ -141,8 +141,8 @@ public abstract class RefreshListActivity<T> extends  BaseActivity{
      */
     public void loadData(boolean getMore) {
         LogUtils.e("isLoading",isLoading);
-        // A call while a load is pending changes nothing. onDataSuccess and refreshInitData clear
-        // isLoading; setDataTo does not.
+        // A call while a load is pending changes nothing. onDataSuccess, setDataTo and
+        // refreshInitData clear isLoading.
         if(!isLoading){
             isclearList =!getMore;
             isLoading =true;
@@ -226,7 +226,7 @@ public abstract class RefreshListActivity<T> extends  BaseActivity{
      */
     public void setDataTo(List<T> newData) {
         // Null or empty input leaves the list, the adapter and the refresh header unchanged.
-        // isLoading is never touched here.
+        isLoading=false;
         if (newData != null && newData.size() >0) {
             if (list == null) {
                 list = new ArrayList<T>();
