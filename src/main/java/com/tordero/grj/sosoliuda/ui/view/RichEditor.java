@@ -47,7 +47,7 @@ public class RichEditor extends WebView {
     }
 
     private void exec(String script) {
-        loadUrl("javascript:" + script + ";sync();");
+        loadUrl("javascript:" + script.replace("%", "%25") + ";sync();");
     }
 
     public void setHtml(String contents) {
