@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter.viewholder;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -121,6 +122,8 @@ public class OrderGoodsItem2 extends SimpleItem<OrderGoods> {
     public void handleData(final OrderGoods orderGoods, int position) {
         if (!TextUtils.isEmpty(orderGoods.thumb)) {
             FrescoUtils.loadImage(orderGoods.thumb, mGoodsImg);
+        } else {
+            mGoodsImg.setImageURI((Uri) null);
         }
         mGoodsName.setText(TextUtils.isEmpty(orderGoods.item_title) ? "" : orderGoods.item_title);
         if (orderGoods.goods_type!=null&&TextUtils.equals(orderGoods.goods_type,"LEASE_POSTPAID")){
@@ -132,7 +135,7 @@ public class OrderGoodsItem2 extends SimpleItem<OrderGoods> {
             StringUtils.setTextContentStyle(mActivity,mGoodsPrice,mGoodsPrice.getText().toString(), R.color.cfd621e,
                     0,mGoodsPrice.getText().toString().length()-2);
         }else {
-
+            isShift = false;
 
             mGoodsPrice.setText(TextUtils.isEmpty(orderGoods.price) ? "" : "¥" +
                     DateUtil.getObjToString(Float.parseFloat(orderGoods.price), "0.00"));
