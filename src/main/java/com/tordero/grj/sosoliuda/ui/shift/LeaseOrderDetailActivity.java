@@ -974,15 +974,14 @@ public class LeaseOrderDetailActivity extends RefreshListActivity<OrderGoods> {
                                     && response.get_item_response.item != null) {
                                 try {
                                     GoodInfo item = response.get_item_response.item;
-                                    // When off_shelf_time is null, nothing happens: no toast and
-                                    // no jump.
-                                    if (item.off_shelf_time != null) {
+                                    // When off_shelf_time is null, the off-shelf time counts as
+                                    // not yet reached.
                                         // The date must be in "yyyy-MM-dd HH:mm:ss" form. A parse
                                         // failure is caught below and only printed, so the tap has
                                         // no visible effect.
                                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                        Date date = sdf.parse(item.off_shelf_time);
-                                        long off_shelf_time = date.getTime();
+                                        Date date = item.off_shelf_time != null ? sdf.parse(item.off_shelf_time) : null;
+                                        long off_shelf_time = date != null ? date.getTime() : Long.MAX_VALUE;
                                         long currentTime = System.currentTimeMillis();
                                         // Payment is blocked only when item_state is "2" and
                                         // either the off-shelf time has passed or is_delete is
@@ -1012,7 +1011,6 @@ public class LeaseOrderDetailActivity extends RefreshListActivity<OrderGoods> {
                                             // the unpaid detail.
                                             finish();
                                         }
-                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
