@@ -911,8 +911,8 @@ public class LeaseOrderDetailActivity1 extends RefreshListActivity<OrderGoods> {
 
     private void checkJumpPay() {
         // Re-fetches the item before paying. Payment proceeds when the off-shelf time has not
-        // passed and the item is not deleted, or when item_state is anything but "2". With a null
-        // off_shelf_time, nothing happens and no toast is shown.
+        // passed and the item is not deleted, or when item_state is anything but "2". A null
+        // off_shelf_time counts as not yet passed.
         if (info.orders != null
                 && info.orders.order != null && info.orders.order.get(0) != null && !TextUtils.isEmpty(info.orders.order.get(0).item_id))
 
@@ -922,12 +922,11 @@ public class LeaseOrderDetailActivity1 extends RefreshListActivity<OrderGoods> {
                     if (response.get_item_response != null && response.get_item_response.item != null) {
                         try {
                             GoodInfo item = response.get_item_response.item;
-                            if (item.off_shelf_time != null) {
                                 // Parsed in the device's default time zone. A parse failure lands
                                 // in the catch without any toast.
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date date = sdf.parse(item.off_shelf_time);
-                                long off_shelf_time = date.getTime();
+                                Date date = item.off_shelf_time != null ? sdf.parse(item.off_shelf_time) : null;
+                                long off_shelf_time = date != null ? date.getTime() : Long.MAX_VALUE;
                                 long currentTime = System.currentTimeMillis();
                                 if ((currentTime - off_shelf_time <= 0 && !TextUtils.equals(item.is_delete, "true")) || !TextUtils.equals(item.item_state, "2")) {
 
@@ -950,7 +949,6 @@ public class LeaseOrderDetailActivity1 extends RefreshListActivity<OrderGoods> {
                                 } else {
                                     ToastUtils.toastSingle("该商品已下架");
                                 }
-                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
