@@ -59,9 +59,8 @@ public class TypeSKUItem extends SimpleItem<SpecInfo> {
         mText.setText(model.value);
         mText.setTag(model.id);
 
-        // Binding the row at the stored type position toggles it. An unselected row becomes
-        // selected and fills slot 2; a selected row is cleared and empties slot 2. Every other row
-        // is shown unselected.
+        // Binding the row at the stored type position selects it and fills slot 2, whether or not
+        // it was selected, so rebinding keeps the selection. Every other row is shown unselected.
         if (position == mSKUActivity.getTypePosition()) {
             if (!model.isTypeCheck) {
                 mText.setSelected(true);
@@ -72,13 +71,13 @@ public class TypeSKUItem extends SimpleItem<SpecInfo> {
                 mSKUActivity.setTextSku(textStr);
                 model.isTypeCheck = true;
             }else{
-                mText.setSelected(false);
-                mText.setTextColor(mSKUActivity.getResources().getColor(R.color.caaaaaa));
-                tempStr[2] = "";
-                textStr[2] = "";
+                mText.setSelected(true);
+                mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
+                tempStr[2] = model.id;
+                textStr[2] = model.value;
                 mSKUActivity.setTempSku(tempStr);
                 mSKUActivity.setTextSku(textStr);
-                model.isTypeCheck = false;
+                model.isTypeCheck = true;
             }
         }else{
             mText.setSelected(false);
