@@ -55,8 +55,8 @@ public class TypeSKUItem1 extends SimpleItem<SpecInfo> {
         if (!TextUtils.isEmpty(model.value)){
             mText.setText(model.value);
             mText.setTag(model.id);
-            // Binding the row at the activity's type position flips isTypeCheck and fills or
-            // clears slot 2. Every other row is reset to unselected.
+            // Binding the row at the activity's type position sets isTypeCheck and fills slot 2,
+            // so rebinding keeps the selection. Every other row is reset to unselected.
             if (position==mSKUActivity.getTypePosition()){
                 if (!model.isTypeCheck){
                     mText.setSelected(true);
@@ -67,13 +67,13 @@ public class TypeSKUItem1 extends SimpleItem<SpecInfo> {
                     mSKUActivity.setTextSku(textStr);
                     model.isTypeCheck=true;
                 }else{
-                    mText.setSelected(false);
-                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.c333333));
-                    tempStr[2]="";
-                    textStr[2]="";
+                    mText.setSelected(true);
+                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
+                    tempStr[2]=model.id;
+                    textStr[2]=model.value;
                     mSKUActivity.setTempSku(tempStr);
                     mSKUActivity.setTextSku(textStr);
-                    model.isTypeCheck=false;
+                    model.isTypeCheck=true;
                 }
             }else{
                 mText.setSelected(false);
