@@ -45,8 +45,8 @@ public class TypeSKUItem2 extends SimpleItem<SpecInfo> {
         if (!TextUtils.isEmpty(model.value)) {
             mText.setText(model.value);
             mText.setTag(model.id);
-            // The activity's type position marks the row last clicked. Rebinding that row flips
-            // isTypeCheck, so binding it twice without a click in between also toggles it.
+            // The activity's type position marks the row last clicked. Rebinding that row keeps it
+            // selected and isTypeCheck set.
             if (position == mSKUActivity.getTypePosition()) {
                 if (!model.isTypeCheck) {
                     mText.setSelected(true);
@@ -57,13 +57,13 @@ public class TypeSKUItem2 extends SimpleItem<SpecInfo> {
                     mSKUActivity.setTextSku(textStr);
                     model.isTypeCheck = true;
                 } else {
-                    mText.setSelected(false);
-                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.caaaaaa));
-                    tempStr[2] = "";
-                    textStr[2] = "";
+                    mText.setSelected(true);
+                    mText.setTextColor(mSKUActivity.getResources().getColor(R.color.cffffff));
+                    tempStr[2] = model.id;
+                    textStr[2] = model.value;
                     mSKUActivity.setTempSku(tempStr);
                     mSKUActivity.setTextSku(textStr);
-                    model.isTypeCheck = false;
+                    model.isTypeCheck = true;
                 }
             } else {
                 // Every other row is unselected and loses its flag, so at most one row in this
