@@ -205,9 +205,8 @@ public class BrowseRecordActivity extends RefreshListActivity<GoodFavoriteRespon
             } else {
                 goodPriceDescard.setText("¥" + DateUtil.getObjToString(Float.parseFloat(goodInfo.market_price), "0.00"));
             }
-            // setFlags replaces the paint's flags rather than adding to them. It runs on every
-            // bind, so recycled rows keep the strike-through.
-            goodPriceDescard.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//添加中划线
+            // Strike-through is added to the paint's flags on every bind, so recycled rows keep it.
+            goodPriceDescard.getPaint().setFlags(goodPriceDescard.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//添加中划线
             contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
