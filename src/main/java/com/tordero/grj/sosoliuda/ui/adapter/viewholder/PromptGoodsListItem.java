@@ -82,9 +82,8 @@ public class PromptGoodsListItem extends SimpleItem<GoodInfo> {
         } else {
             tvItemPriceDescard.setText("");
         }
-        // setFlags replaces the whole paint flag set with strike-through. It runs even when the
-        // text is blank.
-        tvItemPriceDescard.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags. It runs even when the text is blank.
+        tvItemPriceDescard.getPaint().setFlags(tvItemPriceDescard.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (model.picture != null) {
             FrescoUtils.loadImage(model.picture, ivItem);
         } else {
