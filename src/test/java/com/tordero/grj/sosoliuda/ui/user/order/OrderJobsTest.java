@@ -425,4 +425,18 @@ public class OrderJobsTest {
         }
         assertTrue(shown, shown.contains("鞋底很软"));
     }
+
+    @Test
+    public void payAnUnpaidOrderListedAfterAFrozenOne() throws Exception {
+        // a paid order whose cancelling waits for the seller has neither pay nor remind
+        refund("WAIT_SELLER_SEND_GOODS", "我不想买了");
+        order("运动袜", "WAIT_BUYER_PAY");
+        Activity list = orderList("PAID", "");
+        assertTrue(screenText(list), screenText(list).contains("待发货") && find(list.getWindow().getDecorView(), "提醒发货") == null);
+        // the unpaid order, in the row the frozen one showed
+        list.findViewById(R.id.order_pay).performClick();
+        for (int i = 0; i < 100 && !screenText(list).contains("运动袜"); i++) settle(100);
+        assertTrue(screenText(list), screenText(list).contains("运动袜") && find(list.getWindow().getDecorView(), "支付") != null);
+        list.finish();
+    }
 }
