@@ -43,6 +43,7 @@ import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.adapter.AutoPollAdapter;
 import com.tordero.grj.sosoliuda.ui.base.SosoFragment;
+import com.tordero.grj.sosoliuda.ui.conversation.RongIMManager;
 import com.tordero.grj.sosoliuda.ui.mall.GoodDetailActivity1;
 import com.tordero.grj.sosoliuda.ui.mall.PaymentDetailsActivity1;
 import com.tordero.grj.sosoliuda.ui.map.MapUtils;
@@ -200,6 +201,7 @@ public class StepFragment2 extends SosoFragment implements Handler.Callback, Vie
         SosoliudaApp.getACache().put("ispush", "");
         SosoliudaApp.getACache().put("user_regist_time", "");
         SosoliudaApp.getACache().put("notice_id", "");
+        RongIMManager.getInstance().disconnect();
         RongIM.getInstance().logout();
         if (getActivity() != null) {
             // Sends command 3 with arg 2 to the step service. This does nothing if the service
