@@ -198,6 +198,7 @@ public class ShareFriendSrchActivity extends RefreshListActivity<MyFriendListRes
                 search = s.toString();
                 // An emptied field shows the no-result view and sends no query.
                 if (s.length() == 0) {
+                    mHandler.removeMessages(SO_SEARCH);
                     loadingFv.setNoShown(true);
                 } else {
                     // Debounce: each keystroke restarts the 500 ms timer.
@@ -383,6 +384,7 @@ public class ShareFriendSrchActivity extends RefreshListActivity<MyFriendListRes
 
     @Override
     protected void onDestroy() {
+        mHandler.removeMessages(SO_SEARCH);
         super.onDestroy();
     }
 }
