@@ -341,6 +341,7 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
 
                 // 如果长度为0
                 if (0 == s.length()) {
+                    mHandler.removeMessages(SO_SEARCH);
                     // 显示无数据状态
                     loadingFv.setNoShown(true);
                 } else {
@@ -839,6 +840,7 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
 
     @Override
     protected void onDestroy() {
+        mHandler.removeMessages(SO_SEARCH);
         super.onDestroy();
 
     }
