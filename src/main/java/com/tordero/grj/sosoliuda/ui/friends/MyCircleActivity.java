@@ -459,4 +459,10 @@ public class MyCircleActivity extends RefreshListActivity<MyCircleBean> implemen
     public void updateFromInviteFriend(String data) {
         loadData(false);
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(SO_SEARCH);
+        super.onDestroy();
+    }
 }
