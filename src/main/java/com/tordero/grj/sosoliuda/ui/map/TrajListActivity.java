@@ -734,4 +734,10 @@ public class TrajListActivity extends RefreshListActivity<TrajBean> {
         alist.add("0");
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(SO_SEARCH);
+        super.onDestroy();
+    }
+
 }
