@@ -793,4 +793,34 @@ public class ChatJobsTest {
         T answer = (T) result[0];
         return answer;
     }
+
+    @Test
+    public void redPacketOfYuanAndCentsAsksForTheWholeAmount() throws Exception {
+        ConversationActivity chat = openChat(friend);
+        ToastUtils.resetTime();
+        chat.userCardJumper(2);
+        Activity red = StartDriver.open(shadowOf(chat).getNextStartedActivity());
+        StartDriver.settle(1000);
+        ((EditText) red.findViewById(R.id.red_qjm_et)).setText("1.13");
+        red.findViewById(R.id.red_sqjhb_tv).performClick();
+        payScreens.add(Robolectric.buildActivity(PayActivity.class, shadowOf(red).getNextStartedActivity()).setup());
+        StartDriver.settle(1000);
+        assertEquals("确认支付¥1.13", ((TextView) payScreens.get(0).get().findViewById(R.id.btn_pay)).getText().toString());
+    }
+
+    @Test
+    public void moreOnAFriendsMessageLeavesItInTheChat() throws Exception {
+        RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, friend, friend, TextMessage.obtain("lunch at noon"), null);
+        int before = history().size();
+        ConversationActivity chat = openChat(friend);
+        ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+        int row = list.getCount() - 1;
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, row);
+        assertEquals("更多", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(5).toString());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+        StartDriver.settle(1000);
+        assertEquals(before, history().size());
+        assertEquals("lunch at noon", ((TextMessage) history().get(before - 1).getContent()).getContent());
+        chat.finish();
+    }
 }
