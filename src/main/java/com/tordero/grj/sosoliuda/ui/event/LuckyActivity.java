@@ -23,6 +23,7 @@ import com.tordero.grj.sosoliuda.ui.view.LoadingFrameView;
 import com.tordero.grj.sosoliuda.utils.JumperUtils;
 import com.tordero.grj.sosoliuda.utils.LogUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * discription :活动详情Activity
@@ -97,10 +98,16 @@ public class LuckyActivity extends SosoBaseActivity {
             public void handler(String data, CallBackFunction function) {
 
                 // The page sends the draw result as JSON matching LuckyResponse.
-                LuckyResponse response = gson.fromJson(data, LuckyResponse.class);
+                LuckyResponse response;
+                try {
+                    response = gson.fromJson(data, LuckyResponse.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 // Navigation happens only when the result carries a GoodsId; itemId keeps the last
                 // one opened.
-                if (response.LuckdrawMessage.GoodsId != null) {
+                if (response != null && response.LuckdrawMessage != null
+                        && response.LuckdrawMessage.GoodsId != null) {
                     itemId = response.LuckdrawMessage.GoodsId;
                     Bundle bundle = new Bundle();
                     bundle.putString("good_id", itemId);
