@@ -69,7 +69,9 @@ public class MyPublishActivity extends SosoBaseActivity {
                 super.onReceivedError(view, request, error);
                 // showErrorPage sets mIsErrorPage to true, so the onPageFinished that follows
                 // keeps the error view instead of hiding it.
-                showErrorPage();
+                if (request.isForMainFrame()) {
+                    showErrorPage();
+                }
                 LogUtils.v("onReceivedError",mIsErrorPage+"");
             }
         });
