@@ -212,6 +212,9 @@ public class GoodFragment extends SosoFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 LogUtils.e("onReceivedError1", "onReceivedError");
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (loading_fv != null && !loading_fv.isStatus(2)) {
                     handler.removeCallbacks(runnable);
                 }
