@@ -15,6 +15,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -660,6 +661,13 @@ public class CalendarActivity extends FragmentActivity {
             calendarFragment.setArguments(bundle);
             // Recorded so the page listener and click handlers can find the fragment by adapter
             // position.
+            listFragments.put(position, calendarFragment);
+            return calendarFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            CalendarItemFragment calendarFragment = (CalendarItemFragment) super.instantiateItem(container, position);
             listFragments.put(position, calendarFragment);
             return calendarFragment;
         }
