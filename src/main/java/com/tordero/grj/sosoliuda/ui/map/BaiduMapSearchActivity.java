@@ -160,6 +160,9 @@ public class BaiduMapSearchActivity extends MapBaseActivity implements View.OnCl
      * The request is asynchronous. Results arrive in the listener registered in initData.
      */
     private void doSearchQuery(String key,String city) {
+        // A new search instance for each request, so replies to earlier text are not shown.
+        mSuggestionSearch.destroy();
+        initData();
         mSuggestionSearch.requestSuggestion((new SuggestionSearchOption()).keyword(key).city(city));
 
     }
