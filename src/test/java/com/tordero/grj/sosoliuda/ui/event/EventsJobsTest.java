@@ -1017,4 +1017,23 @@ public class EventsJobsTest {
         assertEquals(2001, shadowOf(locationSeek).getResultCode());
         return shadowOf(locationSeek).getResultIntent();
     }
+
+    @Test
+    public void aRedPacketOfQianJiaoMangPickedUpOnTheMapShowsItsUnit() throws Exception {
+        // another user's red packet of 30 钱脚忙, placed some ten metres from here
+        String giver = EventsLogin.logInAnother("13900139002");
+        EventsLogin.post("method=soosoa.locationbaidu.locationredpacket.insert&remark=hi&modeofdistribution=1&redenvelopefunds=1&totalquantity=1"
+                + "&totalamount=30&overmoney=0&onlinemoney=0&latitude=31.2305&longitude=121.4737&session=" + giver);
+        Activity map = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.map.BaiduMapActivity.class));
+        settle(2500);
+        tap(((android.view.ViewGroup) map.findViewById(R.id.bmapView)).getChildAt(0));
+        settle(1500);
+        // the amount with the 钱脚忙 label, not the yuan one
+        Dialog got = ShadowDialog.getLatestDialog();
+        assertEquals("30", ((TextView) got.findViewById(R.id.red_zje_tv)).getText().toString());
+        assertEquals(View.VISIBLE, got.findViewById(R.id.red_zje_tv2).getVisibility());
+        assertEquals(View.GONE, got.findViewById(R.id.red_zje_ll).getVisibility());
+        got.dismiss();
+        map.finish();
+    }
 }
