@@ -313,7 +313,7 @@ public class CircleDetailActivity extends SosoBaseActivity implements View.OnCli
 
                 int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition + 1 == mAdapter.getItemCount()) {
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING && !isLoading) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
                         pageNum++;
                         if (pageNum <= totalPage) {
                             mProgressFlag.setVisibility(View.VISIBLE);
