@@ -177,9 +177,9 @@ public class CircleSignActivity extends SosoBaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
-                // Loads only on a fling (SETTLING) that reaches the last item while no request is
-                // pending.
-                if (lastVisibleItemPosition + 1 == mAdapter.getItemCount() && newState == RecyclerView.SCROLL_STATE_SETTLING && !isLoading) {
+                // Loads when the list comes to rest (IDLE) with the last item visible while no
+                // request is pending.
+                if (lastVisibleItemPosition + 1 == mAdapter.getItemCount() && newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
                     // pageNum grows even when no request is sent. Past the last page it stays
                     // beyond totalPage until a refresh resets it.
                     pageNum++;
