@@ -199,10 +199,10 @@ public class CircleRankActivity extends SosoBaseActivity implements View.OnClick
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
-                // Load-more fires only when the last row is visible and a fling starts settling. A
-                // slow drag to the bottom does not trigger it.
+                // Load-more fires only when the last row is visible and the list has come to rest
+                // after a drag or a fling.
                 if (lastVisibleItemPosition + 1 == mAdapter.getItemCount()) {
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (!isLoading) {
                             // pageNum is incremented even when no page is fetched. Only a refresh
                             // or a rank switch sets it back to 1.
