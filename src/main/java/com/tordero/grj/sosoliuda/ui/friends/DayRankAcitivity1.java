@@ -269,10 +269,10 @@ public class DayRankAcitivity1 extends SosoBaseActivity implements View.OnClickL
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisibleItemPosition = mLinearLayoutManager.findLastVisibleItemPosition();
-                // More rows are loaded only when the last row is visible and the list is settling
-                // after a fling. A drag that stops at the end without a fling does nothing.
+                // More rows are loaded only when the last row is visible and the list has come to
+                // rest after a drag or a fling.
                 if (lastVisibleItemPosition + 1 == mAdapter.getItemCount()) {
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (!isLoading) {
                             //显示加载更多
                             pageNum = pageNum + 1;
@@ -464,7 +464,7 @@ public class DayRankAcitivity1 extends SosoBaseActivity implements View.OnClickL
                 mRefreshView.setRefreshing(false);
                 isLoading = false;
                 mProgressFlag.setVisibility(View.GONE);
-                // A failed later page steps back so the next fling asks for it again. The error
+                // A failed later page steps back so the next scroll asks for it again. The error
                 // view is skipped for later pages and for the "请求取消" message. Its retry calls
                 // getData again with the current pageNum.
                 if (pageNum > 1) {
