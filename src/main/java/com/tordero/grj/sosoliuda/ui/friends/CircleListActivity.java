@@ -169,6 +169,7 @@ public class CircleListActivity extends SosoBaseActivity implements View.OnClick
                 // deleteMember performs the same reset after a successful kick.
                 mRecyclerView.removeAllViews();
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 isReward = false;
                 mTvReward.setVisibility(View.VISIBLE);
@@ -303,6 +304,7 @@ public class CircleListActivity extends SosoBaseActivity implements View.OnClick
                         // under the tag "KICK_OUT" for other subscribers.
                         mRecyclerView.removeAllViews();
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         pageNum = 1;
                         isReward = false;
                         mTvReward.setVisibility(View.VISIBLE);
