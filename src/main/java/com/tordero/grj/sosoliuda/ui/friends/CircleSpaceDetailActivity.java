@@ -464,9 +464,9 @@ public class CircleSpaceDetailActivity extends SosoBaseActivity implements View.
                         CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean bean = listReply
                                 .get(position);
                         if (bean.is_thumb_up) {
-                            bean.like_count = (Integer.parseInt(bean.like_count) - 1 + "");
+                            bean.like_count = ((TextUtils.isEmpty(bean.like_count) ? 0 : Integer.parseInt(bean.like_count) - 1) + "");
                         } else {
-                            bean.like_count = (Integer.parseInt(bean.like_count) + 1 + "");
+                            bean.like_count = ((TextUtils.isEmpty(bean.like_count) ? 0 : Integer.parseInt(bean.like_count)) + 1 + "");
                         }
                         bean.is_thumb_up = !bean.is_thumb_up;
                         // Passing the position refreshes just that row.
