@@ -89,8 +89,10 @@ import io.rong.imkit.emoticon.EmojiTab;
 import io.rong.imkit.emoticon.IEmojiItemClickListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -323,11 +325,11 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisibleItem = mLayoutManager
                         .findLastVisibleItemPosition();
-                // Loads the next page only on a fling (SETTLING) that ends with the last row
+                // Loads the next page only when the list comes to rest (IDLE) with the last row
                 // visible and no request in flight. pageNum goes up even past totalPage, so later
-                // flings keep raising it until refreshData puts it back to 1.
+                // scrolls keep raising it until refreshData puts it back to 1.
                 if (lastVisibleItem + 1 == mCommentAdapter
-                        .getItemCount() && newState == RecyclerView.SCROLL_STATE_SETTLING && !isLoading) {
+                        .getItemCount() && newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
                     pageNum++;
                     if (pageNum <= totalPage) {
                         getData();
@@ -353,6 +355,7 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
         mList.clear();
         DynamicResponseBean.GetCommentsResponseBean.CommentsListBean.CommentBean commentBean = new DynamicResponseBean.GetCommentsResponseBean.CommentsListBean.CommentBean();
         mList.add(commentBean);
+        mCommentAdapter.notifyDataSetChanged();
         pageNum = 1;
         mLoadingFv.setProgressShown(true);
         getData();
@@ -457,7 +460,7 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
                 if (imageInfo != null) {
                     int h = imageInfo.getHeight();
                     int w = imageInfo.getWidth();
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // Fits the image into a 600×600 box and keeps its aspect ratio, working in the
                     // pixel sizes reported by the image. The scale factor is rounded to two
                     // decimals before dividing, and the result is truncated. Example: 500×1000
@@ -916,8 +919,8 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
                             public void onClick(View view) {
                                 // The praise flag sent is the opposite of the current state, so
                                 // the same button both adds and removes a praise.
-                                StringRequest.getInstance().setPraiseDynamic("0", mTopicalsDetailBean.topical_detail.id, mTopicalsDetailBean.topical_detail.userid, topical_detail.user_has_praise ? "false" : "true", "0")
-                                        .subscribe(new HttpSubscriber<DynamicResponseBean>() {
+                                subscribe(StringRequest.getInstance().setPraiseDynamic("0", mTopicalsDetailBean.topical_detail.id, mTopicalsDetailBean.topical_detail.userid, topical_detail.user_has_praise ? "false" : "true", "0"),
+                                        new HttpSubscriber<DynamicResponseBean>() {
                                             @Override
                                             public void onNext(DynamicResponseBean dynamicResponseBean) {
                                                 if (dynamicResponseBean == null) {
@@ -1209,6 +1212,10 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
     }
 
     private void addComment(final String commentStr) {
+        if (mTopicalsDetailBean == null) {
+            ToastUtils.toastShort("评论失败");
+            return;
+        }
         subscribe(StringRequest.getInstance().addDynamicComment(commentStr, mUserId, mTopicalsDetailBean.topical_detail.userid, mTopicalsDetailBean.topical_detail.id,
                 "", "", "", "", "", "", "", ""), new HttpSubscriber<DynamicResponseBean>(this, true) {
             @Override
@@ -1312,6 +1319,14 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
                 ToastUtils.toastSingle(R.string.network_load_error);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
