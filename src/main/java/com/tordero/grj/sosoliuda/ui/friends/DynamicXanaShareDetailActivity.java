@@ -303,13 +303,13 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
-                // Loads more only when the last adapter item is visible and the list is flinging
-                // (SETTLING). A slow drag that stops at the bottom does not trigger a load.
+                // Loads more only when the last adapter item is visible and the list has come to
+                // rest (IDLE) after a drag or a fling.
                 if (lastVisibleItemPosition + 1 == mCommentAdapter.getItemCount()) {
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (!isLoading) {
                             // pageNum goes up before the range check. Past totalPage it keeps
-                            // rising with each fling, and refreshData puts it back to 1.
+                            // rising with each scroll, and refreshData puts it back to 1.
                             pageNum++;
                             if (pageNum <= totalPage) {
                                 getData();
@@ -883,7 +883,7 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
 
                                 // Sends "2" when the user has already praised, to undo it, and "1"
                                 // to praise. topical_detail is the object captured at bind time.
-                                StringRequest.getInstance().setPraiseDynamicWallFromXanaShare(mTopicalsDetailBean.topical_detail.id,mTopicalsDetailBean.topical_detail.userid,topical_detail.user_has_praise?"2":"1").subscribe(new HttpSubscriber<DynamicResponseBean>() {
+                                subscribe(StringRequest.getInstance().setPraiseDynamicWallFromXanaShare(mTopicalsDetailBean.topical_detail.id,mTopicalsDetailBean.topical_detail.userid,topical_detail.user_has_praise?"2":"1"), new HttpSubscriber<DynamicResponseBean>() {
                                     @Override
                                     public void onNext(DynamicResponseBean dynamicResponseBean) {
                                         if (dynamicResponseBean == null) {
@@ -1163,13 +1163,21 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
     }
 
     @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // On each touch down, the emoji panel is closed first, then the keyboard is hidden if the
-        // tap lands outside the focused EditText. The event is still passed on so views get their
-        // touches.
+        // On each touch down outside the emoji button, the emoji panel is closed first, then the
+        // keyboard is hidden if the tap lands outside the focused EditText. The event is still
+        // passed on so views get their touches.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (popupWindow.isShowing()) {
+            if (popupWindow.isShowing() && !isTouchOnView(mIvExpression, ev)) {
                 tv_test.setHeight(1);
                 tv_test.getLayoutParams().height = 1;
                 tv_test.setVisibility(View.GONE);
@@ -1208,6 +1216,13 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
             return !(event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom);
         }
         return false;
+    }
+
+    private boolean isTouchOnView(View view, MotionEvent event) {
+        int[] leftTop = {0, 0};
+        view.getLocationInWindow(leftTop);
+        return event.getX() >= leftTop[0] && event.getX() < leftTop[0] + view.getWidth()
+                && event.getY() >= leftTop[1] && event.getY() < leftTop[1] + view.getHeight();
     }
 
 
