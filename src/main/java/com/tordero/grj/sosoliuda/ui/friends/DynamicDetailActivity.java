@@ -841,6 +841,11 @@ public class DynamicDetailActivity extends SosoBaseActivity implements View.OnCl
      * which updateComment subscribes to in order to reload from page 1.
      */
     private void addComment(final String comment) {
+        if (mDynamicResponseBean == null || mDynamicResponseBean.get_topicals_detail == null
+                || mDynamicResponseBean.get_topicals_detail.topical_detail == null) {
+            ToastUtils.toastShort("评论失败");
+            return;
+        }
         subscribe(StringRequest.getInstance().addDynamicComment(comment, mUserId, mDynamicResponseBean.get_topicals_detail.topical_detail.userid,
                 mDynamicResponseBean.get_topicals_detail.topical_detail.id, "", "", "", "", "", "", "", ""),
                 new HttpSubscriber<DynamicResponseBean>(this, true) {
