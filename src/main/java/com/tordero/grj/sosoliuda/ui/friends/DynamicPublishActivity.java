@@ -145,6 +145,7 @@ public class DynamicPublishActivity extends SosoBaseActivity implements View.OnC
 
         if (!TextUtils.isEmpty(locationName)) {
             mTvAddress.setText(locationName);
+            mMPoiItemTitle = locationName;
         }
         // The dynamic_style extra "hongbao" swaps the picture area for the red-packet picker, and
         // every other value shows the picture area.
@@ -287,7 +288,8 @@ public class DynamicPublishActivity extends SosoBaseActivity implements View.OnC
         String userId = SosoliudaApp.getACache().getAsString("user_id");
 
         // mBgPath is either the bgimg extra or the last uploaded URL. The style flag is sent as
-        // "1" for hongbao and "0" otherwise, and mMPoiItemTitle is null unless a place was picked.
+        // "1" for hongbao and "0" otherwise, and mMPoiItemTitle is null unless a place was picked
+        // or came with the intent.
         subscribe(StringRequest.getInstance().addDynamicWall(mBgPath,
                 RongIMManager.getInstance().getTextMessageContent(mEtContent.getText().toString()).toString(),
                 mMPoiItemTitle, userId, "hongbao".equals(mDynamic_style) ? "1" : "0", mRedpacketId, "1",
