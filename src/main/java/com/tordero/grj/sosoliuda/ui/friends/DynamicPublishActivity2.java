@@ -281,6 +281,7 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
         }
         if (!TextUtils.isEmpty(locationName)) {
             mTvAddress.setText(locationName);
+            mMPoiItemTitle = locationName;
         }
         // setEmoji also creates popupWindow, which the emoji button and onDestroy rely on.
         setEmoji();
