@@ -167,6 +167,7 @@ public class DynamicPublishXanaShareActivity extends SosoBaseActivity
 
         if (!TextUtils.isEmpty(locationName)) {
             mTvAddress.setText(locationName);
+            mMPoiItemTitle = locationName;
         }
         setEmoji();
     }
@@ -317,9 +318,8 @@ public class DynamicPublishXanaShareActivity extends SosoBaseActivity
             return;
         }
 
-        // mMPoiItemTitle is null unless a place was picked in LocationSeekActivity. The location
-        // name from the intent is only displayed, not sent. The two empty strings fill positional
-        // arguments.
+        // mMPoiItemTitle is null unless a place was picked in LocationSeekActivity or came with
+        // the intent. The two empty strings fill positional arguments.
         subscribe(
                 StringRequest.getInstance().addDynamicWallFromXanaShare(
                         mShareInfo.title,
