@@ -1436,7 +1436,7 @@ public class TopicDetailActivity3 extends SosoBaseActivity2 implements
 	private void toSendReply2() {
 		LogUtils.d("tv_send", replyMap.get(replyId) + "-----" + replyId);
 		subscribe(StringRequest.getInstance().nowNewAddReply(id, replyMap.get(replyId)
-				, replyId, "1", "1", toUserId, "", all_file_order, ""), new HttpSubscriber<AddReplyBean>(this) {
+				, replyId, "1", "1", toUserId, "", "", ""), new HttpSubscriber<AddReplyBean>(this) {
 			@Override
 			public void onNext(AddReplyBean addReplyBean) {
 				if (addReplyBean != null) {
