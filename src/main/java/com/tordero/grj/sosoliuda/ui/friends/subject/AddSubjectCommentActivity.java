@@ -263,11 +263,12 @@ public class AddSubjectCommentActivity extends Activity implements View.OnClickL
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
 
-        // On every touch down, the emoji panel closes and the keyboard hides if the touch is
-        // outside the focused EditText. The event is then dispatched as usual.
+        // On every touch down outside the emoji button, the emoji panel closes, and the keyboard
+        // hides if the touch is outside the focused EditText. The event is then dispatched as
+        // usual.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (popupWindow.isShowing()){
+            if (popupWindow.isShowing() && !isTouchOnView(mIvExpression, ev)){
                 tv_test.setHeight(1);
                 tv_test.getLayoutParams().height = 1;
                 tv_test.setVisibility(View.GONE);
@@ -309,6 +310,21 @@ public class AddSubjectCommentActivity extends Activity implements View.OnClickL
             }
         }
         return false;
+    }
+
+    private boolean isTouchOnView(View view, MotionEvent event) {
+        int[] leftTop = {0, 0};
+        view.getLocationInWindow(leftTop);
+        return event.getX() >= leftTop[0] && event.getX() < leftTop[0] + view.getWidth()
+                && event.getY() >= leftTop[1] && event.getY() < leftTop[1] + view.getHeight();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void hintKbOne() {
