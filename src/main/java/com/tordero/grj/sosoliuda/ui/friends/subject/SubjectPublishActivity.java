@@ -875,6 +875,7 @@ public class SubjectPublishActivity extends SosoBaseActivity implements View.OnC
                     mUserDialog.dismiss();
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
