@@ -997,8 +997,8 @@ public class SubjectPublishActivity1 extends SosoBaseActivity implements View.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Asks for confirmation before leaving on back. The key event is still passed on to
-            // the superclass.
+            // Asks for confirmation before leaving on back; only the dialog's confirm button
+            // finishes the page.
             mUserDialog.showDoubleDialog("确定离开此页面吗？", "取消", "确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1006,6 +1006,7 @@ public class SubjectPublishActivity1 extends SosoBaseActivity implements View.On
                     mUserDialog.dismiss();
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
