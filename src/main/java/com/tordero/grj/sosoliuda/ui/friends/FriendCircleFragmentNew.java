@@ -101,8 +101,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.Subscriber;
 
@@ -418,6 +420,7 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
         mList.clear();
         DynamicResponseBean.GetTopicalsBean.TopicalListBean.TopicalBean bean = new DynamicResponseBean.GetTopicalsBean.TopicalListBean.TopicalBean();
         mList.add(bean);
+        mAdapter.notifyDataSetChanged();
         pageNum = 1;
         image_button.setVisibility(View.GONE);
         mLoadingFv.setProgressShown(true);
@@ -490,7 +493,7 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisibleItemPosition = mLinearLayoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition + 1 == mAdapter.getItemCount()) {
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING && !isLoading) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
                         // pageNum is increased before it is compared with totalPage. Once past the
                         // end it stays past it, so later flings only reach the toast branch until
                         // refreshData resets it to 1.
@@ -2154,7 +2157,7 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
                 if (imageInfo != null) {
                     int height = imageInfo.getHeight();
                     int width = imageInfo.getWidth();
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     if (height > 600 && width <= 600) {//不变形
                         String rates = df.format((float) height / 600.0);
                         int i = (int) (width / Float.valueOf(rates));
