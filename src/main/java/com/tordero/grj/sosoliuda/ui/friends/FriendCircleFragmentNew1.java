@@ -593,10 +593,12 @@ public class FriendCircleFragmentNew1 extends SosoFragment implements View.OnCli
         mRecyclerView.removeAllViews();
         mRecyclerViewDynamic.removeAllViews();
         mListDynamic.clear();
+        mDynamicAdapter.notifyDataSetChanged();
         pageNum = 1;
         mUserHead = new StringBuilder();
         mLoadingFv.setProgressShown(true);
         mListBeen.clear();
+        mAdapter.notifyDataSetChanged();
         getNoticeContent();
 
         getData();
@@ -612,6 +614,7 @@ public class FriendCircleFragmentNew1 extends SosoFragment implements View.OnCli
         mRecyclerViewDynamic.removeAllViews();
         mLoadingFv.setProgressShown(true);
         mListDynamic.clear();
+        mDynamicAdapter.notifyDataSetChanged();
         getData();
     }
 
