@@ -231,6 +231,7 @@ public class FriendRankActivity extends SosoBaseActivity implements View.OnClick
                     // Stored selection indices would not match the new rows.
                     mRecyclerView.removeAllViews();
                     mBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     isReward = false;
                     mTvReward.setVisibility(View.VISIBLE);
@@ -251,10 +252,10 @@ public class FriendRankActivity extends SosoBaseActivity implements View.OnClick
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // The next page loads only when a fling settles on the last row. A drag that stops
-                // at the bottom without a fling never reaches SETTLING and loads nothing.
+                // The next page loads only when the list comes to rest on the last row, after a
+                // drag or a fling.
                 int lastVisibleItemPosition = mLinearLayoutManager.findLastVisibleItemPosition();
-                if ((lastVisibleItemPosition + 1) == mAdapter.getItemCount() && newState == RecyclerView.SCROLL_STATE_SETTLING && !isLoading) {
+                if ((lastVisibleItemPosition + 1) == mAdapter.getItemCount() && newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
                     // pageNum keeps growing past totalPage. Every later fling at the end takes the
                     // else branch until a refresh or board switch resets it to 1.
                     pageNum++;
@@ -678,6 +679,7 @@ public class FriendRankActivity extends SosoBaseActivity implements View.OnClick
 
         mRecyclerView.removeAllViews();
         mBeanList.clear();
+        mAdapter.notifyDataSetChanged();
         pageNum = 1;
         mLoadingFv.setProgressShown(true);
         getData();       //切换榜单时刷新
