@@ -145,6 +145,7 @@ public class GroupVerifyActivity extends SosoBaseActivity {
     private void refreshData() {
         mRecyclerView.removeAllViews();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mLoadingFv.setProgressShown(true);
         getData();
     }
