@@ -431,10 +431,9 @@ public class MoneyDetailActivity extends SosoBaseActivity {
                 int lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
                 int totalItemCount = mAdapter.getItemCount();
 
-                // Loads the next page only on a fling (SETTLING) that ends with the last adapter
-                // item visible, and only while no request is running. A plain drag to the bottom
-                // does not trigger it.
-                if (((lastVisibleItem + 1) == totalItemCount) && newState == RecyclerView.SCROLL_STATE_SETTLING
+                // Loads the next page only when the list comes to rest (IDLE) with the last
+                // adapter item visible, and only while no request is running.
+                if (((lastVisibleItem + 1) == totalItemCount) && newState == RecyclerView.SCROLL_STATE_IDLE
                         && !isLoading) {
 
                     // pageNum is advanced before the bound check, so it keeps growing on each
@@ -472,6 +471,7 @@ public class MoneyDetailActivity extends SosoBaseActivity {
             // The list is cleared fully, header included, because getData adds a new summary bean
             // at position 0.
             mList.clear();
+            mAdapter.notifyDataSetChanged();
 
             pageNum = 1;
             // Reset to 1 so that flinging before the first response finds page 2 out of range.
