@@ -201,12 +201,12 @@ public class CircleSpaceFragment extends SosoFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only when no request is pending, the last row is visible and
-                // the list is settling after a fling. For example, with getItemCount() of 20, it
+                // the list has come to rest after a drag or a fling. For example, with getItemCount() of 20, it
                 // fires when position 19 is the last one visible.
                 if (!isLoading) {
                     int lastVisibleItemPosition = mLinearLayoutManager.findLastVisibleItemPosition();
                     if (lastVisibleItemPosition + 1 == adapter.getItemCount()) {
-                        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             pageNum++;
                             getData();
                         }
