@@ -93,8 +93,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.Subscriber;
 
@@ -269,6 +271,7 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
         // refills the feed from the top and recomputes totalPage from total_item.
         mRecyclerView.removeAllViews();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageNum = 1;
         mLoadingFv.setProgressShown(true);
 
@@ -295,12 +298,11 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page is requested only when the last adapter item is visible and the
-                // list is settling after a fling. A drag that stops without a fling goes straight
-                // to idle and does not trigger it.
+                // list has come to rest after a drag or a fling.
                 int lastVisibleItemPosition = mLinearLayoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition + 1 == mAdapter.getItemCount()) {
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING && !isLoading) {
-                        // pageNum is advanced before the bound check, so each further fling at the
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
+                        // pageNum is advanced before the bound check, so each further scroll at the
                         // end moves it past totalPage again. refreshData puts it back to 1.
                         pageNum++;
                         if (pageNum <= totalPage) {
@@ -1708,7 +1710,7 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
                 }
                 int height = info.getHeight();
                 int width = info.getWidth();
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 // Fits the decoded image inside a 600 by 600 box and keeps its aspect ratio. The
                 // scale factor is rounded to two decimals with DecimalFormat before dividing.
                 // Height 700 and width 300 gives scale "1.17" and width 256; the unrounded ratio
