@@ -147,6 +147,7 @@ public class SubjectActivity extends RefreshListActivity<DynamicResponseBean.Get
             // page 1 refills both lists from nothing.
             mRecyclerView.removeAllViews();
             list.clear();
+            adapter.notifyDataSetChanged();
             mDynamicInfoList.clear();
             pageNum = 1;
             setLoading(1);
