@@ -67,8 +67,10 @@ import com.zhy.autolayout.AutoLinearLayout;
 import io.rong.imkit.DynamicInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kale.adapter.item.AdapterItem;
 
@@ -207,6 +209,7 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
             // becomes page one.
             mRecyclerView.removeAllViews();
             list.clear();
+            adapter.notifyDataSetChanged();
             mDynamicInfoList.clear();
             pageNum = 1;
             setLoading(1);
@@ -1129,7 +1132,7 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
                         // wide gives "2.00" and 200 wide by 600 high. 900 wide by 300 high gives
                         // "1.50" and 600 by 200. 700 high by 500 wide gives "1.17" and a width of
                         // 427 after truncation.
-                        DecimalFormat df = new DecimalFormat("0.00");
+                        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         String bili;
                         if (height > 600 && width <= 600) {
                             bili = df.format((float) height / 600.0);
