@@ -107,6 +107,7 @@ public class FavoriteActivity extends SosoBaseActivity implements MyFavoriteGood
                 recyclerView.removeAllViews();
                 pageNum = 1;
                 mListBeen.clear();
+                mAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -166,6 +167,7 @@ public class FavoriteActivity extends SosoBaseActivity implements MyFavoriteGood
                         recyclerView.removeAllViews();
                         pageNum = 1;
                         mListBeen.clear();
+                        mAdapter.notifyDataSetChanged();
                         initData();
                     }
                 });
