@@ -209,6 +209,7 @@ public class Subject1Activity extends RefreshListActivity<GetSubjectListBean.Get
             // page 1. This keeps share entries aligned with adapter positions.
             mRecyclerView.removeAllViews();
             list.clear();
+            adapter.notifyDataSetChanged();
             chat_topic.clear();
             mSubjectMsgList.clear();
             pageNum = 1;
