@@ -123,6 +123,7 @@ public class SubjectChildActivity extends RefreshListActivity<SearchSubjectBean.
                 // mDynamicInfoList lined up with the new adapter rows.
                 mRecyclerView.removeAllViews();
                 list.clear();
+                adapter.notifyDataSetChanged();
 
                 chat_topic.clear();
                 mDynamicInfoList.clear();
