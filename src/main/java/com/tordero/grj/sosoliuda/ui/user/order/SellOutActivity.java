@@ -183,6 +183,7 @@ public class SellOutActivity extends RefreshListActivity<MySellOutResponse>
                 // before fetching.
                 mRecyclerView.removeAllViews();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 setLoading(1);
                 getData();
