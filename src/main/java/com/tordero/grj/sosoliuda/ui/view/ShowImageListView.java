@@ -26,8 +26,10 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows a list of image URLs. A null or empty list shows nothing, one URL shows a single
@@ -134,7 +136,7 @@ public class ShowImageListView extends AutoRelativeLayout {
                         int height = imageInfo.getHeight();
                         int width = imageInfo.getWidth();
 
-                        DecimalFormat df = new DecimalFormat("0.00");
+                        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         String percent;
                         if (height > 600 && width <= 600) {
                             percent = df.format((float) height / 600.0);
