@@ -35,8 +35,10 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Like ShowImageListView, but for topic files. Going by how each is loaded and played below, type
@@ -141,7 +143,7 @@ public class ShowMediaListView extends AutoRelativeLayout {
                     int height = imageInfo.getHeight();
                     int width = imageInfo.getWidth();
 
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String percent;
                     if (height > 600 && width <= 600) {
                         percent = df.format((float) height / 600.0);
