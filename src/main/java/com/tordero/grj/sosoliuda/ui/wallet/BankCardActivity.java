@@ -201,6 +201,7 @@ public class BankCardActivity extends SosoBaseActivity implements BankCardAdapte
         // replaces rather than extends the old contents.
         mRecyclerView.removeAllViews();
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         pageNum=1  ;
 
         mLoadingFv.setProgressShown(true);
@@ -227,10 +228,10 @@ public class BankCardActivity extends SosoBaseActivity implements BankCardAdapte
                 //最后一个可见Item的位置
                 int lastPosition = mLinearLayoutManager.findLastVisibleItemPosition();
 
-                // A page is requested only when the last item is visible, the list is settling
-                // after a fling, and no request is in flight.
+                // A page is requested only when the last item is visible, the list has come to
+                // rest after a drag or a fling, and no request is in flight.
                 if (lastPosition + 1 == mAdapter.getItemCount()) {
-                    if (newState == RecyclerView.SCROLL_STATE_SETTLING && !isLoading ) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading ) {
                         //上拉加载
                         pageNum = pageNum + 1;
                         if (pageNum <= totalPage) {
