@@ -781,4 +781,22 @@ public class FriendsJobsTest {
         assertEquals("至少选择一个好友进行打赏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
         assertNull(nextScreen(1000));
     }
+
+    /** An own dynamic with a place, edited from the wall's list and saved as it is, keeps its place. */
+    @Test
+    public void editedDynamicKeepsItsPlace() throws Exception {
+        Intent intent = logIn();
+        call("method=soosoa.dynamicwall.topicalrequest.add&topicaltype=0&detail=Lake+loop&locationname=Lakeside");
+        MainActivity main = circleTab(intent);
+        ((RecyclerView) main.findViewById(R.id.recyclerView_dynamic)).getChildAt(0).performClick();
+        Activity list = screen(nextScreen(5000));
+        settle(1500);
+        list.findViewById(R.id.iv_edit).performClick();
+        Activity edit = screen(nextScreen(5000));
+        assertEquals("Lakeside", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+        edit.findViewById(R.id.tv_save).performClick();
+        settle(1500);
+        String mine = call("method=soosoa.dynamicwall.topical.get&showmine=true&showtype=1&pagenum=1&pagesize=10");
+        assertEquals(2, mine.split("\"location_name\":\"Lakeside\"", -1).length - 1);
+    }
 }
