@@ -145,6 +145,7 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
 
     //是否在加载中
     private boolean isLoading;
+    private int requestSeq;
     //页数
     private int pageNum = 1;
     /**
@@ -323,12 +324,16 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
 
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         // Requests page pageNum and appends the result to mList without replacing anything. A
         // caller that wants a fresh list must clear mList and re-add the header placeholder first,
         // as refreshData does.
         subscribe(StringRequest.getInstance().getDynamicWall("" + pageNum, "false", ""), new HttpSubscriber<DynamicResponseBean>() {
             @Override
             public void onNext(DynamicResponseBean dynamicResponseBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The spinner and isLoading are cleared before any early return, so an empty or
                 // malformed page still lets the next refresh or fling go ahead.
                 mRefreshView.setRefreshing(false);
@@ -385,6 +390,9 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 mRefreshView.setRefreshing(false);
                 image_button.setVisibility(View.GONE);
@@ -1257,10 +1265,12 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
                     normalHolder.tv_advert_content.setText(mDynamicResponseBean.detail);
                     setControllerListener(normalHolder.sv_bg_advert, mDynamicResponseBean.image_urls);
                 } else if ("4".equals(mDynamicResponseBean.topical_type)) {//地图红包
-                    // A new GeoCoder is created on each bind of a type 4 row, and only the most
-                    // recent one is kept in mGeoCoder. latitude and longitude are parsed with
-                    // Double.valueOf, which throws on null or non-numeric text.
-                    mGeoCoder = GeoCoder.newInstance();
+                    // A new GeoCoder is created on each bind of a type 4 row and destroyed when it
+                    // answers; mGeoCoder keeps the most recent one for onDestroy. latitude and
+                    // longitude are parsed with Double.valueOf, which throws on null or
+                    // non-numeric text.
+                    final GeoCoder geoCoder = GeoCoder.newInstance();
+                    mGeoCoder = geoCoder;
                     mGeoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                         @Override
                         public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -1272,6 +1282,14 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
                             // first POI's city. With no POI the sentence holds "在" alone. This
                             // also turns the address panel on, even though location_name may have
                             // hidden it earlier.
+                            geoCoder.destroy();
+                            if (mGeoCoder == geoCoder) {
+                                mGeoCoder = null;
+                            }
+                            int adapterPosition = normalHolder.getAdapterPosition();
+                            if (adapterPosition != position || adapterPosition >= mList.size() || mList.get(adapterPosition) != mDynamicResponseBean) {
+                                return;
+                            }
                             if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
                                 String formatAddress = reverseGeoCodeResult.getAddress();
                                 String province = "在";
@@ -1310,6 +1328,7 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
                     // The source line shows only when rmarks contains that text. Otherwise it is
                     // hidden.
                     if (!TextUtils.isEmpty(mDynamicResponseBean.rmarks) && mDynamicResponseBean.rmarks.contains("甲酰鼠")) {
+                        normalHolder.mTvXanaShareFrom.setVisibility(View.VISIBLE);
                         normalHolder.mTvXanaShareFrom.setText(mDynamicResponseBean.rmarks);
                     } else {
                         normalHolder.mTvXanaShareFrom.setVisibility(View.GONE);
@@ -2039,7 +2058,8 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
 
     /**
      * Builds the new comment locally and puts it at index 0, so it shows first among the three
-     * inline rows, and raises comment_total by one. That row's comments_list must be non-null.
+     * inline rows, and raises comment_total by one. A missing comments_list or comment list is
+     * created first.
      */
     @Subscriber(tag = "add_dynamic_comment_success1")
     private void updateComment(InfoBean infoBean) {
@@ -2054,6 +2074,12 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
         comment.topical_id = mList.get(infoBean.position).id;
         comment.id = infoBean.newId;
         mList.get(infoBean.position).comment_total = mList.get(infoBean.position).comment_total + 1;
+        if (mList.get(infoBean.position).comments_list == null) {
+            mList.get(infoBean.position).comments_list = new DynamicResponseBean.GetTopicalsBean.TopicalListBean.TopicalBean.CommentsListBean();
+        }
+        if (mList.get(infoBean.position).comments_list.comment == null) {
+            mList.get(infoBean.position).comments_list.comment = new ArrayList<>();
+        }
         mList.get(infoBean.position).comments_list.comment.add(0, comment);
         mAdapter.notifyDataSetChanged();
     }
@@ -2285,7 +2311,7 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
     }
 
     /**
-     * Releases only the GeoCoder from the most recent type 4 bind.
+     * Releases the GeoCoder from the most recent type 4 bind if it has not answered yet.
      */
     @Override
     public void onDestroy() {
