@@ -693,6 +693,7 @@ public class GroupCreateFromGroupActivity extends SosoBaseActivity implements Vi
                     // Text made only of spaces sends no request, so the list stays as the text
                     // watcher left it: cleared.
                     if (!TextUtils.isEmpty(msg.obj.toString().trim())) {
+                        pagerNum = 1;
                         getMyFriend(true, msg.obj.toString());
                     }
                     break;
