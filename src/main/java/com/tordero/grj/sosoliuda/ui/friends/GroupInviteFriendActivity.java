@@ -127,6 +127,7 @@ public class GroupInviteFriendActivity extends SosoBaseActivity implements View.
             switch (msg.what) {
                 case 111:
                     if (!TextUtils.isEmpty(msg.obj.toString().trim())) {
+                        pagerNum = 1;
                         getMyFriend(true, msg.obj.toString());
                     }
                     break;
@@ -292,8 +293,8 @@ public class GroupInviteFriendActivity extends SosoBaseActivity implements View.
                             mLoadingFv.setProgressShown(true);
                             // Retry restarts the load with cans = true, which clears the list
                             // before the first page is added.
-                            getMyFriend(true, name);
                             pagerNum = 1;
+                            getMyFriend(true, name);
                         }
                     });
                 }
@@ -306,8 +307,8 @@ public class GroupInviteFriendActivity extends SosoBaseActivity implements View.
                     @Override
                     public void onClick(View v) {
                         mLoadingFv.setProgressShown(true);
-                        getMyFriend(true, name);
                         pagerNum = 1;
+                        getMyFriend(true, name);
                     }
                 });
             }
@@ -448,12 +449,13 @@ public class GroupInviteFriendActivity extends SosoBaseActivity implements View.
     private void initGroupAvatar() {
         // The current user's avatar goes first, or "" if none is cached, so the composite group
         // avatar includes the creator.
+        List<String> avatars = new ArrayList<>(mCheckListAvatar);
         if (!TextUtils.isEmpty(SosoliudaApp.getACache().getAsString("user_avatar"))) {
-            mCheckListAvatar.add(0, SosoliudaApp.getACache().getAsString("user_avatar"));
+            avatars.add(0, SosoliudaApp.getACache().getAsString("user_avatar"));
         } else {
-            mCheckListAvatar.add(0, "");
+            avatars.add(0, "");
         }
-        RongIMManager.getInstance().getGroupAvatar(this, mCheckListAvatar, new ObjectRequest.AvatarCallBack() {
+        RongIMManager.getInstance().getGroupAvatar(this, avatars, new ObjectRequest.AvatarCallBack() {
             @Override
             public void resultData(final String str) {
                 Log.d("luobo", "拼图：" + str);
