@@ -104,6 +104,7 @@ public class GroupInviteMoreFriendActivity extends SosoBaseActivity implements V
             switch (msg.what) {
                 case 111:
                     if (!TextUtils.isEmpty(msg.obj.toString().trim())) {
+                        pagerNum = 1;
                         getMyFriend(true, msg.obj.toString());//模糊查询联系人
                     }
                     break;
@@ -259,23 +260,26 @@ public class GroupInviteMoreFriendActivity extends SosoBaseActivity implements V
                                 // Empty letters become "#". Letters A,A,B,#,# give {A:0, B:2,
                                 // #:3}. If a letter appears again after a different one, the later
                                 // index replaces the earlier.
-                                alphaIndexer = new HashMap<String, Integer>();
+                                HashMap<String, Integer> indexer = new HashMap<String, Integer>();
                                     for (int i = 0; i < mListBeen.size(); i++) {
                                         String currentStr = mListBeen.get(i).friend_info.realname_first_letter;
                                         if (TextUtils.isEmpty(currentStr)){
                                             mListBeen.get(i).friend_info.realname_first_letter = "#";
                                         }
                                         if (i == 0) {
-                                            alphaIndexer.put(mListBeen.get(i).friend_info.realname_first_letter, i);
+                                            indexer.put(mListBeen.get(i).friend_info.realname_first_letter, i);
                                         } else {
                                             String currentStr2 = mListBeen.get(i).friend_info.realname_first_letter;
                                             String previewStr = mListBeen.get(i - 1).friend_info.realname_first_letter;
 
                                             if (!previewStr.equals(currentStr2)) {
-                                                alphaIndexer.put(mListBeen.get(i).friend_info.realname_first_letter, i);
+                                                indexer.put(mListBeen.get(i).friend_info.realname_first_letter, i);
                                             }
                                         }
                                     }
+                                if (TextUtils.isEmpty(searchKey)) {
+                                    alphaIndexer = indexer;
+                                }
                                 mAdapter.setGroupMember(mGroupMember);
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -293,8 +297,8 @@ public class GroupInviteMoreFriendActivity extends SosoBaseActivity implements V
                         @Override
                         public void onClick(View view) {
                             mLoadingFv.setProgressShown(true);
-                            getMyFriend(true,searchKey);
                             pagerNum = 1;
+                            getMyFriend(true,searchKey);
                         }
                     });
                 }
@@ -307,8 +311,8 @@ public class GroupInviteMoreFriendActivity extends SosoBaseActivity implements V
                     @Override
                     public void onClick(View view) {
                         mLoadingFv.setProgressShown(true);
-                        getMyFriend(true,searchKey);
                         pagerNum = 1;
+                        getMyFriend(true,searchKey);
                     }
                 });
             }
@@ -325,7 +329,7 @@ public class GroupInviteMoreFriendActivity extends SosoBaseActivity implements V
                 if ("↑".equals(s)) {
                     mLinearLayoutManager.scrollToPositionWithOffset(0, 0);
                 } else {
-                    if (alphaIndexer.get(s) != null) {
+                    if (alphaIndexer != null && alphaIndexer.get(s) != null) {
                         // The scroll target is one past the indexer position.
                         mLinearLayoutManager.scrollToPositionWithOffset(alphaIndexer.get(s) + 1, 0);
                         overlay.setText(s);
@@ -402,7 +406,7 @@ public class GroupInviteMoreFriendActivity extends SosoBaseActivity implements V
 
     /**
      * Nothing is sent when no friend is checked or groupId is missing. The confirm button is
-     * hidden during the request so it cannot be submitted twice, and reappears in onNext.
+     * hidden during the request so it cannot be submitted twice, and reappears in onNext or onError.
      */
     private void inviteJoinGroup(List<String> names, List<String> ids) {
         String userIds = holdParams(ids);
@@ -427,6 +431,13 @@ public class GroupInviteMoreFriendActivity extends SosoBaseActivity implements V
                     } else {
                         ToastUtils.toastShort("邀请失败，请稍后重试");
                     }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    dismissLoading();
+                    mTvConfirm.setVisibility(View.VISIBLE);
                 }
             });
         }
