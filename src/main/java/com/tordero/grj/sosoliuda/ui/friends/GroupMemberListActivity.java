@@ -299,7 +299,7 @@ public class GroupMemberListActivity extends RefreshListActivity<ConversationGro
                         onDataSuccess(list);
                         if (list.size() > 0) {
                             if (!isUpdate) {
-                                mTvTitle.setText("成员列表（" + list.size() + "）");
+                                mTvTitle.setText("成员列表（" + allMember + "）");
 
                             }
                         }
@@ -333,12 +333,14 @@ public class GroupMemberListActivity extends RefreshListActivity<ConversationGro
                     mTvMoveDelete.setText("删除");
                     loadData(false);
                 } else if (userResponse.error_response != null) {
+                    loadingFv.setContainerShown(true, 0);
                     if (userResponse.error_response.sub_msg != null) {
                         ToastUtils.toastShort(userResponse.error_response.sub_msg);
                     } else if (userResponse.error_response.msg != null) {
                         ToastUtils.toastShort(userResponse.error_response.msg);
                     }
                 } else {
+                    loadingFv.setContainerShown(true, 0);
                     ToastUtils.toastShort("服务器异常");
                 }
             }
@@ -346,6 +348,7 @@ public class GroupMemberListActivity extends RefreshListActivity<ConversationGro
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                loadingFv.setContainerShown(true, 0);
                 ToastUtils.toastShort("请检查当前网络");
             }
         });
