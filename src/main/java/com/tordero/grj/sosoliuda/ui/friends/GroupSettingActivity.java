@@ -613,7 +613,7 @@ public class GroupSettingActivity extends SosoBaseActivity implements View.OnCli
                 public void onNext(FriendScoreResponse friendScoreResponse) {
                     if (friendScoreResponse == null) {
                         ToastUtils.toastShort("操作失败，请稍后重试");
-                    } else if ("true".equals(friendScoreResponse.bool_result_response.bool_result)) {
+                    } else if (friendScoreResponse.bool_result_response != null && "true".equals(friendScoreResponse.bool_result_response.bool_result)) {
                         RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP, targetId, null);
                         EventBus.getDefault().post("exitOrDissmiss", "EXIT_OR_DISMISS");
                         ToastUtils.toastShort("操作成功，已退出");
@@ -644,7 +644,7 @@ public class GroupSettingActivity extends SosoBaseActivity implements View.OnCli
                 public void onNext(FriendScoreResponse friendScoreResponse) {
                     if (friendScoreResponse == null) {
                         ToastUtils.toastShort("操作失败，请稍后重试");
-                    } else if ("true".equals(friendScoreResponse.bool_result_response.bool_result)) {
+                    } else if (friendScoreResponse.bool_result_response != null && "true".equals(friendScoreResponse.bool_result_response.bool_result)) {
                         Log.d("luobo","发送群解散消息");
                         RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP, targetId, null);
                         EventBus.getDefault().post("exitOrDissmiss", "EXIT_OR_DISMISS");
@@ -769,6 +769,9 @@ public class GroupSettingActivity extends SosoBaseActivity implements View.OnCli
     private void initUserInfo(ConversationGroupInfoBean.GetImGroupResponseBean.ImGroupBean.GroupUsersBean groupUsersBean) {
         // Shows the count against a fixed 200, e.g. 37 members gives "37/200". memberNum keeps the
         // same count for the quit threshold.
+        if (groupUsersBean.getGroup_user() == null) {
+            return;
+        }
         mTvMemberNum.setText(groupUsersBean.getGroup_user().size() + "/200");
         memberNum = groupUsersBean.getGroup_user().size();
         //设置群成员头像
