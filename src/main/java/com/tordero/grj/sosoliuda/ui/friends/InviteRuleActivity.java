@@ -58,5 +58,13 @@ public class InviteRuleActivity extends SosoBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        webview.stopLoading();
+        myProgressDialog.dismiss();
+        webview.destroy();
+        super.onDestroy();
+    }
+
 
 }
