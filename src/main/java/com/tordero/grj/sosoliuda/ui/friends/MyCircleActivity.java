@@ -262,8 +262,8 @@ public class MyCircleActivity extends RefreshListActivity<MyCircleBean> implemen
                 break;
             case R.id.tv_no_circle:
                 // Creating a group needs a bound phone. Without a cached number the user goes to
-                // phone binding first, marked as coming from groups. mMobile is read once in
-                // initData.
+                // phone binding first, marked as coming from groups. mMobile is read in initData
+                // and again when a phone is bound.
                 if (TextUtils.isEmpty(mMobile)) {
                     bundle.putString("from_group", "fromgroup");
                     bundle.putBoolean("hasMobile", false);
@@ -418,6 +418,7 @@ public class MyCircleActivity extends RefreshListActivity<MyCircleBean> implemen
 
     @Subscriber(tag = "BIND_PHONE")
     public void updateFromBind(String data) {
+        mMobile = SosoliudaApp.getACache().getAsString("user_phone");
         loadData(false);
     }
 
