@@ -301,8 +301,6 @@ public class RewardNewActivity1 extends Activity implements View.OnClickListener
                                                 }
                                             }
                                     );
-
-                            finish();
                         }
                     }
 
