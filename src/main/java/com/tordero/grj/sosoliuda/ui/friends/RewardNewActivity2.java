@@ -287,7 +287,7 @@ public class RewardNewActivity2 extends Activity implements View.OnClickListener
             public void onError(Throwable e) {
                 super.onError(e);
                 // Unlike 242 and 250, this retry shows progress again before reloading.
-                mLoadingFv.setErrorShown(false, new View.OnClickListener() {
+                mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mLoadingFv.setProgressShown(true);
@@ -487,7 +487,7 @@ public class RewardNewActivity2 extends Activity implements View.OnClickListener
             }
         }
         //分开之后的余额
-        if (!TextUtils.isEmpty(balance) && Integer.valueOf(balance) >= mSize && Integer.valueOf(balance) != 0) {
+        if (!TextUtils.isEmpty(balance) && mSize > 0 && Integer.valueOf(balance) >= mSize && Integer.valueOf(balance) != 0) {
             mDashangEdit.setVisibility(View.VISIBLE);
             //分得余额
             mMoney = Integer.valueOf(balance) / mSize;
