@@ -222,7 +222,7 @@ public class RoleGroupActivity extends SosoBaseActivity implements View.OnClickL
                                 } else {
                                     // Success requires the exact string "true"; any other value,
                                     // including null, counts as failure.
-                                    if ("true".equals(friendScoreResponse.bool_result_response.bool_result)) {
+                                    if (friendScoreResponse.bool_result_response != null && "true".equals(friendScoreResponse.bool_result_response.bool_result)) {
                                         // Both events are posted before MainActivity starts;
                                         // listeners match on the tags "EXIT_GROUP_HOME" and
                                         // "goback_home".
