@@ -142,6 +142,9 @@ public class ThumbActivity extends RefreshListActivity<DynamicResponseBean.GetPr
       public void onError(Throwable e) {
         super.onError(e);
         isLoading = false;
+        if (pageNum > 1) {
+          pageNum--;
+        }
         setLoading(2);
       }
     });
