@@ -167,6 +167,7 @@ ActionBar action_bar;
         mUserHead = new StringBuilder();
         mLoadingFv.setProgressShown(true);
         mListBeen.clear();
+        mAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -351,6 +352,9 @@ ActionBar action_bar;
                 super.onError(e);
                 mRefreshView.setRefreshing(false);
                 isLoading = false;
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mProgressFlag.setVisibility(View.GONE);
                 // The error view with retry only appears when nothing is loaded yet. If earlier
                 // pages are on screen, a failure only hides the progress bar. Retry requests the
