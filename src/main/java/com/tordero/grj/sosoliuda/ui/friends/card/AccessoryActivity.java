@@ -106,6 +106,8 @@ public class AccessoryActivity extends FragmentActivity {
     private boolean isUpdate = false;
     private Gson gson;
     private VideoListUploader videoListUploader;
+    // Images whose upload has started but not yet finished.
+    private int pendingImgCount = 0;
 
 
     @Override
@@ -269,11 +271,13 @@ public class AccessoryActivity extends FragmentActivity {
                 if (media.getPictureType().startsWith("image")) {
                     // Copy of i that the upload callback can capture.
                     final int mid = i;
+                    pendingImgCount++;
                     // Prefers the compressed file when the picker produced one; videos are picked
                     // with compress(false) and never reach this branch.
                     ObjectRequest.getInstance().uploadTopicImg(this, i, postList.get(i).isCompressed() ? new File(postList.get(i).getCompressPath()) : new File(postList.get(i).getPath()), new HttpSubscriber<String>(this) {
                         @Override
                         public void onNext(String s) {
+                            pendingImgCount--;
                             postList.get(mid).imgUrl = s;
                             imgList.add(imgList.size(), postList.get(mid));
                             adapterImg.notifyDataSetChanged();
@@ -285,6 +289,7 @@ public class AccessoryActivity extends FragmentActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            pendingImgCount--;
                             ToastUtils.toastShort("上传图片失败");
                         }
                     });
@@ -305,6 +310,14 @@ public class AccessoryActivity extends FragmentActivity {
 
                         @Override
                         public void onUploadFailed(String code, String message, LocalMedia video) {
+                            AccessoryActivity.this.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    videoList.remove(localMedia);
+                                    adapterVideo.notifyDataSetChanged();
+                                    refreshDivide();
+                                    ToastUtils.toastShort("上传视频失败");
+                                }
+                            });
                         }
 
                         @Override
@@ -422,7 +435,7 @@ public class AccessoryActivity extends FragmentActivity {
                         PictureSelector.create(AccessoryActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .theme(R.style.picture_white_style)
-                                .maxSelectNum(9 - imgList.size())
+                                .maxSelectNum(9 - imgList.size() - pendingImgCount)
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .selectionMode(PictureConfig.MULTIPLE)
@@ -631,7 +644,7 @@ public class AccessoryActivity extends FragmentActivity {
                 }
                 break;
             case R.id.iv_bottom_img:
-                if (imgList.size() < 9){
+                if (imgList.size() + pendingImgCount < 9){
                     img();
                 }else {
                     ToastUtils.toastShort("图片只能上传9张哦");
