@@ -51,6 +51,11 @@ public class CircleSpaceFragment extends SosoFragment {
      * cannot start before the first returns or fails.
      */
     private boolean isLoading;
+    /**
+     * Raised by each page request. A response whose number no longer matches is out of date and
+     * is ignored.
+     */
+    private int requestSeq;
 
     private List<CircleSpaceBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean> lists;
     private CircleSpaceAdapter adapter;
@@ -118,10 +123,13 @@ public class CircleSpaceFragment extends SosoFragment {
         // pages.
         if (role == 2) {
             isLoading = true;
+            final int requestNo = ++requestSeq;
             subscribe(StringRequest.getInstance().getCircleSpace(outId, String.valueOf(pageNum), ""), new HttpSubscriber<CircleSpaceBean>() {
 
                 @Override
                 public void onNext(CircleSpaceBean circlespaceBean) {
+                    if (requestNo != requestSeq)
+                        return;
                     isLoading = false;
                     swipeRefreshLayout.setRefreshing(false);
                     // If any level of the nested response is null, the result counts as an error
@@ -152,6 +160,8 @@ public class CircleSpaceFragment extends SosoFragment {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if (requestNo != requestSeq)
+                        return;
                     isLoading = false;
                     swipeRefreshLayout.setRefreshing(false);
                     mLoadingFv.setErrorShown(true, new View.OnClickListener() {
