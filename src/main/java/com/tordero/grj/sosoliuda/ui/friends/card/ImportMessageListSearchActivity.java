@@ -117,6 +117,7 @@ public class ImportMessageListSearchActivity extends RefreshListActivity<ChatTop
                 msg.obj = dataStr;
                 mHandler.removeMessages(111);
                 unSubscribes();
+                isLoading = false;
                 mHandler.sendMessageDelayed(msg, 500);
             }
 
@@ -197,6 +198,9 @@ public class ImportMessageListSearchActivity extends RefreshListActivity<ChatTop
             @Override
             public void onNext(CircleSpaceBean circlespaceBean) {
                 if (circlespaceBean == null || circlespaceBean.get_chat_topic_list_response == null) {
+                    isLoading = false;
+                    loadingFv.setNoInfo("没有找到相关内容");
+                    loadingFv.setNoShown(true);
                     return;
                 }
                 GetChatTopicListResponseBean chatTopicListResponseBean = circlespaceBean.get_chat_topic_list_response;
@@ -248,6 +252,7 @@ public class ImportMessageListSearchActivity extends RefreshListActivity<ChatTop
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                isLoading = false;
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
