@@ -121,10 +121,12 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
     private boolean isFirst = true;
     LinearLayoutManager mLinearLayoutManager;
     private boolean isLoading;
+    private int requestSeq;
     private boolean isOpen = false;
     private boolean isPopShow;
     private PopupWindow mPopupWindow;
     GeoCoder mGeoCoder = null; // 搜索模块
+    private List<GeoCoder> mGeoCoders = new ArrayList<>();
     Point mCenterPoint = null;
     private Gson gson = new Gson();
     private int circleNum = 0;
@@ -186,11 +188,15 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
         // isLoading stops the scroll listener from asking for another page while this request is
         // in flight. Both the success and the error callback clear it.
         isLoading = true;
+        final int seq = ++requestSeq;
         // The host activity must be a CircleDynamicActivity, or the cast throws
         // ClassCastException. The page number is sent as a string.
         subscribe(StringRequest.getInstance().getDynamicWallWithGroup(((CircleDynamicActivity) getActivity()).getSgID(), pageNum + "", "false", ""), new HttpSubscriber<DynamicResponseBean>() {
             @Override
             public void onNext(DynamicResponseBean dynamicResponseBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mRefreshView.setRefreshing(false);
                 isLoading = false;
                 // A response without a topical list shows the error view. Its retry calls
@@ -238,6 +244,9 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 mRefreshView.setRefreshing(false);
                 //显示加载错误页面
@@ -484,9 +493,15 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
         commentBean.id = infoBean.newId;
 
         // comment_total is raised because the preview rows are gated by it. Inserting at index 0
-        // puts the new comment in the first preview row. The row at infoBean.position must already
-        // have a non-null comments_list.
+        // puts the new comment in the first preview row. A missing comments_list or comment list
+        // is created first.
         mList.get(infoBean.position).comment_total++;
+        if (mList.get(infoBean.position).comments_list == null) {
+            mList.get(infoBean.position).comments_list = new DynamicResponseBean.GetTopicalsBean.TopicalListBean.TopicalBean.CommentsListBean();
+        }
+        if (mList.get(infoBean.position).comments_list.comment == null) {
+            mList.get(infoBean.position).comments_list.comment = new ArrayList<>();
+        }
         mList.get(infoBean.position).comments_list.comment.add(0, commentBean);
         mAdapter.notifyDataSetChanged();
     }
@@ -546,7 +561,10 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
                 final DynamicHomeViewHolder normalHolder = (DynamicHomeViewHolder) holder;
                 if (position == 0) {
                     normalHolder.mTvTopLine.setVisibility(View.GONE);
+                } else {
+                    normalHolder.mTvTopLine.setVisibility(View.VISIBLE);
                 }
+                normalHolder.mAlAddress.setTag(mDynamicResponseBean);
                 normalHolder.mRvNinePic.setNoTouchEvent(true, true);
                 normalHolder.mTvComment.setText(mDynamicResponseBean.comment_total + "");
 
@@ -1130,6 +1148,9 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
                     setControllerListener(normalHolder.sv_bg_advert, mDynamicResponseBean.image_urls);
                 } else if ("4".equals(mDynamicResponseBean.topical_type)) {
                     // 初始化搜索模块，注册事件监听
+                    if (mGeoCoder != null) {
+                        mGeoCoders.add(mGeoCoder);
+                    }
                     mGeoCoder = GeoCoder.newInstance();
                     mGeoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                         public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -1139,6 +1160,9 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
                         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                             // A failed or empty search leaves the row's address and city sentence
                             // as they were.
+                            if (normalHolder.mAlAddress.getTag() != mDynamicResponseBean) {
+                                return;
+                            }
                             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                                 //没有检索到结果
                                 return;
@@ -1186,6 +1210,7 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
                     // The source line is filled only when rmarks contains "甲醛鼠"; otherwise it is
                     // hidden.
                     if (!TextUtils.isEmpty(mDynamicResponseBean.rmarks) && mDynamicResponseBean.rmarks.contains("甲醛鼠")) {
+                        normalHolder.mTvXanaShareFrom.setVisibility(View.VISIBLE);
                         normalHolder.mTvXanaShareFrom.setText(mDynamicResponseBean.rmarks);
                     } else {
                         normalHolder.mTvXanaShareFrom.setVisibility(View.GONE);
@@ -1231,7 +1256,7 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
                                     // file_uid directly.
                                     if (allfileorderDetailBean.file_type == 3) {
                                         TopicFileBean.FileExt fileExt = gson.fromJson(allfileorderDetailBean.file_ext, TopicFileBean.FileExt.class);
-                                        url = fileExt.cover_url;
+                                        url = fileExt == null ? "" : fileExt.cover_url;
                                         normalHolder.mVideoPlayIcon.setVisibility(View.VISIBLE);
                                     } else {
                                         normalHolder.mVideoPlayIcon.setVisibility(View.GONE);
@@ -1392,6 +1417,8 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
                 DynamicGuideViewHolder guideViewHolder = (DynamicGuideViewHolder) holder;
                 if (position == 0) {
                     guideViewHolder.mTvTopLine.setVisibility(View.GONE);
+                } else {
+                    guideViewHolder.mTvTopLine.setVisibility(View.VISIBLE);
                 }
                 guideViewHolder.mRvHoriPic.setVisibility(View.GONE);
                 guideViewHolder.mSvBgImage.setVisibility(View.GONE);
@@ -1431,6 +1458,8 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
                 if (!TextUtils.isEmpty(topicalGuideBean.title)) {
                     // title and summary are parsed as HTML before display.
                     guideViewHolder.mTvTitle.setText(Html.fromHtml(topicalGuideBean.title));
+                } else {
+                    guideViewHolder.mTvTitle.setText("");
                 }
                 guideViewHolder.mTvContent.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(topicalGuideBean.summary)) {
@@ -1439,6 +1468,8 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
                 }
                 if (!TextUtils.isEmpty(topicalGuideBean.summarytotal)) {
                     guideViewHolder.mTvNum.setText(topicalGuideBean.summarytotal);
+                } else {
+                    guideViewHolder.mTvNum.setText("");
                 }
                 // "By " is three characters, so the span from 3 to 3 plus the shopname length
                 // colors exactly the shop name. The tags are then appended after it, each as two
@@ -1690,6 +1721,8 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
             int code = conn.getResponseCode();
             if (code == 200) {
                 is = conn.getInputStream();
+            } else {
+                conn.disconnect();
             }
         }
         return is;
@@ -1977,6 +2010,10 @@ public class MemberDynamicFragment extends SosoFragment implements View.OnClickL
         // Destroys the GeoCoder held at this point, the one created by the last type "4" bind.
         if (mGeoCoder != null) {
             mGeoCoder.destroy();
+        }
+        // Earlier GeoCoders from type "4" binds are destroyed as well.
+        for (GeoCoder geoCoder : mGeoCoders) {
+            geoCoder.destroy();
         }
     }
 }
