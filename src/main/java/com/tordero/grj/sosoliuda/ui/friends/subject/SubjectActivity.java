@@ -224,6 +224,9 @@ public class SubjectActivity extends RefreshListActivity<DynamicResponseBean.Get
             public void onError(Throwable e) {
                 super.onError(e);
                 isLoading = false;
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 setLoading(2);
             }
         });
@@ -234,6 +237,9 @@ public class SubjectActivity extends RefreshListActivity<DynamicResponseBean.Get
         switch (view.getId()) {
             case R.id.ll_theme_publish:
                 //我发表的
+                if (isLoading) {
+                    return;
+                }
                 itemType = 1;
                 changeItem(itemType);
                 break;
