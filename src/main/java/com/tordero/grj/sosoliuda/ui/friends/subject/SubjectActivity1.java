@@ -312,6 +312,9 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_theme_publish:
+                if (isLoading) {
+                    return;
+                }
                 itemType = 1;
                 changeItem(itemType);
                 break;
@@ -405,6 +408,7 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
                             // redrawn because every later row shifts by one. Removing the last row
                             // shows the empty state.
                             list.remove(position);
+                            mDynamicInfoList.remove(position);
                             adapter.notifyDataSetChanged();
                             if (SubjectActivity1.this.list.size() <= 0) {
                                 setLoading(4);
@@ -438,6 +442,7 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
                         }
                         if (responseBean.number_result_response.number_result > 0) {
                             list.remove(position);
+                            mDynamicInfoList.remove(position);
                             adapter.notifyDataSetChanged();
                             if (SubjectActivity1.this.list.size() <= 0) {
                                 setLoading(4);
@@ -475,6 +480,7 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
                                 // the next row.
                                 String topicalId = list.get(position).id;
                                 list.remove(position);
+                                mDynamicInfoList.remove(position);
                                 adapter.notifyDataSetChanged();
                                 //刷新我的主题页面数据
                                 EventBus.getDefault().post(topicalId, "delete_my_topical_success1");
@@ -740,7 +746,6 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
                 mTvAddress.setText(topicalBean.location_name);
             }
 
-            mTvDynamicName.setText(topicalBean.real_name);
             // Converts seconds to milliseconds. The 1000L literal keeps the product in long
             // arithmetic.
             mTvDynamicDate.setText(DateUtil.getDateToString(topicalBean.timestamp_create_time * 1000L,
@@ -750,6 +755,7 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
             // item it held before.
             mRvNinePic.setVisibility(View.GONE);
             mSvBgImage.setVisibility(View.GONE);
+            mPlayVideoIcon.setVisibility(View.GONE);
             mSvBgImage1.setVisibility(View.GONE);
             mAlSubject.setVisibility(View.GONE);
             mAlMapRed.setVisibility(View.GONE);
@@ -837,10 +843,12 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
                 getAddressByLL(topicalBean.latitude, topicalBean.longitude, new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                            return;
+                        }
                         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                         String formatAddress = regeocodeAddress.getFormatAddress();
                         String province = regeocodeAddress.getProvince();
-                        formatAddress.substring(9);
                         mAlAddress.setVisibility(View.VISIBLE);
                         mTvAddress.setText(formatAddress);
                         mTvMapRedCity.setText("我在" + province + "发了一个地图红包。");
@@ -876,6 +884,7 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
                 if (TextUtils.isEmpty(topicalBean.rmarks) || !topicalBean.rmarks.contains("甲醛鼠")) {
                     mTvXanaShareFrom.setVisibility(View.GONE);
                 } else {
+                    mTvXanaShareFrom.setVisibility(View.VISIBLE);
                     mTvXanaShareFrom.setText(topicalBean.rmarks);
                 }
                 if (TextUtils.isEmpty(topicalBean.image_urls)) {
@@ -918,7 +927,8 @@ public class SubjectActivity1 extends RefreshListActivity<DynamicResponseBean.Ge
                             String ImgUrl = fileBean.file_uid;
                             if (fileBean.file_type == 3) {
                                 //视频
-                                ImgUrl = gson.fromJson(fileBean.file_ext, TopicFileBean.FileExt.class).cover_url;
+                                ImgUrl = TextUtils.isEmpty(fileBean.file_ext) ? "" :
+                                        gson.fromJson(fileBean.file_ext, TopicFileBean.FileExt.class).cover_url;
                                 mPlayVideoIcon.setVisibility(View.VISIBLE);
                             } else {
                                 mPlayVideoIcon.setVisibility(View.GONE);
