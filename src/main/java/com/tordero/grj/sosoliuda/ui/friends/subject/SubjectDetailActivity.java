@@ -506,6 +506,9 @@ public class SubjectDetailActivity extends SosoBaseActivity implements View.OnCl
                         mImm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
                     break;
+                case R.id.al_dianzan:
+                    setPraise();
+                    break;
                 case R.id.al_add_comment://评论
                     PraisePopWindow popWindow = new PraisePopWindow(SubjectDetailActivity.this, al_add_comment, 2 + "", dynamicWallBean);
                     popWindow.initPop();
@@ -1112,6 +1115,8 @@ public class SubjectDetailActivity extends SosoBaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         mLoadingFv.setProgressShown(true);
+                        pageNum = 1;
+                        mCommentList.clear();
                         getData();
                     }
                 });
@@ -1177,6 +1182,7 @@ public class SubjectDetailActivity extends SosoBaseActivity implements View.OnCl
                     List<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean> visibleuserinfo = (List<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean>) data.getExtras().getSerializable("visibleuserinfo");
                     if (isall) {
                         mCommentList.get(setposition).showtype = 1 + "";
+                        mCommentAdapter.notifyDataSetChanged();
                     } else {
                         // For a restricted list, the existing showpeople_info is cleared and
                         // refilled in place from visibleuserinfo, which must then be non-null. If
