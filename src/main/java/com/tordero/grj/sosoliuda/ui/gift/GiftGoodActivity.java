@@ -122,9 +122,10 @@ public class GiftGoodActivity extends SosoBaseActivity {
                     bundle.putString("goodSKu", "");
                     bundle.putString("goodCount", num + "");
                     // Float product turned into a string, e.g. price "12.5" with num 3 gives
-                    // "37.5". An empty price throws NumberFormatException here.
-                    bundle.putString("totalPrice", Float.parseFloat(mGiftOrderMsgBean.getCommodity().price) * num + "");
-                    bundle.putString("goodPrice", mGiftOrderMsgBean.getCommodity().price);
+                    // "37.5". An empty price counts as zero here and on the order screen.
+                    String price = TextUtils.isEmpty(mGiftOrderMsgBean.getCommodity().price) ? "0" : mGiftOrderMsgBean.getCommodity().price;
+                    bundle.putString("totalPrice", Float.parseFloat(price) * num + "");
+                    bundle.putString("goodPrice", price);
                     bundle.putString("skuid", "");
                     // Both "deduction" and "limit" carry integral_limit.
                     bundle.putString("deduction", mGiftOrderMsgBean.getCommodity().integral_limit);
