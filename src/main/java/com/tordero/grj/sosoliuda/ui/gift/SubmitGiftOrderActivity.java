@@ -794,8 +794,10 @@ public class SubmitGiftOrderActivity extends SosoBaseActivity {
                                 tvDelivery.setText("快递 包邮");
                             }
                         }
-                        // Coupons are refreshed for the new count before update() commits it.
-                        turnToGetCoupon(goodCount);
+                        // Outside lease mode, coupons are refreshed for the new count before update() commits it.
+                        if (!isShift) {
+                            turnToGetCoupon(goodCount);
+                        }
                         //更改视图数据的方法
                         update(Float.parseFloat(deductionLimit), Float.parseFloat(goodPrice), Integer.parseInt(score), goodCount, dedcution);
                     }
