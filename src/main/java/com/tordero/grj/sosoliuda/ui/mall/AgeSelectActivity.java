@@ -149,6 +149,9 @@ public class AgeSelectActivity extends Activity implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
+        if (adapter == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_reset:
                 // Clearing the selection does not redraw the rows by itself, so the adapter is
