@@ -193,7 +193,6 @@ public class AgentPayDetailActivity extends SosoBaseActivity implements MScrollV
                         && response.number_result_response.number_result > 0) {
                     ToastUtils.toastSingle("拒绝支付成功!");
                     requestAgentPayOrder(pay_agency_id, order_id);
-                    initData();
                 }
             }
 
