@@ -96,13 +96,13 @@ public class BrowseRecordActivity extends RefreshListActivity<GoodFavoriteRespon
                     totalNum = Integer.parseInt(goodFavorites.get_item_browse_record_response.total_item);
                     List<GoodFavoriteResponse.ItemBrowse> mData = goodFavorites.get_item_browse_record_response.
                             item_browses.item_browse;
-                    // An empty page hides the list and shows the empty view. This applies to any
-                    // page, not only the first.
+                    // An empty page hides the list and shows the empty view only when no rows
+                    // are loaded yet.
                     if (mData != null && mData.size() > 0) {
                         refreshView.setVisibility(View.VISIBLE);
                         noDataLl.setVisibility(View.GONE);
                         onDataSuccess(mData);
-                    } else {
+                    } else if (list.isEmpty()) {
                         refreshView.setVisibility(View.GONE);
                         noDataLl.setVisibility(View.VISIBLE);
                     }
