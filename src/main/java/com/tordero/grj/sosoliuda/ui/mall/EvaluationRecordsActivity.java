@@ -212,8 +212,9 @@ public class EvaluationRecordsActivity extends RefreshListActivity<EvaluateBean>
         // The filter rows sit inside the drawer, so the drawer is closed once a choice is made.
         if (drawerlayout.isDrawerOpen(rlRight)) {
             drawerlayout.closeDrawer(rlRight);
+        } else {
+            loadData(false);
         }
-        loadData(false);
     }
 
 
