@@ -47,7 +47,7 @@ public class FavoriteActivity extends SosoBaseActivity implements MyFavoriteGood
     private int pageNum = 1;
     /**
      * True while a load-more request is pending. It blocks the scroll listener from asking for
-     * another page until onNext clears it.
+     * another page until onNext or onError clears it.
      */
     private boolean isLoading;
     /**
@@ -157,6 +157,11 @@ public class FavoriteActivity extends SosoBaseActivity implements MyFavoriteGood
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                refreshView.setRefreshing(false);
+                if (isLoading && pageNum > 1) {
+                    pageNum--;
+                }
+                isLoading = false;
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
