@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.model.bean.H5ResponseBean;
 import com.tordero.grj.sosoliuda.model.util.HttpHelp;
+import com.tordero.grj.sosoliuda.model.util.SosoHttp;
 import com.tordero.grj.sosoliuda.ui.base.SosoBaseActivity;
 import com.tordero.grj.sosoliuda.ui.bridge.BridgeHandler;
 import com.tordero.grj.sosoliuda.ui.bridge.BridgeWebView;
@@ -222,6 +223,9 @@ public class GiftWebViewActivity extends SosoBaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 LogUtils.e("chiq", "toOrderMsg" + data);
+                if (!isOwnOrigin(mWebview.getUrl())) {
+                    return;
+                }
                 mWebview.callHandler("setToken", HttpHelp.token, new CallBackFunction() {
                     @Override
                     public void onCallBack(String data) {
@@ -349,6 +353,17 @@ public class GiftWebViewActivity extends SosoBaseActivity {
 
     }
 
+    private boolean isOwnOrigin(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        String host = Uri.parse(SosoHttp.SHARE_URL).getHost();
+        String scheme = page.getScheme();
+        return host != null && host.equalsIgnoreCase(page.getHost())
+                && ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme));
+    }
+
     private void finishView() {
         if ("Advertising".equals(type)) {
             if (SignoutUtils.getInstance().size() <= 1) {
@@ -418,6 +433,9 @@ public class GiftWebViewActivity extends SosoBaseActivity {
                 img_close.setVisibility(View.VISIBLE);
             }else{
                 img_close.setVisibility(View.GONE);
+            }
+            if (!isOwnOrigin(url)) {
+                return;
             }
             mWebview.callHandler("setToken", HttpHelp.token, new CallBackFunction() {
                 @Override
