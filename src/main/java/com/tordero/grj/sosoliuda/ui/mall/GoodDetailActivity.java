@@ -504,7 +504,7 @@ public class GoodDetailActivity extends SosoBaseActivity implements MScrollView.
             case R.id.shift_zulin://立即租赁
                 // Leasing one's own item is blocked only when the shop's customer-service data has
                 // loaded. Otherwise the check is skipped.
-                if (!TextUtils.isEmpty(item.type) && TextUtils.equals(item.type, "LEASE_POSTPAID")) {
+                if (item != null && !TextUtils.isEmpty(item.type) && TextUtils.equals(item.type, "LEASE_POSTPAID")) {
                     if (detailBean != null) {
                         if (detailBean.user_id.equals(SosoliudaApp.getACache().getAsString("user_id"))) {
                             ToastUtils.toastSingle("不能租赁自己商品");
@@ -1686,7 +1686,8 @@ public class GoodDetailActivity extends SosoBaseActivity implements MScrollView.
                         // review content is present or missing.
                         if (responseBean.get_evaluates_record_response != null &&
                                 responseBean.get_evaluates_record_response.evaluates != null &&
-                                responseBean.get_evaluates_record_response.evaluates.evaluate != null) {
+                                responseBean.get_evaluates_record_response.evaluates.evaluate != null &&
+                                responseBean.get_evaluates_record_response.evaluates.evaluate.size() > 0) {
                             tvNoRecord.setVisibility(View.GONE);
                             tvViewEvaluationRecords.setVisibility(View.VISIBLE);
 
@@ -1703,7 +1704,8 @@ public class GoodDetailActivity extends SosoBaseActivity implements MScrollView.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getEvaluationRecords(item_id);
+                        tvNoRecord.setVisibility(View.VISIBLE);
+                        tvViewEvaluationRecords.setVisibility(View.GONE);
                     }
                 });
     }
