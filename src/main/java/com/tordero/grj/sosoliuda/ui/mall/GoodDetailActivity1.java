@@ -896,6 +896,7 @@ public class GoodDetailActivity1 extends SosoBaseActivity implements MScrollView
         if (ReadSimStatusUtils.readSIMCard(this)&& !TextUtils.isEmpty(mShopPhone)) {
             Intent intent =new Intent(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:"+stdPhone));
+            startActivity(intent);
         } else {
             ToastUtils.toastShort("请先确保手机可以拨打电话");
         }
@@ -2216,7 +2217,8 @@ public class GoodDetailActivity1 extends SosoBaseActivity implements MScrollView
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getEvaluationRecords(item_id);
+                tvNoRecord.setVisibility(View.VISIBLE);
+                tvViewEvaluationRecords.setVisibility(View.GONE);
             }
         });
     }
@@ -2272,7 +2274,7 @@ public class GoodDetailActivity1 extends SosoBaseActivity implements MScrollView
             @Override
             public void onNext(GetExpressTemplateTextResponse response) {
                 // Lines are joined with "\n" and the last one is dropped, e.g. ["a","b"] gives
-                // "a\nb". The list must be non-empty here.
+                // "a\nb". An empty list gives empty text.
                 if (response.get_express_template_text_response != null
                         && response.get_express_template_text_response.express_text_list != null
                         && response.get_express_template_text_response.express_text_list.expresstexts != null) {
@@ -2281,7 +2283,7 @@ public class GoodDetailActivity1 extends SosoBaseActivity implements MScrollView
                     for (String expresstext : response.get_express_template_text_response.express_text_list.expresstexts) {
                         string = string + expresstext + "\n";
                     }
-                    tvDelivery.setText(string.substring(0, string.lastIndexOf("\n")));
+                    tvDelivery.setText(string.isEmpty() ? "" : string.substring(0, string.lastIndexOf("\n")));
                 }
             }
         });
