@@ -218,8 +218,8 @@ public class GoodWebViewActivity extends SosoBaseActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     WebUrlInfo info = new WebUrlInfo();
                     JSONObject jso = (JSONObject) jsonObject.get("data");
-                    info.title = jso.getString("extra");
-                    info.content = jso.getString("title");
+                    info.title = jso.getString("title");
+                    info.content = jso.getString("content");
                     info.logo = jso.getString("logo");
                     info.url = jso.getString("url");
                     info.extra = jso.getString("extra");
@@ -298,7 +298,10 @@ public class GoodWebViewActivity extends SosoBaseActivity {
             @Override
             public void handler(final String data, CallBackFunction function) {
                 LogUtils.e("chiq", "setUserToken" + data);
-                getUserToken();
+                String pageUrl = mWebview.getUrl();
+                if (pageUrl != null && TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(SosoHttp.SHARE_URL).getHost())) {
+                    getUserToken();
+                }
             }
         });
         mWebview.registerHandler("AndroidAppShareInfoAction", new BridgeHandler() {
