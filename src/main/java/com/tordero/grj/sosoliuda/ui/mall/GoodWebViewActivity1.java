@@ -188,7 +188,7 @@ public class GoodWebViewActivity1 extends SosoBaseActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     WebUrlInfo info = new WebUrlInfo();
                     JSONObject jso = (JSONObject) jsonObject.get("data");
-                    info.title = jso.getString("extra");
+                    info.title = jso.getString("title");
                     info.content = jso.getString("title");
                     info.logo = jso.getString("logo");
                     info.url = jso.getString("url");
@@ -220,6 +220,7 @@ public class GoodWebViewActivity1 extends SosoBaseActivity {
                 LogUtils.e("chiq", "turnToPart" + data);
                 goodBean bean = gson.fromJson(data, goodBean.class);
                 goodId = bean.data;
+                mGoodInfo = null;
                 getAddress();
             }
         });
@@ -676,6 +677,7 @@ public class GoodWebViewActivity1 extends SosoBaseActivity {
         bundle.putString(TITLE, title);
         bundle.putString(URL, url);
         bundle.putString("good_Id",goodId);
+        bundle.putString(TYPE, type);
         JumperUtils.JumpTo(context, GoodWebViewActivity1.class, bundle);
     }
     class SkuBean {
