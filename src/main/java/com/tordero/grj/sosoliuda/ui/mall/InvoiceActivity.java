@@ -142,7 +142,7 @@ public class InvoiceActivity extends SosoBaseActivity {
                 // Results go back under "InvoiceContent" with a capital I, unlike the incoming
                 // "invoiceContent" key. "true" needs a non-blank title and returns it trimmed.
                 // "false" returns an empty title. Any other value keeps the page open.
-                switch (isNeedInvoice) {
+                switch (isNeedInvoice == null ? "" : isNeedInvoice) {
                     //需要发票
                     case "true":
                         //发票提头 如果为空
