@@ -207,6 +207,10 @@ public class MallFragment extends ContainRecvWithoutRefreshBaseFragment<MallResp
                 super.onError(e);
                 // Failure sets loading state 2, while a fresh load sets state 1.
                 setLoading(2);
+                // Step back so the next bottom reach asks for the same page again.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
