@@ -243,7 +243,11 @@ public class MallListActivity extends RefreshListActivity<MallInfo> implements V
                 lineSales.setVisibility(View.GONE);
                 lineNewProduct.setVisibility(View.GONE);
                 linePrice.setVisibility(View.GONE);
+                mViews.get(4).setVisibility(View.GONE);
+                mViews.get(5).setVisibility(View.GONE);
 
+                tvZulin.setTextColor(getResources().getColor(R.color.c000000));
+                tvPiaoyi.setTextColor(getResources().getColor(R.color.c000000));
                 tvSales.setTextColor(getResources().getColor(R.color.c000000));
                 tvNewProduct.setTextColor(getResources().getColor(R.color.c000000));
                 tvPrice.setTextColor(getResources().getColor(R.color.c000000));
@@ -335,9 +339,8 @@ public class MallListActivity extends RefreshListActivity<MallInfo> implements V
     }
 
     /**
-     * Handles the title, the close button, cart, back, and the default/sales/price tabs. Every
-     * branch falls through to a page-1 reload after the switch, including title and back, which
-     * finish the activity.
+     * Handles the title, the close button, cart, back, and the default/sales/price tabs. The sort
+     * tabs fall through to a page-1 reload after the switch; the other buttons return first.
      */
     @Override
     public void onClick(View view) {
@@ -347,18 +350,18 @@ public class MallListActivity extends RefreshListActivity<MallInfo> implements V
                     drawerlayout.closeDrawer(rlRight);
                 }
                 finishView();
-                break;
+                return;
             case R.id.iv_close:
                 if (drawerlayout.isDrawerOpen(rlRight)) {
                     drawerlayout.closeDrawer(rlRight);
                 }
-                break;
+                return;
             case R.id.fl_shopcart:
                 JumperUtils.JumpTo(this, ShoppingCartActivity.class);
-                break;
+                return;
             case R.id.al_back:
                 finish();
-                break;
+                return;
             // The default tab clears the sort arrows and does not toggle any flag.
             case R.id.ll_new_product://默认
                 change(R.id.tv_new_product);
@@ -641,8 +644,8 @@ public class MallListActivity extends RefreshListActivity<MallInfo> implements V
     }
 
     /**
-     * Back with the drawer open only closes the drawer and consumes the event. Any other key goes
-     * through finishView before the default handling.
+     * Back with the drawer open only closes the drawer and consumes the event. Back otherwise goes
+     * through finishView before the default handling; other keys get only the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -652,7 +655,9 @@ public class MallListActivity extends RefreshListActivity<MallInfo> implements V
             drawerlayout.closeDrawer(rlRight);
             is = true;
         } else {
-            finishView();
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                finishView();
+            }
             is = super.onKeyDown(keyCode, event);
         }
 
