@@ -384,6 +384,7 @@ public class MallPiaoYiActivity extends RefreshListActivity<GoodInfo> {
                             if (totalNum > 0 && totalNum % 10 == 0) {
                                 totalPage = itema;
                             } else if (totalNum == 0) {
+                                totalPage = 0;
 
                             } else if (totalNum > 0 && totalNum % 10 != 0) {
                                 totalPage = itema + 1;
@@ -447,6 +448,7 @@ public class MallPiaoYiActivity extends RefreshListActivity<GoodInfo> {
                         if (totalNum > 0 && totalNum % 10 == 0) {
                             totalPage = itema;
                         } else if (totalNum == 0) {
+                            totalPage = 0;
 
                         } else if (totalNum > 0 && totalNum % 10 != 0) {
                             totalPage = itema + 1;
