@@ -202,13 +202,17 @@ public class MallSearchActivity extends SosoBaseActivity {
     /**
      * 搜索并获取商品分组
      */
-    private void turnToGetGroupByCategory(String content){
+    private void turnToGetGroupByCategory(final String content){
         recyclerViewCategory.setHasFixedSize(true);
         // Layout manager is replaced on every call, i.e. on every non-blank keystroke.
         recyclerViewCategory.setLayoutManager(LayoutManagerUtils.getLinearLayoutManager(this));
 
         subscribe(mStringRequest.turnToGetGroupByCategory(content,""), new HttpSubscriber<GroupByCategoryResponseBean>() {
             @Override public void onNext(GroupByCategoryResponseBean responseBean) {
+                // Ignore replies for text that is no longer in the input box.
+                if (!content.equals(autoCompleteTextview.getText().toString().trim())){
+                    return;
+                }
 
                 // A missing level or an empty list is treated the same way: the category list is
                 // hidden and tvRemind is shown.
