@@ -85,6 +85,7 @@ public class MallSearchReasultActivity
                 case R.id.ll_popularity:
                     // Popularity has only one order, descending, so it has no toggle flag.
                     change(tvPopularity.getId());
+                    initIcon();
                     orderBy = "viewsdesc";
                     break;
                 case R.id.ll_sales:
@@ -347,8 +348,8 @@ public class MallSearchReasultActivity
     private boolean firstTip = true;
 
     /**
-     * Looks up the company ids, then triggers the first page. Only onNext is overridden, so this
-     * first load happens only after a successful response.
+     * Looks up the company ids, then triggers the first page. This first load happens only after a
+     * successful response; a failed lookup shows state 2 with a retry of the lookup.
      */
     private void getCompanyIdForSearch() {
         subscribe(mObjectRequest.turnToGetCompanyIdForSearch(), new HttpSubscriber<GetCompanyIdForSearchResponse>() {
@@ -360,6 +361,17 @@ public class MallSearchReasultActivity
                     companyid = "";
                 }
                 loadData(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                setLoading(2, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getCompanyIdForSearch();
+                    }
+                });
             }
         });
     }
