@@ -181,7 +181,8 @@ public class MallSearchReasultActivity1 extends RefreshListActivity<GoodInfo> {
                 // IME_ACTION_UNSPECIFIED also covers keyboards that send a plain Enter. Returning
                 // true consumes the action either way.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
+                        || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     loadData(false);//根据关键词，分类ID，排序方式，搜索列表
 
                 }
