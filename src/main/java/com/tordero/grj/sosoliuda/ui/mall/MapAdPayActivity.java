@@ -364,7 +364,7 @@ public class MapAdPayActivity extends SosoBaseActivity {
                     if (type == 1) {
                         getAlipayParams(string_result);
                     } else if (type == 2) {
-                        // WXpay goes through getWXorderId1, which orders by tradeId rather than by
+                        // For red packets WXpay goes through getWXorderId, which orders by
                         // string_result.
                         WXpay();
                     } else if (type == 3) {
@@ -872,6 +872,8 @@ public class MapAdPayActivity extends SosoBaseActivity {
         //拉起微信支付
         if (!mUmShareApi.isInstall(this, SHARE_MEDIA.WEIXIN)) {
             ToastUtils.toastShort("请安装微信客户端");
+        } else if (intent_type == 1) {
+            getWXorderId();
         } else {
             getWXorderId1();
         }
