@@ -62,7 +62,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import io.rong.imkit.RedPacketInfo;
 import io.rong.imlib.model.Conversation;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -848,12 +852,27 @@ public class PayActivity extends SosoBaseActivity {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         // 判断wifi是否开启
         if (!wifiManager.isWifiEnabled()) {
-            wifiManager.setWifiEnabled(true);
+            return getInterfaceIpAddress();
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
         String ip = intToIp(ipAddress);
         return ip;
+    }
+
+    private static String getInterfaceIpAddress() {
+        try {
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress addr : Collections.list(ni.getInetAddresses())) {
+                    if (!addr.isLoopbackAddress() && addr instanceof Inet4Address) {
+                        return addr.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.e("getInterfaceIpAddress", e.toString());
+        }
+        return intToIp(0);
     }
 
     private static String intToIp(int i) {
