@@ -208,6 +208,11 @@ public class PaymentDetailsActivity extends SosoBaseActivity {
                             setView();
                         }
                     } else {
+                        if (isMore) {
+                            isLoading = false;
+                            hasMore = true;
+                            return;
+                        }
                         // A non-200 status shows the error view, and tapping it retries from page
                         // 1.
                         loadingFv.setErrorShown(true, new View.OnClickListener() {
@@ -232,7 +237,11 @@ public class PaymentDetailsActivity extends SosoBaseActivity {
                 super.onError(e);
                 if (PaymentDetailsActivity.this == null || PaymentDetailsActivity.this.isFinishing()) return;
                 if (refreshView != null) refreshView.refreshComplete();
-                super.onError(e);
+                if (isMore) {
+                    isLoading = false;
+                    hasMore = true;
+                    return;
+                }
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
