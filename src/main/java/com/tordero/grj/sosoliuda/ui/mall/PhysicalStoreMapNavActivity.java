@@ -113,8 +113,7 @@ public class PhysicalStoreMapNavActivity extends SosoBaseActivity {
      */
     private int errorCode;
     /**
-     * Last location callback, kept even when it carries an error. It is null until the first
-     * callback arrives.
+     * Last successful location fix. It is null until the first successful fix arrives.
      */
     private AMapLocation mAmapLocation;
 
@@ -417,8 +416,8 @@ public class PhysicalStoreMapNavActivity extends SosoBaseActivity {
         public void onLocationChanged(AMapLocation amapLocation) {
             // Callbacks that arrive after deactivate, or with a null location, are only logged.
             if (null != mListener && null != amapLocation) {
-                mAmapLocation = amapLocation;
                 if (amapLocation.getErrorCode() == 0) {
+                    mAmapLocation = amapLocation;
                     //定位成功回调信息，设置相关消息
                     String local = amapLocation.getStreet();
                     LogUtils.e("定位成功, ", local);
@@ -528,8 +527,8 @@ public class PhysicalStoreMapNavActivity extends SosoBaseActivity {
             // This clears everything, including the store marker and its info window, before the
             // result is checked. A failed search therefore leaves the map empty.
             mMap.clear();
-            // Only code 1000 draws a route. Any other code shows a toast containing the stored
-            // location error code.
+            // Only code 1000 draws a route. Any other code shows a toast containing that result
+            // code.
             if (rCode == 1000) {
                 if (result != null && result.getPaths() != null) {
                     // When the path list is empty, nothing is drawn and no toast is shown.
@@ -602,7 +601,7 @@ public class PhysicalStoreMapNavActivity extends SosoBaseActivity {
                     ToastUtils.toastSingle("路径规划失败，" + errorCode);
                 }
             } else {
-                ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                ToastUtils.toastSingle("路径规划失败，" + rCode);
             }
         }
 
@@ -673,7 +672,7 @@ public class PhysicalStoreMapNavActivity extends SosoBaseActivity {
                     ToastUtils.toastSingle("路径规划失败，" + errorCode);
                 }
             } else {
-                ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                ToastUtils.toastSingle("路径规划失败，" + rCode);
             }
         }
 
