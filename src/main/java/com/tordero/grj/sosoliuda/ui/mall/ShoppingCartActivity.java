@@ -244,6 +244,7 @@ public class ShoppingCartActivity extends SosoBaseActivity implements ShoppingCa
         if (invalidCommoditys.size() > 0) {
             invalidCommoditys.clear();
         }
+        delete.clear();
 
         subscribe(StringRequest.getInstance().turnToGetShoppingCartDetail(type == 1 ? "LEASE_POSTPAID" : "NEW"), new HttpSubscriber<ShoppingCartResponse>(this) {
             @Override
@@ -312,6 +313,13 @@ public class ShoppingCartActivity extends SosoBaseActivity implements ShoppingCa
                                 infos.add(shoppingCard.item.get(i).item_info);
                                 children.put(shoppingCard.item.get(i).associated_shop_info.shop_id, infos);
                             }
+                        }
+                    }
+
+                    //移除没有有效商品的商家
+                    for (int k = groups.size() - 1; k >= 0; k--) {
+                        if (children.get(groups.get(k).shop_id) == null) {
+                            groups.remove(k);
                         }
                     }
 
@@ -598,7 +606,9 @@ public class ShoppingCartActivity extends SosoBaseActivity implements ShoppingCa
             }
         }
 
-        shoppingCartAdapter.notifyDataSetChanged();
+        if (shoppingCartAdapter != null) {
+            shoppingCartAdapter.notifyDataSetChanged();
+        }
         calculateGoodsChecked();
     }
 
@@ -624,11 +634,13 @@ public class ShoppingCartActivity extends SosoBaseActivity implements ShoppingCa
             mBuyBtn.setText("删除");
             mEdit.setText("完成");
         } else {
-            mPriceLayout.setVisibility(View.VISIBLE);
+            mPriceLayout.setVisibility(type == 1 ? View.INVISIBLE : View.VISIBLE);
             mBuyBtn.setText("立即结算");
             mEdit.setText("编辑");
         }
-        shoppingCartAdapter.notifyDataSetChanged();
+        if (shoppingCartAdapter != null) {
+            shoppingCartAdapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -683,7 +695,7 @@ public class ShoppingCartActivity extends SosoBaseActivity implements ShoppingCa
             for (int i = 0; i < invalidCommoditys.size(); i++) {
                 //去除相同商品的cardID
                 if (!TextUtils.isEmpty(invalidCommoditys.get(i).card_id))
-                    if (!deleteInvaildIds.contains(invalidCommoditys.get(i).card_id))
+                    if (!("," + deleteInvaildIds).contains("," + invalidCommoditys.get(i).card_id + ","))
                         deleteInvaildIds += invalidCommoditys.get(i).card_id + ",";
 
                 View goodView = LayoutInflater.from(this).inflate(R.layout.soldout_shoping_list_item_layout, null);
@@ -987,6 +999,8 @@ public class ShoppingCartActivity extends SosoBaseActivity implements ShoppingCa
     @Subscriber(tag = "refresh")
     public void refresh(String str) {
         getShoppingCardInfo();
-        shoppingCartAdapter.notifyDataSetChanged();
+        if (shoppingCartAdapter != null) {
+            shoppingCartAdapter.notifyDataSetChanged();
+        }
     }
 }
