@@ -46,6 +46,7 @@ import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -200,7 +201,7 @@ public class SkuActivity extends Activity {
                         bundle.putString("deduction", deduction);// 商品抵扣金额
                         bundle.putString("integral_quantity", integral_quantity);// 商品抵扣方式
                         bundle.putString("goodSKu", textSkutext);// 商品sku
-                        bundle.putString("totalPrice", (Float.parseFloat(tvSkuPrice.getText().toString().replace("¥", "")) * count) + "");// 商品总价
+                        bundle.putString("totalPrice", new BigDecimal(tvSkuPrice.getText().toString().replace("¥", "").trim()).multiply(new BigDecimal(count)).toPlainString());// 商品总价
                         bundle.putString("goodPrice", tvSkuPrice.getText().toString().replace("¥", ""));// 商品单价
                         bundle.putString("limit", item.integral_limit);// 商品积分抵扣最大限制
                         bundle.putString("integral_currency", item.integral_currency);// 商品积分币种
@@ -249,7 +250,7 @@ public class SkuActivity extends Activity {
                 break;
             case R.id.iv_sku_good://查看大图
                 List<String> skuimgs = new ArrayList<>();
-                String imgui = ivSkuGood.getTag().toString();
+                String imgui = ivSkuGood.getTag() == null ? null : ivSkuGood.getTag().toString();
                 int pos = 0;
                 if (imgui != null) {
                     skuimgs.add(imgui);
@@ -769,12 +770,12 @@ public class SkuActivity extends Activity {
             }
 
         } else {
+            skuid = "";
             for (int sku_i = 0; sku_i < item_sku.size(); sku_i++) {
-                // Matches by substring, so a partial selection also matches: tempSku
-                // {"3","7",null} joins to "3;7;null", becomes "3;7", and hits every SKU whose
-                // spec_ids_str contains "3;7". The loop does not stop at a match, so the last
-                // matching SKU sets stock, price, skuid and the cache.
-                if (item_sku.get(sku_i).spec_ids_str.contains(skuStr.replace(";null", ""))) {
+                // Matches the whole selection exactly: tempSku {"3","7",null} joins to
+                // "3;7;null", becomes "3;7", and hits only a SKU whose spec_ids_str equals "3;7".
+                // A partial selection matches no SKU and leaves skuid empty.
+                if (TextUtils.equals(item_sku.get(sku_i).spec_ids_str, skuStr.replace(";null", ""))) {
                     // An empty SKU stock counts as 0 and leads to the out-of-stock UI.
                     mStock = Integer.parseInt(TextUtils.isEmpty(item_sku.get(sku_i).stock) ? "0" : item_sku.get(sku_i).stock);
                     skuid = item_sku.get(sku_i).id;
