@@ -387,7 +387,7 @@ public class SkuActivity1 extends Activity {
                     if (count > 1) {
                         count--;
                         tvSkuNum.setText(String.valueOf(count));
-                        mACache.put("stockCount", String.valueOf(count));
+                        mACache.put("count", String.valueOf(count));
 
                     } else {
                         ToastUtils.toastShort("不能再少了啦");
@@ -397,13 +397,13 @@ public class SkuActivity1 extends Activity {
                 break;
             case R.id.iv_sku_add:
                 if (mStockCount != -1) {
-                    // Add stops at mStockCount. The toast appears only when count equals the stock
-                    // exactly.
+                    // Add stops at mStockCount, with a toast once it is reached.
                     if (count < mStockCount) {
                         count++;
                         tvSkuNum.setText(String.valueOf(count));
+                        mACache.put("count", String.valueOf(count));
                     } else {
-                        if (count == mStockCount) {
+                        if (count >= mStockCount) {
                             ToastUtils.toastShort("数量超出范围");
                         }
                     }
@@ -476,8 +476,7 @@ public class SkuActivity1 extends Activity {
         }
 
         // classType selects the buttons: 0 shows cart only as "确定", 1 and 2 show buy only as "确定",
-        // and 7 shows both with their normal labels. hasStockUI repeats this for 0, 1 and 7 but
-        // not for 2.
+        // and 7 shows both with their normal labels. hasStockUI repeats this for all four.
         if (classType == 0) {
             tvBuyNow.setVisibility(View.GONE);
             tvAddShopcart.setVisibility(View.VISIBLE);
@@ -536,6 +535,7 @@ public class SkuActivity1 extends Activity {
 
                     @Override
                     public void onNext(GoodDetailResponse response) {
+                        if (tvSkuPrice == null) return;
 
                         if (response.get_item_response != null && response.get_item_response.item != null) {
                             item = response.get_item_response.item;
@@ -592,7 +592,7 @@ public class SkuActivity1 extends Activity {
                                             String key = item_sku.get(i).id;
                                             String value = item_sku.get(i).spec_ids_str;
                                             mStringMap.put(key, value);
-                                            mStockMap.put(key, item_sku.get(i).stock);
+                                            mStockMap.put(key, TextUtils.isEmpty(item_sku.get(i).stock) ? "0" : item_sku.get(i).stock);
                                             if (item_sku.get(i).images != null)
                                                 mImagesMap.put(key, item_sku.get(i).images);
                                         }
@@ -725,6 +725,7 @@ public class SkuActivity1 extends Activity {
         }
         if (!TextUtils.isEmpty(mACache.getAsString("count"))) {
             count = Integer.parseInt(mACache.getAsString("count"));
+            tvSkuNum.setText(String.valueOf(count));
         }
 
         // An empty cached key clears mBuyKey, so purchase stays blocked until the next "buy"
@@ -881,7 +882,7 @@ public class SkuActivity1 extends Activity {
 
 
         // Example: tempSku {"12","34",null} joins to "12;34;null" and is matched as "12;34".
-        String s = tempSku[0] + ";" + tempSku[1] + ";" + tempSku[2];
+        String s = (tempSku[0] + ";" + tempSku[1] + ";" + tempSku[2]).replace("null;", "");
         String s1 = textSku[0];
         String s2 = textSku[1];
         String s3 = textSku[2];
@@ -951,7 +952,7 @@ public class SkuActivity1 extends Activity {
             // string contains the selection is applied in turn, so the last match in list order
             // decides price, stock and skuid.
             for (int i = 0; i < item_sku.size(); i++) {
-                if (item_sku.get(i).spec_ids_str.contains(s.replace(";null", ""))) {
+                if ((";" + item_sku.get(i).spec_ids_str + ";").contains(";" + s.replace(";null", "") + ";")) {
                     mStock = Integer.parseInt(TextUtils.isEmpty(item_sku.get(i).stock) ? "0" : item_sku.get(i).stock);
                     skuid = item_sku.get(i).id;
                     if (mStock == 0) {
@@ -1026,8 +1027,7 @@ public class SkuActivity1 extends Activity {
     }
 
     /**
-     * Restores the classType buttons, hides the reminder and re-enables all clicks. For classType
-     * 2 the buttons keep whatever label they already had.
+     * Restores the classType buttons, hides the reminder and re-enables all clicks.
      */
     private void hasStockUI() {
         if (classType == 0) {
@@ -1047,6 +1047,11 @@ public class SkuActivity1 extends Activity {
             tvBuyNow.setBackgroundColor(getResources().getColor(R.color.c1a8be2));
             tvAddShopcart.setText(R.string.add_shopcart);
             tvAddShopcart.setBackgroundColor(getResources().getColor(R.color.cfd621e));
+        } else if (classType == 2) {
+            tvAddShopcart.setVisibility(View.GONE);
+            tvBuyNow.setVisibility(View.VISIBLE);
+            tvBuyNow.setText("确定");
+            tvBuyNow.setBackgroundColor(getResources().getColor(R.color.c1a8be2));
         }
         tv_reservation.setVisibility(View.GONE);
         ivSkuReduce.setClickable(true);
@@ -1073,6 +1078,7 @@ public class SkuActivity1 extends Activity {
 
                         @Override
                         public void onNext(GetItemBookListResponseBean response) {
+                            if (tv_reservation == null) return;
 
                             if (response.get_item_book_list_response != null && response.get_item_book_list_response.item_books != null
                                     && response.get_item_book_list_response.item_books.item_book != null && response.get_item_book_list_response.item_books.item_book.size() > 0) {
@@ -1180,6 +1186,11 @@ public class SkuActivity1 extends Activity {
     public void buyNotification(String key) {
         if (mStockMap != null && mStockMap.size() > 0) {
             mStockCount = Integer.parseInt(mStockMap.get(key));
+            if (mStockCount > 0 && count > mStockCount) {
+                count = mStockCount;
+                tvSkuNum.setText(String.valueOf(count));
+                mACache.put("count", String.valueOf(count));
+            }
         }
 
         mACache.put("key", key);
