@@ -1233,15 +1233,20 @@ public class MallMethods {
                 return map("get_lasttime_invoice_response", map("invoice", map("invoice_header", header, "invoice_content", "")));
             }
             case "chenggou.trade.nopaid.complete": {
-                // a trade that costs nothing is done without a pay: it waits for its goods to be sent
-                Map<String, Object> trade = trades.get(p.get("tradeid"));
-                boolean done = false;
-                for (Map<String, Object> kept : backend.trades) {
-                    if (trade != null && self.equals(trade.get("user")) && new java.math.BigDecimal(String.valueOf(trade.get("amount"))).signum() == 0
-                            && kept.get("id").equals(p.get("tradeid")) && "WAIT_BUYER_PAY".equals(kept.get("trade_status"))) {
-                        kept.put("trade_status", "WAIT_SELLER_SEND_GOODS");
-                        done = true;
+                // trades that cost nothing (their ids joined with commas) are done without a pay:
+                // they wait for their goods to be sent
+                boolean done = true;
+                for (String id : p.get("tradeid").split(",")) {
+                    Map<String, Object> trade = trades.get(id);
+                    boolean one = false;
+                    for (Map<String, Object> kept : backend.trades) {
+                        if (trade != null && self.equals(trade.get("user")) && new java.math.BigDecimal(String.valueOf(trade.get("amount"))).signum() == 0
+                                && kept.get("id").equals(id) && "WAIT_BUYER_PAY".equals(kept.get("trade_status"))) {
+                            kept.put("trade_status", "WAIT_SELLER_SEND_GOODS");
+                            one = true;
+                        }
                     }
+                    done = done && one;
                 }
                 return map("bool_result_response", map("bool_result", String.valueOf(done)));
             }

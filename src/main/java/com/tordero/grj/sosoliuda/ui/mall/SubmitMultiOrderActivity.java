@@ -137,10 +137,11 @@ public class SubmitMultiOrderActivity extends RefreshListActivity<SubmitMultiOrd
                     lineCoin.setVisibility(View.VISIBLE);
                     ivSwitch.setImageResource(R.drawable.sz_icon_k);
                 }
-                // Toggling drops any chosen deduction and its label but does not request the
+                // Toggling drops any chosen deduction and its label and requests the
                 // amount again.
                 SosoliudaApp.getACache().remove("Integral");
                 tvDedction.setText("");
+                getMoney();
                 break;
         }
     }
@@ -202,8 +203,8 @@ public class SubmitMultiOrderActivity extends RefreshListActivity<SubmitMultiOrd
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // flag decides where dismissing the dialog leads. When true (stock error), the
-                // screen just closes. When false (after a zero-amount payment), a lease opens
-                // MyLeaseActivity without finishing, and any other order finishes and opens
+                // screen just closes. When false (after a zero-amount payment), a lease finishes
+                // and opens MyLeaseActivity, and any other order finishes and opens
                 // OrderActivity with empty status filters.
                 if (flag) {
                     finish();
@@ -211,6 +212,8 @@ public class SubmitMultiOrderActivity extends RefreshListActivity<SubmitMultiOrd
                 } else {
                     // 判断当前是否为租赁
                     if (isShift) {
+                        finish();
+                        SosoliudaApp.getACache().remove("Integral");
                         JumperUtils.JumpTo(SubmitMultiOrderActivity.this, MyLeaseActivity.class);
                     } else {
                         finish();
@@ -560,10 +563,10 @@ public class SubmitMultiOrderActivity extends RefreshListActivity<SubmitMultiOrd
                             if (!TextUtils.isEmpty(amount) && TextUtils.equals(amount, "0.00")) {
                                 //金额为0
                                 String tempTrade = "";
-                                // Ids are joined with no separator: ["101","102"] becomes
-                                // "101102".
+                                // Ids are joined with commas: ["101","102"] becomes
+                                // "101,102".
                                 for (String s : trade_id) {
-                                    tempTrade = tempTrade + s;
+                                    tempTrade = TextUtils.isEmpty(tempTrade) ? s : tempTrade + "," + s;
                                 }
                                 generatePayWithoutMoney(tempTrade);
                                 EventBus.getDefault().post(cid, "submit");
@@ -772,6 +775,7 @@ public class SubmitMultiOrderActivity extends RefreshListActivity<SubmitMultiOrd
                     tvAddressPhone.setText("");
                     tvAddress.setText("");
                 }
+                getMoney();
             }
 
             @Override
@@ -827,6 +831,7 @@ public class SubmitMultiOrderActivity extends RefreshListActivity<SubmitMultiOrd
                 tvAddressReceipt.setText(recipient);
                 tvAddressPhone.setText(phone);
                 tvAddress.setText(addressInDetail);
+                getMoney();
             }
         } else {
             if (TextUtils.isEmpty(tvAddress.getText().toString().trim()) || TextUtils.isEmpty(tvAddressPhone.getText().toString().trim()) || TextUtils.isEmpty(tvAddressReceipt.getText().toString().trim())) {
