@@ -448,7 +448,7 @@ public class SubmitOrderActivity extends SosoBaseActivity {
         goodPrice = getIntent().getStringExtra("goodPrice");
         totalPrice = getIntent().getStringExtra("totalPrice");
         skuid = getIntent().getStringExtra("skuid");
-        deductionLimit = getIntent().getStringExtra("deduction");
+        deductionLimit = TextUtils.isEmpty(getIntent().getStringExtra("deduction")) ? "0" : getIntent().getStringExtra("deduction");
         integral_quantity = getIntent().getStringExtra("integral_quantity");
         mStock = getIntent().getIntExtra("stock", 0);//库存数量
         mSellPrice = getIntent().getStringExtra("sell_price");
@@ -658,9 +658,9 @@ public class SubmitOrderActivity extends SosoBaseActivity {
     }
 
     /**
-     * Takes ids from the first address in the list. It shows that address only when none is shown
-     * yet, or when the shown one is no longer in the list, then requests the delivery fee with
-     * those ids.
+     * Takes ids from the first address in the list, or from the shown address when it is still in
+     * the list. It shows the first address only when none is shown yet, or when the shown one is no
+     * longer in the list, then requests the delivery fee with those ids.
      */
     public void getAllAddress() {
         subscribe(ObjectRequest.getInstance().getAddressList(), new HttpSubscriber<UserResponse>() {
@@ -693,6 +693,14 @@ public class SubmitOrderActivity extends SosoBaseActivity {
                                     TextUtils.equals(userResponse.get_addresses_response.addresses.address.get(i).mobile, tvAddressPhone.getText().toString().trim()) &&
                                     TextUtils.equals(userResponse.get_addresses_response.addresses.address.get(i).name, tvAddressReceipt.getText().toString().trim())) {
                                 flag = true;
+                                AddressResponse.AddressBean.AddressDetail shown = userResponse.get_addresses_response.addresses.address.get(i);
+                                recipient = shown.name;
+                                phone = shown.mobile;
+                                addressInDetail = shown.detail;
+                                province_id = shown.province_id;
+                                city_id = shown.city_id;
+                                area_id = shown.area_id;
+                                town_id = shown.town_id;
                             } else {
                                 flag = false;
                             }
@@ -708,8 +716,8 @@ public class SubmitOrderActivity extends SosoBaseActivity {
                             tvAddress.setText(TextUtils.isEmpty(addressInDetail) ? "" : addressInDetail);
                         }
                     }
-                    // Called for any non-null address response, with the first address's ids even
-                    // when another address stays on screen.
+                    // Called for any non-null address response, with the ids of the address on
+                    // screen.
                     getDelivery(itemId, goodCount, skuid, addressInDetail, province_id, city_id, area_id, town_id);
                 } else {
                     tvAddressReceipt.setVisibility(View.GONE);
@@ -791,7 +799,7 @@ public class SubmitOrderActivity extends SosoBaseActivity {
         subscribe(StringRequest.getInstance().getShopInfo(shopId, ""), new HttpSubscriber<ShopResponse>() {
             @Override
             public void onNext(ShopResponse response) {
-                if (response.get_shop_response.shop != null) {
+                if (response.get_shop_response != null && response.get_shop_response.shop != null) {
                     shop = response.get_shop_response.shop;
                     shopName = shop.title;
                     tvShopName.setText(TextUtils.isEmpty(shop.title) ? "" : shop.title);
@@ -972,7 +980,7 @@ public class SubmitOrderActivity extends SosoBaseActivity {
                                 return;
                             }
                         }
-                        if (response.create_express_list_response.trade_ids != null) {
+                        if (response.create_express_list_response != null && response.create_express_list_response.trade_ids != null) {
                             trade_id.clear();
                             trade_id = (ArrayList<String>) response.create_express_list_response.trade_ids.trade_id;
                             for (int i = 0; i < trade_id.size(); i++) {
