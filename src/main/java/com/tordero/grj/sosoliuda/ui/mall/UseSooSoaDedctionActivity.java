@@ -76,8 +76,8 @@ public class UseSooSoaDedctionActivity extends RefreshListActivity<SubmitMultiOr
 
     @Override
     protected AdapterItem<SubmitMultiOrderItemInfo> initItem(Integer type) {
-        // The balances are ints copied when the item is created, so a wallet response that arrives
-        // later does not reach items that already exist. Before that response they are 0.
+        // The balances are ints copied when the item is created, so the items are bound only
+        // after the wallet response has set them.
         return new UseSooSoaDedctionItem(this, userDialog, stepIncome, dailyAttendance, inviteincome, useReward, returnBalance, common);
     }
 
@@ -104,7 +104,6 @@ public class UseSooSoaDedctionActivity extends RefreshListActivity<SubmitMultiOr
         // runs.
         if (null != useSoosoaLists && useSoosoaLists.size() > 0) {
             setLoading(0);
-            onDataSuccess(useSoosoaLists);
         } else {
             setLoading(4);
         }
@@ -123,7 +122,7 @@ public class UseSooSoaDedctionActivity extends RefreshListActivity<SubmitMultiOr
                 if (!ToastUtils.isFastClick()) {
                     // Cleared on every press so the posted list holds each item once.
                     soosoaInfos.clear();
-                    for (int i = 0; i < useSoosoaLists.size(); i++) {
+                    for (int i = 0; null != useSoosoaLists && i < useSoosoaLists.size(); i++) {
                         // Items without a SoosoaInfo are left out of the list, but their deduction
                         // is still added to the sum.
                         if (useSoosoaLists.get(i).soosoaInfo != null) {
@@ -186,6 +185,9 @@ public class UseSooSoaDedctionActivity extends RefreshListActivity<SubmitMultiOr
 
                         }
                     }
+                }
+                if (null != useSoosoaLists && useSoosoaLists.size() > 0) {
+                    onDataSuccess(useSoosoaLists);
                 }
             }
 
