@@ -537,7 +537,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
                 LogUtils.e("chiq", "lat:" + lat + "==lng:" + lng);
                 // A fresh GeoCoder is created per camera move. When a result arrives, its street
                 // name becomes zhongdian, which setUrl sends when saving.
-                GeoCoder mGeoCoder = GeoCoder.newInstance();
+                final GeoCoder mGeoCoder = GeoCoder.newInstance();
                 mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mCenterLatLng));
                 OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
                     //获取地理编码结果
@@ -547,8 +547,12 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
 
                     //获取反向地理编码结果
                     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                        // result.getAddressDetail() is dereferenced without a check, so this
-                        // callback relies on a non-null result.
+                        // Each GeoCoder is released once its result arrives. Results without an
+                        // address detail are ignored.
+                        mGeoCoder.destroy();
+                        if (result == null || result.getAddressDetail() == null) {
+                            return;
+                        }
                         ReverseGeoCodeResult.AddressComponent AddressDetail = result.getAddressDetail();
                         LogUtils.e("chiq", AddressDetail.province + AddressDetail.city + AddressDetail.district + AddressDetail.street + AddressDetail.streetNumber);
                         zhongdian = AddressDetail.street;
@@ -797,8 +801,8 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
             }
         });
 
-        // The progress dialog is closed only inside showMap. A response with no points to show
-        // leaves it open.
+        // The progress dialog is closed inside showMap, or at once when there are no points to
+        // show or the request fails.
         dialog.show();
         if (curTab == 3) {
             LogUtils.e("chiq", "规划轨迹");
@@ -850,6 +854,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
                     } else if (points != null && points.size() > 0) {
                         showMap();
                     } else {//渲染自身位置
+                        dialog.dismiss();
                         if (mBDLocation != null) {
                             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(mBDLocation.getLatitude(), mBDLocation.getLongitude()), 15));
                         }
@@ -897,6 +902,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    dialog.dismiss();
                 }
             });
         } else {
@@ -927,6 +933,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
                         mBaiduMap.clear();
                         setView();
                     } else {
+                        dialog.dismiss();
                         if (mBDLocation != null) {
                             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(mBDLocation.getLatitude(), mBDLocation.getLongitude()), 15));
                         }
@@ -966,6 +973,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    dialog.dismiss();
                 }
             });
         }
@@ -1000,6 +1008,10 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
         locationService.unregisterListener(mBDLocationListener);
         locationService.stop();
         myOrientationListener.stop();
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        activityList.remove(this);
 
     }
 
@@ -1492,6 +1504,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
 
         // Route points come from the walking steps when any exist, otherwise from the driving
         // steps. Each way point is appended to beanList, and only latitude and longitude are set.
+        beanList.clear();
         if (WalkingStep.size() > 0) {
 
             for (int i = 0; i < WalkingStep.size(); i++) {
@@ -1644,6 +1657,9 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
     }
 
     private void walking() {
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = RoutePlanSearch.newInstance();
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
 
@@ -1660,10 +1676,10 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
                     setView();
                     WalkingRouteOverlay overlay = new MyWalkingRouteOverlay(mBaiduMap);
                     mBaiduMap.setOnMarkerClickListener(overlay);
-                    // An empty route list still reaches get(0) below. The
-                    // IndexOutOfBoundsException is caught there and turned into the same message.
+                    // An empty route list shows the same message and stops here.
                     if (result.getRouteLines().size() < 1) {
                         showToast("抱歉，路线不可用，无法定位该位置");
+                        return;
                     }
                     try {  // 直接显示
                         overlay.setData(result.getRouteLines().get(0));
@@ -1719,6 +1735,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
                     mBaiduMap.setOnMarkerClickListener(overlay);
                     if (result.getRouteLines().size() < 1) {
                         showToast("抱歉，路线不可用，无法定位该位置");
+                        return;
                     }
                     try {
                         overlay.setData(result.getRouteLines().get(0));
@@ -1728,8 +1745,8 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
                         e.printStackTrace();
                         showToast("抱歉，路线不可用，无法定位该位置");
                     }
-                    // Unlike the walking branch, this get(0) is outside the try block, so an empty
-                    // route list throws here.
+                    // This get(0) is outside the try block. An empty route list has already
+                    // returned above.
                     DrivingStep = result.getRouteLines().get(0).getAllStep();
                     WalkingStep.clear();
                     if (isDhGh) {
