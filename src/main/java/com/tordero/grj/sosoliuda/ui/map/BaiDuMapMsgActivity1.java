@@ -508,7 +508,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
                 lat = mCenterLatLng.latitude;
                 lng = mCenterLatLng.longitude;
                 LogUtils.e("chiq", "lat:" + lat + "==lng:" + lng);
-                GeoCoder geoCoder = GeoCoder.newInstance();
+                final GeoCoder geoCoder = GeoCoder.newInstance();
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mCenterLatLng));
                 geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                     @Override
@@ -518,6 +518,10 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
 
                     @Override
                     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                        geoCoder.destroy();
+                        if (reverseGeoCodeResult == null || reverseGeoCodeResult.getAddressDetail() == null) {
+                            return;
+                        }
                         ReverseGeoCodeResult.AddressComponent ret = reverseGeoCodeResult.getAddressDetail();
                         LogUtils.e("chiq", "" + ret.province + ret.city + ret.district + ret.street + ret.streetNumber);
                         zhongdian = ret.street;
@@ -930,6 +934,10 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
         locationService.unregisterListener(mBDLocationListener); //注销掉监听
         locationService.stop(); //停止定位服务
         myOrientationListener.stop();
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        activityList.remove(this);
     }
 
     @Override
@@ -1390,6 +1398,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
      * is 1 from the save button, which returns to pick mode.
      */
     private void setUrl(final int f) {
+        beanList.clear();
         if (WalkingStep.size() > 0) {
             for (int i = 0; i < WalkingStep.size(); i++) {
                 WalkingRouteLine.WalkingStep step = WalkingStep.get(i);
@@ -1512,6 +1521,9 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
      */
     private void walking() {
         // 初始化搜索模块，注册事件监听
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = RoutePlanSearch.newInstance();
 
         // 路线规划结果监听
@@ -1522,6 +1534,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
 
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     showToast("抱歉，路线不可用，无法定位该位置");
+                    return;
                 }
 
                 // On success the map is cleared and the recorded track redrawn first, so the route
@@ -1535,6 +1548,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
 
                     if (result.getRouteLines().size() < 1) {
                         showToast("抱歉，路线不可用，无法定位该位置");
+                        return;
                     }
                     try {
                         overlay.setData(result.getRouteLines().get(0));
@@ -1575,6 +1589,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
 
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     showToast("抱歉，路线不可用，无法定位该位置");
+                    return;
                 }
                 if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                     img_map_gh.setVisibility(View.GONE);
@@ -1585,6 +1600,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
 
                     if (result.getRouteLines().size() < 1) {
                         showToast("抱歉，路线不可用，无法定位该位置");
+                        return;
                     }
                     try {
                         overlay.setData(result.getRouteLines().get(0));
@@ -1700,8 +1716,8 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
     }
 
     private void initDaoHang() {
-        // activityList is static and shared by every instance. This class adds to it but never
-        // removes from it.
+        // activityList is static and shared by every instance. This class adds to it here and
+        // removes from it in onDestroy.
         activityList.add(this);
         boolean init = initDirs();
         if (init) {
