@@ -369,7 +369,9 @@ public class BaiDuMapTrackActivity extends MapBaseActivity implements View.OnCli
              * @param reason 地图状态改变的原因
              */
             public void onMapStatusChangeStart(MapStatus status, int reason) {
-             
+                if (reason == BaiduMap.OnMapStatusChangeListener.REASON_GESTURE) {
+                    isFollow = false;
+                }
             }
 
             /**
@@ -384,9 +386,8 @@ public class BaiDuMapTrackActivity extends MapBaseActivity implements View.OnCli
              * @param status 地图状态改变结束后的地图状态
              */
             public void onMapStatusChangeFinish(MapStatus status) {
-                // Any finished map status change turns following off. The locate button and fixing
-                // the start point turn it back on.
-                isFollow=false;
+                // A map change started by a user gesture turns following off. The locate button and
+                // fixing the start point turn it back on.
             }
         });
 
@@ -734,6 +735,8 @@ public class BaiDuMapTrackActivity extends MapBaseActivity implements View.OnCli
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+        stopTime();
+        stopStepCount();
         unSubscribes();
         mMapView.onDestroy();
         isBDLocationNull = true;
