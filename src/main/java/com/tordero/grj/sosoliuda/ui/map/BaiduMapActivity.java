@@ -347,6 +347,7 @@ public class BaiduMapActivity extends MapBaseActivity implements View.OnClickLis
         locationService.stop();
         myOrientationListener.stop();
         CloudManager.getInstance().destroy();
+        if (mSearch != null) mSearch.destroy();
     }
 
     @Override
@@ -440,6 +441,7 @@ public class BaiduMapActivity extends MapBaseActivity implements View.OnClickLis
         boolean status = CloudManager.getInstance().localSearch(info);
         if (!status) {
             ToastUtils.toastSingle("数据出错~");
+            updateAnimation.cancel();
         }
     }
 
@@ -849,6 +851,7 @@ public class BaiduMapActivity extends MapBaseActivity implements View.OnClickLis
      */
     private void walking() {
         // A new route search object is created for each tapped red packet.
+        if (mSearch != null) mSearch.destroy();
         mSearch = RoutePlanSearch.newInstance();
         OnGetRoutePlanResultListener getRouteLisener = new OnGetRoutePlanResultListener() {
 
