@@ -201,6 +201,7 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
                     LogUtils.e("chiq",reverseGeoCodeResult.getPoiList().size());
                     if (resultList.size() > 0) {
                         PoiInfo poiInfo = new PoiInfo();
+                        poiInfo.city = resultList.get(0).city;
                         // After a search pick the header row shows the picked keyword and the
                         // matching POI is dropped from the results so it is not listed twice;
                         // after a drag or first fix the header shows the reverse-geocoded address.
@@ -216,7 +217,6 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
                         } else {
                             poiInfo.name = reverseGeoCodeResult.getAddress();
                         }
-                        poiInfo.city = reverseGeoCodeResult.getPoiList().get(0).city;
                         poiInfo.location = mGeoCoderLatLng;
                         PoiInfolist.add(poiInfo);
                         PoiInfolist.addAll(resultList);
@@ -254,6 +254,7 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
                     // and lose the tapped row.
                     if (isGetPoi) {
                         states.clear();
+                        mPoiInfo = null;
                         setLoading(1);
                         mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(status.target).newVersion(1));
                         // Kept for the header row and for the nearby-search fallback when the
@@ -563,6 +564,8 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
 
             mGeoCoderLatLng = poiItem.pt;
             isShowNow = false;
+            mPoiInfo = null;
+            isGetPoi = false;
             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(poiItem.pt));
         }
     }
