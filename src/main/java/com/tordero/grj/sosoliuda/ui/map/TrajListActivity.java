@@ -109,9 +109,9 @@ public class TrajListActivity extends RefreshListActivity<TrajBean> {
     protected void initData() {
         // Defaults to walking when the intent carries no track_type.
         curTab = getIntent().getIntExtra("track_type", TRAJ_TYPE_BX);
-        // Only 1 highlights the walking tab. Any other value, including 3, highlights the driving
+        // 1 highlights the walking tab and 3 the planned tab. Any other value highlights the driving
         // tab while curTab keeps the passed value.
-        change(curTab == TRAJ_TYPE_BX ? R.id.traj_tab_bx : R.id.traj_tab_xc);
+        change(curTab == TRAJ_TYPE_BX ? R.id.traj_tab_bx : curTab == TRAJ_TYPE_GH ? R.id.traj_tab_gh : R.id.traj_tab_xc);
         initSrchEdit();
 
         String[] strArray = {SosoliudaApp.getACache().getAsString("user_id")};
