@@ -121,7 +121,7 @@ public class TrackJobsTest {
         MapStatus status = ((MapView) map.findViewById(R.id.bmapView)).getMap().getMapStatus();
         assertEquals(39.9010, status.target.latitude, 1e-6);
         assertEquals(116.4000, status.target.longitude, 1e-6);
-        assertEquals(16, status.zoom, 0);
+        assertEquals(18, status.zoom, 0);
 
         // The track screen's record entry lists it.
         MapUtils.jumpToDriveTrack(login);

@@ -127,7 +127,7 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
         }
         // Each zoom level halves the degrees shown; level 3 shows about the whole width of the map.
         double span = Math.max(east - west, (north - south) * 1.5);
-        float zoom = span <= 0 ? 18 : (float) Math.max(3, Math.min(18, Math.floor(Math.log(360 / span) / Math.log(2))));
+        float zoom = span <= 0 ? 18 : (float) Math.max(3, Math.min(18, Math.floor(3 + Math.log(360 / span) / Math.log(2))));
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(
                 new LatLng((north + south) / 2, (east + west) / 2), zoom));
     }
