@@ -253,9 +253,10 @@ public class PlayerView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 showVideoBottomBox(0);
-                // A playing or prepared player toggles between start and pause. Any other state
-                // reloads through reset().
-                if (aliyunVodPlayer.isPlaying() || aliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Prepared) {
+                // A playing, paused or prepared player toggles between start and pause. Any other
+                // state reloads through reset().
+                if (aliyunVodPlayer.isPlaying() || aliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Prepared
+                        || aliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Paused) {
                     if (aliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Paused || aliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Prepared) {
                         start();
                     } else {
@@ -317,6 +318,10 @@ public class PlayerView extends RelativeLayout {
                 .subscribe(new HttpSubscriber<StepResponse>() {
                     @Override
                     public void onNext(StepResponse response) {
+                        // The player is gone once onDestroy has run.
+                        if (aliyunVodPlayer == null) {
+                            return;
+                        }
                         // Every level of the response and a non-empty play_auth are required.
                         // Anything missing ends in error() and no prepare.
                         if (null != response && null != response.get_video_play_auth_response
