@@ -59,6 +59,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
         }else if (notification_type.equals("giftrequest")){
             LogUtils.e("chiq", "礼包推送:"+notification_type+"--msg:" + notification_msg+"--notification_result:" + notification_result);
             GiftDetailsActivity.actionStart(this , notification_result, 0, "Notification");
+            finish();
         }else if (notification_type.equals("paymentagencyrequest")){
             LogUtils.e("chiq", "代付推送:"+notification_type+"--msg:" + notification_msg+"--notification_result:" + notification_result);
             Bundle bundle = new Bundle();
@@ -66,6 +67,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
             bundle.putString("df_id", "-1");
             bundle.putString("order_id", notification_result);
             JumperUtils.JumpTo(this, AgentPayDetailActivity.class, bundle);
+            finish();
         }else {
             // Launcher action and category plus NEW_TASK and RESET_TASK_IF_NEEDED open the app as
             // a launcher tap would, bringing an existing task forward.
