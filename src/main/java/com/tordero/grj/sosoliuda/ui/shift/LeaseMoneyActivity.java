@@ -137,6 +137,7 @@ public class LeaseMoneyActivity extends SosoBaseActivity {
         subscribe(StringRequest.getInstance().getLeaseMoneyList(mUserPayId), new HttpSubscriber<DepositResponse>() {
             @Override
             public void onNext(DepositResponse depositResponse) {
+                refreshView.refreshComplete();
                 // A missing level anywhere in the response, or an empty list, shows the empty view
                 // instead of the list.
                 if (depositResponse != null && depositResponse.get_deposit_statistics_response != null
@@ -157,6 +158,7 @@ public class LeaseMoneyActivity extends SosoBaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                refreshView.refreshComplete();
                 // Retry from the error view sends the same request again.
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
