@@ -369,6 +369,8 @@ public class LeaseOrderDetailActivity1 extends RefreshListActivity<OrderGoods> {
                             //交易完成
                             break;
                         case "TRADE_CLOSED_BY_SELF":
+                        case "EXCEPTIONAL":
+                        case "CANCELLED":
                             //交易关闭
                             orderDelete(info);
                             break;
@@ -693,6 +695,7 @@ public class LeaseOrderDetailActivity1 extends RefreshListActivity<OrderGoods> {
      */
     public void cancelOrderWaitSellerSendGoods(final OrderInfo orderInfo) {
         list.clear();
+        refundReason = null;
         list.add(new RefundReasonItemBean("收货人信息有误"));
         list.add(new RefundReasonItemBean("商品数量或款式需调整"));
         list.add(new RefundReasonItemBean("有更优惠的购买方案"));
