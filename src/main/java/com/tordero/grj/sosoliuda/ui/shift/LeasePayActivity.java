@@ -752,9 +752,11 @@ public class LeasePayActivity extends SosoBaseActivity {
 
             @Override
             public void onNext(AliPayResponse AliPayResponse) {
-                if (AliPayResponse.get_alipay_app_pay_parameter_response.alipay_app_pay_parameter != null) {
+                if (AliPayResponse.get_alipay_app_pay_parameter_response != null && AliPayResponse.get_alipay_app_pay_parameter_response.alipay_app_pay_parameter != null) {
                     String order_info = AliPayResponse.get_alipay_app_pay_parameter_response.alipay_app_pay_parameter.order_info;
                     alipay(order_info);
+                } else {
+                    ToastUtils.toastShort("支付失败");
                 }
             }
 
