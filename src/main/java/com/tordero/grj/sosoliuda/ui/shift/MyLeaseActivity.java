@@ -87,8 +87,9 @@ public class MyLeaseActivity extends RefreshListActivity<OrderInfo> {
                 String searchText = mEtSearch.getText().toString().trim();
                 //限制60个字符
                 if (searchText.length() > 60) {
-                    // The box is cut back to its first 60 characters.
-                    mEtSearch.setText(searchText.substring(0, 60));
+                    // The keyword and the box are cut back to their first 60 characters.
+                    searchText = searchText.substring(0, 60);
+                    mEtSearch.setText(searchText);
                 }
                 if (!TextUtils.isEmpty(searchText)) {
                     searchStr = searchText;
@@ -535,6 +536,7 @@ public class MyLeaseActivity extends RefreshListActivity<OrderInfo> {
     public void cancelOrderWaitSellerSendGoods(final OrderInfo orderInfo) {
         // Rebuilt on every open so no reason from an earlier dialog stays selected.
         mRefundList.clear();
+        refundReason = null;
         mRefundList.add(new RefundReasonItemBean("收货人信息有误"));
         mRefundList.add(new RefundReasonItemBean("商品数量或款式需调整"));
         mRefundList.add(new RefundReasonItemBean("有更优惠的购买方案"));
