@@ -102,7 +102,7 @@ public class MySubletActivity extends RefreshListActivity<OrderInfo> {
             }
         });
         // The search field's cursor stays hidden until a response that carries trades arrives.
-        mSearchTv.setCursorVisible(false);
+        mEtSearch.setCursorVisible(false);
         userDialog = new UserDialog(this);
     }
 
@@ -115,7 +115,8 @@ public class MySubletActivity extends RefreshListActivity<OrderInfo> {
                 case R.id.search_tv:
                     String searchText = mEtSearch.getText().toString().trim();
                     if (searchText.length() > 60) {
-                        mEtSearch.setText(searchText.substring(0, 61));
+                        searchText = searchText.substring(0, 60);
+                        mEtSearch.setText(searchText);
                     }
                     // An empty entry only shows the toast, and the reload below still runs with
                     // the previous searchStr and orderStatus. Searching with text clears the
@@ -132,6 +133,7 @@ public class MySubletActivity extends RefreshListActivity<OrderInfo> {
                     change(R.id.order_all);
                     state = 0;
                     this.orderStatus = "";
+                    this.searchStr = "";
                     mEtSearch.setText("");
                     loadData(false);
                     break;
@@ -200,7 +202,7 @@ public class MySubletActivity extends RefreshListActivity<OrderInfo> {
                             totalNum = orderResponse.get_trades_response.total_item;
                             // The page size of 10 here must match the division by 10 in loadData.
                             onDataSuccess(orderResponse.get_trades_response.trades.trade, 10);
-                            mSearchTv.setCursorVisible(true);
+                            mEtSearch.setCursorVisible(true);
                         } else {
                             setLoading(4);
                             if (TextUtils.isEmpty(searchStr)) {
