@@ -355,6 +355,7 @@ public class GPSmovement2Activity extends SosoBaseActivity implements LocationSo
         gpsZanting.setVisibility(View.VISIBLE);
         gpsJieshuLl.setVisibility(View.INVISIBLE);
         mGraspLatLngList = null;
+        startlocation();
         setList(true);
     }
 
@@ -538,17 +539,17 @@ public class GPSmovement2Activity extends SosoBaseActivity implements LocationSo
                     LogUtils.e("amapLocation", amapLocation.getStreet());
                     redrawline(amapLocation);
                 } else {
-                    // Type 9 is handled as an initialisation failure: the client is rebuilt, but
-                    // only if tracking has already started.
-                    if (9 == amapLocation.getLocationType()) {
+                    // Error code 9 is handled as an initialisation failure: the client is rebuilt,
+                    // but only if tracking has already started.
+                    if (9 == amapLocation.getErrorCode()) {
                         LogUtils.e("onLocationChangedget", "定位初始化失败");
                         deactivate(false);
                         if (!"开始".equals(gpsZanting.getText().toString()))
                             startlocation();
                     } else {
-                        // Type 12 is handled as missing permission. Once permission is granted,
-                        // location restarts under the same started check.
-                        if (12 == amapLocation.getLocationType()) {
+                        // Error code 12 is handled as missing permission. Once permission is
+                        // granted, location restarts under the same started check.
+                        if (12 == amapLocation.getErrorCode()) {
                             LogUtils.e("onLocationChangedget", "缺少权限");
                             Acp.getInstance(this).request(new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION).build(), new AcpListener() {
@@ -752,6 +753,7 @@ public class GPSmovement2Activity extends SosoBaseActivity implements LocationSo
         if(bean.beanList != null && bean.beanList.size()>0) {
             is_jiupian = false;
             gpsJiupian.setText("轨迹\n纠偏");
+            gpsJixu.setVisibility(View.VISIBLE);
             LatLngBounds.Builder b = LatLngBounds.builder();
             List<LocationBean> beanList = bean.beanList;
             LatLng startlatLng = new LatLng(beanList.get(0).latitude, beanList.get(0).longitude);
