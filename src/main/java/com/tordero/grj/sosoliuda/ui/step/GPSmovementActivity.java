@@ -285,6 +285,9 @@ public class GPSmovementActivity extends SosoBaseActivity implements LocationSou
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if ("开始".equals(gpsZanting.getText().toString())) {
             finish();
         } else {
@@ -375,6 +378,7 @@ public class GPSmovementActivity extends SosoBaseActivity implements LocationSou
         isZanting = false;
         gpsZanting.setVisibility(View.VISIBLE);
         gpsJieshuLl.setVisibility(View.INVISIBLE);
+        startlocation();
         setList(true);
     }
 
@@ -722,6 +726,7 @@ public class GPSmovementActivity extends SosoBaseActivity implements LocationSou
             return;
         }
         if (isZanting) {
+            stopcount = count;
             return;
         }
         if (startcount <= 0) {
