@@ -35,7 +35,7 @@ public class MyJopService extends JobService {
             Intent intent = new Intent(getApplicationContext(), StepService.class);
             getApplicationContext().startService(intent);
         }
-        return true;
+        return false;
     }
 
     @Override
