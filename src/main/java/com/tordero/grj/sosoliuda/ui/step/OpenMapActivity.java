@@ -130,6 +130,7 @@ public class OpenMapActivity extends SosoBaseActivity implements View.OnClickLis
         // them.
         if (mList.size() > 0) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         subscribe(StringRequest.getInstance().getMoveTrackPermission(), new HttpSubscriber<MoveTrackResponse>() {
             @Override
