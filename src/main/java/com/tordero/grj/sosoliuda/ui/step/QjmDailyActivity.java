@@ -331,9 +331,9 @@ public class QjmDailyActivity extends SosoBaseActivity implements View.OnClickLi
             for(int i = 0 ; i < Constant.StepQjmDaily.stepQjmDaily.length ; i ++){
                 boolean b = false;
                 for(int j = 0 ; j < bean.expenditure_summary.expenditure_compositions.expenditure_composition.size() ; j ++){
-                    // This side calls equals on type_flag itself, so every expenditure composition
-                    // must carry a non-null type_flag.
-                    if(bean.expenditure_summary.expenditure_compositions.expenditure_composition.get(j).type_flag.equals(Constant.StepQjmDaily.stepQjmDaily[i])){
+                    // Calls equals on the constant, so a composition with a null type_flag simply
+                    // does not match.
+                    if(Constant.StepQjmDaily.stepQjmDaily[i].equals(bean.expenditure_summary.expenditure_compositions.expenditure_composition.get(j).type_flag)){
                         b = true;
                         list.add(bean.expenditure_summary.expenditure_compositions.expenditure_composition.get(j).money);
                         break;
