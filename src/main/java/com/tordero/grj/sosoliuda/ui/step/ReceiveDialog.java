@@ -85,7 +85,8 @@ public class ReceiveDialog extends BaseDialog implements DialogInterface.OnKeyLi
                 // is then empty, the header keeps its layout defaults and no adapter is set.
                 loadingFv.delayShowContainer(true);
                 UserIncomeBean.UserIncomeInfo userIncomeInfo = userIncomeBean.get_user_income;
-                List<UserIncomeBean.QJMIncome> mQJMlist = userIncomeInfo.user_income_list.user_income;
+                List<UserIncomeBean.QJMIncome> mQJMlist = userIncomeInfo.user_income_list == null
+                        ? null : userIncomeInfo.user_income_list.user_income;
                 if (mQJMlist != null && mQJMlist.size() > 0) {
                     UserIncomeBean.QJMIncome info = mQJMlist.get(0);
                     jibuQjmType.setText(info.income_type_name);
