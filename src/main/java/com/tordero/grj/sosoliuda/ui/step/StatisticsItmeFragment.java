@@ -205,8 +205,8 @@ public class StatisticsItmeFragment extends ContainRecvBaseFragment<StepDataBean
 
     public void url() {
         LogUtils.e("url", "url");
-        // Resetting the selection makes the setTop(6) after loading run even when 6 was already
-        // selected.
+        // Resetting the selection makes the default setTop after loading run even when that bar
+        // was already selected.
         itemImg = -1;
         setLoading(1);
         unSubscribes();
@@ -255,6 +255,7 @@ public class StatisticsItmeFragment extends ContainRecvBaseFragment<StepDataBean
                         }
                         //获取步数最大值
                         if (mStepDataList != null && mStepDataList.size() > 0) {
+                            max = 0;
                             for (int i = 0; i < mStepDataList.size(); i++) {
                                 // max is the scale for both the bars and the head marker.
                                 if (max < mStepDataList.get(i).stepcount) {
@@ -285,9 +286,9 @@ public class StatisticsItmeFragment extends ContainRecvBaseFragment<StepDataBean
 
     public void setView() {
         itemSize = mStepDataList.size();
-        // Selects index 6, the newest period, by default, so the list needs at least seven
-        // entries.
-        setTop(6);
+        // Selects index 6, the newest period, by default, or the last entry when the list is
+        // shorter.
+        setTop(Math.min(6, itemSize - 1));
     }
 
     public void setTop(int pos) {
