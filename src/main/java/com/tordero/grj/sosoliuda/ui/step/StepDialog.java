@@ -227,10 +227,13 @@ public class StepDialog extends BaseDialog implements DialogInterface.OnKeyListe
     }
 
     /**
-     * Shows hours 1 to pos and rebuilds the adapter on every call. A pos below 1 is raised to 1;
-     * pos must not exceed the list size.
+     * Shows hours 1 to pos and rebuilds the adapter on every call while the list has hours. A pos
+     * below 1 is raised to 1; pos must not exceed the list size.
      */
     public void setList(int pos) {
+        if (listBean.timespanscroelist.isEmpty()) {
+            return;
+        }
         if (pos < 1) {
             pos = 1;
         }
