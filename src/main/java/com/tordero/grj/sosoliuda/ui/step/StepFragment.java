@@ -408,8 +408,8 @@ public class StepFragment extends SosoFragment implements Handler.Callback, View
                 JumperUtils.JumpTo(getActivity(), StepShareActivity.class, bundle1);
                 break;
             case R.id.qjm_get:
-                // hasPhone starts true and only getQJMInfo clears it, when the income record has
-                // no phone. From then on this button goes to phone binding.
+                // hasPhone starts true and getQJMInfo sets it from whether the income record has
+                // a phone. While it is false this button goes to phone binding.
                 if(hasPhone){
                     getQJM();
                 }else{
@@ -776,9 +776,7 @@ public class StepFragment extends SosoFragment implements Handler.Callback, View
                         // Kept for the success dialog shown by getQJM.
                         lastdayQJM = userIncomeBean.get_income_info.get_income.income_num;
                         qjmNum.setText(String.valueOf(lastdayQJM));
-                        if(TextUtils.isEmpty(userIncomeBean.get_income_info.get_income.phone)){
-                            hasPhone = false;
-                        }
+                        hasPhone = !TextUtils.isEmpty(userIncomeBean.get_income_info.get_income.phone);
                         mGetQJMll.setVisibility(View.VISIBLE);
                     }
                 }
