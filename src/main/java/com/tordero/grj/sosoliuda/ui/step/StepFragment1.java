@@ -310,7 +310,7 @@ public class StepFragment1 extends SosoFragment implements Handler.Callback, Vie
     }
 
     private void getLimitNumber(final String currentDate) {
-        StringRequest.getInstance().getXianXingData(currentCity, currentDate).subscribe(new HttpSubscriber<CarRestrictionDataResponse>() {
+        subscribe(StringRequest.getInstance().getXianXingData(currentCity, currentDate), new HttpSubscriber<CarRestrictionDataResponse>() {
             @Override
             public void onNext(CarRestrictionDataResponse carRestrictionDataResponse) {
                 // A missing response or an empty number is shown the same way as no restriction.
@@ -581,8 +581,8 @@ public class StepFragment1 extends SosoFragment implements Handler.Callback, Vie
                 });
                 break;
             case R.id.qjm_get:
-                // hasPhone starts true and is cleared only by getQJMInfo when the income record
-                // has no phone. Without a phone, the user is sent to bind one first.
+                // hasPhone starts true and getQJMInfo sets it from whether the income record has
+                // a phone. Without a phone, the user is sent to bind one first.
                 if (hasPhone) {
                     getQJM();
                 } else {
@@ -1007,9 +1007,7 @@ public class StepFragment1 extends SosoFragment implements Handler.Callback, Vie
                     // Kept for the success dialog shown by getQJM.
                     lastdayQJM = userIncomeBean.get_income_info.get_income.income_num;
                     qjmNum.setText(String.valueOf(lastdayQJM));
-                    if(TextUtils.isEmpty(userIncomeBean.get_income_info.get_income.phone)){
-                        hasPhone = false;
-                    }
+                    hasPhone = !TextUtils.isEmpty(userIncomeBean.get_income_info.get_income.phone);
                     mGetQJMll.setVisibility(View.VISIBLE);
                 }
             }
