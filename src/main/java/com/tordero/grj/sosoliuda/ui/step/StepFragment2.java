@@ -319,6 +319,7 @@ public class StepFragment2 extends SosoFragment implements Handler.Callback, Vie
                 currentDate).subscribe(new HttpSubscriber<CarRestrictionDataResponse>() {
             @Override
             public void onNext(CarRestrictionDataResponse carRestrictionDataResponse) {
+                if (!isAdded()) return;
                 // Any non-empty number other than "不限行" counts as restricted. A missing response
                 // or number shows "今日不限行" and hides the plate text.
                 if (carRestrictionDataResponse!=null &&
@@ -486,8 +487,8 @@ public class StepFragment2 extends SosoFragment implements Handler.Callback, Vie
                 });
                 break;
             case R.id.qjm_get://领取计步钱袋
-                // hasPhone is only ever cleared by getQJMInfo. Once false, claiming always goes to
-                // phone binding for this instance.
+                // hasPhone is set by getQJMInfo on each refresh. While false, claiming goes to
+                // phone binding.
                 if (hasPhone) {
                     getQJM();
                 } else {
@@ -922,9 +923,7 @@ public class StepFragment2 extends SosoFragment implements Handler.Callback, Vie
                         lastdayQJM = data.get_income_info.get_income.income_num;
                         qjmNum.setText(String.valueOf(lastdayQJM));
 
-                        if (TextUtils.isEmpty(data.get_income_info.get_income.phone)) {
-                            hasPhone = false;
-                        }
+                        hasPhone = !TextUtils.isEmpty(data.get_income_info.get_income.phone);
 
                         mGetQJMll.setVisibility(View.VISIBLE);
                     }
