@@ -445,7 +445,7 @@ public class StepService extends Service implements SensorEventListener {
         }
         mBuilder.setContentTitle("今日步数" + stepBean.getStepcount() + " 步")
                 .setContentText(jingli)
-                .setContentIntent(getDefalutIntent(Notification.FLAG_FOREGROUND_SERVICE))
+                .setContentIntent(getDefalutIntent(PendingIntent.FLAG_UPDATE_CURRENT))
                 .setTicker("开始计步了") //通知首次出现在通知栏，带上升动画效果的
                 .setShowWhen(false)//不显示通知时间
                 .setPriority(Notification.PRIORITY_DEFAULT) //设置该通知优先级
@@ -535,7 +535,8 @@ public class StepService extends Service implements SensorEventListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtils.e("onStartCommand", "onStartCommand");
-        return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
+        super.onStartCommand(intent, flags, startId);
+        return Service.START_REDELIVER_INTENT;
     }
 
     private void startStepDetector() {
@@ -834,6 +835,15 @@ public class StepService extends Service implements SensorEventListener {
         // This unregisters the receiver that onCreate registered.
         unregisterReceiver(mBatInfoReceiver);
         EventBus.getDefault().unregister(this);
+        if (time != null) {
+            time.cancel();
+        }
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(StepService.this);
+            if (stepDetector != null) {
+                sensorManager.unregisterListener(stepDetector);
+            }
+        }
     }
 
     @Override
