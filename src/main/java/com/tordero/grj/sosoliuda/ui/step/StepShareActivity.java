@@ -49,7 +49,6 @@ import org.simple.eventbus.EventBus;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Share screen for today's steps. It fills a card from the StepBean passed in the intent, captures
@@ -243,8 +242,8 @@ public class StepShareActivity extends SosoBaseActivity {
                         @Override
                         public void call(Subscriber<? super String> subscriber) {
                             try {
-                                // Rendering and compression run on the io scheduler. The result
-                                // path is delivered on the main thread.
+                                // Rendering and compression run on the main thread, where the
+                                // view hierarchy is drawn. The result path is delivered there too.
                                 Bitmap bitmap = ImageCropUtils.viewToBitmap(step_share_sv, Bitmap.Config.ARGB_8888);
                                 if (bitmap != null) {
                                     String img = ImageCropUtils.compressImage(bitmap, "step_share_sv_bitmap", true, 500);
@@ -260,7 +259,7 @@ public class StepShareActivity extends SosoBaseActivity {
                                 subscriber.onError(e);
                             }
                         }
-                    }).subscribeOn(Schedulers.io())
+                    }).subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new HttpSubscriber<String>(StepShareActivity.this) {
                                 @Override
