@@ -589,6 +589,12 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // Pages are rebuilt on every data change so a replaced list shows its own texts.
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View arg0, Object arg1) {
             // instantiateItem returns the page view itself as its key.
             return arg0 == arg1;
@@ -987,7 +993,12 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
             list = (List<TrajectoryBean>) data.getExtras().getSerializable("list");
             // The adapter is refreshed before the jump so the pager counts the new list.
             adapter.notifyDataSetChanged();
-            traVp.setCurrentItem(index);
+            // A jump to the page already shown fires no onPageSelected, so that page is drawn here.
+            if (traVp.getCurrentItem() == index) {
+                setCurrentItem();
+            } else {
+                traVp.setCurrentItem(index);
+            }
         }
     }
 
