@@ -97,7 +97,7 @@ public class TrajectoryMapInfoActivity extends SosoBaseActivity implements Locat
     private Marker marker;//大头针图标
     private List<LocationBean> beanList; //轨迹展示坐标集合
     private boolean isBtnStatus = false;//是否是重画路线
-    private boolean isOne = true;//第一次进入时路线
+    private boolean isOne = false;//第一次进入时路线
     private AMapLocation aMapLocation; //位置
     private RouteSearch mRouteSearch;//路线规划
 
@@ -570,7 +570,7 @@ public class TrajectoryMapInfoActivity extends SosoBaseActivity implements Locat
 
         @Override
         public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-            // The first route result in the activity's lifetime is dropped and only clears isOne.
+            // A route result arriving while isOne is set is dropped and only clears isOne.
             // This applies whether it is a walking or a driving result.
             if (isOne) {
                 isOne = false;
@@ -614,13 +614,13 @@ public class TrajectoryMapInfoActivity extends SosoBaseActivity implements Locat
                             e.printStackTrace();
                         }
                     } else if (result != null && result.getPaths() == null) {
-                        ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                        ToastUtils.toastSingle("路径规划失败，" + rCode);
                     }
                 } else {
-                    ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                    ToastUtils.toastSingle("路径规划失败，" + rCode);
                 }
             } else {
-                ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                ToastUtils.toastSingle("路径规划失败，" + rCode);
             }
         }
 
@@ -670,13 +670,13 @@ public class TrajectoryMapInfoActivity extends SosoBaseActivity implements Locat
                             e.printStackTrace();
                         }
                     } else if (result != null && result.getPaths() == null) {
-                        ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                        ToastUtils.toastSingle("路径规划失败，" + rCode);
                     }
                 } else {
-                    ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                    ToastUtils.toastSingle("路径规划失败，" + rCode);
                 }
             } else {
-                ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                ToastUtils.toastSingle("路径规划失败，" + rCode);
             }
         }
 
