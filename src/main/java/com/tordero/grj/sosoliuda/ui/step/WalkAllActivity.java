@@ -38,7 +38,7 @@ public class WalkAllActivity extends SosoBaseActivity {
     /**
      * -1 means no group is open; the click handler keeps at most one group expanded.
      */
-    private int index;//控制列表的展开
+    private int index = -1;//控制列表的展开
     private MyExpandableListAdapter adapter;
     private TextView rightTextView;
 
@@ -127,6 +127,7 @@ public class WalkAllActivity extends SosoBaseActivity {
         // until setView runs.
         hasMore = false;
         isLoading = true;
+        page = loadMore ? page + 1 : 1;
         // 结果未被使用
         DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
     }
@@ -166,7 +167,7 @@ public class WalkAllActivity extends SosoBaseActivity {
         }
 
         public Object getGroup(int groupPosition) {
-            return stepList == null ? 0 : stepList.size();
+            return stepList == null ? null : stepList.get(groupPosition);
         }
 
         public Object getChild(int groupPosition, int childPosition) {
