@@ -312,14 +312,14 @@ public class WalkTotalActivity extends SosoBaseActivity {
 
     /**
      * Called from getGroupView with the group being drawn. It loads the next page only once at
-     * least 20 rows exist and hasMore holds. With 20 rows, only drawing position 19 passes the
+     * least 10 rows exist and hasMore holds. With 10 rows, only drawing position 9 passes the
      * last check.
      */
     public void onScroll(int visibleitem) {
         if (isLoading //正在加载不能再加载
                 || listBean == null //加载失败
                 || listBean.get_step_day_response.step_day_list.step_day == null //列表为空
-                || listBean.get_step_day_response.step_day_list.step_day.size() < 20 //不足20条 不用再加载
+                || listBean.get_step_day_response.step_day_list.step_day.size() < 10 //不足10条 不用再加载
                 || !hasMore //没有数据了 不能再加载
                 || visibleitem <= (listBean.get_step_day_response.step_day_list.step_day.size() - 2)) { //只有倒数第二个或者倒数第一个
             return;
