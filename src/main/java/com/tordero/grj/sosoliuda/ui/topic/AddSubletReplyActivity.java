@@ -296,14 +296,16 @@ public class AddSubletReplyActivity extends Activity {
                 });
         simpleDraweeView.setVisibility(View.VISIBLE);
         // This replaces the listener set by the view binder. From now on, taps come here instead
-        // of onViewClicked and skip its empty-path check.
+        // of onViewClicked, with the same empty-path check.
         simpleDraweeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> list = new ArrayList<>();
-                list.add(mBgPath);
-                UserHeadDialog dialog = new UserHeadDialog(AddSubletReplyActivity.this, list, 0);
-                dialog.show();
+                if (!TextUtils.isEmpty(mBgPath)) {
+                    List<String> list = new ArrayList<>();
+                    list.add(mBgPath);
+                    UserHeadDialog dialog = new UserHeadDialog(AddSubletReplyActivity.this, list, 0);
+                    dialog.show();
+                }
             }
         });
     }
