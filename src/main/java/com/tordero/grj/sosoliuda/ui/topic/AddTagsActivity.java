@@ -98,10 +98,14 @@ public class AddTagsActivity extends SosoBaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // A space commits the text before it, trimmed, as a tag. Clearing the field calls
+                // A space commits the text before it, trimmed, as a tag unless that is empty.
+                // Clearing the field calls
                 // this again with empty text, which holds no space, so it stops there.
                 if (s.toString().contains(" ")) {
-                    tags.add(etTag.getText().toString().trim());
+                    String tag = etTag.getText().toString().trim();
+                    if (!TextUtils.isEmpty(tag)) {
+                        tags.add(tag);
+                    }
                     etTag.setText("");
                     getAllTags();
                 }
