@@ -206,18 +206,19 @@ public class CreateTopicActivity extends SosoBaseActivity {
                     adapter.setList(selectList);
                     adapter.notifyDataSetChanged();
                     for (int i = 0; i < selectList.size(); i++) {
-                        // j fixes the index for the callback. The callback reads the selectList
-                        // field when the reply arrives, not the list that was current at upload
-                        // start.
+                        // j fixes the index for the callback. The callback writes to the item that
+                        // was uploaded, not to whatever the selectList field holds when the reply
+                        // arrives.
                         final int j = i;
+                        final LocalMedia uploaded = selectList.get(i);
                         ObjectRequest.getInstance().uploadTopicImg(this, i, new File(selectList.get(i).getPath()), new HttpSubscriber<String>(this) {
                             @Override
                             public void onNext(String s) {
                                 LogUtils.e("onNext", "position:" + j + ";" + s);
                                 // The reply string becomes the image URL and progress jumps to
                                 // 100. The grid is not redrawn here.
-                                selectList.get(j).imgUrl = s;
-                                selectList.get(j).progress = 100;
+                                uploaded.imgUrl = s;
+                                uploaded.progress = 100;
                             }
 
                             @Override
