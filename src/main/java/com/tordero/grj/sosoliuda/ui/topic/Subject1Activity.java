@@ -237,6 +237,9 @@ public class Subject1Activity extends RefreshListActivity<GetSubjectListBean.Get
                         // An error_response is shown in the same state (2) as a network failure in
                         // onError.
                         setLoading(2);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     } else {
                         if (getSubjectListBean.getGet_chat_topic_my_list_response() != null && getSubjectListBean.getGet_chat_topic_my_list_response().getChat_topics() != null) {
                             setLoading(0);
@@ -310,6 +313,9 @@ public class Subject1Activity extends RefreshListActivity<GetSubjectListBean.Get
                 super.onError(e);
                 isLoading = false;
                 setLoading(2);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -317,10 +323,12 @@ public class Subject1Activity extends RefreshListActivity<GetSubjectListBean.Get
 
     @Override
     public void onClick(View v) {
-        // Only the interest and huifu tabs ignore taps while a request is in flight. The publish
-        // tab switches at once.
+        // Every tab ignores taps while a request is in flight.
         switch (v.getId()) {
             case R.id.ll_theme_publish:
+                if (isLoading) {
+                    return;
+                }
                 itemType = 0;
                 changeItem(0);
                 break;
@@ -436,8 +444,8 @@ public class Subject1Activity extends RefreshListActivity<GetSubjectListBean.Get
 
         @Override
         public void handleData(final GetSubjectListBean.GetChatTopicMyListResponseBean.ChatTopicsBean.ChatTopicBean dynamicResponseBean, final int position) {
-            // The parent_id check below runs after this pass and decides whether the child, edit
-            // and delete icons show. Only the share icon keeps the visibility set here.
+            // The parent_id check below runs after this pass. It hides the child, edit and delete
+            // icons for a child topic and shows them for a top-level topic only when itemType is 0.
             if (itemType == 0) {
                 ivChildSubject.setVisibility(View.VISIBLE);
                 ivDelete.setVisibility(View.VISIBLE);
@@ -456,7 +464,7 @@ public class Subject1Activity extends RefreshListActivity<GetSubjectListBean.Get
                 ivEdit.setVisibility(View.GONE);
 
                 ivDelete.setVisibility(View.GONE);
-            } else {
+            } else if (itemType == 0) {
                 ivChildSubject.setVisibility(View.VISIBLE);
                 ivEdit.setVisibility(View.VISIBLE);
 
