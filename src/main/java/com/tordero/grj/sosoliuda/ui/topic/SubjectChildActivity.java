@@ -166,6 +166,8 @@ public class SubjectChildActivity extends RefreshListActivity<SearchSubjectBean.
                                 // Replaced with this page only, not appended, while the adapter
                                 // list and mDynamicInfoList grow.
                                 chat_topic = searchSubjectBean.getGet_chat_topic_list_response().getChat_topics().getChat_topic();
+                                // total_item counts every child topic; 20 per page, so 45 give 3 pages.
+                                totalPage = (Integer.valueOf(searchSubjectBean.getGet_chat_topic_list_response().getTotal_item()) + 19) / 20;
                                 onDataSuccess(searchSubjectBean.getGet_chat_topic_list_response().getChat_topics().getChat_topic());
                                 for (int i = 0; i < chat_topic.size(); i++) {
                                     DynamicInfo dynamicInfo = new DynamicInfo();
@@ -221,6 +223,7 @@ public class SubjectChildActivity extends RefreshListActivity<SearchSubjectBean.
                             // shows a toast.
                             if (responseBean.number_result_response.number_result > 0) {
                                 list.remove(position);
+                                mDynamicInfoList.remove(position);
                                 adapter.notifyDataSetChanged();
                                 // If this activity is registered on the bus, its own
                                 // updateWhenDelete also receives this event and reloads from page
@@ -434,32 +437,31 @@ public class SubjectChildActivity extends RefreshListActivity<SearchSubjectBean.
             imageShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only this id check uses the row bean. Every other field is read from
-                    // chat_topic at the row's position.
+                    // Every field is read from the row bean.
                     if (dynamicResponseBean != null && !TextUtils.isEmpty(dynamicResponseBean.getId())) {
                         SubjectMsgInfo subjectMsgInfo = new SubjectMsgInfo();
-                        subjectMsgInfo.subject_date = DateUtil.getDateToString(Long.parseLong(chat_topic.get(position).getCreate_time()) * 1000,"yyyy-MM-dd");
-                        if(TextUtils.isEmpty(chat_topic.get(position).getTitle())){
-                            subjectMsgInfo.subject_name = chat_topic.get(position).getContent();
+                        subjectMsgInfo.subject_date = DateUtil.getDateToString(Long.parseLong(dynamicResponseBean.getCreate_time()) * 1000,"yyyy-MM-dd");
+                        if(TextUtils.isEmpty(dynamicResponseBean.getTitle())){
+                            subjectMsgInfo.subject_name = dynamicResponseBean.getContent();
                         }else{
-                            subjectMsgInfo.subject_name = chat_topic.get(position).getTitle();
+                            subjectMsgInfo.subject_name = dynamicResponseBean.getTitle();
                         }
 
-                        subjectMsgInfo.subject_id = chat_topic.get(position).getId();
+                        subjectMsgInfo.subject_id = dynamicResponseBean.getId();
 
                         // Content over 100 chars is cut to 100 plus "...", just as titles are for
                         // mDynamicInfoList.
-                        if (!TextUtils.isEmpty(chat_topic.get(position).getContent()) && chat_topic.get(position).getContent().length() > 100) {
-                            subjectMsgInfo.subject_content = chat_topic.get(position).getContent().substring(0, 100) + "...";
+                        if (!TextUtils.isEmpty(dynamicResponseBean.getContent()) && dynamicResponseBean.getContent().length() > 100) {
+                            subjectMsgInfo.subject_content = dynamicResponseBean.getContent().substring(0, 100) + "...";
                         } else {
-                            subjectMsgInfo.subject_content = chat_topic.get(position).getContent();
+                            subjectMsgInfo.subject_content = dynamicResponseBean.getContent();
                         }
 
-                        if(chat_topic.get(position).getImages() != null && chat_topic.get(position).getImages().getImage() != null
-                                && chat_topic.get(position).getImages().getImage().size()>0){
+                        if(dynamicResponseBean.getImages() != null && dynamicResponseBean.getImages().getImage() != null
+                                && dynamicResponseBean.getImages().getImage().size()>0){
                             // The first image's data is used as the background, or an empty string
                             // when there are no images.
-                            subjectMsgInfo.subject_bgImage = chat_topic.get(position).getImages().getImage().get(0).getData();
+                            subjectMsgInfo.subject_bgImage = dynamicResponseBean.getImages().getImage().get(0).getData();
                         }else{
                             subjectMsgInfo.subject_bgImage = "";
                         }
