@@ -237,6 +237,7 @@ public class SubjectReplyPublicActivity extends SosoBaseActivity implements
 
 			if (mCommentBean != null && mCommentBean.getImages() != null
 					&& mCommentBean.getImages().getImage() != null
+					&& mCommentBean.getImages().getImage().size() > 0
 					&& mCommentBean.getImages().getImage().get(0) != null)
 			{
 				svReplyPic.setVisibility(View.VISIBLE);
@@ -322,8 +323,11 @@ public class SubjectReplyPublicActivity extends SosoBaseActivity implements
 				if (friendListResponse.get_user_friends_response != null && friendListResponse.get_user_friends_response.total_item > 0&&friendListResponse.get_user_friends_response.friends != null&&friendListResponse.get_user_friends_response.friends.friend != null&&friendListResponse.get_user_friends_response.friends.friend.size()>0)
 				{
 					isHaveFriend = true; // 有好友
+					if (friendListResponse.get_friends_list_response != null && friendListResponse.get_friends_list_response.friendses != null)
+					{
 					MyFriendListResponse.GetFriendsListResponseBean.FriendsesBean friendses = friendListResponse.get_friends_list_response.friendses;
 					List<MyFriendListResponse.GetFriendsListResponseBean.FriendsesBean.FriendsBean> friends = friendses.friends;
+					}
 				}
 			}
 			
@@ -458,18 +462,19 @@ public class SubjectReplyPublicActivity extends SosoBaseActivity implements
 			if (data != null)
 			{
 				// Both lists are cleared before the returned list replaces friends. With a null or
-				// empty result they stay empty, and the adapter and count label are left
-				// untouched.
-				friends.clear();
+				// empty result they stay empty, and the adapter and count label are refreshed to
+				// match.
+				if (friends != null)
+					friends.clear();
 				mSelectList.clear();
+				themeUserIds = null;
 				friends = (List<FriendInfoBean>) data.getExtras().getSerializable("friends");
 				if (friends != null && friends.size() > 0)
 				{
 					// 有数据
 					mSelectList.addAll(friends);
 
-					// Returned ids are appended to the existing themeUserIds. "12" followed by
-					// picks 34 and 56 gives "12,34,56".
+					// Returned ids replace themeUserIds. Picks 34 and 56 give "34,56".
 					for (int i = 0; i < friends.size(); i++)
 					{
 						if (TextUtils.isEmpty(themeUserIds))
@@ -480,9 +485,9 @@ public class SubjectReplyPublicActivity extends SosoBaseActivity implements
 							themeUserIds += "," + friends.get(i).id;
 						}
 					}
-					mSelectAdapter.notifyDataSetChanged();
-					mTvSelectNum.setText(mSelectList.size() + "");
 				}
+				mSelectAdapter.notifyDataSetChanged();
+				mTvSelectNum.setText(mSelectList.size() + "");
 			}
 
 			break;
