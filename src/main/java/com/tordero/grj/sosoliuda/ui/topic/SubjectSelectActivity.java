@@ -167,7 +167,7 @@ public class SubjectSelectActivity extends SosoBaseActivity implements SearchSub
                 searchSubjectAdapter.notifyDataSetChanged();
 
                 if (isShow) {
-                    turnToSearch(pNum + "", pSize + "", partent_id, searchEt.getText().toString(), "", "", "", "", minTime + "", maxTime + "");
+                    turnToSearch(pNum + "", pSize + "", partent_id, searchEt.getText().toString(), "", "", "", userid, minTime + "", maxTime + "");
                 } else {
                     turnToSearch(pNum + "", pSize + "", partent_id, searchEt.getText().toString(), "", "", "", userid, "", "");
                 }
@@ -197,6 +197,7 @@ public class SubjectSelectActivity extends SosoBaseActivity implements SearchSub
             case R.id.search_bt:
 
                 // Results are appended, so the old list is cleared before a new keyword search.
+                pNum = 1;
                 chat_topic.clear();
                 searchSubjectAdapter.notifyDataSetChanged();
 
