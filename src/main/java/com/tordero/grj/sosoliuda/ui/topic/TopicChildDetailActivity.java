@@ -253,7 +253,7 @@ public class TopicChildDetailActivity extends SosoBaseActivity implements ChildT
      * characters of content and the first image.
      */
     void toshare() {
-        if (TextUtils.isEmpty(id) || chat_topic == null) {
+        if (TextUtils.isEmpty(id) || chat_topic == null || TextUtils.isEmpty(chat_topic.getCreate_time())) {
             ToastUtils.toastShort("分享失败，请重试~");
             return;
         }
@@ -457,7 +457,7 @@ public class TopicChildDetailActivity extends SosoBaseActivity implements ChildT
 
                     // Decided by pNum when the response arrives. Page 1 builds and attaches a new
                     // adapter, later pages hand the grown list to the existing one.
-                    if (pNum == 1) {
+                    if (pNum == 1 || adapter == null) {
                         adapter = new ChildTopicListAdapter(TopicChildDetailActivity.this,chat_topic,chat_topic_reply,mSelectList,count);
                         adapter.SetClickListenr(TopicChildDetailActivity.this);
                         recyclerview.setAdapter(adapter);
@@ -505,6 +505,15 @@ public class TopicChildDetailActivity extends SosoBaseActivity implements ChildT
 
             @Override
             public void onNext(TopicLikeListBean topicLikeListBean) {
+                if (topicLikeListBean == null || topicLikeListBean.getGet_chat_topic_like_list_response() == null) {
+                    loadingview.setErrorShown(true, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            getLikeList(id);
+                        }
+                    });
+                    return;
+                }
                 loadingview.setContainerShown(true,0);
                 //获取点赞列表
                 boolean isLiked = false;
@@ -537,7 +546,8 @@ public class TopicChildDetailActivity extends SosoBaseActivity implements ChildT
                     ResourcesUtils.setTvaddDrawable(tvLike,"点赞", R.drawable.icon_dianzan,1,20);
                 }
                 tvLike.setText(chat_topic.isLiked()?"取消":"点赞");
-                // Cleared before refetching page pNum so replies are not duplicated.
+                // Cleared and reloaded from page 1 so replies are not duplicated.
+                pNum = 1;
                 chat_topic_reply.clear();
                 getReplyList(pNum+"",pagesize+"",id);
             }
