@@ -93,8 +93,8 @@ public class TopicDetailActivity extends SosoBaseActivity implements TopicListAd
     private List<SearchSubjectBean.GetChatTopicListResponseBean.ChatTopicsBean.ChatTopicBean> chat_topics = new ArrayList<>();
     private Bundle bundle;
     /**
-     * Gates like requests. It is cleared when a like is sent and set again only when the like list
-     * returns or the like request fails, so taps in between are ignored.
+     * Gates like requests. It is cleared when a like is sent and set again when the like list
+     * returns or the like request fails or does not succeed, so taps in between are ignored.
      */
     private boolean endabled = true;
     /**
@@ -323,6 +323,7 @@ public class TopicDetailActivity extends SosoBaseActivity implements TopicListAd
         StringRequest.getInstance().searchTopical(pagenum + "", pagesize + "", parent_id, title, tag, is_read, is_comment, from_user_id, min_create_time, max_create_time).subscribe(new HttpSubscriber<SearchSubjectBean>() {
             @Override
             public void onNext(SearchSubjectBean getSubjectListBean) {
+                mRefreshView.refreshComplete();
                 if (getSubjectListBean != null) {
                     if (getSubjectListBean.error_response != null) {
                         // A server error keeps pagenum as it is. Retry asks again for the same
@@ -345,12 +346,12 @@ public class TopicDetailActivity extends SosoBaseActivity implements TopicListAd
                                 }
                                 // total must be numeric or valueOf throws.
                                 totalNum = Integer.valueOf(total);
-                                int num = totalNum / 20;
-                                if (totalNum > 0 && totalNum % 20 == 0) {
+                                int num = totalNum / pagesize;
+                                if (totalNum > 0 && totalNum % pagesize == 0) {
                                     totalPage = num;
                                 } else if (totalNum == 0) {
                                     totalPage = 1;
-                                } else if (totalNum > 0 && totalNum % 20 != 0) {
+                                } else if (totalNum > 0 && totalNum % pagesize != 0) {
                                     totalPage = num + 1;
                                 }
                                 // Cleared only after page 1 succeeds, so a failed refresh keeps
@@ -376,6 +377,7 @@ public class TopicDetailActivity extends SosoBaseActivity implements TopicListAd
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mRefreshView.refreshComplete();
                 // Undoes the advance made in onBottom so the next bottom-scroll asks for the same
                 // page again. Page 1 never drops below 1.
                 if (pagenum != 1) {
@@ -444,7 +446,7 @@ public class TopicDetailActivity extends SosoBaseActivity implements TopicListAd
                         adapter.setOnTopicListListner(TopicDetailActivity.this);
                         recyclerview.setAdapter(adapter);
                     } else {
-                        adapter.notifyDataSetChanged();
+                        adapter.setData(chat_topics, mSelectList);
                     }
                 }
             }
@@ -473,9 +475,11 @@ public class TopicDetailActivity extends SosoBaseActivity implements TopicListAd
         subscribe(StringRequest.getInstance().turnToLike(id), new HttpSubscriber<AddLikeBean>(this) {
             @Override
             public void onNext(AddLikeBean addLikeBean) {
+                endabled = true;
                 if (addLikeBean != null) {
                     if (addLikeBean.getAdd_chat_topic_like_response() != null && addLikeBean.getAdd_chat_topic_like_response().getChat_topic_like_result() != null) {
                         if ("true".equals(addLikeBean.getAdd_chat_topic_like_response().getChat_topic_like_result())) {
+                            endabled = false;
                             getLikeList(id);
                             // Posts the "position" intent extra under "praise_success1".
                             EventBus.getDefault().post(po,"praise_success1");
