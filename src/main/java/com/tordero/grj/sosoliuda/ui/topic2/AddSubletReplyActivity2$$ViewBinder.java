@@ -26,8 +26,14 @@ public class AddSubletReplyActivity2$$ViewBinder<T extends com.tordero.grj.sosol
     View view;
     view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
     target.etContent = finder.castView(view, R.id.et_content, "field 'etContent'");
-    view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
+    view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onClick'");
     target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
+    unbinder.tvSendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     // Throws if the layout lacks this id. The description string appears in that error message.
     view = finder.findRequiredView(source, R.id.cb_keybored, "field 'cbKeybored' and method 'onClick'");
     target.cbKeybored = finder.castView(view, R.id.cb_keybored, "field 'cbKeybored'");
@@ -111,6 +117,8 @@ public class AddSubletReplyActivity2$$ViewBinder<T extends com.tordero.grj.sosol
   protected static class InnerUnbinder<T extends com.tordero.grj.sosoliuda.ui.topic2.AddSubletReplyActivity2> implements Unbinder {
     private T target;
 
+    View tvSendView;
+
     View cbKeyboredView;
 
     View rlKeyboredView;
@@ -138,6 +146,7 @@ public class AddSubletReplyActivity2$$ViewBinder<T extends com.tordero.grj.sosol
 
     protected void unbind(T target) {
       target.etContent = null;
+      tvSendView.setOnClickListener(null);
       target.tvSend = null;
       // The anonymous listener holds the activity, so it is detached to stop the view keeping the
       // activity reachable.

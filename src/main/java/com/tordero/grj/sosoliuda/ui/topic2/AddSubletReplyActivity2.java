@@ -263,11 +263,14 @@ public class AddSubletReplyActivity2 extends FragmentActivity {
         overridePendingTransition(0, R.anim.photo_dialog_out_anim2);
     }
 
-    @OnClick({R.id.cb_keybored, R.id.rl_keybored, R.id.cb_picture, R.id.rl_picture, R.id.cb_photo, R.id.rl_photo})
+    @OnClick({R.id.tv_send, R.id.cb_keybored, R.id.rl_keybored, R.id.cb_picture, R.id.rl_picture, R.id.cb_photo, R.id.rl_photo})
     public void onClick(View view) {
 
 
         switch (view.getId()) {
+            case R.id.tv_send:
+                turnToAddReply(id, etContent.getText().toString(), userId, mBgPath);
+                break;
             case R.id.rl_keybored:
             case R.id.cb_keybored:
                 // requestFocus fails on a non-focusable view, so focusability is restored first.
