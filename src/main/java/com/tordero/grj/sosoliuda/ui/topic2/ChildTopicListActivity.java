@@ -116,6 +116,7 @@ public class ChildTopicListActivity extends Activity {
                     pagenum++;
                     getChildList(id,"","","","","","","");
                                } else {
+                   mRefreshView.refreshComplete();
                    ToastUtils.toastShort("无更多数据");
                }
             }
@@ -157,10 +158,15 @@ public class ChildTopicListActivity extends Activity {
      * strings except parent_id.
      */
     private void getChildList(String parent_id,String title,String tag,String is_read,String is_comment,String from_user_id,String min_create_time,String max_create_time) {
+        final int requestPage = pagenum;
         StringRequest.getInstance().searchTopical(pagenum+"",pagesize+"",parent_id,title,tag,is_read,is_comment,from_user_id,min_create_time,max_create_time)
                 .subscribe(new HttpSubscriber<SearchSubjectBean>() {
                     @Override
                     public void onNext(SearchSubjectBean getSubjectListBean) {
+                        if (requestPage != pagenum) {
+                            return;
+                        }
+                        mRefreshView.refreshComplete();
                         if (getSubjectListBean != null) {
                          // A server error shows the error view, and its retry repeats the request
                          // with the same arguments and current pagenum.
@@ -201,8 +207,14 @@ public class ChildTopicListActivity extends Activity {
                             childTopicListAdapter2.notifyDataSetChanged();
 
                           }else {
-                              // An empty or missing page leaves the list as it is. The empty view
-                              // appears only when nothing has been loaded yet.
+                              // An empty or missing later page leaves the list as it is; an empty
+                              // page 1 clears it. The empty view appears only when nothing is listed.
+                              if (pagenum ==1) {
+                                  chat_topics.clear();
+                                  totalNum = 0;
+                                  totalPage = 1;
+                                  childTopicListAdapter2.notifyDataSetChanged();
+                              }
                               if (chat_topics.size() !=0) {
                                   ToastUtils.toastShort("没有更多数据了");
                               }else {
@@ -218,6 +230,10 @@ public class ChildTopicListActivity extends Activity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (requestPage != pagenum) {
+                            return;
+                        }
+                        mRefreshView.refreshComplete();
                         // Undoes the load-more increment so a retry asks for the same page; page 1
                         // is never decremented.
                         if (pagenum !=1){
