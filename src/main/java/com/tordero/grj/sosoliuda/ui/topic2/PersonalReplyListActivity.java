@@ -246,7 +246,7 @@ public class PersonalReplyListActivity extends SosoBaseActivity2 {
 
                             if (getSubjectListBean.getGet_chat_topic_reply_list_response() != null
                                     && getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys() != null
-                                    && getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys() != null &&
+                                    && getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply() != null &&
                                     getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply().size() > 0) {
 
                                 List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean> chat_topic_reply = getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply();
@@ -351,6 +351,11 @@ public class PersonalReplyListActivity extends SosoBaseActivity2 {
                     linearTool.setVisibility(View.GONE);
                     tvReply.setVisibility(View.VISIBLE);
                     etReply.setVisibility(View.GONE);
+                    if (!TextUtils.isEmpty(content)) {
+                        tvReply.setText("您有正在编辑的草稿");
+                    } else {
+                        tvReply.setText("说说你的看法");
+                    }
                 } else {
                     LogUtils.d("onEmotionStateChanged", "VISIBLE");
                     if (ischildReply) {
@@ -670,6 +675,9 @@ public class PersonalReplyListActivity extends SosoBaseActivity2 {
                 public void onClick(View v) {
                     // Tapping a row enters child-reply mode and restores the draft saved for that
                     // row's author.
+                    if (mDatas.get(position).getFrom_user() == null) {
+                        return;
+                    }
                     ischildReply = true;
                     tempUserId = mDatas.get(position).getFrom_user().getUser_id();
                     if (replyMap != null && replyMap.containsKey(tempUserId)) {
@@ -808,6 +816,7 @@ public class PersonalReplyListActivity extends SosoBaseActivity2 {
                     pNum = 1;
                     mDatas.clear();
                     rcvAdapterWrapper.notifyDataSetChanged();
+                    getTopicDetail(pNum);
                 } else {
                     ToastUtils.toastShort("删除失败");
                 }
