@@ -489,7 +489,7 @@ public class RecordActivity extends SosoBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (player != null) {
+        if (player != null && state == PLAYING) {
             player.resume();
         }
     }
