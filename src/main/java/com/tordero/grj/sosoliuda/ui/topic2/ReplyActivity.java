@@ -209,6 +209,7 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
                     for (LocalMedia localMedia : selectList) {
                         LogUtils.d("localMedialocalMedia", localMedia.getPath());
                         finalList.add(localMedia);
+                        imagePathList.add(localMedia.imgUrl);
                         adapter.notifyDataSetChanged();
 
                     }
@@ -586,10 +587,12 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
                         if (fromPos < toPos) {
                             for (int i = fromPos; i < toPos; i++) {
                                 Collections.swap(finalList, i, i + 1);
+                                Collections.swap(imagePathList, i, i + 1);
                             }
                         } else {
                             for (int i = fromPos; i > toPos; i--) {
                                 Collections.swap(finalList, i, i - 1);
+                                Collections.swap(imagePathList, i, i - 1);
                             }
                         }
                         adapter.notifyItemMoved(fromPos, toPos);
@@ -661,7 +664,7 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
         if (null != data) {
             switch (requestCode) {
                 case 188:
-                    // Only request 188 enforces the cap before adding; 909 adds directly.
+                    // Both requests enforce the cap before adding.
                     if (finalList.size() == maxSelectNum) {
                         ToastUtils.toastShort("您最多只能选择" + maxSelectNum + "张图片");
                         return;
@@ -672,6 +675,10 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
                     break;
                 case 909:
                     Log.e("TAG===", "onActivityResult: ====");
+                    if (finalList.size() == maxSelectNum) {
+                        ToastUtils.toastShort("您最多只能选择" + maxSelectNum + "张图片");
+                        return;
+                    }
                     selectList = PictureSelector.obtainMultipleResult(data);
                     recyclerviewImages.setVisibility(View.VISIBLE);
                     onImageSelected();
@@ -713,8 +720,8 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
                                 }
                             });
                 } else {
-                    // This path also adds a type-0 entry to fileList, which finish() extends
-                    // further.
+                    // This path also adds a type-0 entry to fileList, which finish() rebuilds
+                    // from finalList.
                     imagePathList.add(selectList.get(mid).imgUrl);
                     finalList.add(selectList.get(mid));
                     fileList.add(formatData(selectList.get(mid).imgUrl, 0));
@@ -810,12 +817,11 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
     private ReplyInfoBean replyInfoBean;
 
     /**
-     * Builds the draft from the current screen and posts it. The activity is already finishing
-     * here, so the early return below only skips the post.
+     * Builds the draft from the current screen and posts it. The early return below keeps the
+     * screen open so content can still be entered.
      */
     @Override
     public void finish() {
-        super.finish();
 
         ReplyInfoBean replyInfoBean = new ReplyInfoBean();
         replyInfoBean.audio_duration = totalTime;
@@ -825,6 +831,7 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
         replyInfoBean.text = etContent.getText().toString();
         replyInfoBean.text = etContent.getText().toString();
         String files = "";
+        fileList.clear();
         // In fileList the audio entry comes first, then one type-0 entry per image, in finalList
         // order.
         if (audioBean != null && !TextUtils.isEmpty(audioBean.file_uid)) {
@@ -841,6 +848,7 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
             isSend = false;
             return;
         }
+        super.finish();
         if (fileList != null && fileList.size() > 0) {
             files = gson.toJson(fileList);
             LogUtils.d("fileListall_files", files);
