@@ -221,7 +221,7 @@ public class ReplyListFragment extends SosoFragment {
             }
         }
         // A bound of 0 is sent as an empty string, so no limit is applied on that side.
-        StringRequest.getInstance().getTopicReplyList2(pagenum + "", "50", userid, topicid, "0", longMinTime == 0 ? "" : longMinTime + "", longMaxTime == 0 ? "" : longMaxTime + "", sorts).subscribe(new HttpSubscriber<SubjectReplyListBean>() {
+        subscribe(StringRequest.getInstance().getTopicReplyList2(pagenum + "", "50", userid, topicid, "0", longMinTime == 0 ? "" : longMinTime + "", longMaxTime == 0 ? "" : longMaxTime + "", sorts), new HttpSubscriber<SubjectReplyListBean>() {
 
             @Override
             public void onNext(SubjectReplyListBean getSubjectListBean) {
@@ -230,7 +230,7 @@ public class ReplyListFragment extends SosoFragment {
                     mDatas.clear();
                 }
                 if (getSubjectListBean != null) {
-                    if (getSubjectListBean.getGet_chat_topic_reply_list_response() != null && getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys() != null && getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys() != null && getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply().size() > 0) {
+                    if (getSubjectListBean.getGet_chat_topic_reply_list_response() != null && getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys() != null && getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply() != null && getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply().size() > 0) {
                         List<SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean> chat_topic_reply = getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply();
                         mDatas.addAll(chat_topic_reply);
                         rcvAdapterWrapper.notifyDataSetChanged();
@@ -276,6 +276,8 @@ public class ReplyListFragment extends SosoFragment {
                 // the listener.
                 if (pagenum == 1) {
                     EventBus.getDefault().post(0, "getreplylistover");
+                } else if (pNum == pagenum) {
+                    pNum--;
                 }
             }
         });
