@@ -752,6 +752,7 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
     protected void chooseFromAlbum() {
         // The count already in the grid is stored in the picker's static field. onDestroy resets
         // it to 0.
+        if (adapter == null) return;
         PictureBaseActivity.mediaSelectedCount = adapter.getListSize();
         ImageCropUtils.openImgAndVidoeLibDialog(this, maxSelectNum - PictureBaseActivity.mediaSelectedCount);
     }
@@ -1035,6 +1036,7 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
                 if (selectList != null && selectList.size() > 0) {
                     // Only the first returned item is used. The compressed file is uploaded when
                     // one exists, otherwise the original path.
+                    final LocalMedia picked = selectList.get(0);
                     ObjectRequest.getInstance().uploadTopicImg(SubjectPublishActivity2.this, 0, selectList.get(0).isCompressed() ? new File(selectList.get(0).getCompressPath())
                             : new File(selectList.get(0).getPath()), new HttpSubscriber<String>(SubjectPublishActivity2.this) {
                         @Override
@@ -1043,8 +1045,8 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
                             int index = adapter.getListSize();
                             imagePathList.add(s);
                             topicFileList.add(index, new TopicFileBean(0, s, null));
-                            selectList.get(0).imgUrl = s;
-                            finalList.add(index, selectList.get(0));
+                            picked.imgUrl = s;
+                            finalList.add(index, picked);
                             adapter.notifyDataSetChanged();
                         }
 
@@ -1093,9 +1095,6 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
                         topicFileList.add(index, bean);
                         adapter.notifyDataSetChanged();
                         String taskId = videoPath;
-                        // The index is taken once, right after the insert, and every progress
-                        // update for this upload redraws that row.
-                        int pos = finalList.indexOf(localMedia2);
                         localMedia2.callback = new LocalMedia.SnapVideoUploadCallback() {
                             @Override
                             public void onUploadSucceed(String videoId, String imageUrl, LocalMedia video) {
@@ -1107,11 +1106,14 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
 
                             @Override
                             public void onUploadFailed(String code, String message, LocalMedia video) {
-
+                                onVideoUploadFailed(localMedia2);
                             }
 
                             @Override
                             public void onUploadProgress(long uploadedSize, long totalSize, LocalMedia video) {
+                                // The row index is looked up on every update, so it follows
+                                // any drag or delete made during the upload.
+                                int pos = finalList.indexOf(localMedia2);
                                 // The fraction is scaled to a whole percent: 512 of 2048 bytes
                                 // gives 0.25, then "25", then 25. DecimalFormat rounds half-even,
                                 // so 12.5 becomes 12.
@@ -1341,7 +1343,7 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
     private void onImageSelected() {
         if (selectList.size() < 1 || selectList == null) return;
         for (int i = 0; i < selectList.size(); i++) {
-            final int mid = i;
+            final LocalMedia picked = selectList.get(i);
             if (selectList.get(i).getPictureType().startsWith("image")) {
                 // Each image uploads on its own request. Results are appended in the order the
                 // uploads finish, which need not match the order the images were picked.
@@ -1355,8 +1357,8 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
                         int index = adapter.getListSize();
 
                         topicFileList.add(index, new TopicFileBean(0, s, null));
-                        selectList.get(mid).imgUrl = s;
-                        finalList.add(index, selectList.get(mid));
+                        picked.imgUrl = s;
+                        finalList.add(index, picked);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -1390,7 +1392,7 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
 
                     @Override
                     public void onUploadFailed(String code, String message, LocalMedia video) {
-
+                        onVideoUploadFailed(localMedia);
                     }
 
                     @Override
@@ -1423,6 +1425,22 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
         videoListUploader.next();
     }
 
+
+    private void onVideoUploadFailed(final LocalMedia video) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                int index = finalList.indexOf(video);
+                if (index >= 0) {
+                    finalList.remove(index);
+                    topicFileList.remove(index);
+                    adapter.notifyItemRemoved(index);
+                    adapter.notifyItemRangeChanged(index, finalList.size());
+                }
+                ToastUtils.toastShort("上传失败");
+            }
+        });
+    }
 
     @Subscriber(tag = "avatar_group")
     public void uploadData(String result) {
