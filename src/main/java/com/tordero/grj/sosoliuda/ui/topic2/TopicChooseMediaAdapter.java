@@ -228,14 +228,17 @@ public class TopicChooseMediaAdapter extends RecyclerView.Adapter<TopicChooseMed
                     @Override
                     public void onClick(View v) {
                         // Audio plays through the app proxy URL and video opens the player. Only
-                        // other types reach the item listener, with the position captured at bind
+                        // other types reach the item listener, with the position read at click
                         // time.
                         if (mimeType == PictureMimeType.ofAudio()) {
                             VoicePlayerManager.getInstance().customPlay(SosoliudaApp.getProxy(context).getProxyUrl(media.imgUrl), viewHolder.iv_media, (AnimationDrawable) context.getResources().getDrawable(R.drawable.animation_voice2),context.getResources().getDrawable(R.drawable.icon_246_70));
                         } else if (mimeType == PictureMimeType.ofVideo()){
                             SnapVideoUtils.playVedio(context, "主题视频", media.getVedioUrl());
                         }else {
-                            mItemClickListener.onItemClick(position, v);
+                            int index = viewHolder.getAdapterPosition();
+                            if (index != RecyclerView.NO_POSITION) {
+                                mItemClickListener.onItemClick(index, v);
+                            }
                         }
 
                     }
