@@ -79,7 +79,7 @@ public class AddAddressActivity extends SosoBaseActivity implements View.OnClick
         userName.setFilters(nameFilter);
         InputFilter[] addressFilter = {new TextContentFilter(120)};
         etDetailAddress.setFilters(addressFilter);
-        etDetailAddress.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);//设置可以换行
+        etDetailAddress.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);//设置可以换行
         etDetailAddress.setSingleLine(false);
         // With horizontal scrolling off, long lines wrap instead of scrolling sideways.
         etDetailAddress.setHorizontallyScrolling(false);
@@ -131,24 +131,27 @@ public class AddAddressActivity extends SosoBaseActivity implements View.OnClick
             map.put("province",province);
             map.put("city",city);
             map.put("area",area);
-            map.put("town",town);
+            map.put("town",TextUtils.isEmpty(town)?"":town);
             map.put("provinceid",provinceId + "");
             map.put("cityid",cityId + "");
             map.put("areaid",areaId + "");
             map.put("townid",townId + "");
             // The region names and the street are joined with no separators. For example, province
             // "A", city "B", area "C", town "D" and street "E" give "ABCDE".
-            map.put("detail",province+city+area+town+address);
+            map.put("detail",province+city+area+(TextUtils.isEmpty(town)?"":town)+address);
             map.put("street",address);
             map.put("name",name);
             map.put("mobile",phone);
             map.put("isdefault",isDefault + "");
 
             subscribe(ObjectRequest.getInstance().saveAddress(map), new HttpSubscriber<UserResponse>(this) {
+                private boolean added = false;
+
                 @Override
                 public void onNext(UserResponse userResponse) {
                     if (userResponse.bool_result_response != null){
                         if (userResponse.bool_result_response.bool_result){
+                            added = true;
                             ToastUtils.toastShort("添加成功");
                             // The tag "updata_address" must match the subscriber's tag exactly.
                             EventBus.getDefault().post(0,"updata_address");
@@ -162,7 +165,9 @@ public class AddAddressActivity extends SosoBaseActivity implements View.OnClick
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    finish();
+                    if (added) {
+                        finish();
+                    }
                 }
 
                 @Override
