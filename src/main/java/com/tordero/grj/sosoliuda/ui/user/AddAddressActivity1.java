@@ -87,7 +87,7 @@ public class AddAddressActivity1 extends SosoBaseActivity implements View.OnClic
         etDetailAddress.setFilters(addressFilter);
         // Together with the two calls below, this lets long addresses wrap onto new lines instead
         // of scrolling sideways.
-        etDetailAddress.setInputType(EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);//输入多行
+        etDetailAddress.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);//输入多行
         etDetailAddress.setSingleLine(false);
         etDetailAddress.setHorizontallyScrolling(false);
         // The back image and the action bar's left view both just close the screen.
