@@ -188,7 +188,8 @@ public class AddFriendActivity extends RefreshListActivity<UserDetailResponse.Us
                     break;
                 case R.id.share_weixin:
                     if (mUmShareApi.isInstall(this, SHARE_MEDIA.WEIXIN)) {
-                        // The dialog stays up until myUMShareListener or onResume dismisses it.
+                        // The dialog stays up until myUMShareListener, a failed share-info request
+                        // or onResume dismisses it.
                         myProgressDialog.show();
                         if(shareInfo==null){
                             getInviteUrl(0);//还没有分享信息，先获取再分享
@@ -312,12 +313,14 @@ public class AddFriendActivity extends RefreshListActivity<UserDetailResponse.Us
                     }
                 }else{
                     // shareInfo stays null here, so the next share tap requests it again.
+                    myProgressDialog.dismiss();
                     ToastUtils.toastShort("服务器异常");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                myProgressDialog.dismiss();
                 ToastUtils.toastShort("请检查当前网络");
             }
         });
