@@ -380,8 +380,9 @@ public class AddNoteActivity extends SosoBaseActivity{
                     ToastUtils.toastSingle("图片上传失败，稍后重试");
                 }
             } catch (JSONException e) {
-                // Malformed JSON is only logged, with no message to the user.
+                // Malformed JSON is logged and the user is told the upload failed.
                 e.printStackTrace();
+                ToastUtils.toastSingle("图片上传失败，稍后重试");
             }
         }else {
             ToastUtils.toastSingle("图片上传超时，稍后重试");
@@ -492,10 +493,10 @@ public class AddNoteActivity extends SosoBaseActivity{
                     @Override
                     public boolean onLongClick(View v) {
                         // Recording the position makes the next upload replace this image.
-                        // Returning false leaves the long press unconsumed.
+                        // Returning true consumes the long press so the tap handler does not fire.
                         modifyPos = position;
                         openSetImgDialog();
-                        return false;
+                        return true;
                     }
                 });
                 holder.deleteIv.setOnClickListener(new View.OnClickListener() {
