@@ -201,6 +201,7 @@ public class AddressMangerActivity extends RefreshListActivity<AddressResponse.A
                                         }
                                     }
                                 } else {
+                                    addressList.clear();
                                     addressRv.setVisibility(View.GONE);
                                     mRefreshView.setVisibility(View.GONE);
                                     noAddressRl.setVisibility(View.VISIBLE);
