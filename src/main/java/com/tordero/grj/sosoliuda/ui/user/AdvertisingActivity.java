@@ -55,6 +55,8 @@ public class AdvertisingActivity extends SosoBaseActivity {
      * countdown. It is set to -1 on leaving, so the timer tasks stop acting.
      */
     private int num = 3;
+    private Timer timer;
+    private boolean left;
 
     @Override
     protected void initUI() {
@@ -153,7 +155,7 @@ public class AdvertisingActivity extends SosoBaseActivity {
             if (bean.getCountdown() > 0) num = bean.getCountdown();
             tvAd.setText("跳过(" + num + ")");
 
-            Timer timer = new Timer();
+            timer = new Timer();
             // For example, num 5 gives an end time 5000 ms from now.
             long end = System.currentTimeMillis() + num * 1000;
             // Ticks every second, starting at once. The first tick shows the starting value, then
@@ -190,7 +192,10 @@ public class AdvertisingActivity extends SosoBaseActivity {
         }
     }
 
-    private void jumpNextActivity(int i) {
+    private synchronized void jumpNextActivity(int i) {
+        if (left) return;
+        left = true;
+        if (timer != null) timer.cancel();
         // A null bean forces the default branch, so cases 1 to 3 can dereference bean safely.
         switch (bean == null ? 0 : i) {
             case 3://商品列表
@@ -286,6 +291,7 @@ public class AdvertisingActivity extends SosoBaseActivity {
             e.printStackTrace();
         }
 
+        if (inputDate == null || StartDate == null || EndDate == null) return false;
         // Both bounds are strict. An ad is valid only after its start and before its end.
         return inputDate.before(EndDate) && inputDate.after(StartDate);
     }
