@@ -262,6 +262,9 @@ public class BindingPhoneActivity extends SosoBaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);
             smsReceiver = null;
