@@ -93,8 +93,10 @@ public class CalendarItemFragment extends SosoFragment {
                     eventInfo.click_day = Integer.parseInt(currentDay);
                     eventInfo.show_year = showYear;
                     eventInfo.show_month = showMonth;
-                    // Only the day number is compared, not the shown year or month.
-                    eventInfo.is_today = scheduleDay.equals(nowDay + "");
+                    // The day number and the shown year and month are compared.
+                    eventInfo.is_today = scheduleDay.equals(nowDay + "")
+                            && showYear == nowDate.getYear() + 1900
+                            && showMonth == nowDate.getMonth() + 1;
                     // Days without a record give 0 for signs and steps and null for activities.
                     eventInfo.sign_num = signIntList.get(Integer.parseInt(scheduleDay));
                     eventInfo.step_num = stepList.get(Integer.parseInt(scheduleDay));
