@@ -125,6 +125,9 @@ public class CodeVerifyActivity extends SosoBaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);
             smsReceiver = null;
