@@ -70,10 +70,10 @@ public class CouponActivity extends SosoBaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.no_use_tv:
-                changeUsed();
+                if (isSelectUsed) changeUsed();
                 break;
             case R.id.used_tv:
-                changeUsed();
+                if (!isSelectUsed) changeUsed();
                 break;
         }
     }
