@@ -261,7 +261,7 @@ public class GroupInviteFriendActivity extends SosoBaseActivity implements View.
                                 // Maps each first letter to the index where its run begins. This
                                 // expects the list grouped by letter. Example: letters A, A, B
                                 // give {A: 0, B: 2}.
-                                alphaIndexer = new HashMap<String, Integer>();
+                                HashMap<String, Integer> indexer = new HashMap<String, Integer>();
                                 for (int i = 0; i < mListBeen.size(); i++) {
                                     String currentStr = mListBeen.get(i).friend_info.realname_first_letter;
                                     // A blank first letter is stored as "#", so it gets its own
@@ -269,14 +269,17 @@ public class GroupInviteFriendActivity extends SosoBaseActivity implements View.
                                     if (TextUtils.isEmpty(currentStr))
                                         mListBeen.get(i).friend_info.realname_first_letter = "#";
                                     if (i == 0) {
-                                        alphaIndexer.put(mListBeen.get(i).friend_info.realname_first_letter, i);
+                                        indexer.put(mListBeen.get(i).friend_info.realname_first_letter, i);
                                     } else {
                                         currentStr = mListBeen.get(i).friend_info.realname_first_letter;
                                         String previewStr = mListBeen.get(i - 1).friend_info.realname_first_letter;
                                         if (!previewStr.equals(currentStr)) {
-                                            alphaIndexer.put(mListBeen.get(i).friend_info.realname_first_letter, i);
+                                            indexer.put(mListBeen.get(i).friend_info.realname_first_letter, i);
                                         }
                                     }
+                                }
+                                if (TextUtils.isEmpty(name)) {
+                                    alphaIndexer = indexer;
                                 }
                                 mAdapter.notifyDataSetChanged();
                             }
