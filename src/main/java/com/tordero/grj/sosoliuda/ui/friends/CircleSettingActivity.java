@@ -220,7 +220,7 @@ public class CircleSettingActivity extends SosoBaseActivity implements View.OnCl
                             public void onNext(FriendScoreResponse friendScoreResponse) {
                                 if (friendScoreResponse == null) {
                                     ToastUtils.toastShort("操作失败，请稍后重试");
-                                } else if ("true".equals(friendScoreResponse.bool_result_response.bool_result)) {
+                                } else if (friendScoreResponse.bool_result_response != null && "true".equals(friendScoreResponse.bool_result_response.bool_result)) {
                                     //发送EventBus告诉首页做相应处理
                                     EventBus.getDefault().post("dissolve", "EXIT_GROUP_HOME");
                                     //返回首页
