@@ -211,7 +211,7 @@ public class RewardNewActivity1 extends Activity implements View.OnClickListener
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 // The retry click shows progress again and repeats the whole load.
-                                mLoadingFv.setErrorShown(false, new View.OnClickListener() {
+                                mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         mLoadingFv.setProgressShown(true);
