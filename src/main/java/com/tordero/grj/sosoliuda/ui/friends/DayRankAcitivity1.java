@@ -470,7 +470,7 @@ public class DayRankAcitivity1 extends SosoBaseActivity implements View.OnClickL
                 if (pageNum > 1) {
                     pageNum = pageNum - 1;
                 } else if (!"请求取消".equals(e.getMessage())) {
-                    mLoadingFv.setErrorShown(false, new View.OnClickListener() {
+                    mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             getData();
