@@ -532,7 +532,7 @@ public class FriendRankActivity extends SosoBaseActivity implements View.OnClick
                         // A request that failed with "请求取消" leaves the screen as it is. Any other
                         // error shows a retry view, which reloads the current pageNum.
                         if (!"请求取消".equals(e.getMessage())) {
-                            mLoadingFv.setErrorShown(false, new View.OnClickListener() {
+                            mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     getData();
