@@ -163,9 +163,9 @@ public class RewardNewActivity1 extends Activity implements View.OnClickListener
                                     String balance = dashangResponse.get_give_reward_users_response.balance;
                                     int size = dashangResponse.get_give_reward_users_response.users.user.size();
                                     // The amount input is hidden when the balance is empty, zero,
-                                    // or less than the user count, because each user needs at
-                                    // least 1. isLess makes the sure button just close the screen.
-                                    if (TextUtils.isEmpty(balance) || Integer.valueOf(balance) < size || Integer.valueOf(balance) == 0) {
+                                    // or less than the user count, or nobody is listed, because
+                                    // each user needs at least 1. isLess makes the sure button just close the screen.
+                                    if (TextUtils.isEmpty(balance) || size == 0 || Integer.valueOf(balance) < size || Integer.valueOf(balance) == 0) {
                                         mDashangEdit.setVisibility(View.GONE);
                                         mLlLeftGold.setVisibility(View.GONE);
                                         mLlGoldLess.setVisibility(View.VISIBLE);
