@@ -608,13 +608,17 @@ public class FriendCircleFragmentNew1 extends SosoFragment implements View.OnCli
      * 刷新
      */
     public void updateDynamic() {
-        // This clears only the dynamic rows and refetches. getData rebuilds them only while
-        // pageNum is 1.
+        // This clears the dynamic rows and the rank list and refetches from page 1, since getData
+        // rebuilds the dynamic rows only while pageNum is 1.
         unSubscribes(); // 取消订阅
         mRecyclerViewDynamic.removeAllViews();
         mLoadingFv.setProgressShown(true);
         mListDynamic.clear();
         mDynamicAdapter.notifyDataSetChanged();
+        mListBeen.clear();
+        mAdapter.notifyDataSetChanged();
+        pageNum = 1;
+        mUserHead = new StringBuilder();
         getData();
     }
 
@@ -863,6 +867,8 @@ public class FriendCircleFragmentNew1 extends SosoFragment implements View.OnCli
                 refresh_view_dynamic.setRefreshing(false);
                 isLoading = false;
                 mProgressFlag.setVisibility(View.GONE);
+                if (pageNum > 1)
+                    pageNum -= 1;
                 // The full error view replaces the content only when nothing is listed yet. Its
                 // retry repeats the request with the current pageNum.
                 if (mAdapter == null || mAdapter.getItemCount() <= 0) {
@@ -1167,7 +1173,7 @@ public class FriendCircleFragmentNew1 extends SosoFragment implements View.OnCli
                 mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        getData();
+                        update();
                     }
                 });
             }
