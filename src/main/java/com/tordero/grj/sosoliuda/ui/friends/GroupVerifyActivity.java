@@ -109,6 +109,7 @@ public class GroupVerifyActivity extends SosoBaseActivity {
                             mSwipeRefresh.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mList.addAll(requestgroupuser);
+                            mAdapter.notifyDataSetChanged();
                         } else {
                             mIvShenheNo.setVisibility(View.VISIBLE);
                             mSwipeRefresh.setVisibility(View.GONE);
