@@ -118,14 +118,15 @@ public class QrCodeActivity extends SosoBaseActivity {
                                 new AcpListener() {
                                     @Override
                                     public void onGranted() {
-                                        // The card is turned into a bitmap and compressed on the
-                                        // io scheduler. The result comes back on the main thread
-                                        // because the handlers dismiss a dialog and show UI.
+                                        // The card is turned into a bitmap on the main thread and
+                                        // compressed on the io scheduler. The result comes back on
+                                        // the main thread because the handlers dismiss a dialog and
+                                        // show UI.
+                                        final Bitmap viewBitmap = ImageCropUtils.viewToBitmap(mAlImage);
                                         Observable.create(new Observable.OnSubscribe<String>() {
                                             @Override
                                             public void call(rx.Subscriber<? super String> subscriber) {
                                                 try {
-                                                    Bitmap viewBitmap = ImageCropUtils.viewToBitmap(mAlImage);
                                                     if(viewBitmap != null){
                                                         String tempImagePath = ImageCropUtils.compressImage(viewBitmap,"qr_content_bitmap",false,0);
                                                         subscriber.onNext(tempImagePath);
