@@ -550,6 +550,11 @@ public class FriendCircleFragmentNew1 extends SosoFragment implements View.OnCli
         update();
     }
 
+    @Subscriber(tag = "BIND_PHONE")
+    private void updateFromBind(String data) {
+        update();
+    }
+
     // {pos 集合的下标}    {iszan  1赞了，其他取消赞}  {mid 用户id}  {praiseid}
     @Subscriber(tag = "FriendCircleFragment2")
     public void setupdate_zan(String s) {
