@@ -195,6 +195,44 @@ public class FriendsJobsTest {
         assertNull(nextScreen(500));
     }
 
+    /** A comment on the wall's dynamic reloads the tab without listing the weeks' ranks twice. */
+    @Test
+    public void commentLeavesTheRanksListedOnce() throws Exception {
+        MainActivity main = circleTab();
+        publish(main, "Evening walk");
+        settle(1500);
+        RecyclerView ranks = (RecyclerView) shownFragment(main).getView().findViewById(R.id.recyclerView);
+        int listed = ranks.getAdapter().getItemCount();
+        assertTrue(listed > 0);
+
+        main.findViewById(R.id.iv_add_comment).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.al_add_comment).performClick();
+        Activity comment = screen(nextScreen(5000));
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("Nice route");
+        comment.findViewById(R.id.iv_send_comment).performClick();
+        settle(2000);
+        assertTrue(screenText(main).contains("Nice route"));
+        assertEquals(listed, ranks.getAdapter().getItemCount());
+    }
+
+    /** A chat group of eleven, opened from its settings: the member list's title counts them all, not the first page. */
+    @Test
+    public void groupMemberListCountsAllMembers() throws Exception {
+        circleTab();
+        StringBuilder others = new StringBuilder();
+        for (int i = 10; i < 20; i++) {
+            StartBackend.registerAccount("135001350" + i, PASSWORD);
+            others.append(call("method=soosoa.user.searchusers&searchkey=135001350" + i).replaceAll(".*\"user_id\":\"(\\d+)\".*", "$1")).append(',');
+        }
+        String group = call("method=yun.im.rongcloud.group.add&group_name=Eleven&avatar=&user_ids=" + others).replaceAll(".*\"number_result\":(\\d+).*", "$1");
+        Activity setting = screen(new Intent(RuntimeEnvironment.getApplication(), GroupSettingActivity.class).putExtra("touserid", group).putExtra("channeltype", "GROUP"));
+        settle(1500);
+        setting.findViewById(R.id.rl_check_all_member).performClick();
+        Activity members = screen(nextScreen(5000));
+        settle(1500);
+        assertEquals("成员列表（11）", ((TextView) members.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** Writes a small picture to the file, as the gallery or the crop screen would. */
     private static File picture(File file) throws Exception {
         try (OutputStream out = new FileOutputStream(file)) {
