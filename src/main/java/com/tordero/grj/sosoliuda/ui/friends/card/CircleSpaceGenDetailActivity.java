@@ -707,6 +707,8 @@ public class CircleSpaceGenDetailActivity extends SosoBaseActivity implements Vi
                 super.onError(e);
                 csRecy.setVisibility(View.GONE);
                 spaceTvNull.setVisibility(View.VISIBLE);
+                if (pagenum > 1)
+                    pagenum--;
                 isLoading = false;
             }
         });
