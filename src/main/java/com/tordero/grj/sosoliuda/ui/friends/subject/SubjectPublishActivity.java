@@ -443,7 +443,9 @@ public class SubjectPublishActivity extends SosoBaseActivity implements View.OnC
                 new HttpSubscriber<MyFriendListResponse>() {
                     @Override
                     public void onNext(MyFriendListResponse friendListResponse) {
-                        mLoadingFv.setContainerShown(true, 0);
+                        if (!("edit".equals(edit) && !TextUtils.isEmpty(themeTopicalId))) {
+                            mLoadingFv.setContainerShown(true, 0);
+                        }
                         if (friendListResponse.get_user_friends_response != null && friendListResponse.get_user_friends_response.total_item > 0 && friendListResponse.get_user_friends_response.friends != null
                                 && friendListResponse.get_user_friends_response.friends.friend != null && friendListResponse.get_user_friends_response.friends.friend.size() > 0) {
                             isHaveFriend = true;
@@ -767,7 +769,7 @@ public class SubjectPublishActivity extends SosoBaseActivity implements View.OnC
             case 2000:
                 if (resultCode == 2001) {
                     PoiItem mPoiItem = data.getParcelableExtra("PoiItem");
-                    mMPoiItemTitle = mPoiItem.getTitle();
+                    mMPoiItemTitle = mPoiItem != null ? mPoiItem.getTitle() : mMPoiItemTitle;
                     if (mPoiItem != null && mPoiItem.getLatLonPoint() != null) {
                         mTvAddress.setText(mMPoiItemTitle);
                     }
