@@ -675,6 +675,7 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
                                 }
 
                                 public void onUploadFailed(String code, String message, LocalMedia video) {
+                                    onVideoUploadFailed(localMedia);
                                 }
 
                                 public void onUploadProgress(long uploadedSize, long totalSize, LocalMedia video) {
@@ -751,6 +752,7 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
                             }
 
                             public void onUploadFailed(String code, String message, LocalMedia video) {
+                                onVideoUploadFailed(localMedia);
                             }
 
                             public void onUploadProgress(long uploadedSize, long totalSize, LocalMedia video) {
@@ -776,6 +778,18 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
                 }
                 break;
         }
+    }
+
+    private void onVideoUploadFailed(final LocalMedia video) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                finalList.remove(video);
+                imagePathList.remove(video.getPath());
+                adapter.notifyDataSetChanged();
+                ToastUtils.toastShort("上传视频失败");
+            }
+        });
     }
 
     private void uploadVedio(final String path){
