@@ -147,6 +147,9 @@ public class ImportMessageListActivity extends RefreshListActivity<ChatTopicBean
             @Override
             public void onNext(CircleSpaceBean circlespaceBean) {
                 if (circlespaceBean == null || circlespaceBean.get_chat_topic_list_response == null) {
+                    isLoading = false;
+                    loadingFv.setNoInfo("没有找到相关内容");
+                    loadingFv.setNoShown(true);
                     return;
                 }
                 loadingFv.setContainerShown(true, 0);
@@ -168,6 +171,7 @@ public class ImportMessageListActivity extends RefreshListActivity<ChatTopicBean
 
                 }
                 if (chatTopicListResponseBean.chat_topics == null || chatTopicListResponseBean.chat_topics.chat_topic == null) {
+                    isLoading = false;
                     loadingFv.setNoInfo("没有找到相关内容");
                     loadingFv.setNoShown(true);
                     return;
@@ -193,6 +197,7 @@ public class ImportMessageListActivity extends RefreshListActivity<ChatTopicBean
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                isLoading = false;
                 // Retry reloads from page 1.
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
