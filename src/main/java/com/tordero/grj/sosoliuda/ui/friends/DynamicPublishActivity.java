@@ -506,7 +506,7 @@ public class DynamicPublishActivity extends SosoBaseActivity implements View.OnC
                 // coordinates.
                 if (resultCode == 2001) {
                     PoiItem mPoiItem = data.getParcelableExtra("PoiItem");
-                    mMPoiItemTitle = mPoiItem.getTitle();
+                    mMPoiItemTitle = mPoiItem != null ? mPoiItem.getTitle() : mMPoiItemTitle;
                     //获取经纬度对象
                     if (mPoiItem != null && mPoiItem.getLatLonPoint() != null) {
                         mTvAddress.setText(mMPoiItemTitle);
