@@ -397,7 +397,7 @@ public class DynamicPublishXanaShareActivity extends SosoBaseActivity
                 // unchanged.
                 if (resultCode == 2001) {
                     PoiItem mPoiItem = data.getParcelableExtra("PoiItem");
-                    mMPoiItemTitle = mPoiItem.getTitle();
+                    mMPoiItemTitle = mPoiItem != null ? mPoiItem.getTitle() : mMPoiItemTitle;
 
                     // The stored title is set either way. The label only changes when the place
                     // has coordinates.
