@@ -770,7 +770,7 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
                                     DynamicResponseBean.AllfileorderListBean.AllfileorderDetailBean bean = mTopicalsDetailBean.allfileorder_list.allfileorder_detail.get(0);
                                     String url = bean.file_uid;
                                     if (bean.file_type == 3) {
-                                        url = gson.fromJson(bean.file_ext, TopicFileBean.FileExt.class).cover_url;
+                                        url = TextUtils.isEmpty(bean.file_ext) ? "" : gson.fromJson(bean.file_ext, TopicFileBean.FileExt.class).cover_url;
                                         headHolder.mPlayVideoIcon.setVisibility(View.VISIBLE);
                                     } else {
                                         headHolder.mPlayVideoIcon.setVisibility(View.GONE);
