@@ -1472,8 +1472,7 @@ public class DynamicDetailActivity1 extends SosoBaseActivity implements View.OnC
                 mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mLoadingFv.setProgressShown(true);
-                        getData();
+                        refreshData();
                     }
                 });
             }
