@@ -1308,8 +1308,7 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
                 mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mLoadingFv.setProgressShown(true);
-                        getData();
+                        refreshData();
                     }
                 });
             }
