@@ -29,6 +29,7 @@ import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.conversation.WebViewActivity;
 import com.tordero.grj.sosoliuda.ui.event.EventsJobsTest;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
+import com.tordero.grj.sosoliuda.ui.user.UserInfoActivity;
 import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
@@ -710,6 +711,26 @@ public class FriendsJobsTest {
         call(friend, "method=soosoa.groupusers.request&groupid=" + id);
         call(friend, "method=soosoa.dynamicwall.topicalrequest.add&detail=River+run");
         assertTrue(screenText(circleState(id)).contains("River run"));
+    }
+
+    /** The first comment on a member's dynamic in the circle's 状态, by a user who has seen his profile, is counted on its row. */
+    @Test
+    public void firstCommentOnACircleMemberDynamicCounts() throws Exception {
+        circleTab();
+        screen(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+        settle(1000);
+        String id = circle(null, "Talkers");
+        String friend = friendSession();
+        call(friend, "method=soosoa.groupusers.request&groupid=" + id);
+        call(friend, "method=soosoa.dynamicwall.topicalrequest.add&detail=River+run");
+        RecyclerView rows = stateRows(id);
+        row(rows, 0).findViewById(R.id.al_comment).performClick();
+        Activity comment = screen(nextScreen(5000));
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("Nice pace");
+        comment.findViewById(R.id.iv_send_comment).performClick();
+        settle(1500);
+        assertTrue(comment.isFinishing());
+        assertEquals("1", ((TextView) row(rows, 0).findViewById(R.id.tv_comment)).getText().toString());
     }
 
     /** Two adverts released in the app and put into a circle by the server's people show first in its 状态 and open their pages; a circle without adverts shows none. */
