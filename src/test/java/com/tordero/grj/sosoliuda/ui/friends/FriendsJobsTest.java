@@ -28,6 +28,7 @@ import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.conversation.WebViewActivity;
 import com.tordero.grj.sosoliuda.ui.event.EventsJobsTest;
+import com.tordero.grj.sosoliuda.ui.friends.subject.SubjectDetailActivity;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.ui.user.UserInfoActivity;
 import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
@@ -731,6 +732,20 @@ public class FriendsJobsTest {
         settle(1500);
         assertTrue(comment.isFinishing());
         assertEquals("1", ((TextView) row(rows, 0).findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    /** A subject is praised in its detail: the count goes up and the stand-in has the praise. */
+    @Test
+    public void subjectIsPraisedInItsDetail() throws Exception {
+        circleTab();
+        call("method=soosoa.dynamicwall.topicalrequest.add&topicaltype=2&detail=Lake+day");
+        String id = call("method=soosoa.dynamicwall.topical.get&showmine=true&showtype=1&pagenum=1&pagesize=10").replaceAll(".*?\"id\":\"(\\d+)\".*", "$1");
+        Activity detail = screen(new Intent(RuntimeEnvironment.getApplication(), SubjectDetailActivity.class).putExtra("topicalId", id));
+        settle(1500);
+        detail.findViewById(R.id.al_dianzan).performClick();
+        settle(1000);
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_dianzan_num)).getText().toString());
+        assertTrue(call("method=soosoa.dynamicwall.topicaldetail.get&topicalid=" + id).contains("\"user_has_praise\":true"));
     }
 
     /** Two adverts released in the app and put into a circle by the server's people show first in its 状态 and open their pages; a circle without adverts shows none. */
