@@ -160,6 +160,7 @@ public class GoodFragment extends SosoFragment {
                     isOne = true;
                 }else {
                     isOne = false;
+                    frame.refreshComplete();
                 }
 
                 loading_fv.setProgressShown(true);
@@ -397,6 +398,14 @@ public class GoodFragment extends SosoFragment {
 
                 }
             });
+        } else {
+            flag = false;
+            if (mRefreshView != null) {
+                mRefreshView.refreshComplete();
+            }
+            if (loading_fv != null) {
+                loading_fv.setContainerShown(true, 0);
+            }
         }
 
     }
