@@ -145,9 +145,9 @@ public class FavoriteActivity extends SosoBaseActivity implements MyFavoriteGood
                         // Each page is added after the items that earlier pages loaded.
                         mListBeen.addAll(mData);
                         mAdapter.notifyDataSetChanged();
-                    } else {
-                        // Any empty page hides the whole list and shows the no-data view, even if
-                        // earlier pages had items.
+                    } else if (mListBeen.isEmpty()) {
+                        // An empty page hides the list and shows the no-data view only when no
+                        // items are loaded yet.
                         refreshView.setVisibility(View.GONE);
                         noDataLl.setVisibility(View.VISIBLE);
                     }
