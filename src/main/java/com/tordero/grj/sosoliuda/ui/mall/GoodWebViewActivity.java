@@ -247,6 +247,7 @@ public class GoodWebViewActivity extends SosoBaseActivity {
                 LogUtils.e("chiq", "turnToPart" + data);
                 goodBean bean = gson.fromJson(data, goodBean.class);
                 goodId = bean.data;
+                mGoodInfo = null;
                 getAddress();
             }
         });
