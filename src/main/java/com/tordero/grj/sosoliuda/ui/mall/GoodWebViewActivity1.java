@@ -287,7 +287,10 @@ public class GoodWebViewActivity1 extends SosoBaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 LogUtils.e("chiq", "setUserToken" + data);
-                getUserToken();
+                String pageUrl = mWebview.getUrl();
+                if (pageUrl != null && TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(SosoHttp.SHARE_URL).getHost())) {
+                    getUserToken();
+                }
             }
         });
         mWebview.registerHandler("AndroidAppShareInfoAction", new BridgeHandler() {
