@@ -1636,7 +1636,7 @@ public class GoodDetailActivity extends SosoBaseActivity implements MScrollView.
                     for (String expresstext : response.get_express_template_text_response.express_text_list.expresstexts) {
                         string = string + expresstext + "\n";
                     }
-                    tvDelivery.setText(string.substring(0, string.lastIndexOf("\n")));
+                    tvDelivery.setText(string.isEmpty() ? "" : string.substring(0, string.lastIndexOf("\n")));
                 }
             }
         });
