@@ -569,7 +569,7 @@ public class GoodDetailActivity1 extends SosoBaseActivity implements MScrollView
                     break;
                 case R.id.tv_buy_now: //立即购买
                 case R.id.tv_zulin://立即租赁
-                    if (!TextUtils.isEmpty(item.type)&& TextUtils.equals(item.type, "LEASE_POSTPAID")&&detailBean!=null&&detailBean.user_id.equals(SosoliudaApp.getACache().getAsString("user_id"))){
+                    if (item != null && !TextUtils.isEmpty(item.type)&& TextUtils.equals(item.type, "LEASE_POSTPAID")&&detailBean!=null&&detailBean.user_id.equals(SosoliudaApp.getACache().getAsString("user_id"))){
                         ToastUtils.toastSingle("不能租赁自己商品");
                     }else {
                         // has_sku non-empty and not "0" opens the SKU picker, "0" orders directly,
