@@ -922,6 +922,16 @@ public class MallJobsTest {
     }
 
     @Test
+    public void buyNowOnAGoodTheMallNoLongerHas() throws Exception {
+        // a link to a good that is gone: its page never gets the good, and buying it does nothing
+        Activity good = open(new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity1.class).putExtra("good_id", "799"));
+        settle(1500);
+        tap(good.findViewById(R.id.tv_buy_now));
+        assertEquals(null, nextScreen(1000));
+        assertTrue(!good.isFinishing());
+    }
+
+    @Test
     public void aSaleReminderOfASoldOutColour() throws Exception {
         MallMethods.putReservation(701, "到货后短信提醒您");
         GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
