@@ -433,6 +433,31 @@ public class MallJobsTest {
     }
 
     @Test
+    public void unfavouriteOneOfElevenAndScrollOn() throws Exception {
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        for (int i = 0; i < 10; i++) {
+            MallMethods.put(8, "家居", 810 + i, "靠垫" + i, 29.0, 5);
+            WalletJobsTest.call(ObjectRequest.getInstance().setGoodLike(String.valueOf(810 + i)));
+        }
+        tap(detail.findViewById(R.id.good_like_ll));
+        settle(1000);
+        tap(detail.findViewById(R.id.dialog_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.good_like));
+        Activity favorites = open(nextScreen(5000));
+        settle(1500);
+        RecyclerView rows = (RecyclerView) favorites.findViewById(R.id.recyclerView);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unlike_tv));
+        settle(1000);
+        // the second page is empty now; the nine left stay in the list
+        rows.fling(0, 8000);
+        settle(1500);
+        assertEquals(View.VISIBLE, favorites.findViewById(R.id.refresh_view).getVisibility());
+        assertEquals(View.GONE, favorites.findViewById(R.id.no_data_ll).getVisibility());
+        assertEquals(9, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void shopCouponsAndProperties() throws Exception {
         MallMethods.putCoupon(701, "新客券", "100", "10", "2026-01-01 00:00:00", "2027-12-31 23:59:59");
         MallMethods.putProp(701, "材质", "网布");
