@@ -472,6 +472,7 @@ public class MallListActivity extends RefreshListActivity<MallInfo> implements V
                             if (totalNum > 0 && totalNum % 10 == 0) {
                                 totalPage = i;
                             } else if (totalNum == 0) {
+                                totalPage = 0;
                                 setLoading(4);
                                 loadingFv.setNoIcon(R.drawable.dd_icon_order);
                                 loadingFv.setNoIcon(R.drawable.icon_bg_mall_list);
@@ -519,6 +520,7 @@ public class MallListActivity extends RefreshListActivity<MallInfo> implements V
                             if (totalNum > 0 && totalNum % 10 == 0) {
                                 totalPage = i;
                             } else if (totalNum == 0) {
+                                totalPage = 0;
                                 setLoading(4);
                                 loadingFv.setNoIcon(R.drawable.dd_icon_order);
                                 loadingFv.setNoIcon(R.drawable.icon_bg_mall_list);
