@@ -306,6 +306,7 @@ public class MallSearchReasultActivity1 extends RefreshListActivity<GoodInfo> {
 
                 orderBy = "viewsdesc";
                 change(R.id.tv_popularity);
+                initIcon();
                 break;
             case R.id.ll_sales:
                 change(R.id.tv_sales);
@@ -405,7 +406,7 @@ public class MallSearchReasultActivity1 extends RefreshListActivity<GoodInfo> {
 
     /**
      * Fetches the company ids sent with every search. A null value becomes "" and then triggers
-     * the first list load.
+     * the first list load; a failed lookup shows state 2 with a retry of the lookup.
      */
     private void getCompanyIdForSearch() {
         subscribe(mObjectRequest.turnToGetCompanyIdForSearch(), new HttpSubscriber<GetCompanyIdForSearchResponse>() {
@@ -419,6 +420,17 @@ public class MallSearchReasultActivity1 extends RefreshListActivity<GoodInfo> {
                 }
                 loadData(false);
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                setLoading(2, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getCompanyIdForSearch();
+                    }
+                });
             }
         });
     }
@@ -479,11 +491,12 @@ public class MallSearchReasultActivity1 extends RefreshListActivity<GoodInfo> {
                         // 每页10条，按总条数计算总页数
                         int totalNum = responseBean.get_items_response.total_item;
                         // Pages hold 10 items. 25 items gives 25 / 10 = 2 with remainder 5, so
-                        // totalPage = 3. 30 items gives exactly 3. A total of 0 leaves totalPage
-                        // unchanged.
+                        // totalPage = 3. 30 items gives exactly 3. A total of 0 gives 0 pages.
                         int pages = totalNum / 10;
                         if (totalNum > 0 && totalNum % 10 == 0) {
                             totalPage = pages;
+                        } else if (totalNum == 0) {
+                            totalPage = 0;
                         } else if (totalNum != 0 && totalNum > 0 && totalNum % 10 != 0) {
                             totalPage = pages + 1;
                         }
