@@ -337,6 +337,17 @@ public class MallPiaoYiActivity extends RefreshListActivity<GoodInfo> {
 
             }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                setLoading(2, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getCompanyIdForSearch();
+                    }
+                });
+            }
+
         });
     }
 
