@@ -1017,8 +1017,7 @@ public class MapAdPayActivity extends SosoBaseActivity {
     public static String getLocalIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(WIFI_SERVICE);
         if (!wifiManager.isWifiEnabled()) {
-            //确保WiFi处于打开状态
-            wifiManager.setWifiEnabled(true);
+            return PayActivity.getLocalIpAddress(context);
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
