@@ -35,6 +35,7 @@ import com.tordero.grj.sosoliuda.model.bean.PayResult;
 import com.tordero.grj.sosoliuda.model.bean.WeixinPayResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.base.SosoBaseActivity;
+import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.ui.view.UserDialog;
 import com.tordero.grj.sosoliuda.utils.DateUtil;
@@ -462,7 +463,7 @@ public class WalletRechargeActivity extends SosoBaseActivity {
     public static String getLocalIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (!wifiManager.isWifiEnabled()) {
-            wifiManager.setWifiEnabled(true);
+            return PayActivity.getLocalIpAddress(context);
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int i = wifiInfo.getIpAddress();
