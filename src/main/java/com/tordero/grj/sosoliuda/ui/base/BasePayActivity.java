@@ -32,6 +32,7 @@ import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.model.bean.WeixinPayResponse;
 import com.tordero.grj.sosoliuda.model.util.HttpSubscriber;
 import com.tordero.grj.sosoliuda.ui.mall.InputPayPwdActivity;
+import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity;
 import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.ui.view.UserDialog;
@@ -533,7 +534,7 @@ public abstract class BasePayActivity extends SosoBaseActivity {
     protected static String getLocalIpAddress(Context mContext) {
         WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
         if (!wifiManager.isWifiEnabled()) {
-            wifiManager.setWifiEnabled(true);
+            return PayActivity.getLocalIpAddress(mContext);
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int i = wifiInfo.getIpAddress();
