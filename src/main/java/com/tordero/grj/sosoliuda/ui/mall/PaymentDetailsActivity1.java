@@ -274,8 +274,12 @@ public class PaymentDetailsActivity1 extends SosoBaseActivity implements View.On
                             hasMore = false;
                         }
                     } else {
-                        // Any other status shows the error view, even for a next-page load. Its
-                        // retry reloads page 1.
+                        // Any other status keeps the list of a next-page load; on page 1 it shows
+                        // the error view, whose retry reloads page 1.
+                        if (next) {
+                            hasMore = true;
+                            return;
+                        }
                         loadingFv.setErrorShown(true, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -302,6 +306,10 @@ public class PaymentDetailsActivity1 extends SosoBaseActivity implements View.On
                 isLoading = false;
                 if (refreshView != null) {
                     refreshView.refreshComplete();
+                }
+                if (next) {
+                    hasMore = true;
+                    return;
                 }
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
