@@ -739,6 +739,14 @@ public class SubmitMultiOrderActivity extends RefreshListActivity<SubmitMultiOrd
                                     TextUtils.equals(userResponse.get_addresses_response.addresses.address.get(i).mobile, tvAddressPhone.getText().toString().trim()) &&
                                     TextUtils.equals(userResponse.get_addresses_response.addresses.address.get(i).name, tvAddressReceipt.getText().toString().trim())) {
                                 flag = true;
+                                AddressResponse.AddressBean.AddressDetail shown = userResponse.get_addresses_response.addresses.address.get(i);
+                                recipient = shown.name;
+                                phone = shown.mobile;
+                                addressInDetail = shown.detail;
+                                province_id = shown.province_id;
+                                city_id = shown.city_id;
+                                area_id = shown.area_id;
+                                town_id = shown.town_id;
                                 break;
                             } else {
                                 flag = false;
