@@ -273,7 +273,7 @@ public class SkuActivity extends Activity {
                     count--;
                     tvSkuNum.setText(String.valueOf(count));
                     //购买数量缓存
-                    mACache.put("stockCount", String.valueOf(count));
+                    mACache.put("count", String.valueOf(count));
                 } else {
                     ToastUtils.toastShort("不能再少了啦");
                 }
@@ -287,6 +287,7 @@ public class SkuActivity extends Activity {
                 if (count < mStockCount) {
                     count++;
                     tvSkuNum.setText(String.valueOf(count));
+                    mACache.put("count", String.valueOf(count));
                 } else if (count == mStockCount) {
                     ToastUtils.toastShort("数量超出范围");
                 }
@@ -416,7 +417,7 @@ public class SkuActivity extends Activity {
                                     String skuid = item_sku.get(i).id;
                                     String spce_id = item_sku.get(i).spec_ids_str;
                                     mStringMap.put(skuid, spce_id);
-                                    mStockMap.put(skuid, item_sku.get(i).stock);
+                                    mStockMap.put(skuid, TextUtils.isEmpty(item_sku.get(i).stock) ? "0" : item_sku.get(i).stock);
                                     if (item_sku.get(i).images != null) {
                                         mImagesMap.put(skuid, item_sku.get(i).images);
                                     }
@@ -548,9 +549,9 @@ public class SkuActivity extends Activity {
             skuid = mACache.getAsString("skuid");
         }
         if (!TextUtils.isEmpty(mACache.getAsString("count"))) {
-            // Restores from the "count" key. The reduce button writes "stockCount", so values
-            // cached there are not read back here.
+            // Restores from the "count" key, which the quantity buttons write.
             count = Integer.parseInt(mACache.getAsString("count"));
+            tvSkuNum.setText(String.valueOf(count));
         }
         if (!TextUtils.isEmpty(mACache.getAsString("key"))) {
             mBuyKey = mACache.getAsString("key");
