@@ -52,6 +52,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -334,7 +335,7 @@ public class SkuActivity1 extends Activity {
                         bundle.putString("deduction", deduction);
                         bundle.putString("integral_quantity", integral_quantity);
                         bundle.putString("goodSKu", s);
-                        bundle.putString("totalPrice", (Float.parseFloat((tvSkuPrice.getText().toString().replace("¥", ""))) * count) + "");
+                        bundle.putString("totalPrice", new BigDecimal(tvSkuPrice.getText().toString().replace("¥", "").trim()).multiply(new BigDecimal(count)).toPlainString());
                         bundle.putString("goodPrice", tvSkuPrice.getText().toString().replace("¥", ""));
                         bundle.putString("limit", item.integral_limit);
                         bundle.putString("integral_currency", item.integral_currency);
