@@ -215,6 +215,25 @@ public class MallJobsTest {
         assertEquals("数量超出范围", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aColourWithLessInStockBringsTheCountDownToIt() throws Exception {
+        MallMethods.putSku(701, 7013, "颜色", "白色", 199.0, 1);
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.tv_buy_now));
+        Activity sku = chooseFirstValue(open(nextScreen(5000)));
+        tap(sku.findViewById(R.id.iv_sku_add));
+        assertEquals("2", ((TextView) sku.findViewById(R.id.tv_sku_num)).getText().toString());
+        // the white one has 1 left: the count comes down to it, and one is bought
+        RecyclerView values = (RecyclerView) sku.findViewById(R.id.recyclerview_sku);
+        tap(values.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text));
+        settle(500);
+        assertEquals("1", ((TextView) sku.findViewById(R.id.tv_sku_num)).getText().toString());
+        tap(sku.findViewById(R.id.tv_buy_now));
+        Intent next = nextScreen(5000);
+        assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1 7013", next.getStringExtra("goodCount") + " " + next.getStringExtra("skuid"));
+    }
+
     /** Opens the SKU sheet with the given button of the good's page and chooses the first value. */
     private static Activity chooseFirstValue(Activity sku) throws Exception {
         RecyclerView values = (RecyclerView) sku.findViewById(R.id.recyclerview_sku);
