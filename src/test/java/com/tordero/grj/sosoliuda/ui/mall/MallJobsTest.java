@@ -339,6 +339,27 @@ public class MallJobsTest {
     }
 
     @Test
+    public void theGoodsChosenOnTheOtherTabStayWhenTheLeaseOneIsDeleted() throws Exception {
+        MallMethods.put(8, "家居", 802, "帐篷", 80.0, 3);
+        EventMethods.putLease(802, "50");
+        MallFragment mall = loggedInMallTab();
+        StringRequest.getInstance().addGoodsToShoppingCard("802", "1", "").subscribe();
+        Activity cart = cart(mall);
+        // all the goods for sale chosen; on the lease tab the tent alone is chosen and deleted
+        tap(cart.findViewById(R.id.ll_bottom).findViewById(R.id.checkbox_view));
+        tap(cart.findViewById(R.id.tv_zulin));
+        settle(1500);
+        tap(cart.findViewById(R.id.edit));
+        tap(((ViewGroup) cart.findViewById(R.id.ex_listview)).getChildAt(0).findViewById(R.id.checkbox_view));
+        tap(cart.findViewById(R.id.buyBtn));
+        settle(1500);
+        assertTrue(screenText(cart), !screenText(cart).contains("帐篷"));
+        tap(cart.findViewById(R.id.tv_changgui));
+        settle(1500);
+        assertTrue(screenText(cart), screenText(cart).contains("轻跑鞋") && screenText(cart).contains("竹枕"));
+    }
+
+    @Test
     public void aCartOfTwoShopsIsTwoOrdersPaidAtOnce() throws Exception {
         MallMethods.putShop("嗖嗖商城", "", "", false, "");
         MallMethods.putInShop(801, "9", "竹林生活馆");
