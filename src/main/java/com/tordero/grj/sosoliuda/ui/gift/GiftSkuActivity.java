@@ -373,7 +373,7 @@ public class GiftSkuActivity extends Activity{
                                     String skuid =item_sku.get(i).id;
                                     String skuIds = item_sku.get(i).spec_ids_str;
                                     mStringMap.put(skuid, skuIds);
-                                    mStockMap.put(skuid,item_sku.get(i).stock);
+                                    mStockMap.put(skuid,TextUtils.isEmpty(item_sku.get(i).stock) ? "0" : item_sku.get(i).stock);
                                     if (item_sku.get(i).images!=null){
                                         mImagesMap.put(skuid, item_sku.get(i).images);
                                     }
