@@ -272,10 +272,14 @@ public class GPSmovement2Activity extends SosoBaseActivity implements LocationSo
 
 
     /**
-     * Every key code, not only back, goes through the same close-or-pause logic.
+     * Back goes through the same close-or-pause logic as the action bar's back; other keys keep
+     * their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if ("开始".equals(gpsZanting.getText().toString())) {
             finish();
         } else {
