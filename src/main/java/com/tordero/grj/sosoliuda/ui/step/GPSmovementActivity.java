@@ -566,13 +566,13 @@ public class GPSmovementActivity extends SosoBaseActivity implements LocationSou
             if (amapLocation.getErrorCode() == 0) {
                 LogUtils.e("amapLocation", amapLocation.getStreet());
                 redrawline(amapLocation);
-            } else if (9 == amapLocation.getLocationType()) {
+            } else if (9 == amapLocation.getErrorCode()) {
                 LogUtils.e("onLocationChangedget", "定位初始化失败");
                 deactivate(false);
                 if (!"开始".equals(gpsZanting.getText().toString())) {
                     startlocation();
                 }
-            } else if (12 == amapLocation.getLocationType()) {
+            } else if (12 == amapLocation.getErrorCode()) {
                 LogUtils.e("onLocationChangedget", "缺少权限");
                 Acp.getInstance(this).request(new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION).build(),
