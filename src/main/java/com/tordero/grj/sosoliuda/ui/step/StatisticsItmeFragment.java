@@ -50,7 +50,6 @@ import org.simple.eventbus.Subscriber;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Step statistics page for one period kind picked by the "index" argument: 1 is days, 2 is weeks,
@@ -486,8 +485,8 @@ public class StatisticsItmeFragment extends ContainRecvBaseFragment<StepDataBean
         if ("1".equals(type)) {
             mProgressDialog.show();
 
-            // The image is produced on the io scheduler, and the result is handled on the main
-            // thread.
+            // The image is produced on the main thread, where the view hierarchy is drawn, and
+            // the result is handled there too.
             Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
                 public void call(rx.Subscriber<? super String> subscriber) {
@@ -504,7 +503,7 @@ public class StatisticsItmeFragment extends ContainRecvBaseFragment<StepDataBean
                         subscriber.onError(e);
                     }
                 }
-            }).subscribeOn(Schedulers.io())
+            }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
                         @Override
