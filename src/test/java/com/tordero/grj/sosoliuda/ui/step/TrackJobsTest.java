@@ -214,6 +214,11 @@ public class TrackJobsTest {
      * entry), 200 steps on the way, saving the walk; returns the step tab's view.
      */
     private View logInAndWalk(String phone) throws Exception {
+        return logInAndWalk(phone, 0);
+    }
+
+    /** As above; after the third fix the walk is paused, pausedSteps are taken, and it is resumed. */
+    private View logInAndWalk(String phone, int pausedSteps) throws Exception {
         StartBackend.start();
         StartBackend.registerAccount(phone, PASSWORD);
         Application app = RuntimeEnvironment.getApplication();
@@ -234,7 +239,15 @@ public class TrackJobsTest {
         gps.findViewById(R.id.gps_zanting).performClick();
         // Five fixes about 55 m apart going north; the step counter rises by 50 at each.
         for (int i = 0; i <= 4; i++) {
-            EventBus.getDefault().post(1000 + 50 * i, "STEP_COUNT");
+            if (i == 3 && pausedSteps > 0) {
+                gps.findViewById(R.id.gps_zanting).performClick();
+                settle(200);
+                EventBus.getDefault().post(1100 + pausedSteps, "STEP_COUNT");
+                settle(200);
+                gps.findViewById(R.id.gps_jixu).performClick();
+                settle(200);
+            }
+            EventBus.getDefault().post(1000 + 50 * i + (i >= 3 ? pausedSteps : 0), "STEP_COUNT");
             gps.onLocationChanged(fix(39.9000 + 0.0005 * i, 116.4000));
             settle(200);
         }
@@ -266,6 +279,14 @@ public class TrackJobsTest {
         assertEquals(39.9000, lines.get(0).getPoints().get(0).latitude, 1e-6);
         assertEquals(39.9020, points.get(points.size() - 1).latitude, 1e-6);
         map.finish();
+        main.finish();
+    }
+
+    /** GPS movement paused and resumed: the steps taken while it was paused are not counted in the saved walk. */
+    @Test
+    public void stepsTakenWhileAGpsMovementIsPausedAreNotCounted() throws Exception {
+        logInAndWalk("13600136005", 300);
+        assertEquals(200L, StepMethods.MOVEMENTS.get(StepMethods.MOVEMENTS.size() - 1).get("stepcount"));
         main.finish();
     }
 
