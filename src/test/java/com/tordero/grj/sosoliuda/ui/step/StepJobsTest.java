@@ -342,6 +342,42 @@ public class StepJobsTest {
         profile.finish();
     }
 
+    /** A walker's records of more than a page (ten days): scrolling down to the last day shown brings the older days. */
+    @Test
+    public void theWalkRecordsBringTheOlderDaysOnScrolling() throws Exception {
+        logIn();
+        String walker = SosoliudaApp.getACache().getAsString("user_id");
+        // Eleven days walked in October, uploaded as the step service uploads a day.
+        List<StepFragmentBean> walked = new ArrayList<>();
+        for (int day = 1; day <= 11; day++) {
+            StepFragmentBean fragment = new StepFragmentBean();
+            fragment.date = String.format("2026-10-%02d", day);
+            fragment.stepcount = 1000;
+            fragment.distance = "0.7";
+            fragment.calorie = "30";
+            fragment.starttime = 1790000000L + day * 86400L;
+            fragment.endtime = fragment.starttime + 600;
+            fragment.userid = walker;
+            walked.add(fragment);
+        }
+        WalletJobsTest.call(StringRequest.getInstance().getUploadSteps(new com.google.gson.Gson().toJson(walked)));
+        Activity profile = open(new Intent(app, OtherUserInfoActivity.class).putExtra("user_id", walker));
+        settle(1500);
+        profile.findViewById(R.id.record_ll).performClick();
+        Activity records = open(nextScreen(5000));
+        settle(1500);
+        ExpandableListView days = (ExpandableListView) records.findViewById(R.id.payment_detail_lv);
+        assertEquals(10, days.getExpandableListAdapter().getGroupCount());
+        days.setSelectedGroup(9);
+        settle(1500);
+        days.setSelectedGroup(days.getExpandableListAdapter().getGroupCount() - 1);
+        settle(500);
+        String text = screenText(records);
+        assertTrue(text, text.contains("2026-10-01"));
+        records.finish();
+        profile.finish();
+    }
+
     /** The steps a user's uploads brought the backend. */
     private static long uploaded(String user) {
         return steps(StepMethods.FRAGMENTS, user);
