@@ -455,9 +455,6 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
                         @Override
                         public void onClick(View view) {
                             mUserDialog.dismiss();
-                            // The first route result after confirming is only used to clear this
-                            // flag and is not drawn.
-                            isOne = true;
                             isBtnStatus = true;
                             imgXianLu.setImageResource(R.drawable.trajectorymap_jieshu);
                             initDtz(true);
@@ -644,14 +641,14 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
     private RouteSearch mRouteSearch;
     /**
      * Last location error code seen, set to 0 after a successful fix. It is used to skip repeated
-     * identical errors and is shown in route failure toasts.
+     * identical errors.
      */
     private int errorCode;
 
     /**
      * 为true时忽略下一次路线规划结果
      */
-    private boolean isOne = true;
+    private boolean isOne = false;
 
     /**
      * Drive and walk results are handled the same way. Bus and ride searches are never started
@@ -679,7 +676,7 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
                 mListener.onLocationChanged(aMapLocation);
                 initDtz(false);
                 // Only rCode 1000 draws a route. Any other code, a null result or null paths give
-                // a toast with the last location error code. An empty path list gives nothing.
+                // a toast with the route search code. An empty path list gives nothing.
                 if (rCode == 1000) {
                     if (result != null && result.getPaths() != null) {
                         if (result.getPaths().size() > 0) {
@@ -711,13 +708,13 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
                                 e.printStackTrace();
                             }
                         } else if (result != null && result.getPaths() == null) {
-                            ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                            ToastUtils.toastSingle("路径规划失败，" + rCode);
                         }
                     } else {
-                        ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                        ToastUtils.toastSingle("路径规划失败，" + rCode);
                     }
                 } else {
-                    ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                    ToastUtils.toastSingle("路径规划失败，" + rCode);
                 }
             }
 
@@ -762,13 +759,13 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
                                 e.printStackTrace();
                             }
                         } else if (result != null && result.getPaths() == null) {
-                            ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                            ToastUtils.toastSingle("路径规划失败，" + rCode);
                         }
                     } else {
-                        ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                        ToastUtils.toastSingle("路径规划失败，" + rCode);
                     }
                 } else {
-                    ToastUtils.toastSingle("路径规划失败，" + errorCode);
+                    ToastUtils.toastSingle("路径规划失败，" + rCode);
                 }
             }
         }
