@@ -360,6 +360,8 @@ public class LeaseOrderDetailActivity extends RefreshListActivity<OrderGoods> {
                             }
                             break;
                         case "TRADE_CLOSED_BY_SELF":
+                        case "EXCEPTIONAL":
+                        case "CANCELLED":
                             orderDelete(info);
                             break;
                         case "WAITING_LEASE":
@@ -703,6 +705,7 @@ public class LeaseOrderDetailActivity extends RefreshListActivity<OrderGoods> {
 
         // 退款理由
         list.clear();
+        refundReason = null;
         // Order matters: each dialog row's tag is its index into this list (read at the parse
         // further down).
         list.add(new RefundReasonItemBean("收货人信息有误"));
@@ -718,9 +721,8 @@ public class LeaseOrderDetailActivity extends RefreshListActivity<OrderGoods> {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // refundReason is never cleared. A reason picked in an earlier
-                                // opening of this dialog still passes this check, even though the
-                                // list selection was rebuilt.
+                                // refundReason is cleared on each opening, so a reason must be
+                                // picked in this dialog.
                                 if (TextUtils.isEmpty(refundReason)) {
                                     ToastUtils.toastShort("请先选择取消订单原因");
                                 } else {
