@@ -461,6 +461,7 @@ public class MySubletActivity extends RefreshListActivity<OrderInfo> {
         // The reason list is rebuilt on every call, so selections from an earlier dialog do not
         // carry over into the new one.
         mRefundList.clear();
+        refundReason = null;
 
         mRefundList.add(new RefundReasonItemBean("收货人信息有误"));
         mRefundList.add(new RefundReasonItemBean("商品数量或款式需调整"));
