@@ -947,11 +947,12 @@ public class OrderDetailActivity extends RefreshListActivity<OrderGoods> {
     private String refundReason;
     List<RefundReasonItemBean> list = new ArrayList<>();
     /**
-     * The reason list is rebuilt on each opening, so earlier selections are cleared. refundReason
-     * is not cleared, so a reason picked in an earlier opening still passes the check below.
+     * The reason list is rebuilt on each opening, so earlier selections are cleared, and so is
+     * refundReason.
      */
     public void cancelOrderWaitSellerSendGoods(final OrderInfo orderInfo){
         list.clear();
+        refundReason = null;
         list.add(new RefundReasonItemBean("收货人信息有误"));
         list.add(new RefundReasonItemBean("商品数量或款式需调整"));
         list.add(new RefundReasonItemBean("有更优惠的购买方案"));
