@@ -743,6 +743,7 @@ public class OrderDetailsActivity extends RefreshListActivity<OrderGoods> {
 
     public void cancelOrderWaitSellerSendGoods(final OrderInfo orderInfo) {
         list.clear();
+        refundReason = null;
         list.add(new RefundReasonItemBean("收货人信息有误"));
         list.add(new RefundReasonItemBean("商品数量或款式需调整"));
         list.add(new RefundReasonItemBean("有更优惠的购买方案"));
