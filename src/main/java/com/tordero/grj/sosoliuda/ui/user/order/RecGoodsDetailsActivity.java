@@ -575,9 +575,9 @@ public class RecGoodsDetailsActivity extends RefreshListActivity<OrderGoods> {
      * 取消订单(等待卖家发货)
      */
     public void cancelOrderWaitSellerSendGoods(final OrderInfo orderInfo) {
-        // Rebuilt on every opening, so the selection flags start cleared. refundReason itself is
-        // not reset here.
+        // Rebuilt on every opening, so the selection flags start cleared, and refundReason too.
         list.clear();
+        refundReason = null;
         list.add(new RefundReasonItemBean("收货人信息有误"));
         list.add(new RefundReasonItemBean("商品数量或款式需调整"));
         list.add(new RefundReasonItemBean("有更优惠的购买方案"));
