@@ -447,6 +447,7 @@ public class OrderActivity1 extends RefreshListActivity<OrderInfo> implements Vi
         // The reason list is rebuilt on every call, so the selection from an earlier dialog is
         // cleared.
         list.clear();
+        refundReason = null;
         list.add(new RefundReasonItemBean("收货人信息有误"));
         list.add(new RefundReasonItemBean("商品数量或款式需调整"));
         list.add(new RefundReasonItemBean("有更优惠的购买方案"));
