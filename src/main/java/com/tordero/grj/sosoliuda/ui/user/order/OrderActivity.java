@@ -121,7 +121,7 @@ public class OrderActivity extends RefreshListActivity<OrderInfo>  implements Vi
             }
         });
 
-        mSearchTv.setCursorVisible(false);
+        mEtSearch.setCursorVisible(false);
         mClearIv.setOnClickListener(this);
         mSearchTv.setOnClickListener(this);
         mOrderAll.setOnClickListener(this);
@@ -200,7 +200,8 @@ public class OrderActivity extends RefreshListActivity<OrderInfo>  implements Vi
             case R.id.search_tv:
                 String searchText = mEtSearch.getText().toString().trim();
                 if (searchText.length() > 60) {
-                    mEtSearch.setText(searchText.substring(0, 61));
+                    searchText = searchText.substring(0, 60);
+                    mEtSearch.setText(searchText);
                 }
                 if (!TextUtils.isEmpty(searchText)) {
                     searchStr =searchText;
@@ -336,7 +337,7 @@ public class OrderActivity extends RefreshListActivity<OrderInfo>  implements Vi
 
                     // The search field's cursor starts hidden in initData and is turned on once a
                     // page with data has loaded.
-                    mSearchTv.setCursorVisible(true);
+                    mEtSearch.setCursorVisible(true);
                 }else{
                     setLoading(4);
                     if(TextUtils.isEmpty(searchStr)){
@@ -536,6 +537,7 @@ public class OrderActivity extends RefreshListActivity<OrderInfo>  implements Vi
     @Subscriber(tag = "CANCEL_ORDER_WAIT_SELLER_SEND_GOODS")
     public void cancelOrderWaitSellerSendGoods(final OrderInfo orderInfo) {     //已付款，退款售后申请
         list.clear();
+        refundReason = null;
         list.add(new RefundReasonItemBean("收货人信息有误"));
         list.add(new RefundReasonItemBean("商品数量或款式需调整"));
         list.add(new RefundReasonItemBean("有更优惠的购买方案"));
