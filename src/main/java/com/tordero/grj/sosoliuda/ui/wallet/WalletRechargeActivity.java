@@ -249,9 +249,11 @@ public class WalletRechargeActivity extends SosoBaseActivity {
         subscribe(StringRequest.getInstance().getAlipayParams(sosoOrderID), new HttpSubscriber<AliPayResponse>() {
             @Override
             public void onNext(AliPayResponse response) {
-                if (response.get_alipay_app_pay_parameter_response.alipay_app_pay_parameter != null) {
+                if (response.get_alipay_app_pay_parameter_response != null && response.get_alipay_app_pay_parameter_response.alipay_app_pay_parameter != null) {
                     order_info = response.get_alipay_app_pay_parameter_response.alipay_app_pay_parameter.order_info;
                     alipay(order_info);
+                } else {
+                    ToastUtils.toastShort("支付失败");
                 }
             }
 
