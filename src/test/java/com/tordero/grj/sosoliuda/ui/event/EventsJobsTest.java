@@ -668,6 +668,31 @@ public class EventsJobsTest {
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A reason picked for a paid lease, whose cancel is then closed, is asked for again on the next cancel. */
+    @Test
+    public void cancellingAPaidLeaseAsksForTheReasonEachTime() throws Exception {
+        Intent leases = leasePaidFromTheWallet(0);
+        OrderMethods.setStatus(tradeId, "WAIT_SELLER_SEND_GOODS");
+        Activity list = open(leases);
+        settle(1500);
+        tap(list.findViewById(R.id.order_send));
+        settle(1500);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        tap(rows.getChildAt(0).findViewById(R.id.cancel_order));
+        settle(300);
+        Dialog cancel = ShadowDialog.getLatestDialog();
+        ((RecyclerView) cancel.findViewById(R.id.recycler_view_reasons)).getChildAt(0).performClick();
+        cancel.findViewById(R.id.tv_no).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.cancel_order));
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        settle(1500);
+        assertEquals("请先选择取消订单原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        list.finish();
+    }
+
     @Test
     public void payALeaseFromItsDetail() throws Exception {
         MallMethods.put(8, "家居", 802, "藤椅", 89.0, 5);
