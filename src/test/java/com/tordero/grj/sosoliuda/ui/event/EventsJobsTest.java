@@ -693,6 +693,23 @@ public class EventsJobsTest {
         list.finish();
     }
 
+    /** A cancelled lease order is deleted from its detail with the button that says so. */
+    @Test
+    public void deleteACancelledLeaseOrderFromItsDetail() throws Exception {
+        leasePaidFromTheWallet(0);
+        OrderMethods.setStatus(tradeId, "CANCELLED");
+        Activity detail = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordero.grj.sosoliuda.ui.shift.LeaseOrderDetailActivity.class)
+                .putExtra("order_id", tradeId));
+        settle(1500);
+        TextView delete = (TextView) detail.findViewById(R.id.buy_order);
+        assertEquals("删除订单", delete.getText().toString());
+        tap(delete);
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        settle(1500);
+        assertTrue(detail.isFinishing());
+    }
+
     @Test
     public void payALeaseFromItsDetail() throws Exception {
         MallMethods.put(8, "家居", 802, "藤椅", 89.0, 5);
