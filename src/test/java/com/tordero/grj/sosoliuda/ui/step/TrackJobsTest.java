@@ -200,6 +200,53 @@ public class TrackJobsTest {
         track.finish();
     }
 
+    /** A route planned and saved, then planned and saved again: each saved plan holds the route once. */
+    @Test
+    public void aRouteSavedTwiceHoldsItsPointsOnce() throws Exception {
+        logInAndDrive("13600136005");
+        MapUtils.jumpToDriveTrack(login);
+        Activity track = open(nextScreen(5000));
+        track.findViewById(R.id.tv_map_record).performClick();
+        Activity list = open(nextScreen(5000));
+        settle(2000);
+        list.findViewById(R.id.ll_map_list_item).performClick();
+        Activity map = open(nextScreen(5000));
+        settle(2000);
+        Button plan = (Button) map.findViewById(R.id.btn_guihua);
+        plan.performClick();
+        for (int i = 0; i < 2; i++) {
+            plan.performClick();
+            settle(1000);
+            plan.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            settle(1500);
+        }
+        map.finish();
+
+        list.findViewById(R.id.traj_tab_gh).performClick();
+        settle(2000);
+        android.support.v7.widget.RecyclerView plans = (android.support.v7.widget.RecyclerView) list.findViewById(R.id.recyclerView);
+        assertEquals(plannedPoints(plans.getChildAt(0)), plannedPoints(plans.getChildAt(1)));
+        list.finish();
+        track.finish();
+    }
+
+    /** The points of the planned line that a plan of the track list shows when opened. */
+    private static int plannedPoints(View row) throws Exception {
+        row.findViewById(R.id.ll_map_list_item).performClick();
+        Activity opened = open(nextScreen(5000));
+        settle(2000);
+        int points = 0;
+        for (Overlay overlay : ((MapView) opened.findViewById(R.id.bmapView)).getMap().getOverlays()) {
+            if (overlay instanceof Polyline && ((Polyline) overlay).getColor() == Color.parseColor("#2ABC3B")) {
+                points = ((Polyline) overlay).getPoints().size();
+            }
+        }
+        opened.finish();
+        assertTrue(points > 1);
+        return points;
+    }
+
     private static AMapLocation fix(double lat, double lng) {
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(lat);
