@@ -443,10 +443,12 @@ public class SubjectPublishActivity1 extends SosoBaseActivity implements View.On
                         if (fromPosition < toPosition) {
                             for (int i = fromPosition; i < toPosition; i++) {
                                 Collections.swap(finalList, i, i + 1);
+                                Collections.swap(imagePathList, i, i + 1);
                             }
                         } else {
                             for (int i = fromPosition; i > toPosition; i--) {
                                 Collections.swap(finalList, i, i - 1);
+                                Collections.swap(imagePathList, i, i - 1);
                             }
                         }
                         adapter.notifyItemMoved(fromPosition, toPosition);
@@ -876,13 +878,13 @@ public class SubjectPublishActivity1 extends SosoBaseActivity implements View.On
                         mSelectList.removeAll(mChoosedFriends);
                     }
                     mChoosedFriends = (List<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean>) bundle.getSerializable("friends");
-                    // An empty new result leaves only those other users, and neither the list nor
-                    // the count is refreshed.
+                    // An empty new result leaves only those other users. The list and the count
+                    // are refreshed either way.
                     if (mChoosedFriends != null && mChoosedFriends.size() > 0) {
                         mSelectList.addAll(mChoosedFriends);
-                        mSelectAdapter.notifyDataSetChanged();
-                        mTvSelectNum.setText(mSelectList.size() + "");
                     }
+                    mSelectAdapter.notifyDataSetChanged();
+                    mTvSelectNum.setText(mSelectList.size() + "");
                 }
                 break;
             case 188://多图选择返回
@@ -900,6 +902,7 @@ public class SubjectPublishActivity1 extends SosoBaseActivity implements View.On
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
                     // The compressed file is uploaded when there is one, otherwise the original.
+                    final LocalMedia picked = selectList.get(0);
                     ObjectRequest.getInstance().uploadTopicImg(this, 0, selectList.get(0).isCompressed() ? new File(selectList.get(0).getCompressPath()) : new File(selectList.get(0).getPath()), new HttpSubscriber<String>(this) {
                         @Override
                         public void onNext(String s) {
@@ -907,7 +910,7 @@ public class SubjectPublishActivity1 extends SosoBaseActivity implements View.On
                             // The URL and the item are appended together only on success. A failed
                             // upload adds nothing to either list.
                             imagePathList.add(s);
-                            finalList.add(selectList.get(0));
+                            finalList.add(picked);
                             LogUtils.e("positionsssss", finalList.size());
                             adapter.notifyDataSetChanged();
                         }
@@ -946,18 +949,18 @@ public class SubjectPublishActivity1 extends SosoBaseActivity implements View.On
      * 校验并上传图片
      */
     private void onImageSelected() {
-        // Starts one upload per picked item. mid keeps each item's own index for its callback.
+        // Starts one upload per picked item. picked keeps each item for its callback.
         if (selectList.size() >= 1) {
             if (selectList != null) {
                 for (int i = 0; i < selectList.size(); i++) {
-                    int mid = i;
+                    final LocalMedia picked = selectList.get(i);
                     ObjectRequest.getInstance().uploadTopicImg(this, i, selectList.get(i).isCompressed() ? new File(selectList.get(i).getCompressPath()) : new File(selectList.get(i).getPath()), new HttpSubscriber<String>(this) {
                         @Override
                         public void onNext(String s) {
                             // Each successful upload appends its URL and its item together. A
                             // failed one adds nothing.
                             imagePathList.add(s);
-                            finalList.add(selectList.get(mid));
+                            finalList.add(picked);
                             adapter.notifyDataSetChanged();
                         }
 
