@@ -438,8 +438,8 @@ public class TopicDetailActivity3 extends SosoBaseActivity2 implements
 
 			public void onClick(View v) {
 				ischildReply = false;
-				tvSend.setVisibility(View.GONE);
-				tvSend2.setVisibility(View.VISIBLE);
+				tvSend.setVisibility(View.VISIBLE);
+				tvSend2.setVisibility(View.GONE);
 
 				// When a top-level draft already has attachments, it is edited in ReplyActivity
 				// rather than in the inline field.
@@ -755,7 +755,7 @@ public class TopicDetailActivity3 extends SosoBaseActivity2 implements
 	 * Share needs both a topic id and a loaded topic. Otherwise it only shows a retry toast.
 	 */
 	void toshare() {
-		if (TextUtils.isEmpty(id) || chat_topic == null) {
+		if (TextUtils.isEmpty(id) || chat_topic == null || TextUtils.isEmpty(chat_topic.getCreate_time())) {
 			ToastUtils.toastShort("分享失败，请重试~");
 			return;
 		}
@@ -1055,10 +1055,10 @@ public class TopicDetailActivity3 extends SosoBaseActivity2 implements
 								@Override
 								public void onNext(String s) {
 									localMedias.get(mid).imgUrl = s;
-									// ReplyActivity opens when the upload for the last index
-									// returns. Completions for other indexes only store their URL
-									// on the LocalMedia.
-									if (mid == localMedias.size() - 1) {
+									// ReplyActivity opens once every image carries a URL.
+									// Earlier completions only store their URL on the
+									// LocalMedia.
+									if (allImagesUploaded()) {
 										JumpToReplyActivity();
 									}
 								}
@@ -1073,6 +1073,15 @@ public class TopicDetailActivity3 extends SosoBaseActivity2 implements
 				}
 			}
 		}
+	}
+
+	private boolean allImagesUploaded() {
+		for (LocalMedia media : localMedias) {
+			if (TextUtils.isEmpty(media.imgUrl)) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**
@@ -1150,7 +1159,7 @@ public class TopicDetailActivity3 extends SosoBaseActivity2 implements
 						// strip.
 						mSelectList = null;
 						boolean isLiked = false;
-						if (topicLikeListBean.getGet_chat_topic_like_list_response().getChat_topics() != null && topicLikeListBean.getGet_chat_topic_like_list_response().getChat_topics().getChat_topic() != null) {
+						if (topicLikeListBean != null && topicLikeListBean.getGet_chat_topic_like_list_response() != null && topicLikeListBean.getGet_chat_topic_like_list_response().getChat_topics() != null && topicLikeListBean.getGet_chat_topic_like_list_response().getChat_topics().getChat_topic() != null) {
 							mSelectList = new ArrayList<>();
 							like_total_item = topicLikeListBean.getGet_chat_topic_like_list_response().getTotal_item();
 							// This local list shadows the chat_topic field only inside this if
