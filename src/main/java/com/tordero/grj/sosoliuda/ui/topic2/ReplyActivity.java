@@ -698,18 +698,19 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
 
             for (int i = 0; i < selectList.size(); i++) {
                 final int mid = i;
-                // mid is a final copy of i so the async callback can read the right entry.
+                // picked is the entry itself, so the async callback writes to it even after a new pick.
+                final LocalMedia picked = selectList.get(i);
                 if (TextUtils.isEmpty(selectList.get(mid).imgUrl)) {
                     ObjectRequest.getInstance().uploadTopicImg(this, i, selectList.get(i).isCompressed() ? new File(selectList.get(i).getCompressPath()) : new File(selectList.get(i).getPath())
                             , new HttpSubscriber<String>(this) {
                                 @Override
                                 public void onNext(String s) {
                                     imagePathList.add(s);
-                                    selectList.get(mid).imgUrl = s;
+                                    picked.imgUrl = s;
                                     // Uploaded images join finalList in the order their uploads
                                     // finish, which may differ from the pick order. A failed
                                     // upload is only logged and never added.
-                                    finalList.add(selectList.get(mid));
+                                    finalList.add(picked);
                                     adapter.notifyDataSetChanged();
                                 }
 
