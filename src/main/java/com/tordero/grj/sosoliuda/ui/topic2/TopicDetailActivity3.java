@@ -1050,11 +1050,12 @@ public class TopicDetailActivity3 extends SosoBaseActivity2 implements
 			// original path.
 			for (int i = 0; i < localMedias.size(); i++) {
 				final int mid = i;
+				final LocalMedia picked = localMedias.get(i);
 				if (TextUtils.isEmpty(localMedias.get(mid).imgUrl)) {
 					ObjectRequest.getInstance().uploadTopicImg(TopicDetailActivity3.this, i, localMedias.get(i).isCompressed() ? new File(localMedias.get(i).getCompressPath()) : new File(localMedias.get(i).getPath()), new HttpSubscriber<String>(TopicDetailActivity3.this) {
 								@Override
 								public void onNext(String s) {
-									localMedias.get(mid).imgUrl = s;
+									picked.imgUrl = s;
 									// ReplyActivity opens once every image carries a URL.
 									// Earlier completions only store their URL on the
 									// LocalMedia.
