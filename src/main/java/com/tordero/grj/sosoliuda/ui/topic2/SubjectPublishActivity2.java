@@ -1013,9 +1013,9 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
                     mChoosedFriends = (List<MyFriendListResponse.GetUserFriendsResponseBean.FriendsBean.FriendBean.FriendInfoBean>) bundle.getSerializable("friends");
                     if (mChoosedFriends != null && mChoosedFriends.size() > 0) {
                         mSelectList.addAll(mChoosedFriends);
-                        mSelectAdapter.notifyDataSetChanged();
-                        mTvSelectNum.setText("" + mSelectList.size());
                     }
+                    mSelectAdapter.notifyDataSetChanged();
+                    mTvSelectNum.setText("" + mSelectList.size());
                 }
                 break;
 
