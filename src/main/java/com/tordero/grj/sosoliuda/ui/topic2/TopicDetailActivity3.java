@@ -1096,7 +1096,7 @@ public class TopicDetailActivity3 extends SosoBaseActivity2 implements
 						if (getSubjectListBean != null) {
 							if (getSubjectListBean.getGet_chat_topic_reply_list_response() != null &&
 									getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys() != null &&
-									getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys() != null) {
+									getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply() != null) {
 								chat_topic_reply.addAll(getSubjectListBean.getGet_chat_topic_reply_list_response().getChat_topic_replys().getChat_topic_reply()); // 保存动态评论的值
 								count = getSubjectListBean.getGet_chat_topic_reply_list_response().getTotal_item(); // 保存动态的总数
 							} else {
