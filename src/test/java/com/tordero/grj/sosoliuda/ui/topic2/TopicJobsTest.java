@@ -255,4 +255,17 @@ public class TopicJobsTest {
         assertEquals(ChatJobsTest.friend, reply.getRelevant_users().getRelevant_user().get(0).getUser_id());
         detail.finish();
     }
+
+    /** Send (发送) tapped on the reply screen before anything is written: the screen asks for content and stays open. */
+    @Test
+    public void emptyReplyAsksForContentAndStaysOpen() throws Exception {
+        String topic = ChatJobsTest.await(StringRequest.getInstance().addNewDynamicWall("", "River walk", "Saturday at nine", "", "", "", "", "1", ""))
+                .number_result_response.number_result;
+        Activity reply = keep(new Intent(RuntimeEnvironment.getApplication(), ReplyActivity.class).putExtra("topicid", topic));
+        reply.findViewById(R.id.tv_send).performClick();
+        StartDriver.settle(500);
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(reply.isFinishing());
+    }
+
 }
