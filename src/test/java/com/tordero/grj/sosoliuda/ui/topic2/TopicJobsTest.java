@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -268,4 +269,25 @@ public class TopicJobsTest {
         assertFalse(reply.isFinishing());
     }
 
+    /** One of my two answers under a reply, deleted from that reply's answers (⋯ 更多回复): the other answer is still listed. */
+    @Test
+    public void deletedAnswerLeavesTheOtherListed() throws Exception {
+        String topic = ChatJobsTest.await(StringRequest.getInstance().addNewDynamicWall("", "River walk", "Saturday at nine", "", "", "", "", "1", ""))
+                .number_result_response.number_result;
+        String reply = ChatJobsTest.await(StringRequest.getInstance().turnAddReplyNew(topic, "Count me in", "", "1", "0", "", "")).number_result_response.number_result;
+        ChatJobsTest.await(StringRequest.getInstance().turnAddReplyNew(topic, "I bring tea", reply, "1", "0", "", ""));
+        ChatJobsTest.await(StringRequest.getInstance().turnAddReplyNew(topic, "I bring bread", reply, "1", "0", "", ""));
+        Activity answers = keep(new Intent(RuntimeEnvironment.getApplication(), PersonalReplyListActivity.class)
+                .putExtra("reply_user_id", SosoliudaApp.getACache().getAsString("user_id")).putExtra("reply_parent_id", reply).putExtra("reply_topic_id", topic));
+        RecyclerView list = (RecyclerView) answers.findViewById(R.id.recyclerview);
+        assertTrue(ChatJobsTest.listText(list), ChatJobsTest.listText(list).contains("I bring tea"));
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        String deleted = ChatJobsTest.withText(row.itemView, "I bring tea") != null ? "I bring tea" : "I bring bread";
+        row.itemView.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
+        StartDriver.settle(1500);
+        String shown = ChatJobsTest.listText(list);
+        assertTrue(shown, !shown.contains(deleted) && shown.contains(deleted.equals("I bring tea") ? "I bring bread" : "I bring tea"));
+    }
 }
