@@ -237,6 +237,9 @@ public class ModifyPasswordActivity extends SosoBaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         //销毁短信广播接受者
         if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);
