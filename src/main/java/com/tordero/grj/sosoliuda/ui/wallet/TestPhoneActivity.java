@@ -159,6 +159,9 @@ public class TestPhoneActivity extends SosoBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);
             smsReceiver = null;
