@@ -91,7 +91,7 @@ public class ModifyAddressActivity extends SosoBaseActivity implements View.OnCl
         etDetailAddress.setFilters(addressFilter);
         // These three calls together let the detail address wrap onto several lines instead of
         // scrolling sideways.
-        etDetailAddress.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        etDetailAddress.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         etDetailAddress.setSingleLine(false);
         etDetailAddress.setHorizontallyScrolling(false);
     }
@@ -200,12 +200,10 @@ public class ModifyAddressActivity extends SosoBaseActivity implements View.OnCl
                         // Only a successful save notifies subscribers of the "updata_address" tag,
                         // so the tag must match theirs exactly.
                         EventBus.getDefault().post(0,"updata_address");
+                        finish();
                     }else {
                         ToastUtils.toastShort("修改失败");
                     }
-                    // Closes on both success and failure; only a missing response body or a
-                    // network error keeps the form open.
-                    finish();
                 }else {
                     ToastUtils.toastShort("服务器异常");
                 }
