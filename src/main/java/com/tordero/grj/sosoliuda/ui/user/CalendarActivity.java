@@ -281,7 +281,8 @@ public class CalendarActivity extends FragmentActivity {
                             StatisticsResponse.StatisticsDetail statistics = userResponse.get_user_sign_in_statistics_response.sign_in_statistics;
                             boolean isSign = statistics.sign_in_today;
                             if (!isSign) {//没有签到,显示 “点击签到”
-                                signTv.setText("获得+" + statistics.next_sign_in + "厘钱脚忙奖励~");
+                                nextSignStr = "获得+" + statistics.next_sign_in + "厘钱脚忙奖励~";
+                                signTv.setText(nextSignStr);
                                 signBtn.setText("点击签到");
                                 signBtn.setTextColor(getResources().getColor(R.color.c33a7ff));
                                 signBtn.setBackgroundResource(R.drawable.edit_login);
