@@ -85,7 +85,9 @@ public class SelectCalendarItemFragment extends SosoFragment {
                     eventCalendarInfo.click_day = Integer.parseInt(currentDay);
                     eventCalendarInfo.show_year = showYear;
                     eventCalendarInfo.show_month = showMonth;
-                    eventCalendarInfo.is_today = scheduleDay.equals(nowDay + "");
+                    eventCalendarInfo.is_today = scheduleDay.equals(nowDay + "")
+                            && showYear == nowDate.getYear() + 1900
+                            && showMonth == nowDate.getMonth() + 1;
                     // SparseIntArray.get returns 0 for a day with no entry, so days without data
                     // report 0 signs and 0 steps.
                     eventCalendarInfo.sign_num = signIntList.get(Integer.parseInt(scheduleDay));
