@@ -33,6 +33,7 @@ import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.adapter.CalendarAdapter;
 import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
@@ -332,6 +334,55 @@ public class UserJobsTest {
         assertTrue(stepFlagOn(calendar, 1));
         assertTrue(stepFlagOn(calendar, 2));
         assertFalse(stepFlagOn(calendar, 3));
+        org.simple.eventbus.EventBus.getDefault().unregister(calendar);
+    }
+
+    /** Taps the day's cell in the calendar's month shown. */
+    private static void tapDay(Activity calendar, int day) {
+        ViewPager pager = calendar.findViewById(R.id.view_pager);
+        for (Fragment page : ((FragmentActivity) calendar).getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("position") == pager.getCurrentItem() - 50) {
+                GridView grid = page.getView().findViewById(R.id.gridview);
+                int cell = ((CalendarAdapter) grid.getAdapter()).getStartPositon() - 7 + day - 1;
+                grid.performItemClick(grid.getChildAt(cell), cell, cell);
+                return;
+            }
+        }
+        throw new AssertionError("the calendar shows no month");
+    }
+
+    @Test
+    public void tappingTodayKeepsTheSignInHint() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Activity calendar = screen(CalendarActivity.class);
+        TextView hint = calendar.findViewById(R.id.sign_tv);
+        assertEquals("获得+0厘钱脚忙奖励~", hint.getText().toString());
+        tapDay(calendar, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        settle(500);
+        assertEquals("获得+0厘钱脚忙奖励~", hint.getText().toString());
+        org.simple.eventbus.EventBus.getDefault().unregister(calendar);
+    }
+
+    @Test
+    public void todaysDayNumberInAnEarlierMonthIsNotToday() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Activity calendar = screen(CalendarActivity.class);
+        View signButton = calendar.findViewById(R.id.sign_btn);
+        assertEquals(View.VISIBLE, signButton.getVisibility());
+        // back to the latest earlier month that has today's day number
+        Calendar month = Calendar.getInstance();
+        int day = month.get(Calendar.DAY_OF_MONTH);
+        int back = 0;
+        do {
+            back++;
+            month.set(Calendar.DAY_OF_MONTH, 1);
+            month.add(Calendar.MONTH, -1);
+        } while (month.getActualMaximum(Calendar.DAY_OF_MONTH) < day);
+        ((ViewPager) calendar.findViewById(R.id.view_pager)).setCurrentItem(50 - back);
+        settle(1000);
+        tapDay(calendar, day);
+        settle(500);
+        assertEquals(View.GONE, signButton.getVisibility());
         org.simple.eventbus.EventBus.getDefault().unregister(calendar);
     }
 
