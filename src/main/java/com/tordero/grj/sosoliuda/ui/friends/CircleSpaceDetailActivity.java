@@ -296,20 +296,20 @@ public class CircleSpaceDetailActivity extends SosoBaseActivity implements View.
 
     /**
      * Uploads every selected item that has no imgUrl yet, sending the compressed file when one
-     * exists. The loop index is copied into a final so each callback writes the URL back to its
-     * own item.
+     * exists. Each callback writes the URL back to its own item, even after a new pick.
      */
     private void onImageSelected() {
         if (localMedias != null && localMedias.size() >= 1) {
             for (int i = 0; i < localMedias.size(); i++) {
                 final int mid = i;
+                final LocalMedia picked = localMedias.get(i);
                 if (TextUtils.isEmpty(localMedias.get(mid).imgUrl)) {
                     ObjectRequest.getInstance().uploadTopicImg(this, i, localMedias.get(i).isCompressed() ? new File
                             (localMedias.get(i).getCompressPath()) : new File(localMedias.get(i).getPath()), new
                             HttpSubscriber<String>(this) {
                                 @Override
                                 public void onNext(String s) {
-                                    localMedias.get(mid).imgUrl = s;
+                                    picked.imgUrl = s;
                                     // The jump is driven by the callback that finds every item
                                     // holding an imgUrl. If every item already had an imgUrl,
                                     // this loop starts no jump.
