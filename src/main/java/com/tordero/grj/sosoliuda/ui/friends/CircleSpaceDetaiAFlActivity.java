@@ -283,10 +283,11 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
     private void onImageSelected() {
         if ((localMedias.size() >= 1 && localMedias != null)) {
             for (int i = 0; i < localMedias.size(); i++) {
-                // mid is a final copy of the index for the callback. Each response writes its URL
-                // into the item at that index, and the jump to ReplyActivity follows the response
+                // picked is the item itself, so each response writes its URL into it even after a
+                // new pick, and the jump to ReplyActivity follows the response
                 // that leaves no item without a URL.
                 final int mid = i;
+                final LocalMedia picked = localMedias.get(i);
                 // Items that already carry an imgUrl are skipped, so media returned from
                 // ReplyActivity with uploaded URLs is not uploaded again.
                 if (TextUtils.isEmpty(localMedias.get(mid).imgUrl)) {
@@ -295,7 +296,7 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
                             new HttpSubscriber<String>(CircleSpaceDetaiAFlActivity.this) {
                                 @Override
                                 public void onNext(String s) {
-                                    localMedias.get(mid).imgUrl = s;
+                                    picked.imgUrl = s;
                                     if (allImagesUploaded()) {
                                         JumpToReplyActivity();
                                     }
