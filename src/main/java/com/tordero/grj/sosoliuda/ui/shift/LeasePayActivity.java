@@ -40,6 +40,7 @@ import com.tordero.grj.sosoliuda.ui.conversation.RedHttpBean;
 import com.tordero.grj.sosoliuda.ui.conversation.RongIMManager;
 import com.tordero.grj.sosoliuda.ui.event.MapActivity;
 import com.tordero.grj.sosoliuda.ui.mall.InputPayPwdActivity;
+import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.ui.view.LoadingFrameView;
 import com.tordero.grj.sosoliuda.ui.view.UserDialog;
@@ -903,9 +904,8 @@ public class LeasePayActivity extends SosoBaseActivity {
 
     public static String getLocalIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(WIFI_SERVICE);
-        // 如果当前wifi网络未打开，直接打开
         if (!wifiManager.isWifiEnabled()) {
-            wifiManager.setWifiEnabled(true);
+            return PayActivity.getLocalIpAddress(context);
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // 获取32位整型IP地址
