@@ -470,8 +470,7 @@ public class SubmitOrderActivity extends SosoBaseActivity {
             total.setVisibility(View.VISIBLE);
             shiftFlagTv.setVisibility(View.GONE);
 
-            // Only non-lease orders look up coupons here. getDelivery calls turnToGetCoupon again
-            // after every fee response.
+            // Only non-lease orders look up coupons, here and after every fee response.
             turnToGetCoupon(goodCount);
         }
 
@@ -774,8 +773,7 @@ public class SubmitOrderActivity extends SosoBaseActivity {
         subscribe(StringRequest.getInstance().getCashCoupons(DateUtil.getObjToString(Float.parseFloat(TextUtils.isEmpty(amount) ? "0" : amount), "0.00"), gson.toJson(lists)), new HttpSubscriber<CashCouponsResponseBean>() {
             @Override
             public void onNext(CashCouponsResponseBean response) {
-                // The coupon row is shown whenever the coupon list is non-null; this runs in lease
-                // mode as well when getDelivery calls it.
+                // The coupon row is shown whenever the coupon list is non-null.
                 if (response.get_my_cash_coupons_response.cash_coupons != null) {
                     rl_coupon.setVisibility(View.VISIBLE);
                     line_cash.setVisibility(View.VISIBLE);
@@ -872,8 +870,10 @@ public class SubmitOrderActivity extends SosoBaseActivity {
                         tvDelivery.setText("快递 包邮");
                     }
                 }
-                // Also runs when the fee response is empty, so the count still changes.
-                turnToGetCoupon(goodCount);
+                // Outside lease mode, coupons are refreshed also when the fee response is empty.
+                if (!isShift) {
+                    turnToGetCoupon(goodCount);
+                }
                 update(Float.parseFloat(deductionLimit), Float.parseFloat(goodPrice), Integer.parseInt(score), goodCount, dedcution);
             }
 
