@@ -402,13 +402,13 @@ public class MallPiaoYiActivity extends RefreshListActivity<GoodInfo> {
                             }
                         }
 
-                        // An empty item list on any page, not only the first, switches to the
-                        // empty state (4).
+                        // An empty item list switches to the empty state (4) only on the first
+                        // page.
                         if (responseBean.get_items_response.items != null && responseBean.get_items_response.items.item != null
                                 && responseBean.get_items_response.items.item.size() > 0) {
                             setLoading(0);
                             onDataSuccess(responseBean.get_items_response.items.item);
-                        } else {
+                        } else if (pageNum == 1) {
                             setLoading(4);
                         }
                     }
