@@ -274,9 +274,8 @@ public class CircleRankActivity extends SosoBaseActivity implements View.OnClick
                         // beforehand.
                         mList.addAll(ranking);
                         mAdapter.notifyDataSetChanged();
-                    } else {
-                        // An empty page replaces the whole list area, including rows loaded by
-                        // earlier pages.
+                    } else if (mList.isEmpty()) {
+                        // An empty page replaces the list area only when no rows are loaded yet.
                         mAlNoInfoAll.setVisibility(View.VISIBLE);
                         mFlList.setVisibility(View.GONE);
                         //type 0今日 1周 2月 3总
