@@ -131,15 +131,15 @@ public class MemberVerifyActivity extends RefreshListActivity<RequestGroupUserRe
                         // A new list each time, holding only this page's requests.
                         mList = new ArrayList<>();
                         List<RequestGroupUserResponse.GetRequestGroupUsersResponseBean.RequestgroupusersBean.RequestgroupuserBean> requestgroupuser = requestGroupUserResponse.get_request_group_users_response.requestgroupusers.requestgroupuser;
-                        // An empty result swaps the list for the placeholder on any page, and
-                        // onDataSuccess is not called.
+                        // An empty result swaps the list for the placeholder only on the
+                        // first page, and onDataSuccess is not called.
                         if (requestgroupuser.size() > 0) {
                             mIvShenheNo.setVisibility(View.GONE);
                             mRefreshView.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mList.addAll(requestgroupuser);
                             onDataSuccess(mList);
-                        } else {
+                        } else if (pageNum == 1) {
                             mIvShenheNo.setVisibility(View.VISIBLE);
                             mRefreshView.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.GONE);
