@@ -272,4 +272,10 @@ public class ImportMessageListSearchActivity extends RefreshListActivity<ChatTop
         super.refreshInitData();
         loadData(false);
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(111);
+        super.onDestroy();
+    }
 }
