@@ -38,6 +38,8 @@ public class FeedBackActivity extends SosoBaseActivity {
     @BindView(R.id.loading_fv)
     LoadingFrameView loadingLayout;
 
+    private boolean feedbackWatcherAdded;
+
     @Override
     protected void initUI() {
         setContentView(R.layout.feedback_main);
@@ -113,6 +115,10 @@ public class FeedBackActivity extends SosoBaseActivity {
                 });
             }
         });
+        if (feedbackWatcherAdded) {
+            return;
+        }
+        feedbackWatcherAdded = true;
         etFeedback.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
