@@ -194,6 +194,8 @@ public class FeedBackActivityNew extends SosoBaseActivity {
 
             if (uriArr[0] != null) {
                 mValueCallback.onReceiveValue(uriArr);
+            } else {
+                mValueCallback.onReceiveValue(null);
             }
 
             mValueCallback = null;
