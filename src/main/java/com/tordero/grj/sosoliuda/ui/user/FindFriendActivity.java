@@ -165,7 +165,7 @@ public class FindFriendActivity extends RefreshListActivity<UserDetailResponse.U
             return;
         }
 
-        mPage = 0;
+        mPage = 1;
         list.clear();
         adapter = null;
         // content must be set before search(), because the request sends content as the keyword.
