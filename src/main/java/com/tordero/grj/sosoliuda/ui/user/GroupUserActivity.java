@@ -108,7 +108,7 @@ public class GroupUserActivity extends RefreshListActivity<UserResponse.GetImGro
                             users_list.add(o.get_im_group_response.im_group.group_users.group_users_list.get(i));
                         }
                     }
-                    onDataSuccess(o.get_im_group_response.im_group.group_users.group_users_list);
+                    onDataSuccess(users_list);
                 } else {
                     // The no-members state is shown only when nothing is already displayed;
                     // otherwise the existing rows stay.
