@@ -61,7 +61,8 @@ public class HelpActivity extends RefreshListActivity<StepResponse.GetHelpSteady
      */
     private StepResponse.GetHelpSteadyRunListResponseBean bean;
     /**
-     * Position of the one expanded group, or -1 when none is expanded. setView resets it to 0.
+     * Position of the one expanded group, or -1 when none is expanded. setView resets it to 0, or
+     * to -1 when there are no groups.
      */
     private int index;
     private MyHelpListAdapter hadapter;
@@ -156,9 +157,10 @@ public class HelpActivity extends RefreshListActivity<StepResponse.GetHelpSteady
             public void onNext(final StepResponse o) {
                 if(o!=null && o.get_help_steady_run_and_phone_type_list_response!=null){
                     bean = o.get_help_steady_run_and_phone_type_list_response;
-                    // Expects at least one steady-run entry. Its phone name, rather than the
-                    // requested name, becomes the shown title.
-                    title = o.get_help_steady_run_and_phone_type_list_response.helpsteadyruns.helpsteadyrun.get(0).phonename;
+                    // When there is a steady-run entry, its phone name, rather than the requested
+                    // name, becomes the shown title.
+                    if(!o.get_help_steady_run_and_phone_type_list_response.helpsteadyruns.helpsteadyrun.isEmpty())
+                        title = o.get_help_steady_run_and_phone_type_list_response.helpsteadyruns.helpsteadyrun.get(0).phonename;
                     setView();
                 }else{
                     // Retrying sends an empty model, so the request carries the title only.
@@ -212,8 +214,11 @@ public class HelpActivity extends RefreshListActivity<StepResponse.GetHelpSteady
         // -1 means no group is open, so there is nothing to collapse.
         if(index!=-1)
             help_lv.collapseGroup(index);
-        index=0;
-        help_lv.expandGroup(0, true);
+        index=-1;
+        if(hadapter.getGroupCount()>0) {
+            index=0;
+            help_lv.expandGroup(0, true);
+        }
     }
 
 
