@@ -894,7 +894,7 @@ public class MyShareActivity extends Activity implements View.OnClickListener
                                     // content is cleared. The shared text then becomes the old
                                     // content plus a trailing newline: title "A" and content "B"
                                     // give "B\n".
-                                    if (webLinkInfo != null && TextUtils.equals(webLinkInfo.type, "5")) {
+                                    if (webLinkInfo != null && TextUtils.equals(webLinkInfo.type, "5") && !TextUtils.isEmpty(webLinkInfo.content)) {
                                         //转赠红包情况
                                         webLinkInfo.title = webLinkInfo.content;
                                         webLinkInfo.content = "";
@@ -1005,7 +1005,7 @@ public class MyShareActivity extends Activity implements View.OnClickListener
                                     }
                                     break;
                                 case WEB_LINK:
-                                    if (webLinkInfo != null && TextUtils.equals(webLinkInfo.type, "5")) {
+                                    if (webLinkInfo != null && TextUtils.equals(webLinkInfo.type, "5") && !TextUtils.isEmpty(webLinkInfo.content)) {
                                         //转赠红包情况
                                         webLinkInfo.title = webLinkInfo.content;
                                         webLinkInfo.content = "";
@@ -1042,6 +1042,8 @@ public class MyShareActivity extends Activity implements View.OnClickListener
                                 case GOODS:
                                     if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("good_picture"))) {
                                         ShareUtil.share2QQ(this, mGoodUrl, mGoodName, getIntent().getStringExtra("good_picture"), getIntent().getStringExtra("good_description"), myUMShareListener);
+                                    } else {
+                                        ShareUtil.share2QQ(this, mGoodUrl, mGoodName, getIntent().getStringExtra("good_description"), myUMShareListener);
                                     }
                                     break;
                                 case MAP:
@@ -1605,8 +1607,8 @@ public class MyShareActivity extends Activity implements View.OnClickListener
                 ImageRequest imageRequest = ImageRequest.fromUri(mNoteImgUrl);
                 CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
                 BinaryResource resource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
-                File file = ((FileBinaryResource) resource).getFile();
-                if (!file.exists()) {
+                File file = resource == null ? null : ((FileBinaryResource) resource).getFile();
+                if (file == null || !file.exists()) {
                     ToastUtils.toastLong("分享失败");
                     finish();
                 } else {
