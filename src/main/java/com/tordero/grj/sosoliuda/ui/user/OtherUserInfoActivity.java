@@ -86,6 +86,7 @@ public class OtherUserInfoActivity extends SosoBaseActivity implements View.OnCl
     private int totalNum;
     private int mPage = 1;
     private boolean back;
+    private boolean historyLoading;
 
     @Override
     protected void initUI() {
@@ -222,9 +223,14 @@ public class OtherUserInfoActivity extends SosoBaseActivity implements View.OnCl
     }
 
     private void loadHistory() {
+        if (historyLoading) {
+            return;
+        }
+        historyLoading = true;
         subscribe(StringRequest.getInstance().getHistoryInfo(userId, "" + mPage), new HttpSubscriber<UserResponse>() {
             @Override
             public void onNext(UserResponse userResponse) {
+                historyLoading = false;
                 if (userResponse != null && userResponse.get_step_count_history_response != null) {
                     StepCountHistoryResponse stepCountHistoryResponse = userResponse.get_step_count_history_response;
                     // Target and total are read only from the first page; later pages reuse them.
@@ -257,6 +263,12 @@ public class OtherUserInfoActivity extends SosoBaseActivity implements View.OnCl
                         mPage++;
                     }
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                historyLoading = false;
             }
         });
     }
