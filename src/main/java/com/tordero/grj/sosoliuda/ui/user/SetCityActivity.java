@@ -189,6 +189,8 @@ public class SetCityActivity extends SosoBaseActivity {
                 // The last row hides its divider line.
                 if (position == mData.size() - 1) {
                     line.setVisibility(View.GONE);
+                } else {
+                    line.setVisibility(View.VISIBLE);
                 }
                 // state 0 shows the check mark. jumpNext sets the chosen row to 0 and all others
                 // to 1.
@@ -208,6 +210,10 @@ public class SetCityActivity extends SosoBaseActivity {
                             case 1:
                                 provinceStr = cityBean.name;
                                 provinceId = cityBean.id;
+                                cityStr = null;
+                                cityId = 0;
+                                areaStr = null;
+                                areaId = 0;
                                 if (cityBean.next_level_count > 0) {
                                     jumpNext(position);
                                 } else {
@@ -217,6 +223,8 @@ public class SetCityActivity extends SosoBaseActivity {
                             case 2:
                                 cityStr = cityBean.name;
                                 cityId = cityBean.id;
+                                areaStr = null;
+                                areaId = 0;
                                 if (cityBean.next_level_count > 0) {
                                     jumpNext(position);
                                 } else {
