@@ -64,7 +64,12 @@ public class SetUserIdActivity extends SosoBaseActivity implements View.OnClickL
         }
 
         if (!TextUtils.isEmpty(name)) {
+            // Set past the nickname filter, which would reject a name with Chinese in it (the
+            // default "溜友8901") and leave the field empty.
+            InputFilter[] filters = mEtUsername.getFilters();
+            mEtUsername.setFilters(new InputFilter[0]);
             mEtUsername.setText(name);
+            mEtUsername.setFilters(filters);
             // Puts the cursor after the prefilled text.
             mEtUsername.setSelection(name.length());
         }
