@@ -84,8 +84,8 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
      */
     private int type = 0;
     /**
-     * Row index of the last tap; -1 until a row is tapped. Send callbacks read list.get(pos) when
-     * they run, not when the send started.
+     * Row index of the last tap; -1 until a row is tapped. Send callbacks use the row read when the
+     * send started.
      */
     private int pos;
     private int pageNum;
@@ -167,7 +167,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
                     // selectedList follows the row's check state after the toggle and is handed to
                     // the search screen.
                     if (list.get(pos).isCheck) {
-                        selectedList.add(list.get(pos).target_id);
+                        if (!selectedList.contains(list.get(pos).target_id)) {
+                            selectedList.add(list.get(pos).target_id);
+                        }
                     } else {
                         selectedList.remove(list.get(pos).target_id);
                     }
@@ -222,9 +224,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
                                         @Override
                                         public void onSuccess(Message message) {
                                             if (finalType == Conversation.ConversationType.PRIVATE) {
-                                                RongIMManager.getInstance().startPrivateChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                                                RongIMManager.getInstance().startPrivateChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                                             } else {
-                                                RongIMManager.getInstance().startGroupChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                                                RongIMManager.getInstance().startGroupChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                                             }
                                             getActivity().finish();
                                         }
@@ -232,9 +234,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
                                         @Override
                                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                             if (finalType == Conversation.ConversationType.PRIVATE) {
-                                                RongIMManager.getInstance().startPrivateChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                                                RongIMManager.getInstance().startPrivateChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                                             } else {
-                                                RongIMManager.getInstance().startGroupChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                                                RongIMManager.getInstance().startGroupChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                                             }
                                             getActivity().finish();
                                         }
@@ -247,9 +249,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
                                         @Override
                                         public void onCanceled(Message message) {
                                             if (finalType == Conversation.ConversationType.PRIVATE) {
-                                                RongIMManager.getInstance().startPrivateChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                                                RongIMManager.getInstance().startPrivateChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                                             } else {
-                                                RongIMManager.getInstance().startGroupChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                                                RongIMManager.getInstance().startGroupChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                                             }
                                             getActivity().finish();
                                         }
@@ -332,9 +334,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
             @Override
             public void onSuccess(Message message) {
                 if (conversationType == Conversation.ConversationType.PRIVATE) {
-                    RongIMManager.getInstance().startPrivateChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startPrivateChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 } else {
-                    RongIMManager.getInstance().startGroupChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startGroupChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 }
                 getActivity().finish();
             }
@@ -342,9 +344,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 if (conversationType == Conversation.ConversationType.PRIVATE) {
-                    RongIMManager.getInstance().startPrivateChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startPrivateChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 } else {
-                    RongIMManager.getInstance().startGroupChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startGroupChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 }
                 getActivity().finish();
             }
@@ -358,9 +360,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
             @Override
             public void onCanceled(Message message) {
                 if (conversationType == Conversation.ConversationType.PRIVATE) {
-                    RongIMManager.getInstance().startPrivateChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startPrivateChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 } else {
-                    RongIMManager.getInstance().startGroupChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startGroupChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 }
                 getActivity().finish();
             }
@@ -380,9 +382,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
             @Override
             public void onSuccess(Message message) {
                 if (conversationType == Conversation.ConversationType.PRIVATE) {
-                    RongIMManager.getInstance().startPrivateChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startPrivateChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 } else {
-                    RongIMManager.getInstance().startGroupChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startGroupChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 }
                 getActivity().finish();
             }
@@ -390,9 +392,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 if (conversationType == Conversation.ConversationType.PRIVATE) {
-                    RongIMManager.getInstance().startPrivateChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startPrivateChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 } else {
-                    RongIMManager.getInstance().startGroupChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startGroupChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 }
                 getActivity().finish();
             }
@@ -405,9 +407,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
             @Override
             public void onCanceled(Message message) {
                 if (conversationType == Conversation.ConversationType.PRIVATE) {
-                    RongIMManager.getInstance().startPrivateChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startPrivateChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 } else {
-                    RongIMManager.getInstance().startGroupChat(getActivity(), list.get(pos).target_id, chatName, list.get(pos).avatar);
+                    RongIMManager.getInstance().startGroupChat(getActivity(), chatBean.target_id, chatName, chatBean.avatar);
                 }
                 getActivity().finish();
             }
@@ -586,6 +588,9 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
                         // off, whatever the send outcome.
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 mProgressDialog.dismiss();
                                 // Opening the main screen before the chat means backing out of the
                                 // chat returns to it.
@@ -682,7 +687,7 @@ public class ShareChatFriendFragment extends ContainRecvBaseFragment<ChatListOnS
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 111);
                 } else if (type == 3 || type == 4 || type == 5
-                        || type == 8 || type == 9 || type == 20 || type == 21) {
+                        || type == 8 || type == 9 || type == 10 || type == 20 || type == 21) {
                     LogUtils.e("typetypetypetypetype", "20");
                     // These modes reuse the incoming intent, extras included, for search. Its
                     // result (request 100) is passed straight back to the caller.
