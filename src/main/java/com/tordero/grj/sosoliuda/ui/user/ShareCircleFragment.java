@@ -195,6 +195,9 @@ public class ShareCircleFragment extends ContainRecvBaseFragment<MyCircleBean> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         mProgressDialog.dismiss();
                         JumperUtils.JumpTo(getActivity(), MainActivity.class);
                         RongIMManager.getInstance().startGroupChat(getActivity(), bean.rongyun_groupid, bean.groupName, bean.headPath);//跳转聊天界面
