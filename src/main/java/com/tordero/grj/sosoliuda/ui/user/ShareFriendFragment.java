@@ -249,10 +249,14 @@ public class ShareFriendFragment extends ContainRecvBaseFragment<MyFriendListRes
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
                                 mProgressDialog.dismiss();
-                                JumperUtils.JumpTo(getActivity(), MainActivity.class);
-                                RongIMManager.getInstance().startPrivateChat(getActivity(), bean.userid, bean.realname, bean.avatar);
-                                getActivity().finish();
+                                JumperUtils.JumpTo(activity, MainActivity.class);
+                                RongIMManager.getInstance().startPrivateChat(activity, bean.userid, bean.realname, bean.avatar);
+                                activity.finish();
                             }
                         }, 1000);
                     }
