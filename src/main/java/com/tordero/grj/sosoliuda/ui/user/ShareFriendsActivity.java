@@ -336,7 +336,7 @@ public class ShareFriendsActivity extends RefreshListActivity<MyFriendListRespon
         }
         // Captured once, so the dialogs below keep this row even if pos changes before they are
         // confirmed.
-        final MyFriendListResponse.GetFriendsListResponseBean.FriendsesBean.FriendsBean bean = list.get(pos);
+        final MyFriendListResponse.GetFriendsListResponseBean.FriendsesBean.FriendsBean bean = (type == 7 || type == 72) ? null : list.get(pos);
         if (type == 2) {
             userDialog.showUserCardDialog(getIntent().getExtras().getString("title"), bean.realname, new View.OnClickListener() {
                 @Override
