@@ -348,7 +348,7 @@ public class ShareFriendsActivity2 extends RefreshListActivity<GetFriendsListRes
                             finish();
                         }
                     });
-                }else if(agencyAddResponse.get_payment_agency_response.paymentagencyid == 0){
+                }else if(null != agencyAddResponse && null != agencyAddResponse.get_payment_agency_response && agencyAddResponse.get_payment_agency_response.paymentagencyid == 0){
                     if (userDialog != null && userDialog.isShowing()) {
                         userDialog.dismiss();
                     }
