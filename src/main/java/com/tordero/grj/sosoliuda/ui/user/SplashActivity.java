@@ -94,6 +94,7 @@ public class SplashActivity extends SosoBaseActivity {
 				xanaShareInfo.jumpeto = jumpeto;
 				xanaShareInfo.remark = appname;
 				jumpToShareActivity(xanaShareInfo);
+				finish();
 				// Returns before the delayed jump is posted, so SplashActivity2 is not opened on
 				// this path.
 				return;
