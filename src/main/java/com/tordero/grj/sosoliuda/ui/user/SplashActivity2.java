@@ -77,7 +77,8 @@ public class SplashActivity2 extends SosoBaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    animationDrawable = new AnimationDrawable();
+                    final AnimationDrawable animationDrawable = new AnimationDrawable();
+                    SplashActivity2.this.animationDrawable = animationDrawable;
 
                     animationDrawable.addFrame(set_input(R.drawable.splash01), duration);
                     animationDrawable.addFrame(set_input(R.drawable.splash02), duration);
@@ -123,6 +124,9 @@ public class SplashActivity2 extends SosoBaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (SplashActivity2.this.animationDrawable != animationDrawable) {
+                                return;
+                            }
                             bgIv.setImageDrawable(animationDrawable);
                             //只播放一次
                             animationDrawable.setOneShot(true);
@@ -194,7 +198,7 @@ public class SplashActivity2 extends SosoBaseActivity {
 
                     // An empty ad list also clears the stored ad. A later start without network
                     // then finds no ad either.
-                    if (bean.getGet_guide_page_advert_response().getActivity_advert_list() == null || bean.getGet_guide_page_advert_response().getActivity_advert_list().getActivity_advert().size() == 0) {
+                    if (bean.getGet_guide_page_advert_response().getActivity_advert_list() == null || bean.getGet_guide_page_advert_response().getActivity_advert_list().getActivity_advert() == null || bean.getGet_guide_page_advert_response().getActivity_advert_list().getActivity_advert().size() == 0) {
                         SharedPreferences pref = getSharedPreferences("sosoliuda", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString("ad_bean", "");
