@@ -91,7 +91,6 @@ public class SystemNoticeActivity extends SosoBaseActivity {
                 int lastVisiblePosition = mLinearLayoutManager.findLastVisibleItemPosition();
                 if (lastVisiblePosition + 1 == mAdapter.getItemCount()) {
                     if (!isLoading) {
-                        pageNum++;
                         if (pageNum <= mTotalPage) {
                             initData();
                         }
@@ -113,6 +112,7 @@ public class SystemNoticeActivity extends SosoBaseActivity {
                 // skipping the clear would duplicate rows.
                 pageNum = 1;
                 mListBeen.clear();
+                mAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -154,6 +154,7 @@ public class SystemNoticeActivity extends SosoBaseActivity {
                                 // Appends rather than replaces; a refresh relies on the earlier
                                 // clear.
                                 mListBeen.addAll(bean.station_messages.station_message);
+                                pageNum++;
                                 mAdapter.notifyDataSetChanged();
                                 updateNotify();
 
