@@ -53,8 +53,8 @@ public class UpdateNickNameActivity extends SosoBaseActivity {
             }
         });
 
-        // Every insertion passes through NickTextFilter: only ASCII letters, digits, underscore
-        // and hyphen, up to 14 chars.
+        // Every typed insertion passes through NickTextFilter: only ASCII letters, digits,
+        // underscore and hyphen, up to 14 chars.
         InputFilter[] nameFilter = {new NickTextFilter(14)};//昵称不能超过14个字符
         etName.setFilters(nameFilter);
 
@@ -63,14 +63,25 @@ public class UpdateNickNameActivity extends SosoBaseActivity {
     @Override
     protected void initData() {
         String oldName = getIntent().getStringExtra("username");
-        etName.setText(oldName);
+        setName(oldName);
+    }
+
+    /**
+     * Shows the name past NickTextFilter, which would reject a name with Chinese in it and leave
+     * the field empty.
+     */
+    private void setName(String name) {
+        InputFilter[] filters = etName.getFilters();
+        etName.setFilters(new InputFilter[0]);
+        etName.setText(name);
+        etName.setFilters(filters);
     }
 
     private void updataName() {
         // Full-width spaces become ASCII spaces before trimming, so a name made only of
         // ideographic spaces counts as empty. The cleaned text is written back to the field.
         String name = etName.getText().toString().replaceAll("　", " ").trim();
-        etName.setText(name);
+        setName(name);
         if (TextUtils.isEmpty(name)) {
             new UserDialog(this).showTextDialog("用户名不能为空");
         } else {
@@ -149,7 +160,7 @@ public class UpdateNickNameActivity extends SosoBaseActivity {
                 ToastUtils.toastShort("不能输入特殊字符");
                 return source.toString().substring(0, source.length() - end);
             } else {
-                int destCount = dest.toString().length();// 原内容的长度
+                int destCount = dest.toString().length() - (dend - dstart);// 原内容除去被替换部分后的长度
                 int sourceCount = source.toString().length();// 新输入内容的长度
                 // Example: with 12 chars present and 5 pasted, only the first 2 are kept, filling
                 // the field to exactly 14.
