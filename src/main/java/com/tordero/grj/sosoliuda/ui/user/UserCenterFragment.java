@@ -518,7 +518,6 @@ public class UserCenterFragment extends SosoFragment implements View.OnClickList
                     if (!TextUtils.isEmpty(numbers.get("WAIT_BUYER_PAY"))) {
                         if (Integer.parseInt(numbers.get("WAIT_BUYER_PAY")) > 0) {
                             tvNoPaidNum.setVisibility(View.VISIBLE);
-                            tvNoPaidNum.setVisibility(View.GONE);
                             tvNoPaidNum.setText(numbers.get("WAIT_BUYER_PAY"));
                         } else {
                             tvNoPaidNum.setVisibility(View.GONE);
@@ -530,7 +529,6 @@ public class UserCenterFragment extends SosoFragment implements View.OnClickList
                     if (!TextUtils.isEmpty(numbers.get("WAIT_SELLER_SEND_GOODS"))) {
                         if (Integer.parseInt(numbers.get("WAIT_SELLER_SEND_GOODS")) > 0) {
                             tvNoSendNum.setVisibility(View.VISIBLE);
-                            tvNoSendNum.setVisibility(View.GONE);
                             tvNoSendNum.setText(numbers.get("WAIT_SELLER_SEND_GOODS"));
                         } else {
                             tvNoSendNum.setVisibility(View.GONE);
@@ -542,7 +540,6 @@ public class UserCenterFragment extends SosoFragment implements View.OnClickList
                     if (!TextUtils.isEmpty(numbers.get("WAIT_BUYER_CONFIRM_GOODS"))) {
                         if (Integer.parseInt(numbers.get("WAIT_BUYER_CONFIRM_GOODS")) > 0) {
                             tvSendNum.setVisibility(View.VISIBLE);
-                            tvSendNum.setVisibility(View.GONE);
                             tvSendNum.setText(numbers.get("WAIT_BUYER_CONFIRM_GOODS"));
                         } else {
                             tvSendNum.setVisibility(View.GONE);
@@ -554,7 +551,6 @@ public class UserCenterFragment extends SosoFragment implements View.OnClickList
                     if (!TextUtils.isEmpty(numbers.get("WAIT_COMMENT"))) {
                         if (Integer.parseInt(numbers.get("WAIT_COMMENT")) > 0) {
                             tvEvaluateNum.setVisibility(View.VISIBLE);
-                            tvEvaluateNum.setVisibility(View.GONE);
                             tvEvaluateNum.setText(numbers.get("WAIT_COMMENT"));
                         } else {
                             tvEvaluateNum.setVisibility(View.GONE);
