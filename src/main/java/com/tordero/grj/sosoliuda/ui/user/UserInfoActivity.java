@@ -303,9 +303,11 @@ public class UserInfoActivity extends SosoBaseActivity implements View.OnClickLi
             //健走目标
             case R.id.set_target_ll:
                 bundle = new Bundle();
-                // tagerNumber must hold a decimal integer here; parseInt throws on null or any
+                // When cached, tagerNumber must hold a decimal integer; parseInt throws on any
                 // other text.
-                bundle.putInt("target", Integer.parseInt(tagerNumber));
+                if (tagerNumber != null) {
+                    bundle.putInt("target", Integer.parseInt(tagerNumber));
+                }
                 JumperUtils.JumpTo(this, SetTargetActivity.class, bundle);
                 break;
         }
