@@ -89,10 +89,22 @@ public class EvaluateGoodsActivity extends RefreshListActivity<OrderGoods> {
                         pos = Integer.parseInt(strings[0]);
                         if (!TextUtils.isEmpty(list.get(pos).imgs)) {
                             String[] split = list.get(pos).imgs.split(",");
-                            // Only a single-image value (no comma) is cleared here. A value
-                            // holding two or more URLs is left unchanged.
+                            // A single-image value (no comma) is cleared here. For two or more
+                            // URLs, the one at the image index after the underscore is removed.
                             if (split.length < 2) {
                                 list.get(pos).imgs = "";
+                            } else {
+                                int index = Integer.parseInt(strings[1]);
+                                StringBuilder sb = new StringBuilder();
+                                for (int k = 0; k < split.length; k++) {
+                                    if (k != index) {
+                                        if (sb.length() > 0) {
+                                            sb.append(",");
+                                        }
+                                        sb.append(split[k]);
+                                    }
+                                }
+                                list.get(pos).imgs = sb.toString();
                             }
                         }
                         adapter.getWrappedAdapter().notifyDataSetChanged();
