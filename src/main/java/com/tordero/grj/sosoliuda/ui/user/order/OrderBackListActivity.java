@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.user.order;
 
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -181,7 +182,12 @@ public class OrderBackListActivity extends RefreshListActivity<CreateRefundBean.
             // refund only.
             itemOrderbacklistType.setText(superBean.refund_type == 1 ? "退货退款" : "仅退款");
             // A null order_info or a price that Float.parseFloat rejects lands in the catch.
-            // Fields after the failing one keep their previous text.
+            // Fields after the failing one are left empty.
+            itemOrderbacklistImg.setImageURI((Uri) null);
+            itemOrderbacklistName.setText("");
+            itemOrderbacklistPrice.setText("");
+            itemOrderbacklistNumber.setText("");
+            itemOrderbacklistColor.setText("");
             try {
                 FrescoUtils.loadImage(superBean.order_info.thumb, itemOrderbacklistImg);
                 itemOrderbacklistName.setText(superBean.order_info.item_title);
