@@ -81,8 +81,8 @@ public class OrderBackListActivity1 extends RefreshListActivity<CreateRefundBean
 
     @Override
     public void loadData(final boolean loadMore) {
-        // Drops the call while a request is in flight. isLoading is cleared only in onNext and
-        // onError, or by the no-more-data branch below.
+        // Drops the call while a request is in flight. isLoading is cleared in onNext and
+        // onError, by the no-more-data branch below, or by a tab switch.
         if (isLoading) {
             return;
         }
@@ -137,7 +137,7 @@ public class OrderBackListActivity1 extends RefreshListActivity<CreateRefundBean
                     mPage = page1;
                     setLoading(0);
                     onDataSuccess(refundsBean.get_refunds_response.refunds.refund, 20);
-                } else if (adapter != null && adapter.getItemCount() > 0) {
+                } else if (page1 > 1 && adapter != null && adapter.getItemCount() > 0) {
                     ToastUtils.toastSingle(R.string.network_load_error);
                 } else {
                     setLoading(4);
@@ -171,7 +171,7 @@ public class OrderBackListActivity1 extends RefreshListActivity<CreateRefundBean
                     mPage = page1;
                     setLoading(0);
                     onDataSuccess(refundsBean.get_refunds_response.refunds.refund, 20);
-                } else if (adapter != null && adapter.getItemCount() > 0) {
+                } else if (page1 > 1 && adapter != null && adapter.getItemCount() > 0) {
                     ToastUtils.toastSingle(R.string.network_load_error);
                 } else {
                     setLoading(4);
@@ -245,6 +245,7 @@ public class OrderBackListActivity1 extends RefreshListActivity<CreateRefundBean
                 mIvSeller.setVisibility(View.VISIBLE);
                 break;
         }
+        isLoading = false;
         loadData(false);
     }
 
@@ -299,9 +300,12 @@ public class OrderBackListActivity1 extends RefreshListActivity<CreateRefundBean
             itemOrderbacklistId.setText(bean.id);
             if (clickItem == 1) {
                 mLlMaijiaMoneyNum.setVisibility(View.VISIBLE);
-                // Amount with two decimals, e.g. "12.5" -> "12.50". This parse is outside the try
-                // below.
-                mTvTukuanNum.setText(TextUtils.isEmpty(bean.order_info.price) ? "" : DateUtil.getObjToString(Float.parseFloat(bean.order_info.price), "0.00"));
+                // Amount with two decimals, e.g. "12.5" -> "12.50". This parse has its own try.
+                try {
+                    mTvTukuanNum.setText(TextUtils.isEmpty(bean.order_info.price) ? "" : DateUtil.getObjToString(Float.parseFloat(bean.order_info.price), "0.00"));
+                } catch (Exception e) {
+                    mTvTukuanNum.setText("");
+                }
             } else {
                 if (clickItem == 0) {
                     mLlMaijiaMoneyNum.setVisibility(View.GONE);
