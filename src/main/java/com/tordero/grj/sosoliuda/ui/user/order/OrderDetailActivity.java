@@ -257,6 +257,7 @@ public class OrderDetailActivity extends RefreshListActivity<OrderGoods> {
                                     onDataSuccess(info.orders.order);
                                 }
                             }
+                            isWaitingPay = false;
                             if(info.trade_status != null){
                                 // Pre-hidden because some paths never call showBottomBtnStatus:
                                 // TRADE_CLOSED rows with empty refund_status, a null or unknown
