@@ -264,7 +264,9 @@ public class OrderDetailsActivity extends RefreshListActivity<OrderGoods> {
                             }
                         }
 
-                    } else if (TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_SELF") || TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_AUTO")) {
+                    } else if (TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_SELF") || TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_AUTO")
+                            || TextUtils.equals(info.trade_status, "TRADE_CLOSED") || TextUtils.equals(info.trade_status, "EXCEPTIONAL")
+                            || TextUtils.equals(info.trade_status, "CANCELLED")) {
 //                    交易关闭
                         orderDelete(info);
                     }
@@ -619,7 +621,7 @@ public class OrderDetailsActivity extends RefreshListActivity<OrderGoods> {
                         }
                     }
 
-                    if (info.shop_basic_info.picture != null) {
+                    if (info.shop_basic_info != null && info.shop_basic_info.picture != null) {
                         FrescoUtils.loadImage(info.shop_basic_info.picture, mStoreImg);
                     } else {
                         FrescoUtils.loadLocalImage(R.drawable.pic_default_shop, mStoreImg);
