@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.user.order;
 
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -182,7 +183,13 @@ public class OrderLeaseBackListActivity extends RefreshListActivity<CreateRefund
             itemOrderbacklistId.setText(refund.id);
             itemOrderbacklistType.setText(refund.refund_type == 1 ? "退货退款" : "仅退款");
             // A null order_info or a non-numeric price stops this block with the exception logged.
-            // The id, type, countdown and status parts of the row still bind.
+            // The id, type, countdown and status parts of the row still bind; the fields after the
+            // failing one are left empty.
+            itemOrderbacklistImg.setImageURI((Uri) null);
+            itemOrderbacklistName.setText("");
+            itemOrderbacklistPrice.setText("");
+            itemOrderbacklistNumber.setText("");
+            itemOrderbacklistColor.setText("");
             try {
                 FrescoUtils.loadImage(refund.order_info.thumb, itemOrderbacklistImg);
                 itemOrderbacklistName.setText(refund.order_info.item_title);
@@ -221,6 +228,8 @@ public class OrderLeaseBackListActivity extends RefreshListActivity<CreateRefund
 
             // Intervention state is checked first. The refund status decides the label only while
             // the platform is not involved.
+            itemOrderbacklistBt.setText("");
+            itemOrderbacklistBt.setBackground(new ColorDrawable());
             if ("NOT_INTERVENE".equals(refund.external_intervention_state)) {
                 //等待出租人接单，退货
                 if ("WAIT_SELLER_AGREE".equals(refund.status)) {//等待出租人同意
