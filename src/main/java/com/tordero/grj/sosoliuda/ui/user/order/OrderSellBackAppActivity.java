@@ -173,7 +173,7 @@ public class OrderSellBackAppActivity extends SosoBaseActivity implements View.O
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && !".".equals(s.toString())) {
                     float m;
                     // A trailing "." is stripped so that a half-typed value such as "12." parses
                     // as 12.
@@ -294,7 +294,7 @@ public class OrderSellBackAppActivity extends SosoBaseActivity implements View.O
                         ToastUtils.toastSingle("退款原因不能为空");
                         return;
                     }
-                    if (TextUtils.isEmpty(orderSeleteJineet.getText())) {
+                    if (TextUtils.isEmpty(orderSeleteJineet.getText()) || ".".equals(orderSeleteJineet.getText().toString())) {
                         ToastUtils.toastSingle("退款金额不能为空");
                         return;
                     }
