@@ -365,9 +365,9 @@ public class RecGoodsDetailsActivity extends RefreshListActivity<OrderGoods> {
                                 break;
                         }
                     }
-                    // shop_basic_info is dereferenced without a null check; only a null picture
-                    // falls back to the default shop image.
-                    if (info.shop_basic_info.picture != null) {
+                    // A missing shop_basic_info or a null picture falls back to the default shop
+                    // image.
+                    if (info.shop_basic_info != null && info.shop_basic_info.picture != null) {
                         FrescoUtils.loadImage(info.shop_basic_info.picture, mStoreImg);
                     } else {
                         FrescoUtils.loadLocalImage(R.drawable.pic_default_shop, mStoreImg);
@@ -478,12 +478,13 @@ public class RecGoodsDetailsActivity extends RefreshListActivity<OrderGoods> {
                 }
                 break;
             case R.id.buy_order:
-                // Finished and self-closed orders delete. Every other status opens
+                // Finished, closed, exceptional and cancelled orders delete. Every other status opens
                 // LeaseSendActivity with the order id.
                 if (!TextUtils.isEmpty(info.trade_status)) {
                     if (TextUtils.equals(info.trade_status, "TRADE_FINISHED")) {   //交易完成
                         orderDelete(info);
-                    } else if (TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_SELF")) {
+                    } else if (TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_SELF") || TextUtils.equals(info.trade_status, "TRADE_CLOSED")
+                            || TextUtils.equals(info.trade_status, "EXCEPTIONAL") || TextUtils.equals(info.trade_status, "CANCELLED")) {
                         orderDelete(info);
                     } else {
                         bundle = new Bundle();
