@@ -156,6 +156,7 @@ public class SellOutActivity extends RefreshListActivity<MySellOutResponse>
 
         // This runs for any clicked id, so even an unmatched click reloads page 1 of the current
         // tab.
+        isLoading = false;
         loadData(false);
 
     }
