@@ -50,6 +50,7 @@ public class CouponsEventQjmItem extends AutoRelativeLayout {
         if (!TextUtils.isEmpty(num)) {
             tvNum.setText(num);
         }
+        mTypedArray.recycle();
     }
     public void setTvNum(String s) {
         // Empty or null strings are ignored, so this overload cannot clear the number; the
