@@ -147,11 +147,11 @@ public class DountChartView extends ChartView {
                     mPaintText.getTextBounds(day, 0, day.length(), rect);
                     int w = rect.width();
                     int h = rect.height();
-                    // Label circle: the ring's box widened by textSize on each side so text sits
-                    // just outside the ring. It is centred on the display width, so it assumes the
-                    // view spans the screen.
-                    RectF recttext = new RectF((UiUtil.getDisplayWidth(getContext()) - chartWidth) / 2 - textSize, textSize,
-                            (UiUtil.getDisplayWidth(getContext()) - chartWidth) / 2 + chartWidth + textSize,
+                    // Label circle: the chartWidth square, which is the ring's box widened by
+                    // textSize on each side, so text sits just outside the ring. It is centred on
+                    // the display width, so it assumes the view spans the screen.
+                    RectF recttext = new RectF((UiUtil.getDisplayWidth(getContext()) - chartWidth) / 2, textSize,
+                            (UiUtil.getDisplayWidth(getContext()) - chartWidth) / 2 + chartWidth,
                             textSize + chartHeight);
                     Path pathtext = new Path();
                     // sweepAngle holds the end angle of the current slice. Its midpoint is the
