@@ -92,9 +92,9 @@ public class ImageSeleteView extends LinearLayout {
      * 图片回调方法
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Must be forwarded from the host Activity. Only RESULT_OK results are handled: a camera
-        // shot or gallery pick starts a crop, and the crop result is uploaded.
-        if (resultCode == Activity.RESULT_OK) {
+        // Must be forwarded from the host Activity. Only RESULT_OK results and a cancelled camera
+        // shot are handled: a camera shot or gallery pick starts a crop, and the crop result is uploaded.
+        if (resultCode == Activity.RESULT_OK || (requestCode == 5001 && resultCode == Activity.RESULT_CANCELED)) {
             switch (requestCode) {
                 case 5001: // 相机拍照
                     if (resultCode == Activity.RESULT_CANCELED) {
