@@ -71,7 +71,9 @@ public class KeyBoardDetector {
         editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideAllViews();
+                hidePanels();
+                showSoftInput();
+                notifyState();
             }
         });
         return this;
