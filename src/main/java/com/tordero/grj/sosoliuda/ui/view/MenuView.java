@@ -212,6 +212,9 @@ public class MenuView extends RelativeLayout{
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if(flag){
+                    return;
+                }
                 // Items are hidden only after the rotation ends, so they stay visible while
                 // shrinking back to the button.
                 for(MenuViewBean menuViewBean:imageList){
