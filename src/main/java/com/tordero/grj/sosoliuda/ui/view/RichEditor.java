@@ -20,7 +20,7 @@ public class RichEditor extends WebView {
             + "function sync(){RichEditorNative.onHtml(e.innerHTML);}"
             + "e.addEventListener('input',sync);</script></body></html>";
 
-    private String html = "";
+    private volatile String html = "";
     private boolean ready;
     private String pendingHtml;
 
@@ -73,7 +73,12 @@ public class RichEditor extends WebView {
 
     public void insertImage(String url, String alt) {
         exec("document.execCommand('insertHTML',false,"
-                + JSONObject.quote("<img src=\"" + url + "\" alt=\"" + alt + "\"><br>") + ")");
+                + JSONObject.quote("<img src=\"" + escapeAttr(url) + "\" alt=\"" + escapeAttr(alt) + "\"><br>") + ")");
+    }
+
+    private static String escapeAttr(String s) {
+        return String.valueOf(s).replace("&", "&amp;").replace("\"", "&quot;")
+                .replace("'", "&#39;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     public void focusEditor() {
