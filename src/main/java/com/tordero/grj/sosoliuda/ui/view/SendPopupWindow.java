@@ -46,7 +46,7 @@ public class SendPopupWindow extends PopupWindow {
     }
 
     public void open() {
-        mPopupWindow.showAtLocation(rootView,Gravity.CENTER_HORIZONTAL,0,0);
+        mPopupWindow.showAtLocation(mContext.getWindow().getDecorView(),Gravity.CENTER_HORIZONTAL,0,0);
     }
 
     public void backgroundAlpha(float bgAlpha){
