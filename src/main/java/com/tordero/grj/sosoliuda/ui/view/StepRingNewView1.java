@@ -236,9 +236,28 @@ public class StepRingNewView1 extends View {
     }
 
     private boolean isGoing;
+    private boolean mouseRunningBeforeDetach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && mouseRunningBeforeDetach && !animator.isRunning()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mouseRunningBeforeDetach = animator != null && animator.isRunning();
+        if (mouseRunningBeforeDetach) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 
     private void startAnimator(long animTime) {
-        // Frame loop over all mouse images, restarting forever until setMouseState cancels it.
+        // Frame loop over all mouse images, restarting forever until setMouseState cancels it or
+        // the view is detached.
         animator = ValueAnimator.ofInt(0, pics.length - 1).setDuration(animTime);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
