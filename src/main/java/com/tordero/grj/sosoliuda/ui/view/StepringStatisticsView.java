@@ -103,6 +103,7 @@ public class StepringStatisticsView extends View {
         // horizontally.
         this.w = h;
         this.h = h;
+        sweepGradient = null;
         postInvalidate();
     }
 
@@ -114,8 +115,8 @@ public class StepringStatisticsView extends View {
             int wp = (getWidth() - w) / 2;
             int hp = (getHeight() - h) / 2;
 
-            // The gradient and both rects are built once from the size at the first draw and
-            // reused afterwards.
+            // The gradient and both rects are built from the size at the first draw after each
+            // size change and reused afterwards.
             if (sweepGradient == null) {
                 Matrix rotateMatrix = new Matrix();
                 sweepGradient = new SweepGradient(getWidth() / 2, getHeight() / 2, Color.parseColor("#fd621e"), Color.parseColor("#33a6ff"));
