@@ -130,8 +130,16 @@ public class StickyNavLayout extends LinearLayout {
             return true;
         }
         View page = viewPager.getFocusedChild();
-        if (page == null && viewPager.getChildCount() > 0) {
-            page = viewPager.getChildAt(viewPager.getCurrentItem() < viewPager.getChildCount() ? viewPager.getCurrentItem() : 0);
+        int scrollX = viewPager.getScrollX();
+        if (page == null || page.getLeft() > scrollX || page.getRight() <= scrollX) {
+            page = null;
+            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                View child = viewPager.getChildAt(i);
+                if (child.getLeft() <= scrollX && child.getRight() > scrollX) {
+                    page = child;
+                    break;
+                }
+            }
         }
         View inner = page == null ? null : page.findViewById(R.id.id_stickynavlayout_innerscrollview);
         return !(inner instanceof RecyclerView) || !inner.canScrollVertically(-1);
