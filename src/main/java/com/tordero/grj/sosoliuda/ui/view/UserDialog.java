@@ -1352,6 +1352,8 @@ public class UserDialog extends Dialog {
         topic_edit.setOnClickListener(onClickListener);
         topic_delete.setOnClickListener(onClickListener);
         topic_add_child.setOnClickListener(onClickListener);
+        topic_delete_comment.setOnClickListener(onClickListener);
+        topic_comment.setOnClickListener(onClickListener);
         // Applies the offset and the dim setting from the switch in one call.
         dialogWindow.setAttributes(lp);
         show();
