@@ -144,11 +144,11 @@ public class CashLeftFragment extends SosoFragment implements View.OnClickListen
                             authenticated_state = mUser.authenticated_state;
 
                             // A null or empty amount shows "0.00". Anything else is parsed as a
-                            // float before formatting.
+                            // double before formatting.
                             if (TextUtils.isEmpty(mUser.money)) {
                                 mTvCashAll.setText("0.00");
                             } else {
-                                mTvCashAll.setText(DateUtil.getObjToString(Float.parseFloat(mUser.money), "0.00"));
+                                mTvCashAll.setText(DateUtil.getObjToString(Double.parseDouble(mUser.money), "0.00"));
                             }
                         } else {
                             mLoadingFv.setErrorShown(true, new View.OnClickListener() {
