@@ -328,7 +328,7 @@ public class WalletDetailActivity extends SosoBaseActivity {
         tvMoney.setText("充值金额");
         setText(1,"充值时间",bean.getCreate_time());
         setText(2,"充值方式",payStatus(bean));
-        setText(3,"提现单号",getOrder(bean));
+        setText(3,"交易单号",getOrder(bean));
         setText(4,"当前状态",getStatus(bean));
     }
 
