@@ -117,7 +117,7 @@ public class WithDrawActivity extends SosoBaseActivity implements View.OnClickLi
                         // at 1, 5 - 1 - 1 = 3 > 2, so it becomes "1.23".
                         if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                             s = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
-                            mEtTixianTotal.setText(DateUtil.getObjToString(Float.parseFloat(s.toString()), "0.00"));
+                            mEtTixianTotal.setText(DateUtil.getObjToString(Double.parseDouble(s.toString()), "0.00"));
                         }
                     }
                     // substring(0) is the whole string, so only a lone "." matches. It becomes
@@ -151,7 +151,7 @@ public class WithDrawActivity extends SosoBaseActivity implements View.OnClickLi
                 // false lets the default editor action still run.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String rechargeAmount = mEtTixianTotal.getText().toString().trim();
-                    mEtTixianTotal.setText(DateUtil.getObjToString(Float.parseFloat(TextUtils.isEmpty(rechargeAmount) ? "0" : rechargeAmount), "0.00"));
+                    mEtTixianTotal.setText(DateUtil.getObjToString(Double.parseDouble(TextUtils.isEmpty(rechargeAmount) ? "0" : rechargeAmount), "0.00"));
                 }
                 return false;
             }
@@ -228,7 +228,7 @@ public class WithDrawActivity extends SosoBaseActivity implements View.OnClickLi
         // Every click first rewrites the amount to two decimals. The submit checks therefore see
         // formatted text, for example "5" becomes "5.00" and empty becomes "0.00".
         String rechargeAmount = mEtTixianTotal.getText().toString().trim();
-        mEtTixianTotal.setText(DateUtil.getObjToString(Float.parseFloat(TextUtils.isEmpty(rechargeAmount) ? "0" : rechargeAmount), "0.00"));
+        mEtTixianTotal.setText(DateUtil.getObjToString(Double.parseDouble(TextUtils.isEmpty(rechargeAmount) ? "0" : rechargeAmount), "0.00"));
 
         //隐藏输入法键盘
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
