@@ -37,6 +37,14 @@ public abstract class BaseDialog extends Dialog {
         init();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mUnbinder == null) {
+            mUnbinder = ButterKnife.bind(this);
+        }
+    }
+
     protected abstract void init();
 
     protected abstract int getLayoutId();
@@ -75,6 +83,9 @@ public abstract class BaseDialog extends Dialog {
         unSubscribes();
         super.dismiss();
         // Unbinding comes last, so views stay bound while those error callbacks run.
-        mUnbinder.unbind();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 }
