@@ -101,6 +101,11 @@ public class MyMediaRecoder {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            deleteFile(filePath);
+            filePath = null;
+            return;
         }
         mediaRecorder.release();
         mediaRecorder = null;
