@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Multi-select picker for one item property. Rows are a synthetic "不限" entry at index 0 followed
  * by the property's own values, so row i is value i-1. Save reports the checked values; Cancel
- * just closes.
+ * restores the checks the dialog opened with and closes.
  */
 public class SelectMoreDialog extends BaseDialog{
     @BindView(R.id.action_bar)
@@ -43,12 +43,13 @@ public class SelectMoreDialog extends BaseDialog{
     private boolean isFlag=true;
     List<ItemCatDetaileBean.GetItemcatDetailResponseBean.ItemPropsBean.ItemPropBean.ValuesBean.ValueBean> value;
     String id;
+    private boolean[] checkedStates;
 
     public SelectMoreDialog(Context context, ItemCatDetaileBean.GetItemcatDetailResponseBean.ItemPropsBean.ItemPropBean itemPropBean,int id, OnClickListener listener) {
         super(context);
         // This local shadows the field until the assignment below. ArrayList.addAll keeps the same
         // bean objects, so check changes made in this dialog also land in itemPropBean's values
-        // and stay after it closes, including after Cancel.
+        // and stay after it closes; Cancel puts back the states recorded here.
         List<ItemCatDetaileBean.GetItemcatDetailResponseBean.ItemPropsBean.ItemPropBean.ValuesBean.ValueBean> value=new ArrayList<>();
         // Only the real values are scanned. The "不限" bean is created anew on every construction
         // and keeps no state of its own.
@@ -63,6 +64,10 @@ public class SelectMoreDialog extends BaseDialog{
         value.add(valueBean);
         value.addAll(itemPropBean.getValues().getValue());
         this.value=value;
+        checkedStates=new boolean[value.size()];
+        for (int i=0;i<value.size();i++){
+            checkedStates[i]=value.get(i).isChecked();
+        }
 
         // With no prior selection, or an empty value list, "不限" starts checked. An empty list
         // gives a one-row dialog whose Save yields an empty list.
@@ -123,6 +128,9 @@ public class SelectMoreDialog extends BaseDialog{
         actionBar.setLeftTextListenner(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (int i=0;i<value.size();i++){
+                    value.get(i).setChecked(checkedStates[i]);
+                }
                 dismiss();
             }
         });
