@@ -368,6 +368,7 @@ public class SnapVideoUtils {
                                 } catch (InvalidAuthInfoException e) {
                                     e.printStackTrace();
                                     callback.onUploadFailed("101", "InvalidAuthInfoException");
+                                    return;
                                 }
                                 // Progress and the result go straight to the caller's callback,
                                 // with no manager wrapper.
@@ -387,12 +388,15 @@ public class SnapVideoUtils {
     @SneakyThrows
     public static Bitmap getVideoFrame(String videoFilePath) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoFilePath);
-        // With no time argument the retriever chooses the frame itself. The result can be null if
-        // no frame can be decoded.
-        Bitmap bitmap = mmr.getFrameAtTime();
-        mmr.release();
-        return bitmap;
+        try {
+            mmr.setDataSource(videoFilePath);
+            // With no time argument the retriever chooses the frame itself. The result can be null if
+            // no frame can be decoded.
+            Bitmap bitmap = mmr.getFrameAtTime();
+            return bitmap;
+        } finally {
+            mmr.release();
+        }
     }
 
     /**
