@@ -16,12 +16,11 @@ import com.tordero.grj.sosoliuda.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
- * Single shared instance, so only one popup is tracked at a time and it keeps the last Activity
- * passed in.
+ * Single shared instance, so only one popup is tracked at a time; it keeps no Activity once that
+ * popup is dismissed.
  */
 public class TextviewCopyUtil {
 	static TextviewCopyUtil util=new TextviewCopyUtil();
-	Activity activity;
 	private PopupWindow mPopupWindow;
 	private boolean isPopShow;
 	private long lasttime;
@@ -50,15 +49,15 @@ public class TextviewCopyUtil {
 			@Override
 			public void onDismiss() {
 				isPopShow = false;
+				mPopupWindow = null;
 			}
 		});
 	}
 	
 	/**
-	 * Only stores the activity; no popup is shown.
+	 * Shows no popup and keeps no reference to the activity.
 	 */
 	public void setCopy(final TextView tv,final Activity activity){
-		this.activity=activity;
 	}
 	
 	public void setCopy2(final TextView tv,final Activity activity){
