@@ -2,10 +2,12 @@ package com.tordero.grj.sosoliuda.utils;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -18,27 +20,51 @@ public class TimerUtils {
     private final String format;
     private int gapColor;
     private boolean hasGapColor;
+    private final long mEndTime;
+    private CountDownTimer mTimer;
 
     private TimerUtils(Context context, long milliseconds, String format, int background) {
         this.format = format;
+        mEndTime = SystemClock.elapsedRealtime() + milliseconds;
         mDateTv = new TextView(context);
         if (background != 0) {
             mDateTv.setBackgroundResource(background);
         }
         show(Math.max(milliseconds, 0));
-        if (milliseconds > 0) {
-            new CountDownTimer(milliseconds, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    show(millisUntilFinished);
-                }
+        // The countdown runs while the view is in a window, so a closed screen stops it.
+        mDateTv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                startTimer();
+            }
 
-                @Override
-                public void onFinish() {
-                    show(0);
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
                 }
-            }.start();
+            }
+        });
+    }
+
+    private void startTimer() {
+        long left = mEndTime - SystemClock.elapsedRealtime();
+        if (left <= 0) {
+            show(0);
+            return;
         }
+        mTimer = new CountDownTimer(left, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                show(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                show(0);
+            }
+        }.start();
     }
 
     /**
