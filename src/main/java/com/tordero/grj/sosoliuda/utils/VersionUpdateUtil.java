@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import com.tordero.grj.sosoliuda.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -128,8 +130,8 @@ public class VersionUpdateUtil {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_progress_layout, null);
         builder.setView(v);
-        // The progress dialog cannot be closed by the user; it goes away only on DOWNLOAD_FINISH
-        // or when the download throws.
+        // The progress dialog cannot be closed by the user; it goes away only on DOWNLOAD_FINISH,
+        // when the download throws, or when external storage is not mounted.
         builder.setCancelable(false);
         mDownloadDialog = builder.create();
         mDownloadDialog.show();
@@ -149,8 +151,10 @@ public class VersionUpdateUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // When external storage is not mounted, the thread ends without sending any
-                // message, so the progress dialog stays shown.
+                // When external storage is not mounted, the progress dialog is dismissed and the
+                // thread ends without sending any message.
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     // 判断 SD 卡是否已挂载
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -169,13 +173,13 @@ public class VersionUpdateUtil {
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                         conn.connect();
                         // 获取输入流
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         // 获取文件大小
                         int length = conn.getContentLength();
                         // For example, vno "25" gives apkDownload/sosoliuda_25.apk. This must stay
                         // in step with the name in installAPK.
                         File apkFile = new File(mSavePath, "sosoliuda" + "_"  + mVersion_code + ".apk");
-                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        fos = new FileOutputStream(apkFile);
                         int count = 0;
                         byte[] buf = new byte[1024];
                         // 写入到文件中
@@ -211,6 +215,8 @@ public class VersionUpdateUtil {
                         } while (true);
                         fos.close();
                         is.close();
+                    } else {
+                        mDownloadDialog.dismiss();
                     }
                 } catch (Exception e) {
                     mDownloadDialog.dismiss();
@@ -218,6 +224,9 @@ public class VersionUpdateUtil {
                     // download.
                     EventBus.getDefault().post(1, "Network");
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
                 }
             }
         }).start();
@@ -243,6 +252,16 @@ public class VersionUpdateUtil {
             // The app's own process is ended right after the installer activity is started;
             // nothing after this line runs.
             android.os.Process.killProcess(android.os.Process.myPid());
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
