@@ -29,6 +29,7 @@ public class VideoListUploader {
     private boolean isComplted = true;
     private Context mContext;
     private AuthInfo mAuthInfo;
+    private LocalMedia uploadingMedia;
 
     public VideoListUploader(Context context) {
         mContext = context;
@@ -93,6 +94,7 @@ public class VideoListUploader {
     public void next(boolean isRetry) {
         // isComplted becomes true again only when the list is found empty.
         isComplted = false;
+        uploadingMedia = null;
         if (videoList.isEmpty()) {
             isComplted = true;
             return;
@@ -108,6 +110,7 @@ public class VideoListUploader {
             // The callback field is replaced on every step, so the handlers below report through
             // the callback of the video taken last.
             callback = media.callback;
+            uploadingMedia = media;
             String videoPath = media.getPath();
             String imgPath = SnapVideoUtils.getVideoFrameImgPath(videoPath);
             uploadingTask = new SnapVideoUploadAliImp(imgPath, videoPath);
@@ -130,8 +133,9 @@ public class VideoListUploader {
                         callback.onUploadFailed(code, message, media1);
                         LogUtils.d("video", "VideoListUploader--next--onUploadFailed--curIndex："+curIndex+
                                 "----code:"+code+"--message:"+message+"----->");
+                        // The caller drops a failed video, so the queue moves on to the next one.
                         uploadingTask.release();
-                        next(true);
+                        next();
                     }
 
                     @Override
@@ -146,15 +150,18 @@ public class VideoListUploader {
                         // The token is cleared so the next step fetches a new one; once it
                         // arrives, next() continues from the current head of the list.
                         mAuthInfo = null;
+                        videoList.add(0, media1);
+                        uploadingMedia = null;
 
                         LogUtils.d("video", "VideoListUploader--next--onSTSTokenExpried--curIndex：-----------");
                         getSTSToken(callback);
                     }
                 });
             } catch (InvalidAuthInfoException e) {
-                // After this failure next() is not called, so the queue stops here and isComplted
-                // stays false.
+                // init failed before the upload client was made, so there is nothing to release;
+                // the queue moves on to the next video.
                 callback.onUploadFailed("1000", "--InvalidAuthInfoException--", media);
+                next();
                 LogUtils.d("video", "VideoListUploader--InvalidAuthInfoException--curIndex：" +
                         "----------");
             }
@@ -165,22 +172,22 @@ public class VideoListUploader {
     }
 
     /**
-     * The list is cleared only while a task exists; with no task, the queued videos are kept.
+     * The list is always cleared; a running task is released as well.
      */
     public void clearTask() {
         if(uploadingTask != null){
             uploadingTask.release();
-            videoList.clear();
         }
+        videoList.clear();
     }
 
     public void delTask(LocalMedia video) {
-        // Only the head of the list is treated as the running upload and released.
-        if (videoList.indexOf(video) == 0) {
-            if (uploadingTask != null)
-                uploadingTask.release();
-        }
+        // Only the video whose upload is running is released; the queue then moves on.
         videoList.remove(video);
+        if (uploadingMedia != null && uploadingMedia.equals(video) && uploadingTask != null) {
+            uploadingTask.release();
+            next();
+        }
     }
 
     public int getTaskCount() {
