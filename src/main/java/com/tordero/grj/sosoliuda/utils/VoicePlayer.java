@@ -127,6 +127,8 @@ public class VoicePlayer {
 
     private void play(final Uri uri, final PlayCallback callback) {
         this.callback = callback;
+        // A new play is not paused, so a focus regain may restart it.
+        isPause = false;
         if (!isRegisterReceiver) {
             // The receiver is registered once, on the first play, and unregistered in release.
             // ACTION_HEADSET_PLUG is sticky, so the current plug state is delivered right after
@@ -135,9 +137,11 @@ public class VoicePlayer {
             isRegisterReceiver = true;
         }
 
-        // release() sets the player to null; playing again after that creates a new one.
+        // release() sets the player to null; playing again after that creates a new one and
+        // sets the audio mode again.
         if (mediaPlayer == null) {
             initMediaPlayer();
+            initAudioManager();
         }
 
         AcpOptions options = new AcpOptions.Builder()
@@ -192,6 +196,9 @@ public class VoicePlayer {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    audioManager.abandonAudioFocus(afChangeListener);
+                    if (callback != null)
+                        callback.onError();
                 }
             }
 
@@ -331,6 +338,7 @@ public class VoicePlayer {
 
     public void release() {
         stop();
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
@@ -372,7 +380,7 @@ public class VoicePlayer {
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 // 重新获得焦点,可做恢复播放，恢复后台音量的操作
                 if (mediaPlayer != null) {
-                    if (null != mediaPlayer && !mediaPlayer.isPlaying()) {
+                    if (null != mediaPlayer && !mediaPlayer.isPlaying() && !isPause) {
                         mediaPlayer.start();
                     }
                 }
@@ -380,6 +388,8 @@ public class VoicePlayer {
                 // 永久丢失焦点，如被其他播放器抢占
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
+                    if (callback != null)
+                        callback.onStop();
                 }
                 audioManager.abandonAudioFocus(afChangeListener);
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
