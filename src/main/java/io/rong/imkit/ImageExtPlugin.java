@@ -55,8 +55,8 @@ public class ImageExtPlugin implements IPluginModule {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // data must not be null, because it is dereferenced for logging.
-        Log.d("rong_img", "requestCode=" + requestCode + "data=" + data.getData());
+        // data may be null when the picker is closed without a selection.
+        Log.d("rong_img", "requestCode=" + requestCode + "data=" + (data == null ? null : data.getData()));
     }
 
     /**
