@@ -297,6 +297,7 @@ public class FirstBindPhoneActivity extends SosoBaseActivity {
                             });
                         }
                     } else {
+                        isOldMobileUser = false;
                         sendCode();
                     }
                 } else {
@@ -390,7 +391,7 @@ public class FirstBindPhoneActivity extends SosoBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.toastShort(R.string.network_load_error);
             }
         });
     }
@@ -421,10 +422,6 @@ public class FirstBindPhoneActivity extends SosoBaseActivity {
                         } else {
                             //绑定的时候只绑定
                             bindOuath(otherLoginBean.login_info, otherLoginBean.platform);
-
-                            if (SosoliudaApp.getInstance().getLoginSource() == 1) {
-                                SosoliudaApp.getInstance().setLoginSource(0);
-                            }
                         }
                         //finish LoginActivity
                         SosoliudaApp.closeLoginActivity();
