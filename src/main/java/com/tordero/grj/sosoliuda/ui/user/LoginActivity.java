@@ -440,6 +440,8 @@ public class LoginActivity extends SosoBaseActivity implements View.OnClickListe
                                                 finishLogin(stringMap);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                ToastUtils.toastShort("登录失败");
+                                                isLogin = false;
                                             }
                                         }
                                     });
