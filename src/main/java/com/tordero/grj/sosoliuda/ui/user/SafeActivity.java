@@ -501,12 +501,13 @@ public class SafeActivity extends SosoBaseActivity implements View.OnClickListen
                                 try {
                                     JSONObject jsonObject = new JSONObject(s);
                                     // getString throws if the response has no unionid. The catch
-                                    // then swallows it, so no bind request is sent.
+                                    // then shows the failure toast, and no bind request is sent.
                                     String unionid = jsonObject.getString("unionid");
                                     oauthMap.put("oauthid", unionid);
                                     finishBind(oauthMap, platform);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils.toastShort("绑定失败");
                                 }
 
                             }
@@ -589,6 +590,7 @@ public class SafeActivity extends SosoBaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 mProgressDialog.dismiss();
+                ToastUtils.toastShort("绑定失败");
             }
         });
 
