@@ -340,15 +340,16 @@ public class RegisterActivity extends SosoBaseActivity implements View.OnClickLi
                                         public void onNext(String s) {
                                             mProgressDialog.dismiss();
                                             try {
-                                                // If unionid is missing, only the stack trace is
-                                                // printed. finishLogin is not called and isLogin
-                                                // stays set until onResume.
+                                                // If unionid is missing, finishLogin is not
+                                                // called; a toast shows and the taps unlock.
                                                 JSONObject jsonObject = new JSONObject(s);
                                                 String unionid = jsonObject.getString("unionid");
                                                 oauthMap.put("oauthid", unionid);
                                                 finishLogin(oauthMap);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                ToastUtils.toastShort("登录失败");
+                                                isLogin = false;
                                             }
                                         }
                                     });
