@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -490,6 +491,19 @@ public class UserJobsTest {
         Activity help = next(HelpActivity.class);
         settle(1000);
         assertTrue(screenText(help), screenText(help).contains("后台计步设置"));
+        help.finish();
+        main.finish();
+    }
+
+    /** With no help entry for any phone yet, the help screen still opens with the phone's brand as its title. */
+    @Test
+    public void readHelpWithoutEntries() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Activity main = meTab();
+        tap(main, R.id.help_layout);
+        Activity help = next(HelpActivity.class);
+        settle(1000);
+        assertTrue(screenText(help), screenText(help).contains(Build.BRAND));
         help.finish();
         main.finish();
     }
