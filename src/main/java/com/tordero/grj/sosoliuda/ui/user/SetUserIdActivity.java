@@ -186,7 +186,8 @@ public class SetUserIdActivity extends SosoBaseActivity implements View.OnClickL
             int dindex = 0;
             int count = 0;
 
-            int destLen = dest.toString().length();
+            // The selected text that the input replaces doesn't count.
+            int destLen = dest.toString().length() - (dend - dstart);
             int sourceLen = source.toString().length();
             // Keeps only the leading part of the input that fits. For example, with MAX_EN 20, 18
             // characters present and a 5-character paste, the first 2 are kept.
@@ -239,7 +240,7 @@ public class SetUserIdActivity extends SosoBaseActivity implements View.OnClickL
             int dindex = 0;
             int count = 0;
 
-            int destLen = dest.toString().length();
+            int destLen = dest.toString().length() - (dend - dstart);
             int sourceLen = source.toString().length();
             // The same length cap as TextFilter: the part of the input that would exceed MAX_EN is
             // cut off.
