@@ -162,6 +162,18 @@ public class UserJobsTest {
     }
 
     @Test
+    public void theNicknameScreenShowsAChineseName() throws Exception {
+        signIn(PHONE, PASSWORD);
+        call(StringRequest.getInstance().modifyUserInfo("跑友小李"));
+        Activity info = screen(UserInfoActivity.class);
+        tap(info, R.id.set_nick_ll);
+        Activity nick = next(UpdateNickNameActivity.class);
+        assertEquals("跑友小李", ((TextView) nick.findViewById(R.id.et_name)).getText().toString());
+        nick.finish();
+        info.finish();
+    }
+
+    @Test
     public void addAndEditAnAddress() throws Exception {
         signIn(PHONE, PASSWORD);
         Activity manager = screen(AddressMangerActivity.class);
