@@ -433,6 +433,15 @@ public class UserJobsTest {
     }
 
     @Test
+    public void openTheStepTargetBeforeAnyIsKnown() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Activity info = screen(UserInfoActivity.class);
+        tap(info, R.id.set_target_ll);
+        opens(SetTargetActivity.class);
+        info.finish();
+    }
+
+    @Test
     public void changeTheBoundPhone() throws Exception {
         signIn(PHONE, PASSWORD);
         Activity safe = screen(SafeActivity.class);
