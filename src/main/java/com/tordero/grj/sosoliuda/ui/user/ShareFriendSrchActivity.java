@@ -271,7 +271,7 @@ public class ShareFriendSrchActivity extends RefreshListActivity<MyFriendListRes
                 isLoading = false;
                 return;
             }
-            getData(mPage + 1);
+            getData(pageNum + 1);
         } else {
             loadingFv.setProgressShown(true);
             getData(1);
@@ -284,6 +284,10 @@ public class ShareFriendSrchActivity extends RefreshListActivity<MyFriendListRes
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SO_SEARCH:
+                    if (isLoading) {
+                        mHandler.sendEmptyMessageDelayed(SO_SEARCH, 500);
+                        break;
+                    }
                     // Old results are cleared before page 1 reloads, so a new search never mixes
                     // with earlier matches.
                     if (list != null && list.size() > 0) {
