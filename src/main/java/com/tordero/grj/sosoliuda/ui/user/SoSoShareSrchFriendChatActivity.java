@@ -128,8 +128,8 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
 
     /**
      * Index into list of the last tapped row, parsed from the view tag. It is -1 until a tap.
-     * Every send path and every send callback reads list.get(pos) when it runs, not a copy taken
-     * at tap time.
+     * Every send path reads list.get(pos) when it runs; send callbacks use the row read when the
+     * send started.
      */
     private int pos;
 
@@ -208,18 +208,18 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
                                 @Override
                                 public void onSuccess(io.rong.imlib.model.Message message) {
                                     if (conversationType == Conversation.ConversationType.PRIVATE)
-                                        RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name1, list.get(pos).avatar);
+                                        RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name1, chatBean.avatar);
                                     else
-                                        RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name1, list.get(pos).avatar);
+                                        RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name1, chatBean.avatar);
                                     finish();
                                 }
 
                                 @Override
                                 public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
                                     if (conversationType == Conversation.ConversationType.PRIVATE)
-                                        RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name1, list.get(pos).avatar);
+                                        RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name1, chatBean.avatar);
                                     else
-                                        RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name1, list.get(pos).avatar);
+                                        RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name1, chatBean.avatar);
                                     finish();
                                 }
 
@@ -231,9 +231,9 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
                                 @Override
                                 public void onCanceled(io.rong.imlib.model.Message message) {
                                     if (conversationType == Conversation.ConversationType.PRIVATE)
-                                        RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name1, list.get(pos).avatar);
+                                        RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name1, chatBean.avatar);
                                     else
-                                        RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name1, list.get(pos).avatar);
+                                        RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name1, chatBean.avatar);
                                     finish();
                                 }
                             });
@@ -440,8 +440,7 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
     //发送应用分享链接卡片
     private void sendApp3rdShareMessage(WebUrlInfo msgInfo, UserChatBean chatBean, Conversation.ConversationType conversationType, String name) {
         // Same pattern as the other send helpers: every outcome but progress opens the chat and
-        // finishes. The name comes from the argument, while the target id and avatar are read from
-        // list.get(pos) at callback time.
+        // finishes. The name, target id and avatar come from the arguments.
         RongIMManager.getInstance().weburlMessage(chatBean.target_id, msgInfo, conversationType, new IRongCallback.ISendMediaMessageCallback() {
 
             @Override
@@ -452,18 +451,18 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
                 if (conversationType == Conversation.ConversationType.PRIVATE)
-                    RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(pos).avatar);
+                    RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                 else
-                    RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(pos).avatar);
+                    RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                 finish();
             }
 
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
                 if (conversationType == Conversation.ConversationType.PRIVATE)
-                    RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(pos).avatar);
+                    RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                 else
-                    RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(pos).avatar);
+                    RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                 finish();
             }
 
@@ -475,9 +474,9 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
             @Override
             public void onCanceled(io.rong.imlib.model.Message message) {
                 if (conversationType == Conversation.ConversationType.PRIVATE)
-                    RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(pos).avatar);
+                    RongIMManager.getInstance().startPrivateChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                 else
-                    RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(pos).avatar);
+                    RongIMManager.getInstance().startGroupChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                 finish();
             }
         });
@@ -496,12 +495,10 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
                     public void onSuccess(io.rong.imlib.model.Message message) {
                         if (conversationType == Conversation.ConversationType.PRIVATE)
                             RongIMManager.getInstance()
-                                    .startPrivateChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(
-                                            pos).avatar);
+                                    .startPrivateChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                         else
                             RongIMManager.getInstance()
-                                    .startGroupChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(
-                                            pos).avatar);
+                                    .startGroupChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                         finish();
                     }
 
@@ -509,12 +506,10 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
                     public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
                         if (conversationType == Conversation.ConversationType.PRIVATE)
                             RongIMManager.getInstance()
-                                    .startPrivateChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(
-                                            pos).avatar);
+                                    .startPrivateChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                         else
                             RongIMManager.getInstance()
-                                    .startGroupChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(
-                                            pos).avatar);
+                                    .startGroupChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                         finish();
                     }
 
@@ -527,12 +522,10 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
                     public void onCanceled(io.rong.imlib.model.Message message) {
                         if (conversationType == Conversation.ConversationType.PRIVATE)
                             RongIMManager.getInstance()
-                                    .startPrivateChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(
-                                            pos).avatar);
+                                    .startPrivateChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                         else
                             RongIMManager.getInstance()
-                                    .startGroupChat(SoSoShareSrchFriendChatActivity.this, list.get(pos).target_id, name, list.get(
-                                            pos).avatar);
+                                    .startGroupChat(SoSoShareSrchFriendChatActivity.this, chatBean.target_id, name, chatBean.avatar);
                         finish();
                     }
                 });
@@ -597,7 +590,7 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
                             RongIMManager.getInstance().sendForMessage(bean.target_id, mMessage, Conversation.ConversationType.PRIVATE);
                             finish();
                             ToastUtils.toastSingle("转发成功");
-                        } else if (type == 3 || type == 4 || type == 5 || type == 8 || type == 9||type==20||type==21) {
+                        } else if (type == 3 || type == 4 || type == 5 || type == 8 || type == 9||type==10||type==20||type==21) {
                             Intent intent = new Intent();
                             // "friends" for a PERSON channel, "circle" for anything else.
                             intent.putExtra("type","PERSON".equals(bean.channel_type)?"friends":"circle");
@@ -828,6 +821,10 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SO_SEARCH:
+                    if (isLoading) {
+                        mHandler.sendEmptyMessageDelayed(SO_SEARCH, 500);
+                        break;
+                    }
                     // Clears the old rows so new results do not append to a previous search.
                     if (list != null && list.size() > 0) {
                         list.clear();
