@@ -199,11 +199,12 @@ public class ShareFriendsActivity extends RefreshListActivity<MyFriendListRespon
                                     info.image = mShareGiftBean.getImgURL();
                                     info.gift_order_id = mShareGiftBean.getOrderId();
                                     info.gift_make_user_id = mShareGiftBean.getUserId();
+                                    final MyFriendListResponse.GetFriendsListResponseBean.FriendsesBean.FriendsBean friend = list.get(pos);
 
                                     // Success, error and cancel all open the chat with the friend
                                     // and close this screen. A failed gift send is not reported
                                     // here.
-                                    RongIMManager.getInstance().sendGiftMessage(list.get(pos).userid, info, io.rong.imlib.model.Conversation.ConversationType.PRIVATE, new IRongCallback.ISendMediaMessageCallback() {
+                                    RongIMManager.getInstance().sendGiftMessage(friend.userid, info, io.rong.imlib.model.Conversation.ConversationType.PRIVATE, new IRongCallback.ISendMediaMessageCallback() {
                                         @Override
                                         public void onAttached(Message message) {
 
@@ -211,13 +212,13 @@ public class ShareFriendsActivity extends RefreshListActivity<MyFriendListRespon
 
                                         @Override
                                         public void onSuccess(Message message) {
-                                            RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity.this, list.get(pos).userid, list.get(pos).realname, list.get(pos).avatar);
+                                            RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity.this, friend.userid, friend.realname, friend.avatar);
                                             finish();
                                         }
 
                                         @Override
                                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                                            RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity.this, list.get(pos).userid, list.get(pos).realname, list.get(pos).avatar);
+                                            RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity.this, friend.userid, friend.realname, friend.avatar);
                                             finish();
                                         }
 
@@ -228,7 +229,7 @@ public class ShareFriendsActivity extends RefreshListActivity<MyFriendListRespon
 
                                         @Override
                                         public void onCanceled(Message message) {
-                                            RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity.this, list.get(pos).userid, list.get(pos).realname, list.get(pos).avatar);
+                                            RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity.this, friend.userid, friend.realname, friend.avatar);
                                             finish();
                                         }
                                     });
