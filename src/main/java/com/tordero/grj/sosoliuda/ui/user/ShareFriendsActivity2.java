@@ -212,11 +212,12 @@ public class ShareFriendsActivity2 extends RefreshListActivity<GetFriendsListRes
                                             giftInfo.image = mShareGiftBean.getImgURL();
                                             giftInfo.gift_order_id = mShareGiftBean.getOrderId();
                                             giftInfo.gift_make_user_id = mShareGiftBean.getUserId();
+                                            final FriendsBean friend = list.get(pos);
 
                                             // Success, error and cancel all open the private chat
                                             // with this friend and close the screen. onAttached
                                             // and onProgress do nothing.
-                                            RongIMManager.getInstance().sendGiftMessage(list.get(pos).userid,giftInfo, Conversation.ConversationType.PRIVATE, new IRongCallback.ISendMediaMessageCallback() {
+                                            RongIMManager.getInstance().sendGiftMessage(friend.userid,giftInfo, Conversation.ConversationType.PRIVATE, new IRongCallback.ISendMediaMessageCallback() {
 
                                                 @Override
                                                 public void onAttached(Message message) {
@@ -224,13 +225,13 @@ public class ShareFriendsActivity2 extends RefreshListActivity<GetFriendsListRes
 
                                                 @Override
                                                 public void onSuccess(Message message) {
-                                                    RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity2.this,list.get(pos).userid, list.get(pos).realname, list.get(pos).avatar);
+                                                    RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity2.this,friend.userid, friend.realname, friend.avatar);
                                                     finish();
                                                 }
 
                                                 @Override
                                                 public void onError(Message message, RongIMClient.ErrorCode e) {
-                                                    RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity2.this,list.get(pos).userid, list.get(pos).realname, list.get(pos).avatar);
+                                                    RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity2.this,friend.userid, friend.realname, friend.avatar);
                                                     finish();
                                                 }
 
@@ -241,7 +242,7 @@ public class ShareFriendsActivity2 extends RefreshListActivity<GetFriendsListRes
 
                                                 @Override
                                                 public void onCanceled(Message message) {
-                                                    RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity2.this,list.get(pos).userid, list.get(pos).realname, list.get(pos).avatar);
+                                                    RongIMManager.getInstance().startPrivateChat(ShareFriendsActivity2.this,friend.userid, friend.realname, friend.avatar);
                                                     finish();
                                                 }
                                             });
