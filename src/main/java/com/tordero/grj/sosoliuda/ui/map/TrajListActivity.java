@@ -89,6 +89,10 @@ public class TrajListActivity extends RefreshListActivity<TrajBean> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SO_SEARCH:
+                    if (isLoading) {
+                        mHandler.sendEmptyMessageDelayed(SO_SEARCH, 500);
+                        break;
+                    }
                     loadData(false);
                     break;
             }
