@@ -611,6 +611,30 @@ public class UserJobsTest {
         share.finish();
     }
 
+    /** A note shared (share mode 10) to a chat friend found with the share screen's search: the chat picked goes back to the note's share. */
+    @Test
+    public void shareANoteToAChatFriendFoundBySearch() throws Exception {
+        friends("跑友老王");
+        Activity share = open(new Intent(SosoliudaApp.getInstance(), SoSoShareActivity.class).putExtra("AtyClazz", 10));
+        settle(1000);
+        tap(share, R.id.con_search);
+        assertFalse(share.isFinishing());
+        Activity search = next(SoSoShareSrchFriendChatActivity.class);
+        type(search, R.id.search_et, "老王");
+        settle(1500);
+        RecyclerView rows = search.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        settle(500);
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertTrue(share.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
+        assertEquals("跑友老王", shadowOf(share).getResultIntent().getStringExtra("name"));
+        search.finish();
+        share.finish();
+    }
+
     @Test
     public void askAFriendToPayAnOrder() throws Exception {
         Activity picker = agentPayPicker();
