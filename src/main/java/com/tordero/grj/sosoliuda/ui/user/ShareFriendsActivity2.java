@@ -377,14 +377,14 @@ public class ShareFriendsActivity2 extends RefreshListActivity<GetFriendsListRes
     }
 
     /**
-     * Works on list.get(pos). Types 2, 6 and 7/72 return before the generic confirm dialog; all
-     * other types share it.
+     * Works on list.get(pos), except types 7/72, which use every checked row. Types 2, 6 and 7/72
+     * return before the generic confirm dialog; all other types share it.
      */
     public void send() {
         if (userDialog != null && userDialog.isShowing()) {
             userDialog.dismiss();
         }
-        final FriendsBean bean = list.get(pos);
+        final FriendsBean bean = (type == 7 || type == 72) ? null : list.get(pos);
         if (type == 2) {
             //显示自定义对话框
             userDialog.showUserCardDialog(getIntent().getExtras().getString("title"), bean.realname,
