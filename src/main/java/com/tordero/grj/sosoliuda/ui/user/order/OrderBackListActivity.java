@@ -224,7 +224,9 @@ public class OrderBackListActivity extends RefreshListActivity<CreateRefundBean.
                 itemOrderbacklistTime.setText("");
             }
             // The refund status decides the label only while the platform has not stepped in. A
-            // status not listed here leaves the label as it was.
+            // status not listed here leaves the label empty.
+            itemOrderbacklistBt.setText("");
+            itemOrderbacklistBt.setBackground(new ColorDrawable());
             if ("NOT_INTERVENE".equals(superBean.external_intervention_state)) {
                 if ("WAIT_SELLER_AGREE".equals(superBean.status)) {//待商家审核
                     itemOrderbacklistBt.setText("等待卖家审核");
