@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.user.order;
 
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -334,7 +335,13 @@ public class OrderBackListActivity1 extends RefreshListActivity<CreateRefundBean
                 }
             }
             // Any exception in this block, such as a null order_info or a non-numeric price, is
-            // only logged. The countdown and status below still bind.
+            // only logged. The countdown and status below still bind; the fields after the failing
+            // one are left empty.
+            itemOrderbacklistImg.setImageURI((Uri) null);
+            itemOrderbacklistName.setText("");
+            itemOrderbacklistPrice.setText("");
+            itemOrderbacklistNumber.setText("");
+            itemOrderbacklistColor.setText("");
             try {
                 FrescoUtils.loadImage(bean.order_info.thumb, itemOrderbacklistImg);
                 itemOrderbacklistName.setText(bean.order_info.item_title);
@@ -371,7 +378,9 @@ public class OrderBackListActivity1 extends RefreshListActivity<CreateRefundBean
                 itemOrderbacklistTime.setText("");
             }
             // The intervention state is checked first. Status only decides the label when there is
-            // no platform intervention.
+            // no platform intervention. A state not listed here leaves the label empty.
+            itemOrderbacklistBt.setText("");
+            itemOrderbacklistBt.setBackground(new ColorDrawable());
             if ("NOT_INTERVENE".equals(bean.external_intervention_state)) {//不是维权状态
                 if ("WAIT_SELLER_AGREE".equals(bean.status)) {
                     if (clickItem == 0) {
