@@ -415,8 +415,9 @@ public class OrderDetailActivity extends RefreshListActivity<OrderGoods> {
                                 });
                             }
                             tv_msg.setText(TextUtils.isEmpty(info.remark) ? "" : info.remark);
-                            // shop_basic_info must be non-null here; only its picture is checked.
-                            if(info.shop_basic_info.picture != null){
+                            // A missing shop_basic_info or a null picture falls back to the
+                            // default shop image.
+                            if(info.shop_basic_info != null && info.shop_basic_info.picture != null){
                                 FrescoUtils.loadImage(info.shop_basic_info.picture, mStoreImg);
                             }else {
                                 FrescoUtils.loadLocalImage(R.drawable.pic_default_shop, mStoreImg);
@@ -850,7 +851,8 @@ public class OrderDetailActivity extends RefreshListActivity<OrderGoods> {
                                     break;
                             }
                         }
-					}else if(TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_SELF") || TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_AUTO") || TextUtils.equals(info.trade_status, "TRADE_CLOSED")){
+					}else if(TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_SELF") || TextUtils.equals(info.trade_status, "TRADE_CLOSED_BY_AUTO") || TextUtils.equals(info.trade_status, "TRADE_CLOSED")
+							|| TextUtils.equals(info.trade_status, "EXCEPTIONAL") || TextUtils.equals(info.trade_status, "CANCELLED")){
                         orderDelete(info);
                     }
                 }
