@@ -218,7 +218,7 @@ public class LeaseOrderDetailActivity extends RefreshListActivity<OrderGoods> {
                             updateStatus(null);
 
                             // 店铺图片
-                            if (info.shop_basic_info.picture != null) {
+                            if (info.shop_basic_info != null && info.shop_basic_info.picture != null) {
                                 FrescoUtils.loadImage(info.shop_basic_info.picture, mStoreImg);
                             } else {
                                 FrescoUtils.loadLocalImage(R.drawable.pic_default_shop, mStoreImg);
