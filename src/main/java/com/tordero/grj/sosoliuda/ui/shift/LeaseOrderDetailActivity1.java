@@ -226,7 +226,7 @@ public class LeaseOrderDetailActivity1 extends RefreshListActivity<OrderGoods> {
                     // times come only through the event path.
                     updateStatus(null);
                     // Without a shop picture, the local default shop image is shown.
-                    if (info.shop_basic_info.picture != null)
+                    if (info.shop_basic_info != null && info.shop_basic_info.picture != null)
                         FrescoUtils.loadImage(info.shop_basic_info.picture, mStoreImg);
                     else FrescoUtils.loadLocalImage(R.drawable.pic_default_shop, mStoreImg);
                     mCreateTime.setText(TextUtils.isEmpty(info.create_time) ?
