@@ -198,6 +198,17 @@ public class OrderJobsTest {
         assertEquals(0, call(StringRequest.getInstance().getMyrefunds(1)).get_refunds_response.total_item);
     }
 
+    @Test
+    public void aPointAloneAsTheRefundAmount() throws Exception {
+        openApply();
+        pickReason("质量问题");
+        type(R.id.order_selete_jineet, ".");
+        type(R.id.order_selete_miaoshu, "鞋底开胶");
+        tap(R.id.order_selete_bt);
+        assertEquals("退款金额不能为空", ShadowToast.getTextOfLatestToast());
+        apply.finish();
+    }
+
     /** A lease trade of the signed-in user, paid, with a return asked for its goods line; the refund's id. */
     private static String leaseReturn(String tradeIdOut[]) throws Exception {
         MallMethods.put(8, "家居", 801, "竹枕", 59.0, 5);
