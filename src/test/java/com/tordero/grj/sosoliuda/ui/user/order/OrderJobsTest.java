@@ -393,6 +393,20 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void theSellersTabAfterTheBuyersRows() throws Exception {
+        refund("WAIT_SELLER_SEND_GOODS", "质量问题");
+        OrderBackListActivity1 list = (OrderBackListActivity1) open(new Intent(RuntimeEnvironment.getApplication(), OrderBackListActivity1.class));
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("轻跑鞋"));
+        // the user sold nothing: his seller's tab is empty
+        list.findViewById(R.id.al_seller).performClick();
+        settle(1500);
+        assertTrue(!ShadowToast.showedToast(list.getString(R.string.network_load_error)) && list.loadingFv.isStatus(4));
+        assertTrue(screenText(list), !screenText(list).contains("轻跑鞋"));
+        list.finish();
+    }
+
+    @Test
     public void askThePlatformToStepInOnARefund() throws Exception {
         String refundId = refund("WAIT_SELLER_SEND_GOODS", "质量问题");
         OrderMethods.sellerDecides(refundId, "SELLER_REFUSE_BUYER");
