@@ -309,6 +309,19 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void deleteACancelledOrderFromItsDetail() throws Exception {
+        String tradeId = placed("CANCELLED");
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", tradeId));
+        settle(1500);
+        assertEquals("删除订单", ((TextView) detail.findViewById(R.id.buy_order)).getText().toString());
+        tap(detail, R.id.buy_order);
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        settle(1500);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void applyAgainAfterTheSellerRefused() throws Exception {
         String refundId = refund("WAIT_SELLER_SEND_GOODS", "质量问题");
         OrderMethods.sellerDecides(refundId, "SELLER_REFUSE_BUYER");
