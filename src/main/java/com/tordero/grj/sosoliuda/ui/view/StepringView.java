@@ -110,6 +110,7 @@ public class StepringView extends View {
             this.w = h_ - bar;
             this.h = h_ - bar;
         }
+        linearGradient = null;
         postInvalidate();
     }
 
@@ -123,7 +124,8 @@ public class StepringView extends View {
 
             if (linearGradient == null) {
                 // Vertical gradient from ring top to bottom, extended by half a stroke plus a
-                // pixel so the stroke edges are coloured too. It is built once, at the first draw.
+                // pixel so the stroke edges are coloured too. It is built at the first draw after
+                // each size change.
                 linearGradient = new LinearGradient(getWidth() / 2, hp - (bar / 2 + 1), getWidth() / 2, getHeight() - hp + (bar / 2 + 1), new int[]{Color.parseColor("#fd621e"), Color.parseColor("#33a6ff")}, null, Shader.TileMode.REPEAT);
                 mPaint.setShader(linearGradient);
 
