@@ -89,6 +89,7 @@ public class StepRingNewView extends View {
         // does not affect the ring size.
         ringWidth = h - AutoUtils.getPercentWidthSize(118);
         ringHeight = h - AutoUtils.getPercentWidthSize(118);
+        stepGradient = initGradient = null;
         postInvalidate();
     }
 
@@ -123,8 +124,8 @@ public class StepRingNewView extends View {
 
     private void setGradient() {
         String startColor = "#008ae6", endColor = "#00dce0";
-        // Each gradient is built once and cached, using offsetY and height from its first use. A
-        // later size change keeps the old coordinates.
+        // Each gradient is built once and cached, using offsetY and height from its first use
+        // after a size change.
         if (!isFirstCir) {
             startColor = "#ff6e02";
             endColor = "#ffc301";
