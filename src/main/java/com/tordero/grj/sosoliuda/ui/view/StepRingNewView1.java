@@ -182,6 +182,7 @@ public class StepRingNewView1 extends View {
         // centred by onDraw.
         this.w = h - AutoUtils.getPercentWidthSize(118);
         this.h = h - AutoUtils.getPercentWidthSize(118);
+        r1 = r2 = r3 = r4 = r5 = r6 = r7 = null;
         postInvalidate();
     }
 
@@ -334,7 +335,7 @@ public class StepRingNewView1 extends View {
                 colors = new int[]{Color.parseColor(s0), Color.parseColor(s1)};
                 // Vertical gradient from just above the ring's top edge to just below its bottom
                 // edge, covering the full stroke width. Each gradient is built once and cached,
-                // keeping the hp and width from its first use.
+                // keeping the hp and width from its first use after a size change.
                 r1 = new LinearGradient(getWidth() / 2, hp - (bar / 2 + 1), getWidth() / 2, getHeight() - hp + (bar / 2 + 1), colors,
                         null, Shader.TileMode.REPEAT);
             }
