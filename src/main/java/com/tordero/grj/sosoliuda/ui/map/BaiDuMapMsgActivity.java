@@ -115,9 +115,11 @@ import io.rong.imkit.TrajectoryMapInfo;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 
@@ -940,7 +942,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
                     }
 
                     if (baiDuMapBean != null && baiDuMapBean.get_ryrecord_coordinate_list != null && baiDuMapBean.get_ryrecord_coordinate_list.getRecord_model() != null) {
-                        DecimalFormat df = new DecimalFormat("######0.00");
+                        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
                         tv_map_km.setText(df.format(baiDuMapBean.get_ryrecord_coordinate_list.getRecord_model().getDistance()));
                         tv_qidian.setText(setAdree(baiDuMapBean.get_ryrecord_coordinate_list.getRecord_model().getStartpoint()));
