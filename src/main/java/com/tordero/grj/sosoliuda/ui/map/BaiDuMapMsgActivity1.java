@@ -105,9 +105,11 @@ import io.rong.imkit.TrajectoryMapInfo;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 
@@ -877,7 +879,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
                     }
 
                     if (bean != null && bean.get_ryrecord_coordinate_list != null && bean.get_ryrecord_coordinate_list.getRecord_model() != null) {
-                        DecimalFormat df = new DecimalFormat("######0.00");
+                        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         tv_map_km.setText(df.format(bean.get_ryrecord_coordinate_list.getRecord_model().getDistance()));
                         tv_qidian.setText(setAdree(bean.get_ryrecord_coordinate_list.getRecord_model().getStartpoint()));
                         tv_zhongdian.setText(setAdree(bean.get_ryrecord_coordinate_list.getRecord_model().getEndpoint()));
