@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -407,6 +409,27 @@ public class FriendsJobsTest {
         settle(1000);
         assertTrue(detail.isFinishing());
         assertFalse(call("method=yun.im.chat.topic.get.list&out_id=" + id).contains("Lake at dawn"));
+    }
+
+    /** In a space post's detail, the user opens the reply field and taps into it to type: the keyboard stays open. */
+    @Test
+    public void replyFieldTappedToTypeKeepsTheKeyboard() throws Exception {
+        circleTab();
+        String id = circle(null, "Typists");
+        call("method=yun.im.chat.topic.add&is_all_see=true&content=" + java.util.Base64.getEncoder().encodeToString("Morning mist".getBytes()) + "&out_id=" + id);
+        circleDetail(id).findViewById(R.id.circle_ll_quan).performClick();
+        Activity space = screen(nextScreen(5000));
+        settle(1500);
+        space.findViewById(R.id.space_ll_content).performClick();
+        Activity detail = screen(nextScreen(5000));
+        settle(1500);
+        InputMethodManager keyboard = (InputMethodManager) detail.getSystemService(Context.INPUT_METHOD_SERVICE);
+        detail.findViewById(R.id.tv_reply).performClick();
+        settle(500);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        detail.findViewById(R.id.et_reply).performClick();
+        settle(500);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 
     /** The newer of two own dynamics, opened from the wall's list, is deleted there and from the stand-in. */
