@@ -1150,6 +1150,31 @@ public class MallJobsTest {
         assertEquals("801", next.getStringExtra("good_id"));
     }
 
+    @Test
+    public void anOfferCountdownStopsWhenTheMallIsClosed() throws Exception {
+        String day = "yyyy-MM-dd HH:mm:ss";
+        MallMethods.putOffer(801, "49.00", new java.text.SimpleDateFormat(day).format(new java.util.Date(System.currentTimeMillis() - 86400000L)),
+                new java.text.SimpleDateFormat(day).format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+        MallFragment mall = mallTab();
+        View banner = mall.viewHolder.convenientBanner;
+        for (int i = 0; i < 50 && banner.getVisibility() != View.VISIBLE; i++) {
+            settle(100);
+        }
+        TextView countdown = (TextView) ((ViewGroup) banner.findViewById(R.id.count_down)).getChildAt(0);
+        String shown = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // it counts down while the mall is shown
+        assertTrue(shown + " " + countdown.getText(), !shown.equals(countdown.getText().toString()));
+        // the user leaves the mall a day before the offer ends
+        Activity main = mall.getActivity();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        shown = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, countdown.getText().toString());
+    }
+
     /** Pays on the pay screen from the wallet balance with the pay password 135790: the pay dialog, which says it went through. */
     private static Dialog paidFromTheWallet(Activity pay) throws Exception {
         tap(pay.findViewById(R.id.rl_wallet_pay));
