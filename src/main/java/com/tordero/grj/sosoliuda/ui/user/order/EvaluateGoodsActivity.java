@@ -319,8 +319,8 @@ public class EvaluateGoodsActivity extends RefreshListActivity<OrderGoods> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are handled. Cancelled results fall through untouched.
-        if (resultCode == Activity.RESULT_OK) {
+        // Only RESULT_OK results and a cancelled camera shot are handled.
+        if (resultCode == Activity.RESULT_OK || (requestCode == 5001 && resultCode == Activity.RESULT_CANCELED)) {
             switch (requestCode) {
                 case 5001://当用户拍照之后
                     if (resultCode == 0) {
