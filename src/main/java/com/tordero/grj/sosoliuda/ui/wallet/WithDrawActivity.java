@@ -78,7 +78,7 @@ public class WithDrawActivity extends SosoBaseActivity implements View.OnClickLi
         if (TextUtils.isEmpty(money)) {
             mTvMoneyRemind.setText("可用余额0.00元");
         } else {
-            mTvMoneyRemind.setText("可用余额" + DateUtil.getObjToString(Float.parseFloat(money), "0.00") + "元");
+            mTvMoneyRemind.setText("可用余额" + DateUtil.getObjToString(Double.parseDouble(money), "0.00") + "元");
         }
         actionBar.addLeftTextView(R.string.tixian, R.drawable.back);
         actionBar.setLeftViewListener(new View.OnClickListener() {
@@ -232,7 +232,7 @@ public class WithDrawActivity extends SosoBaseActivity implements View.OnClickLi
 
         //隐藏输入法键盘
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         Bundle bundle;
         switch (view.getId()) {
             case R.id.al_select_card:
