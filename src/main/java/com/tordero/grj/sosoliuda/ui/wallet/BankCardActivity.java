@@ -72,6 +72,9 @@ public class BankCardActivity extends SosoBaseActivity implements BankCardAdapte
     //判断是否正在 加载更多
     private boolean isLoading ;
 
+    //最近一次列表请求的序号
+    private int mRequestId ;
+
 
     @Override
     protected void initUI() {
@@ -124,9 +127,13 @@ public class BankCardActivity extends SosoBaseActivity implements BankCardAdapte
         // Set before subscribing so the scroll listener won't request another page while this one
         // is pending. It is cleared in both onNext and onError.
         isLoading = true ;
+        final int requestId = ++mRequestId ;
         subscribe(StringRequest.getInstance().getUserBankCardList(payAccountId, ""+pageNum), new HttpSubscriber<WalletInfoResponse>	 () {
             @Override
             public void onNext(WalletInfoResponse walletInfoResponse) {
+                if (requestId != mRequestId) {
+                    return;
+                }
                 // Progress and the refresh spinner are cleared for any response, even one with no
                 // body.
                 mLoadingFv.setContainerShown(true,0);
@@ -158,7 +165,7 @@ public class BankCardActivity extends SosoBaseActivity implements BankCardAdapte
                             // and reset pageNum before requesting page 1 again.
                             mList.addAll(bankBeanList);
                             mAdapter.notifyDataSetChanged();
-                        }else {
+                        }else if (mList.isEmpty()) {
                             //无数据
                             mRefreshView.setVisibility(View.GONE);
                             mNoDataLl.setVisibility(View.VISIBLE);
@@ -184,6 +191,9 @@ public class BankCardActivity extends SosoBaseActivity implements BankCardAdapte
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (requestId != mRequestId) {
+                    return;
+                }
                 isLoading = false ;
                 mLoadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
@@ -300,6 +310,11 @@ public class BankCardActivity extends SosoBaseActivity implements BankCardAdapte
 
                         //刷新绑定银行卡界面
                         EventBus.getDefault().post("unbindcardsuccess","unbindcardsuccess");
+
+                        //后续页的偏移已变化，重新加载
+                        if (pageNum < totalPage) {
+                            refreshData();
+                        }
 
                     }else{
                         ToastUtils.toastShort("解除绑定失败，请重试");
