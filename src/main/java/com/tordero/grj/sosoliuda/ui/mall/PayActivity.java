@@ -851,7 +851,7 @@ public class PayActivity extends SosoBaseActivity {
         // 获取wifi服务
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         // 判断wifi是否开启
-        if (!wifiManager.isWifiEnabled()) {
+        if (!wifiManager.isWifiEnabled() || wifiManager.getConnectionInfo().getIpAddress() == 0) {
             return getInterfaceIpAddress();
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
