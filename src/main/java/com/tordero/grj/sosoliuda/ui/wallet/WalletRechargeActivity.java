@@ -115,6 +115,7 @@ public class WalletRechargeActivity extends SosoBaseActivity {
         });
         // WeChat is the preselected channel, matching the default selection state of the layout.
         type = 2;
+        paymentins = "weixinpay";
         btnPay.setSelected(true);
         etRechargeAmount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -188,7 +189,7 @@ public class WalletRechargeActivity extends SosoBaseActivity {
         etRechargeAmount.setText(DateUtil.getObjToString(Float.valueOf(Float.parseFloat(TextUtils.isEmpty(trim) ? "0" : trim)), "0.00"));
 
         InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputmanger.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputmanger.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         switch (view.getId()) {
             case R.id.rl_weixin_pay:
                 ivSelectedWx.setImageResource(R.drawable.icon_invoice_selected);
@@ -464,7 +465,7 @@ public class WalletRechargeActivity extends SosoBaseActivity {
 
     public static String getLocalIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        if (!wifiManager.isWifiEnabled()) {
+        if (!wifiManager.isWifiEnabled() || wifiManager.getConnectionInfo().getIpAddress() == 0) {
             return PayActivity.getLocalIpAddress(context);
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
