@@ -136,7 +136,7 @@ public class WalletRechargeActivity extends SosoBaseActivity {
                             s = s.toString().subSequence(0,
                                     s.toString().indexOf(".") + 3);
                             //设置一个保留2位小数的文本
-                            etRechargeAmount.setText(DateUtil.getObjToString(Float.valueOf(Float.parseFloat(s.toString())), "0.00"));
+                            etRechargeAmount.setText(DateUtil.getObjToString(Double.parseDouble(s.toString()), "0.00"));
                         }
                     }
 
@@ -173,7 +173,7 @@ public class WalletRechargeActivity extends SosoBaseActivity {
                 // "0.00". Returning false leaves the key to the default editor handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String trim = etRechargeAmount.getText().toString().trim();
-                    etRechargeAmount.setText(DateUtil.getObjToString(Float.valueOf(Float.parseFloat(TextUtils.isEmpty(trim) ? "0" : trim)), "0.00"));
+                    etRechargeAmount.setText(DateUtil.getObjToString(Double.parseDouble(TextUtils.isEmpty(trim) ? "0" : trim), "0.00"));
                 }
                 return false;
             }
@@ -186,7 +186,7 @@ public class WalletRechargeActivity extends SosoBaseActivity {
         // createRechargeOrder() runs, the text is empty-free and always has two decimals, e.g. "5"
         // becomes "5.00".
         String trim = etRechargeAmount.getText().toString().trim();
-        etRechargeAmount.setText(DateUtil.getObjToString(Float.valueOf(Float.parseFloat(TextUtils.isEmpty(trim) ? "0" : trim)), "0.00"));
+        etRechargeAmount.setText(DateUtil.getObjToString(Double.parseDouble(TextUtils.isEmpty(trim) ? "0" : trim), "0.00"));
 
         InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputmanger.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
