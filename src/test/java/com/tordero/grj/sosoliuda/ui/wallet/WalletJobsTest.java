@@ -256,6 +256,21 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void aWithdrawalKeepsTheCentsTyped() throws Exception {
+        Activity wallet = wallet();
+        tap(wallet, R.id.al_withdraw);
+        Activity withdraw = next(WithDrawActivity.class);
+        settle(1500);
+        type(withdraw, R.id.et_tixian_total, "1234567.89");
+        tap(withdraw, R.id.btn_tixian);
+        assertEquals("请选择提现银行卡", dialogText());
+        assertEquals("1234567.89", ((TextView) withdraw.findViewById(R.id.et_tixian_total)).getText().toString());
+        dismissDialog();
+        withdraw.finish();
+        wallet.finish();
+    }
+
+    @Test
     public void aRechargePaidWithAlipayStaysUnpaid() throws Exception {
         Activity recharge = fromWallet(R.id.al_recharge, WalletRechargeActivity.class);
         type(recharge, R.id.et_recharge_amount, "");
