@@ -285,6 +285,19 @@ public class WalletJobsTest {
         assertEquals("0.00", call(StringRequest.getInstance().getUserInfo()).my_center_response.user.money);
     }
 
+    /** 充值 tapped before the amount field has taken the focus. */
+    @Test
+    public void aRechargeTappedBeforeAnyFieldHasTheFocus() throws Exception {
+        Activity wallet = wallet();
+        tap(wallet, R.id.al_recharge);
+        Activity recharge = next(WalletRechargeActivity.class);
+        tap(recharge, R.id.btn_pay);
+        settle(300);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        recharge.finish();
+        wallet.finish();
+    }
+
     /** The wallet with the user's balance and real-name state loaded. */
     private static Activity wallet() throws Exception {
         Activity wallet = open(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("CASHYUE", "0"));
