@@ -84,14 +84,14 @@ public class MallSearchActivity extends SosoBaseActivity {
         switch (view.getId()){
             case R.id.iv_back:
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The keyboard is hidden through the focused view's window token before finishing,
+                // The keyboard is hidden through the window's token before finishing,
                 // so it does not stay open over the previous screen.
-                inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 finish();
                 break;
             case R.id.tv_search:
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // Same path as the keyboard's search action: trimmed text, toast on blank,
                 // otherwise save, refresh and open results.
