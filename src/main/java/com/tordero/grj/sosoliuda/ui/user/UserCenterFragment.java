@@ -345,11 +345,11 @@ public class UserCenterFragment extends SosoFragment implements View.OnClickList
                     cashMoney = user.money;
 
                     // Null and empty money both show 0.00. Any other value must parse with
-                    // Float.parseFloat or it throws.
+                    // Double.parseDouble or it throws.
                     if (TextUtils.isEmpty(user.money)) {
                         mTvCash.setText("0.00元");
                     } else {
-                        mTvCash.setText(DateUtil.getObjToString(Float.parseFloat(user.money), "0.00") + "元");
+                        mTvCash.setText(DateUtil.getObjToString(Double.parseDouble(user.money), "0.00") + "元");
 
                     }
 
