@@ -21,17 +21,17 @@ public class CircleSpaceGenDetailAdapter$CircleSpaceGenDetailViewHolder$$ViewBin
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.item_head, "field 'itemHead'");
+    view = finder.findRequiredView(source, R.id.item_head, "field 'itemHead'");
     target.itemHead = (SimpleDraweeView) finder.castView(view, R.id.item_head, "field 'itemHead'");
-    view = (View) finder.findRequiredView(source, R.id.item_name, "field 'itemName'");
+    view = finder.findRequiredView(source, R.id.item_name, "field 'itemName'");
     target.itemName = (TextView) finder.castView(view, R.id.item_name, "field 'itemName'");
-    view = (View) finder.findRequiredView(source, R.id.item_date, "field 'itemDate'");
+    view = finder.findRequiredView(source, R.id.item_date, "field 'itemDate'");
     target.itemDate = (TextView) finder.castView(view, R.id.item_date, "field 'itemDate'");
-    view = (View) finder.findRequiredView(source, R.id.item_delete, "field 'itemDelete'");
+    view = finder.findRequiredView(source, R.id.item_delete, "field 'itemDelete'");
     target.itemDelete = (TextView) finder.castView(view, R.id.item_delete, "field 'itemDelete'");
-    view = (View) finder.findRequiredView(source, R.id.item_huifu, "field 'itemHuifu'");
+    view = finder.findRequiredView(source, R.id.item_huifu, "field 'itemHuifu'");
     target.itemHuifu = (TextView) finder.castView(view, R.id.item_huifu, "field 'itemHuifu'");
-    view = (View) finder.findRequiredView(source, R.id.item_ll_content, "field 'item_ll_content'");
+    view = finder.findRequiredView(source, R.id.item_ll_content, "field 'item_ll_content'");
     target.item_ll_content = (LinearLayout) finder.castView(view, R.id.item_ll_content, "field 'item_ll_content'");
     return unbinder;
   }

@@ -19,9 +19,9 @@ public class DynamicAdapter$DianZanAdapter$DianZanViewHolder$$ViewBinder<T exten
         View view;
         // findRequiredView throws when the id is absent from the layout. The quoted field name
         // appears in that error.
-        view = (View) finder.findRequiredView(source, R.id.sv_female, "field 'mSvFemale'");
+        view = finder.findRequiredView(source, R.id.sv_female, "field 'mSvFemale'");
         target.mSvFemale = finder.castView(view, R.id.sv_female, "field 'mSvFemale'");
-        view = (View) finder.findRequiredView(source, R.id.sv_male, "field 'mSvMale'");
+        view = finder.findRequiredView(source, R.id.sv_male, "field 'mSvMale'");
         target.mSvMale = finder.castView(view, R.id.sv_male, "field 'mSvMale'");
         return unbinder;
     }

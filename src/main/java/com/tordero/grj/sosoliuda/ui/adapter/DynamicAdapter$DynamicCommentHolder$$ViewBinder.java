@@ -22,21 +22,21 @@ public class DynamicAdapter$DynamicCommentHolder$$ViewBinder<T extends DynamicAd
         View view;
         // Each lookup is required: a layout lacking any of these ids makes bind throw, naming the
         // field.
-        view = (View) finder.findRequiredView(source, R.id.sv_comment_female, "field 'mSvCommentFemale'");
+        view = finder.findRequiredView(source, R.id.sv_comment_female, "field 'mSvCommentFemale'");
         target.mSvCommentFemale = finder.castView(view, R.id.sv_comment_female, "field 'mSvCommentFemale'");
-        view = (View) finder.findRequiredView(source, R.id.sv_comment_male, "field 'mSvCommentMale'");
+        view = finder.findRequiredView(source, R.id.sv_comment_male, "field 'mSvCommentMale'");
         target.mSvCommentMale = finder.castView(view, R.id.sv_comment_male, "field 'mSvCommentMale'");
         // tv_dynamic_name is also bound in the header binder. Each binder looks it up in its own
         // row view, so the shared id does not clash.
-        view = (View) finder.findRequiredView(source, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
+        view = finder.findRequiredView(source, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
         target.mTvDynamicName = finder.castView(view, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_huifu_name, "field 'mTvHuifuName'");
+        view = finder.findRequiredView(source, R.id.tv_huifu_name, "field 'mTvHuifuName'");
         target.mTvHuifuName = finder.castView(view, R.id.tv_huifu_name, "field 'mTvHuifuName'");
-        view = (View) finder.findRequiredView(source, R.id.al_is_huifu, "field 'mAlIsHuifu'");
+        view = finder.findRequiredView(source, R.id.al_is_huifu, "field 'mAlIsHuifu'");
         target.mAlIsHuifu = finder.castView(view, R.id.al_is_huifu, "field 'mAlIsHuifu'");
-        view = (View) finder.findRequiredView(source, R.id.tv_comment_content, "field 'mTvCommentContent'");
+        view = finder.findRequiredView(source, R.id.tv_comment_content, "field 'mTvCommentContent'");
         target.mTvCommentContent = finder.castView(view, R.id.tv_comment_content, "field 'mTvCommentContent'");
-        view = (View) finder.findRequiredView(source, R.id.tv_user_comment, "field 'tv_user_comment'");
+        view = finder.findRequiredView(source, R.id.tv_user_comment, "field 'tv_user_comment'");
         target.tv_user_comment = finder.castView(view, R.id.tv_user_comment, "field 'tv_user_comment'");
         return unbinder;
     }

@@ -26,35 +26,35 @@ public class DynamicAdapter$DynamicHeadHolder$$ViewBinder<T extends DynamicAdapt
         View view;
         // Every lookup is required. A missing id, such as webview or rv_dianzan, makes bind throw
         // with the field name in the message.
-        view = (View) finder.findRequiredView(source, R.id.sv_dynamic_female, "field 'mSvDynamicFemale'");
+        view = finder.findRequiredView(source, R.id.sv_dynamic_female, "field 'mSvDynamicFemale'");
         target.mSvDynamicFemale = finder.castView(view, R.id.sv_dynamic_female, "field 'mSvDynamicFemale'");
-        view = (View) finder.findRequiredView(source, R.id.sv_dynamic_male, "field 'mSvDynamicMale'");
+        view = finder.findRequiredView(source, R.id.sv_dynamic_male, "field 'mSvDynamicMale'");
         target.mSvDynamicMale = finder.castView(view, R.id.sv_dynamic_male, "field 'mSvDynamicMale'");
-        view = (View) finder.findRequiredView(source, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
+        view = finder.findRequiredView(source, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
         target.mTvDynamicName = finder.castView(view, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_dynamic_date, "field 'mTvDynamicDate'");
+        view = finder.findRequiredView(source, R.id.tv_dynamic_date, "field 'mTvDynamicDate'");
         target.mTvDynamicDate = finder.castView(view, R.id.tv_dynamic_date, "field 'mTvDynamicDate'");
-        view = (View) finder.findRequiredView(source, R.id.al_user_info, "field 'mAlUserInfo'");
+        view = finder.findRequiredView(source, R.id.al_user_info, "field 'mAlUserInfo'");
         target.mAlUserInfo = finder.castView(view, R.id.al_user_info, "field 'mAlUserInfo'");
-        view = (View) finder.findRequiredView(source, R.id.al_item_all, "field 'al_item_all'");
+        view = finder.findRequiredView(source, R.id.al_item_all, "field 'al_item_all'");
         target.al_item_all = finder.castView(view, R.id.al_item_all, "field 'al_item_all'");
         // The result is cast to the field's type, so the layout element must be a BridgeWebView.
         // The same holds for rv_dianzan and NoScrollRecyclerView.
-        view = (View) finder.findRequiredView(source, R.id.webview, "field 'webview'");
+        view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
         target.webview = finder.castView(view, R.id.webview, "field 'webview'");
-        view = (View) finder.findRequiredView(source, R.id.sv_bg_image, "field 'mSvBgImage'");
+        view = finder.findRequiredView(source, R.id.sv_bg_image, "field 'mSvBgImage'");
         target.mSvBgImage = finder.castView(view, R.id.sv_bg_image, "field 'mSvBgImage'");
-        view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
         target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
-        view = (View) finder.findRequiredView(source, R.id.tv_dianzan, "field 'mTvDianzan'");
+        view = finder.findRequiredView(source, R.id.tv_dianzan, "field 'mTvDianzan'");
         target.mTvDianzan = finder.castView(view, R.id.tv_dianzan, "field 'mTvDianzan'");
-        view = (View) finder.findRequiredView(source, R.id.tv_dianzan_no, "field 'tv_dianzan_no'");
+        view = finder.findRequiredView(source, R.id.tv_dianzan_no, "field 'tv_dianzan_no'");
         target.tv_dianzan_no = finder.castView(view, R.id.tv_dianzan_no, "field 'tv_dianzan_no'");
-        view = (View) finder.findRequiredView(source, R.id.iv_dianzan_more, "field 'mIvDianZanMore'");
+        view = finder.findRequiredView(source, R.id.iv_dianzan_more, "field 'mIvDianZanMore'");
         target.mIvDianZanMore = finder.castView(view, R.id.iv_dianzan_more, "field 'mIvDianZanMore'");
-        view = (View) finder.findRequiredView(source, R.id.fl_bg_image, "field 'fl_bg_image'");
+        view = finder.findRequiredView(source, R.id.fl_bg_image, "field 'fl_bg_image'");
         target.fl_bg_image = finder.castView(view, R.id.fl_bg_image, "field 'fl_bg_image'");
-        view = (View) finder.findRequiredView(source, R.id.rv_dianzan, "field 'mRvDianzan'");
+        view = finder.findRequiredView(source, R.id.rv_dianzan, "field 'mRvDianzan'");
         target.mRvDianzan = finder.castView(view, R.id.rv_dianzan, "field 'mRvDianzan'");
         return unbinder;
     }

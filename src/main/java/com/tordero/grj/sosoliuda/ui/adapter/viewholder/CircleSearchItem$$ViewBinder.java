@@ -19,19 +19,19 @@ public class CircleSearchItem$$ViewBinder<T extends CircleSearchItem> implements
         // findRequiredView fails when the id is absent and castView fails when the view has
         // another type, so item_circle must keep these ids and view classes. The quoted text names
         // the field in that error.
-        View view = (View) finder.findRequiredView(source, R.id.user_icon, "field 'mUserIcon'");
+        View view = finder.findRequiredView(source, R.id.user_icon, "field 'mUserIcon'");
         target.mUserIcon = (SimpleDraweeView) finder.castView(view, R.id.user_icon, "field 'mUserIcon'");
-        view = (View) finder.findRequiredView(source, R.id.ll_image_bg, "field 'mLlImageBg'");
+        view = finder.findRequiredView(source, R.id.ll_image_bg, "field 'mLlImageBg'");
         target.mLlImageBg = (LinearLayout) finder.castView(view, R.id.ll_image_bg, "field 'mLlImageBg'");
-        view = (View) finder.findRequiredView(source, R.id.user_name, "field 'mUserName'");
+        view = finder.findRequiredView(source, R.id.user_name, "field 'mUserName'");
         target.mUserName = (TextView) finder.castView(view, R.id.user_name, "field 'mUserName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_circle_num, "field 'mTvCircleNum'");
+        view = finder.findRequiredView(source, R.id.tv_circle_num, "field 'mTvCircleNum'");
         target.mTvCircleNum = (TextView) finder.castView(view, R.id.tv_circle_num, "field 'mTvCircleNum'");
-        view = (View) finder.findRequiredView(source, R.id.tv_circle_addr, "field 'mTvCircleAddr'");
+        view = finder.findRequiredView(source, R.id.tv_circle_addr, "field 'mTvCircleAddr'");
         target.mTvCircleAddr = (TextView) finder.castView(view, R.id.tv_circle_addr, "field 'mTvCircleAddr'");
-        view = (View) finder.findRequiredView(source, R.id.ll_item, "field 'mLlItem'");
+        view = finder.findRequiredView(source, R.id.ll_item, "field 'mLlItem'");
         target.mLlItem = (AutoLinearLayout) finder.castView(view, R.id.ll_item, "field 'mLlItem'");
-        view = (View) finder.findRequiredView(source, R.id.tv_divider, "field 'mTvDivider'");
+        view = finder.findRequiredView(source, R.id.tv_divider, "field 'mTvDivider'");
         target.mTvDivider = (TextView) finder.castView(view, R.id.tv_divider, "field 'mTvDivider'");
         return unbinder;
     }

@@ -22,25 +22,25 @@ public class CircleStateItem$$ViewBinder<T extends CircleStateItem> implements V
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // Each id must exist in the inflated view and match the field's type. Otherwise binding
         // fails and the quoted text names the field.
-        View view = (View) finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'");
+        View view = finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'");
         target.ivSelect = (ImageView) finder.castView(view, R.id.iv_select, "field 'ivSelect'");
-        view = (View) finder.findRequiredView(source, R.id.tv_distance, "field 'tvDistance'");
+        view = finder.findRequiredView(source, R.id.tv_distance, "field 'tvDistance'");
         target.tvDistance = (TextView) finder.castView(view, R.id.tv_distance, "field 'tvDistance'");
         // item_circle also uses user_icon. The lookup only searches this row's source view, so the
         // shared id does not clash.
-        view = (View) finder.findRequiredView(source, R.id.user_icon, "field 'userIcon'");
+        view = finder.findRequiredView(source, R.id.user_icon, "field 'userIcon'");
         target.userIcon = (SimpleDraweeView) finder.castView(view, R.id.user_icon, "field 'userIcon'");
-        view = (View) finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
+        view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
         target.tvUserName = (TextView) finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_starttime, "field 'tvStarttime'");
+        view = finder.findRequiredView(source, R.id.tv_starttime, "field 'tvStarttime'");
         target.tvStarttime = (TextView) finder.castView(view, R.id.tv_starttime, "field 'tvStarttime'");
-        view = (View) finder.findRequiredView(source, R.id.tv_startaddr, "field 'tvStartaddr'");
+        view = finder.findRequiredView(source, R.id.tv_startaddr, "field 'tvStartaddr'");
         target.tvStartaddr = (TextView) finder.castView(view, R.id.tv_startaddr, "field 'tvStartaddr'");
-        view = (View) finder.findRequiredView(source, R.id.tv_endtime, "field 'tvEndtime'");
+        view = finder.findRequiredView(source, R.id.tv_endtime, "field 'tvEndtime'");
         target.tvEndtime = (TextView) finder.castView(view, R.id.tv_endtime, "field 'tvEndtime'");
-        view = (View) finder.findRequiredView(source, R.id.tv_endaddr, "field 'tvEndaddr'");
+        view = finder.findRequiredView(source, R.id.tv_endaddr, "field 'tvEndaddr'");
         target.tvEndaddr = (TextView) finder.castView(view, R.id.tv_endaddr, "field 'tvEndaddr'");
-        view = (View) finder.findRequiredView(source, R.id.item_state_ll, "field 'itemStateLl'");
+        view = finder.findRequiredView(source, R.id.item_state_ll, "field 'itemStateLl'");
         target.itemStateLl = (LinearLayout) finder.castView(view, R.id.item_state_ll, "field 'itemStateLl'");
         return unbinder;
     }

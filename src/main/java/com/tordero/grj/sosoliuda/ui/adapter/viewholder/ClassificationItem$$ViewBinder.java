@@ -18,7 +18,7 @@ public class ClassificationItem$$ViewBinder<T extends ClassificationItem> implem
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // item_classification must contain tv_class as a TextView, or binding fails naming
         // 'tvClass'.
-        View view = (View) finder.findRequiredView(source, R.id.tv_class, "field 'tvClass'");
+        View view = finder.findRequiredView(source, R.id.tv_class, "field 'tvClass'");
         target.tvClass = (TextView) finder.castView(view, R.id.tv_class, "field 'tvClass'");
         return unbinder;
     }

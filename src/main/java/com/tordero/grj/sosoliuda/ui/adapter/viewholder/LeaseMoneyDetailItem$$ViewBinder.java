@@ -20,18 +20,18 @@ public class LeaseMoneyDetailItem$$ViewBinder<T extends LeaseMoneyDetailItem> im
         View view;
         // findRequiredView throws if the layout has no view with this id, so binding fails early
         // rather than leaving a null field.
-        view = (View) finder.findRequiredView(source, R.id.date_month, "field 'dateMonth'");
+        view = finder.findRequiredView(source, R.id.date_month, "field 'dateMonth'");
         // castView throws if the view found is not a TextView.
         target.dateMonth = (TextView) finder.castView(view, R.id.date_month, "field 'dateMonth'");
-        view = (View) finder.findRequiredView(source, R.id.lease_statu_tv, "field 'leaseStatuTv'");
+        view = finder.findRequiredView(source, R.id.lease_statu_tv, "field 'leaseStatuTv'");
         target.leaseStatuTv = (TextView) finder.castView(view, R.id.lease_statu_tv, "field 'leaseStatuTv'");
-        view = (View) finder.findRequiredView(source, R.id.lease_statu, "field 'leaseStatu'");
+        view = finder.findRequiredView(source, R.id.lease_statu, "field 'leaseStatu'");
         target.leaseStatu = (TextView) finder.castView(view, R.id.lease_statu, "field 'leaseStatu'");
-        view = (View) finder.findRequiredView(source, R.id.dete_week_tv, "field 'deteWeekTv'");
+        view = finder.findRequiredView(source, R.id.dete_week_tv, "field 'deteWeekTv'");
         target.deteWeekTv = (TextView) finder.castView(view, R.id.dete_week_tv, "field 'deteWeekTv'");
-        view = (View) finder.findRequiredView(source, R.id.shop_name, "field 'shopName'");
+        view = finder.findRequiredView(source, R.id.shop_name, "field 'shopName'");
         target.shopName = (TextView) finder.castView(view, R.id.shop_name, "field 'shopName'");
-        view = (View) finder.findRequiredView(source, R.id.lease_price, "field 'leasePrice'");
+        view = finder.findRequiredView(source, R.id.lease_price, "field 'leasePrice'");
         target.leasePrice = (TextView) finder.castView(view, R.id.lease_price, "field 'leasePrice'");
         return unbinder;
     }

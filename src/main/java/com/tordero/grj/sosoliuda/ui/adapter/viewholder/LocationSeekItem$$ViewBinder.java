@@ -20,11 +20,11 @@ public class LocationSeekItem$$ViewBinder<T extends LocationSeekItem> implements
     public Unbinder bind(Finder finder, T target, Object source) {
         LocationSeekItem$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_location_seek, "field \'mTextView\'");
+        view = finder.findRequiredView(source, R.id.tv_location_seek, "field \'mTextView\'");
         target.mTextView = (TextView) finder.castView(view, R.id.tv_location_seek, "field \'mTextView\'");
-        view = (View) finder.findRequiredView(source, R.id.ll_location_seek, "field 'mLinearLayout'");
+        view = finder.findRequiredView(source, R.id.ll_location_seek, "field 'mLinearLayout'");
         target.mLinearLayout = (AutoLinearLayout) finder.castView(view, R.id.ll_location_seek, "field 'mLinearLayout'");
-        view = (View) finder.findRequiredView(source, R.id.tv_location_seek_item, "field 'mImageView'");
+        view = finder.findRequiredView(source, R.id.tv_location_seek_item, "field 'mImageView'");
         target.mImageView = (ImageView) finder.castView(view, R.id.tv_location_seek_item, "field 'mImageView'");
         return unbinder;
     }

@@ -41,7 +41,7 @@ public class OrderItem$$ViewBinder<T extends OrderItem> implements ViewBinder<T>
     target.mCancelOrder = finder.castView(view, R.id.cancel_order, "field 'mCancelOrder'");
     // Clickable views are kept so unbind can remove their listeners.
     unbinder.cancelOrderView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All five clickable ids call the same onClick, which switches on the view id.
@@ -51,7 +51,7 @@ public class OrderItem$$ViewBinder<T extends OrderItem> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.ask_for_cancel_order, "field 'mAskForCancelOrder' and method 'onClick'");
     target.mAskForCancelOrder = finder.castView(view, R.id.ask_for_cancel_order, "field 'mAskForCancelOrder'");
     unbinder.askForCancelOrderView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class OrderItem$$ViewBinder<T extends OrderItem> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.buy_order, "field 'mBuyOrder' and method 'onClick'");
     target.mBuyOrder = finder.castView(view, R.id.buy_order, "field 'mBuyOrder'");
     unbinder.buyOrderView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -69,7 +69,7 @@ public class OrderItem$$ViewBinder<T extends OrderItem> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.agent_order, "field 'mAgentOrder' and method 'onClick'");
     target.mAgentOrder = finder.castView(view, R.id.agent_order, "field 'mAgentOrder'");
     unbinder.agentOrderView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -78,7 +78,7 @@ public class OrderItem$$ViewBinder<T extends OrderItem> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.tv_contact, "field 'tv_contact' and method 'onClick'");
     target.tv_contact = finder.castView(view, R.id.tv_contact, "field 'tv_contact'");
     unbinder.tvContactView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -22,17 +22,17 @@ public class ShareChatFriendsItem$$ViewBinder<T extends ShareChatFriendsItem> im
   public Unbinder bind(Finder finder, T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.user_icon, "field 'userIcon'");
+    view = finder.findRequiredView(source, R.id.user_icon, "field 'userIcon'");
     target.userIcon = (SimpleDraweeView) finder.castView(view, R.id.user_icon, "field 'userIcon'");
-    view = (View) finder.findRequiredView(source, R.id.user_icon1, "field 'userIcon1'");
+    view = finder.findRequiredView(source, R.id.user_icon1, "field 'userIcon1'");
     target.userIcon1 = (SimpleDraweeView) finder.castView(view, R.id.user_icon1, "field 'userIcon1'");
-    view = (View) finder.findRequiredView(source, R.id.user_name, "field 'userName'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");
     target.userName = (TextView) finder.castView(view, R.id.user_name, "field 'userName'");
-    view = (View) finder.findRequiredView(source, R.id.user_tv, "field 'user_tv'");
+    view = finder.findRequiredView(source, R.id.user_tv, "field 'user_tv'");
     target.user_tv = (TextView) finder.castView(view, R.id.user_tv, "field 'user_tv'");
-    view = (View) finder.findRequiredView(source, R.id.user_iv, "field 'user_iv'");
+    view = finder.findRequiredView(source, R.id.user_iv, "field 'user_iv'");
     target.user_iv = (ImageView) finder.castView(view, R.id.user_iv, "field 'user_iv'");
-    view = (View) finder.findRequiredView(source, R.id.ll_item, "field 'llItem'");
+    view = finder.findRequiredView(source, R.id.ll_item, "field 'llItem'");
     target.llItem = (AutoLinearLayout) finder.castView(view, R.id.ll_item, "field 'llItem'");
     return unbinder;
   }

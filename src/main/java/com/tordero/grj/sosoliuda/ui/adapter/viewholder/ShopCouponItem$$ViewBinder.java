@@ -18,15 +18,15 @@ public class ShopCouponItem$$ViewBinder<T extends ShopCouponItem> implements Vie
   public Unbinder bind(Finder finder, T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_coupon_value, "field 'tvCouponValue'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_value, "field 'tvCouponValue'");
     target.tvCouponValue = (TextView) finder.castView(view, R.id.tv_coupon_value, "field 'tvCouponValue'");
-    view = (View) finder.findRequiredView(source, R.id.tv_coupon_range, "field 'tvCouponRange'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_range, "field 'tvCouponRange'");
     target.tvCouponRange = (TextView) finder.castView(view, R.id.tv_coupon_range, "field 'tvCouponRange'");
-    view = (View) finder.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName'");
+    view = finder.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName'");
     target.tvShopName = (TextView) finder.castView(view, R.id.tv_shop_name, "field 'tvShopName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_coupon_date_range, "field 'tvCouponDateRange'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_date_range, "field 'tvCouponDateRange'");
     target.tvCouponDateRange = (TextView) finder.castView(view, R.id.tv_coupon_date_range, "field 'tvCouponDateRange'");
-    view = (View) finder.findRequiredView(source, R.id.tv_get_a_coupon, "field 'tvGetACoupon'");
+    view = finder.findRequiredView(source, R.id.tv_get_a_coupon, "field 'tvGetACoupon'");
     target.tvGetACoupon = (TextView) finder.castView(view, R.id.tv_get_a_coupon, "field 'tvGetACoupon'");
     return unbinder;
   }

@@ -18,7 +18,7 @@ public class ShopCouponsOfGoodDatailItem$$ViewBinder<T extends ShopCouponsOfGood
   public Unbinder bind(Finder finder, T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon'");
+    view = finder.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon'");
     target.tvCoupon = (TextView) finder.castView(view, R.id.tv_coupon, "field 'tvCoupon'");
     return unbinder;
   }

@@ -16,7 +16,7 @@ public class TypeSKUItem1$$ViewBinder<T extends TypeSKUItem1> implements ViewBin
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.text, "field 'mText'");
+        View view = finder.findRequiredView(source, R.id.text, "field 'mText'");
         target.mText = (TextView) finder.castView(view, R.id.text, "field 'mText'");
         return unbinder;
     }

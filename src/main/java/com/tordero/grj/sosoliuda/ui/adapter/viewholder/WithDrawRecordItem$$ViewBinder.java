@@ -20,17 +20,17 @@ public class WithDrawRecordItem$$ViewBinder<T extends WithDrawRecordItem> implem
     View view;
     // Each lookup reuses the same local view, so a lookup must be followed by its cast before the
     // next one.
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'");
     target.mTvDate = (TextView) finder.castView(view, R.id.tv_date, "field 'mTvDate'");
-    view = (View) finder.findRequiredView(source, R.id.tv_bank_name, "field 'mTvBankName'");
+    view = finder.findRequiredView(source, R.id.tv_bank_name, "field 'mTvBankName'");
     target.mTvBankName = (TextView) finder.castView(view, R.id.tv_bank_name, "field 'mTvBankName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'mTvState'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'mTvState'");
     target.mTvState = (TextView) finder.castView(view, R.id.tv_state, "field 'mTvState'");
-    view = (View) finder.findRequiredView(source, R.id.tv_week, "field 'mTvWeek'");
+    view = finder.findRequiredView(source, R.id.tv_week, "field 'mTvWeek'");
     target.mTvWeek = (TextView) finder.castView(view, R.id.tv_week, "field 'mTvWeek'");
-    view = (View) finder.findRequiredView(source, R.id.tv_bank_account, "field 'mTvBankAccount'");
+    view = finder.findRequiredView(source, R.id.tv_bank_account, "field 'mTvBankAccount'");
     target.mTvBankAccount = (TextView) finder.castView(view, R.id.tv_bank_account, "field 'mTvBankAccount'");
-    view = (View) finder.findRequiredView(source, R.id.tv_money_amount, "field 'mTvMoneyAmount'");
+    view = finder.findRequiredView(source, R.id.tv_money_amount, "field 'mTvMoneyAmount'");
     target.mTvMoneyAmount = (TextView) finder.castView(view, R.id.tv_money_amount, "field 'mTvMoneyAmount'");
     return unbinder;
   }
