@@ -84,7 +84,7 @@ public class TargetAdapter extends RecyclerView.Adapter<TargetAdapter.AgeItemVie
 
     public int getItemHeight() {
         // Integer division: a height of 300 with 3 items gives 100 before scaling.
-        return (int) AutoUtils.getPercentHeightSize((int) (mHeight / ITEM_NUM));
+        return AutoUtils.getPercentHeightSize(mHeight / ITEM_NUM);
     }
 
     private boolean isSelect(int position) {
