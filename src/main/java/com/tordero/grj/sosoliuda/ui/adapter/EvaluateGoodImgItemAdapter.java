@@ -45,7 +45,7 @@ public class EvaluateGoodImgItemAdapter extends HFRecyclerViewAdapter<String, Ev
 
     @Override
     public void onBindDataItemViewHolder(MallItemViewHolder mallItemViewHolder, int position) {
-        String item = (String) getData().get(position);
+        String item = getData().get(position);
         // The tag is "pos_position", so image 3 of entry 1 gives "1_3". This lets the one shared
         // listener tell which image was tapped.
         mallItemViewHolder.iv_remove.setTag(pos + "_" + position);
