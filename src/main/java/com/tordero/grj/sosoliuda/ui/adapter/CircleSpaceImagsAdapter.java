@@ -65,7 +65,7 @@ public class CircleSpaceImagsAdapter extends RecyclerView.Adapter<CircleSpaceIma
     @Override
     public void onBindViewHolder(CircleSpaceImgViewHolder holder, final int position) {
         if (useImages != null && useImages.size() > 0) {
-            CircleSpaceImgViewHolder viewHolder = (CircleSpaceImgViewHolder) holder;
+            CircleSpaceImgViewHolder viewHolder = holder;
             String url = useImages.get(position).data;
             FrescoUtils.loadImage(url, viewHolder.img);
             // When there are more than three images, the third thumbnail shows how many are
