@@ -1,6 +1,7 @@
 package com.tordero.grj.sosoliuda.ui.adapter.viewholder;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public class EventTopItem2 extends SimpleItem<EventTopBean> {
             mNumberTop.setText("");
             mNumberTop.setBackgroundResource(R.drawable.hy_badge_c);
         } else {
-            mNumberTop.setBackgroundColor(0);
+            mNumberTop.setBackgroundColor(Color.TRANSPARENT);
             mNumberTop.setText(String.valueOf(position + 1));
         }
 
