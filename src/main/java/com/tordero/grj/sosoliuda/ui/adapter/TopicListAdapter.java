@@ -479,10 +479,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public interface TopicListListner {
         void dianZan();
         /**
-         * The second argument receives getParent_id and the third the index in chat_topic,
-         * whatever the parameter names say.
+         * The second argument receives getParent_id and the third the index in chat_topic.
          */
-        void turnToChildDetail(String classId, String position, int sub);
+        void turnToChildDetail(String id, String parentId, int position);
         void share(int position);
     }
 }
