@@ -452,8 +452,7 @@ public class ChildTopicListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Inflating against the parent with attachToRoot false keeps the layout's own size
             // params and leaves attaching to RecyclerView.
             View view = LayoutInflater.from(context).inflate(R.layout.item_theme_head, parent, false);
-            FriendSelectViewHolder holder = new FriendSelectViewHolder(view);
-            return holder;
+            return new FriendSelectViewHolder(view);
         }
 
         @Override

@@ -42,8 +42,7 @@ public class ChooseMainItemAdapter extends RecyclerView.Adapter<ChooseMainItemAd
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_category_first, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
 

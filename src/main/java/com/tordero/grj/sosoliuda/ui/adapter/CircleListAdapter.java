@@ -62,8 +62,7 @@ public class CircleListAdapter extends RecyclerView.Adapter<CircleListAdapter.Ci
     @Override
     public CircleListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_list_member, parent, false);
-        CircleListViewHolder holder = new CircleListViewHolder(view);
-        return holder;
+        return new CircleListViewHolder(view);
     }
 
     @Override

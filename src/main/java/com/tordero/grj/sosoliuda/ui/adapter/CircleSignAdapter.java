@@ -35,8 +35,7 @@ public class CircleSignAdapter extends RecyclerView.Adapter<CircleSignAdapter.Ci
     @Override
     public CircleSignVIewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_circle_sign, parent, false);
-        CircleSignVIewHolder holder = new CircleSignVIewHolder(view);
-        return holder;
+        return new CircleSignVIewHolder(view);
     }
 
     @Override

@@ -335,8 +335,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public DianZanViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View convertView = LayoutInflater.from(mActivity).inflate(R.layout.item_dianzan, viewGroup, false);
-            DianZanViewHolder holder = new DianZanViewHolder(convertView);
-            return holder;
+            return new DianZanViewHolder(convertView);
         }
 
         @Override

@@ -44,8 +44,7 @@ public class FriendListAdapterNew extends RecyclerView.Adapter<FriendListAdapter
     public FriendListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // One layout holds both the add-friend row and the friend row. Holders are recycled, so
         // each bind must set the visibility of every variant view.
-        FriendListHolder holder = new FriendListHolder(LayoutInflater.from(mContext).inflate(R.layout.item_list_friend, parent, false));
-        return holder;
+        return new FriendListHolder(LayoutInflater.from(mContext).inflate(R.layout.item_list_friend, parent, false));
     }
 
     @Override

@@ -56,8 +56,7 @@ public class PrtySiftAdapter extends RecyclerView.Adapter<PrtySiftAdapter.PrtySi
     public PrtySiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing false attaches the parent's layout params without adding the view; RecyclerView
         // adds it itself.
-        PrtySiftViewHolder viewHolder = new PrtySiftViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_age_property1, parent, false));
-        return viewHolder;
+        return new PrtySiftViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_age_property1, parent, false));
     }
 
     @Override

@@ -73,8 +73,7 @@ public class RankAllAdapter extends RecyclerView.Adapter<RankAllAdapter.RankDayH
     @Override
     public RankDayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_total_layout, parent, false);
-        RankDayHolder holder = new RankDayHolder(view);
-        return holder;
+        return new RankDayHolder(view);
     }
 
     @Override

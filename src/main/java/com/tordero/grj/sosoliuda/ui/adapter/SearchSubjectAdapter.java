@@ -76,8 +76,7 @@ public class SearchSubjectAdapter extends RecyclerView.Adapter<SearchSubjectAdap
     @Override
     public BankCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_theme1, parent, false);
-        BankCardViewHolder holder = new BankCardViewHolder(view);
-        return holder;
+        return new BankCardViewHolder(view);
     }
 
     @Override

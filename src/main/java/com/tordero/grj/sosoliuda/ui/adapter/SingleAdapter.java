@@ -72,8 +72,7 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleView
 
     @Override
     public SingleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SingleViewHolder viewHolder = new SingleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_total_layout, parent, false));
-        return viewHolder;
+        return new SingleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_total_layout, parent, false));
     }
 
     /**

@@ -32,8 +32,7 @@ public class SosoMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the fragment's activity, so the fragment must be attached when rows are created.
-        MenuHolder viewHolder = new MenuHolder(LayoutInflater.from(mFragment.getActivity()).inflate(R.layout.popup_group_home_item, parent, false));
-        return viewHolder;
+        return new MenuHolder(LayoutInflater.from(mFragment.getActivity()).inflate(R.layout.popup_group_home_item, parent, false));
     }
 
     @Override

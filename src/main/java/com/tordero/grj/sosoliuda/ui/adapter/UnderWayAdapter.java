@@ -35,8 +35,7 @@ public class UnderWayAdapter extends RecyclerView.Adapter {
         // Passing parent with attachToRoot false gives the row its layout params from the
         // RecyclerView. RecyclerView attaches the row itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.doing_layout, parent, false);
-        UnderWayHolder holder = new UnderWayHolder(view);
-        return holder;
+        return new UnderWayHolder(view);
     }
 
     @Override
