@@ -157,8 +157,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // create_time is a seconds count held as a string; times 1000 gives milliseconds, e.g.
             // "1500000000" becomes 1500000000000. A null or non-numeric value makes Long.parseLong
             // throw.
-            String l = DateUtil.getDateToString(Long.parseLong(bean.getCreate_time()) * 1000, "yyyy-MM-dd HH:mm:ss");
-            holder1.tvSubjectDate.setText(l +"   "+DateUtil.getCurrentWeek1(l));
+            String createTime = DateUtil.getDateToString(Long.parseLong(bean.getCreate_time()) * 1000, "yyyy-MM-dd HH:mm:ss");
+            holder1.tvSubjectDate.setText(createTime +"   "+DateUtil.getCurrentWeek1(createTime));
             // "F" or "女" picks the female avatar view; any other value, null included, picks the
             // male one. The literal comes first so a null gender does not throw.
             if ("F".equals(bean.getFrom_user().getGender()) || "女".equals(bean.getFrom_user().getGender())) {
