@@ -186,7 +186,7 @@ public class GridImageDynamicAdapter extends RecyclerView.Adapter<GridImageDynam
 
             media.getDuration();
             // Later branches override this visibility for audio and video.
-            viewHolder.iv_media.setVisibility(pictureType == 2 ? View.VISIBLE : View.GONE);
+            viewHolder.iv_media.setVisibility(pictureType == PictureMimeType.ofVideo() ? View.VISIBLE : View.GONE);
             if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.iv_media.setVisibility(View.VISIBLE);
                 viewHolder.iv_media.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_246_70));
