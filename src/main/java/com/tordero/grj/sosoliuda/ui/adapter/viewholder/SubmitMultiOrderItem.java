@@ -131,7 +131,7 @@ public class SubmitMultiOrderItem extends SimpleItem<SubmitMultiOrderInfo> {
                 // Sent as text with two decimals, e.g. 7.5 becomes "7.50".
                 bundle.putString("tradeprice", DateUtil.getObjToString(totalPrice,"0.00"));
                 bundle.putInt("position",i);
-                JumperUtils.JumpToForResult(mActivity, MCouponActivity.class, 103, bundle);
+                JumperUtils.JumpToForResult(mActivity, MCouponActivity.class, SubmitMultiOrderActivity.GET_COUPONID, bundle);
                 break;
             case R.id.rl_invoice://发票
                 bundle = new Bundle();
@@ -139,7 +139,7 @@ public class SubmitMultiOrderItem extends SimpleItem<SubmitMultiOrderInfo> {
                 bundle.putString("isNeedInvoice", model.isNeedInvoice+"");
                 bundle.putString("shopId", shopId);
                 bundle.putInt("position",i);
-                JumperUtils.JumpToForResult(mActivity, InvoiceActivity.class, 102, bundle);
+                JumperUtils.JumpToForResult(mActivity, InvoiceActivity.class, SubmitMultiOrderActivity.GET_INVOICE, bundle);
                 break;
         }
     }
