@@ -23,21 +23,21 @@ public class ReleaseListActivity$$ViewBinder<T extends ReleaseListActivity> exte
         View view;
         // findRequiredView fails when the layout lacks the id. The quoted name identifies the
         // field in that failure.
-        view = (View) finder.findRequiredView(source, R.id.actionBar, "field 'actionBar'");
+        view = finder.findRequiredView(source, R.id.actionBar, "field 'actionBar'");
         target.actionBar = finder.castView(view, R.id.actionBar, "field 'actionBar'");
-        view = (View) finder.findRequiredView(source, R.id.img_release_list_all, "field 'imgAll'");
+        view = finder.findRequiredView(source, R.id.img_release_list_all, "field 'imgAll'");
         target.imgAll = finder.castView(view, R.id.img_release_list_all, "field 'imgAll'");
-        view = (View) finder.findRequiredView(source, R.id.img_release_list_sj, "field 'imgSj'");
+        view = finder.findRequiredView(source, R.id.img_release_list_sj, "field 'imgSj'");
         target.imgSj = finder.castView(view, R.id.img_release_list_sj, "field 'imgSj'");
-        view = (View) finder.findRequiredView(source, R.id.img_release_list_xj, "field 'imgXj'");
+        view = finder.findRequiredView(source, R.id.img_release_list_xj, "field 'imgXj'");
         target.imgXj = finder.castView(view, R.id.img_release_list_xj, "field 'imgXj'");
-        view = (View) finder.findRequiredView(source, R.id.tv_release_list_all, "field 'tvAll'");
+        view = finder.findRequiredView(source, R.id.tv_release_list_all, "field 'tvAll'");
         target.tvAll = finder.castView(view, R.id.tv_release_list_all, "field 'tvAll'");
-        view = (View) finder.findRequiredView(source, R.id.tv_release_list_sj, "field 'tvSj'");
+        view = finder.findRequiredView(source, R.id.tv_release_list_sj, "field 'tvSj'");
         target.tvSj = finder.castView(view, R.id.tv_release_list_sj, "field 'tvSj'");
-        view = (View) finder.findRequiredView(source, R.id.tv_release_list_xj, "field 'tvXj'");
+        view = finder.findRequiredView(source, R.id.tv_release_list_xj, "field 'tvXj'");
         target.tvXj = finder.castView(view, R.id.tv_release_list_xj, "field 'tvXj'");
-        view = (View) finder.findRequiredView(source, R.id.ll_release_list_all, "method 'onClickView'");
+        view = finder.findRequiredView(source, R.id.ll_release_list_all, "method 'onClickView'");
         // The clickable views are kept on the unbinder so unbind can detach their listeners.
         unbinder.llAllView = view;
         // All three tabs route to onClickView, which switches on the clicked view's id. The
@@ -48,7 +48,7 @@ public class ReleaseListActivity$$ViewBinder<T extends ReleaseListActivity> exte
                 target.onClickView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_release_list_sj, "method 'onClickView'");
+        view = finder.findRequiredView(source, R.id.ll_release_list_sj, "method 'onClickView'");
         unbinder.llSjView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class ReleaseListActivity$$ViewBinder<T extends ReleaseListActivity> exte
                 target.onClickView(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_release_list_xj, "method 'onClickView'");
+        view = finder.findRequiredView(source, R.id.ll_release_list_xj, "method 'onClickView'");
         unbinder.llXjView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

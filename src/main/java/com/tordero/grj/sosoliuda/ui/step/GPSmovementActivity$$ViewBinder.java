@@ -24,11 +24,11 @@ public class GPSmovementActivity$$ViewBinder<T extends GPSmovementActivity> impl
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.gps_map, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.gps_map, "field 'mMapView'");
     target.mMapView = (MapView) finder.castView(view, R.id.gps_map, "field 'mMapView'");
-    view = (View) finder.findRequiredView(source, R.id.gps_zanting, "field 'gpsZanting' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.gps_zanting, "field 'gpsZanting' and method 'onClick'");
     target.gpsZanting = (TextView) finder.castView(view, R.id.gps_zanting, "field 'gpsZanting'");
     unbinder.gpsZantingView = view;
     // Taps repeated within the same frame are dropped, so one quick double tap does not, for
@@ -38,13 +38,13 @@ public class GPSmovementActivity$$ViewBinder<T extends GPSmovementActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.gps_bushu, "field 'gpsBushu'");
+    view = finder.findRequiredView(source, R.id.gps_bushu, "field 'gpsBushu'");
     target.gpsBushu = (TextView) finder.castView(view, R.id.gps_bushu, "field 'gpsBushu'");
-    view = (View) finder.findRequiredView(source, R.id.gps_cal, "field 'gpsCal'");
+    view = finder.findRequiredView(source, R.id.gps_cal, "field 'gpsCal'");
     target.gpsCal = (TextView) finder.castView(view, R.id.gps_cal, "field 'gpsCal'");
-    view = (View) finder.findRequiredView(source, R.id.gps_km, "field 'gpsKm'");
+    view = finder.findRequiredView(source, R.id.gps_km, "field 'gpsKm'");
     target.gpsKm = (TextView) finder.castView(view, R.id.gps_km, "field 'gpsKm'");
-    view = (View) finder.findRequiredView(source, R.id.gps_step_ll, "field 'gpsStepLl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.gps_step_ll, "field 'gpsStepLl' and method 'onClick'");
     target.gpsStepLl = (FrameLayout) finder.castView(view, R.id.gps_step_ll, "field 'gpsStepLl'");
     unbinder.gpsStepLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,15 +52,15 @@ public class GPSmovementActivity$$ViewBinder<T extends GPSmovementActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.gps_time, "field 'gpsTime'");
+    view = finder.findRequiredView(source, R.id.gps_time, "field 'gpsTime'");
     target.gpsTime = (TextView) finder.castView(view, R.id.gps_time, "field 'gpsTime'");
-    view = (View) finder.findRequiredView(source, R.id.gps_iv1, "field 'gpsIv1'");
+    view = finder.findRequiredView(source, R.id.gps_iv1, "field 'gpsIv1'");
     target.gpsIv1 = (ImageView) finder.castView(view, R.id.gps_iv1, "field 'gpsIv1'");
-    view = (View) finder.findRequiredView(source, R.id.gps_iv2, "field 'gpsIv2'");
+    view = finder.findRequiredView(source, R.id.gps_iv2, "field 'gpsIv2'");
     target.gpsIv2 = (ImageView) finder.castView(view, R.id.gps_iv2, "field 'gpsIv2'");
-    view = (View) finder.findRequiredView(source, R.id.gps_iv3, "field 'gpsIv3'");
+    view = finder.findRequiredView(source, R.id.gps_iv3, "field 'gpsIv3'");
     target.gpsIv3 = (ImageView) finder.castView(view, R.id.gps_iv3, "field 'gpsIv3'");
-    view = (View) finder.findRequiredView(source, R.id.gps_jixu, "field 'gpsJixu' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.gps_jixu, "field 'gpsJixu' and method 'onClick'");
     target.gpsJixu = (TextView) finder.castView(view, R.id.gps_jixu, "field 'gpsJixu'");
     unbinder.gpsJixuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class GPSmovementActivity$$ViewBinder<T extends GPSmovementActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.gps_jieshu, "field 'gpsJieshu' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.gps_jieshu, "field 'gpsJieshu' and method 'onClick'");
     target.gpsJieshu = (TextView) finder.castView(view, R.id.gps_jieshu, "field 'gpsJieshu'");
     unbinder.gpsJieshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class GPSmovementActivity$$ViewBinder<T extends GPSmovementActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.gps_jieshu_ll, "field 'gpsJieshuLl'");
+    view = finder.findRequiredView(source, R.id.gps_jieshu_ll, "field 'gpsJieshuLl'");
     target.gpsJieshuLl = (LinearLayout) finder.castView(view, R.id.gps_jieshu_ll, "field 'gpsJieshuLl'");
     return unbinder;
   }

@@ -47,11 +47,11 @@ public class StepFragment$$ViewBinder<T extends StepFragment>
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.get_money_ll, "field 'mGetQJMll'");
+        view = finder.findRequiredView(source, R.id.get_money_ll, "field 'mGetQJMll'");
         target.mGetQJMll = finder.castView(view, R.id.get_money_ll, "field 'mGetQJMll'");
-        view = (View) finder.findRequiredView(source, R.id.get_money_time, "field 'qjmTime'");
+        view = finder.findRequiredView(source, R.id.get_money_time, "field 'qjmTime'");
         target.qjmTime = finder.castView(view, R.id.get_money_time, "field 'qjmTime'");
-        view = (View) finder.findRequiredView(source, R.id.get_money_num, "field 'qjmNum'");
+        view = finder.findRequiredView(source, R.id.get_money_num, "field 'qjmNum'");
         target.qjmNum = finder.castView(view, R.id.get_money_num, "field 'qjmNum'");
         view = finder.findRequiredView(source, R.id.title_tv, "field 'titleTv' and method 'onClick'");
         target.titleTv = finder.castView(view, R.id.title_tv, "field 'titleTv'");
@@ -64,9 +64,9 @@ public class StepFragment$$ViewBinder<T extends StepFragment>
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.step_ringview, "field 'stepRingview'");
+        view = finder.findRequiredView(source, R.id.step_ringview, "field 'stepRingview'");
         target.stepRingview = finder.castView(view, R.id.step_ringview, "field 'stepRingview'");
-        view = (View) finder.findRequiredView(source, R.id.step_count, "field 'stepCount'");
+        view = finder.findRequiredView(source, R.id.step_count, "field 'stepCount'");
         target.stepCount = finder.castView(view, R.id.step_count, "field 'stepCount'");
         view = finder.findRequiredView(source, R.id.score_tv, "field 'scoreTv' and method 'onClick'");
         target.scoreTv = finder.castView(view, R.id.score_tv, "field 'scoreTv'");
@@ -79,7 +79,7 @@ public class StepFragment$$ViewBinder<T extends StepFragment>
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.target, "field 'targetTv'");
+        view = finder.findRequiredView(source, R.id.target, "field 'targetTv'");
         target.targetTv = finder.castView(view, R.id.target, "field 'targetTv'");
         view = finder.findRequiredView(source, R.id.target_ll, "field 'targetLl' and method 'onClick'");
         target.targetLl = finder.castView(view, R.id.target_ll, "field 'targetLl'");
@@ -92,17 +92,17 @@ public class StepFragment$$ViewBinder<T extends StepFragment>
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.step_tv_min, "field 'stepTvMin'");
+        view = finder.findRequiredView(source, R.id.step_tv_min, "field 'stepTvMin'");
         target.stepTvMin = finder.castView(view, R.id.step_tv_min, "field 'stepTvMin'");
-        view = (View) finder.findRequiredView(source, R.id.step_tv_km, "field 'stepTvKm'");
+        view = finder.findRequiredView(source, R.id.step_tv_km, "field 'stepTvKm'");
         target.stepTvKm = finder.castView(view, R.id.step_tv_km, "field 'stepTvKm'");
-        view = (View) finder.findRequiredView(source, R.id.step_tv_cal, "field 'stepTvCal'");
+        view = finder.findRequiredView(source, R.id.step_tv_cal, "field 'stepTvCal'");
         target.stepTvCal = finder.castView(view, R.id.step_tv_cal, "field 'stepTvCal'");
-        view = (View) finder.findRequiredView(source, R.id.step_acv, "field 'stepAcv'");
+        view = finder.findRequiredView(source, R.id.step_acv, "field 'stepAcv'");
         target.stepAcv = finder.castView(view, R.id.step_acv, "field 'stepAcv'");
-        view = (View) finder.findRequiredView(source, R.id.step_aprv, "field 'stepAprv'");
+        view = finder.findRequiredView(source, R.id.step_aprv, "field 'stepAprv'");
         target.stepAprv = finder.castView(view, R.id.step_aprv, "field 'stepAprv'");
-        view = (View) finder.findRequiredView(source, R.id.step_aprvll, "field 'stepAprvll'");
+        view = finder.findRequiredView(source, R.id.step_aprvll, "field 'stepAprvll'");
         target.stepAprvll = finder.castView(view, R.id.step_aprvll, "field 'stepAprvll'");
         view = finder.findRequiredView(source, R.id.step_ll2, "field 'stepLl2' and method 'onClick'");
         target.stepLl2 = finder.castView(view, R.id.step_ll2, "field 'stepLl2'");
@@ -115,9 +115,9 @@ public class StepFragment$$ViewBinder<T extends StepFragment>
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.step_ll, "field 'stepLl'");
+        view = finder.findRequiredView(source, R.id.step_ll, "field 'stepLl'");
         target.stepLl = finder.castView(view, R.id.step_ll, "field 'stepLl'");
-        view = (View) finder.findRequiredView(source, R.id.step_sdv, "field 'stepSdv'");
+        view = finder.findRequiredView(source, R.id.step_sdv, "field 'stepSdv'");
         target.stepSdv = finder.castView(view, R.id.step_sdv, "field 'stepSdv'");
         // step_iv_close and the click ids after it have no field. Their views are kept only so
         // their listeners can be removed.

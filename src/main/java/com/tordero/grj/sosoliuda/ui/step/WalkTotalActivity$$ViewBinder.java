@@ -18,13 +18,13 @@ public class WalkTotalActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.u
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.payment_detail_lv, "field 'paymentDetailLv'");
+    view = finder.findRequiredView(source, R.id.payment_detail_lv, "field 'paymentDetailLv'");
     target.paymentDetailLv = (ExpandableListView) finder.castView(view, R.id.payment_detail_lv, "field 'paymentDetailLv'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
     target.refreshView = (PtrFrameLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
-    view = (View) finder.findRequiredView(source, R.id.loading_fv, "field 'loadingFv'");
+    view = finder.findRequiredView(source, R.id.loading_fv, "field 'loadingFv'");
     target.loadingFv = (LoadingFrameView) finder.castView(view, R.id.loading_fv, "field 'loadingFv'");
     return unbinder;
   }

@@ -22,19 +22,19 @@ public class WalkTotalActivity$MyExpandableListAdapter$ViewHolder$$ViewBinder<T 
     View view;
     // Each lookup is required, so a missing id in activity_payment_detail_item throws here at bind
     // time, not later on first use.
-    view = (View) finder.findRequiredView(source, R.id.detail_item_date, "field 'detailItemDate'");
+    view = finder.findRequiredView(source, R.id.detail_item_date, "field 'detailItemDate'");
     target.detailItemDate = (TextView) finder.castView(view, R.id.detail_item_date, "field 'detailItemDate'");
-    view = (View) finder.findRequiredView(source, R.id.detail_item_m, "field 'detailItemM'");
+    view = finder.findRequiredView(source, R.id.detail_item_m, "field 'detailItemM'");
     target.detailItemM = (TextView) finder.castView(view, R.id.detail_item_m, "field 'detailItemM'");
-    view = (View) finder.findRequiredView(source, R.id.detail_item_iv, "field 'detailItemIv'");
+    view = finder.findRequiredView(source, R.id.detail_item_iv, "field 'detailItemIv'");
     target.detailItemIv = (ImageView) finder.castView(view, R.id.detail_item_iv, "field 'detailItemIv'");
-    view = (View) finder.findRequiredView(source, R.id.detail_item_iv2, "field 'detailItemIv2'");
+    view = finder.findRequiredView(source, R.id.detail_item_iv2, "field 'detailItemIv2'");
     target.detailItemIv2 = (ImageView) finder.castView(view, R.id.detail_item_iv2, "field 'detailItemIv2'");
-    view = (View) finder.findRequiredView(source, R.id.detail_item_ll, "field 'detailItemLl'");
+    view = finder.findRequiredView(source, R.id.detail_item_ll, "field 'detailItemLl'");
     target.detailItemLl = (AutoLinearLayout) finder.castView(view, R.id.detail_item_ll, "field 'detailItemLl'");
-    view = (View) finder.findRequiredView(source, R.id.detail_item_view, "field 'detailItemView'");
+    view = finder.findRequiredView(source, R.id.detail_item_view, "field 'detailItemView'");
     target.detailItemView = (TextView) finder.castView(view, R.id.detail_item_view, "field 'detailItemView'");
-    view = (View) finder.findRequiredView(source, R.id.detail_item_llc, "field 'detailItemLlc'");
+    view = finder.findRequiredView(source, R.id.detail_item_llc, "field 'detailItemLlc'");
     target.detailItemLlc = (AutoLinearLayout) finder.castView(view, R.id.detail_item_llc, "field 'detailItemLlc'");
     return unbinder;
   }

@@ -18,15 +18,15 @@ public class WalkTotalActivity$MyExpandableListAdapter$ViewHolderInner$$ViewBind
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.detail2_item_name, "field 'mDetail2ItemName'");
+    view = finder.findRequiredView(source, R.id.detail2_item_name, "field 'mDetail2ItemName'");
     target.mDetail2ItemName = (TextView) finder.castView(view, R.id.detail2_item_name, "field 'mDetail2ItemName'");
-    view = (View) finder.findRequiredView(source, R.id.detail2_item_m, "field 'mDetail2ItemM'");
+    view = finder.findRequiredView(source, R.id.detail2_item_m, "field 'mDetail2ItemM'");
     target.mDetail2ItemM = (TextView) finder.castView(view, R.id.detail2_item_m, "field 'mDetail2ItemM'");
-    view = (View) finder.findRequiredView(source, R.id.detail2_item_time, "field 'mDetail2ItemTime'");
+    view = finder.findRequiredView(source, R.id.detail2_item_time, "field 'mDetail2ItemTime'");
     target.mDetail2ItemTime = (TextView) finder.castView(view, R.id.detail2_item_time, "field 'mDetail2ItemTime'");
     // This id matches the group holder's, but each lookup searches only the view passed in, so
     // there is no clash.
-    view = (View) finder.findRequiredView(source, R.id.detail_item_llc, "field 'mDetailItemLlc'");
+    view = finder.findRequiredView(source, R.id.detail_item_llc, "field 'mDetailItemLlc'");
     target.mDetailItemLlc = (AutoLinearLayout) finder.castView(view, R.id.detail_item_llc, "field 'mDetailItemLlc'");
     return unbinder;
   }
