@@ -331,7 +331,7 @@ public class StatisticsItmeFragment extends ContainRecvBaseFragment<StepDataBean
                 .WRAP_CONTENT);
 
         float itemw = (UiUtil.getDisplayWidth(getActivity()) - AutoUtils.getPercentWidthSize(180)) / 20.0f;//柱子宽度
-        int imgw = (int) getResources().getDrawable(R.drawable.tj_head).getIntrinsicWidth() / 2;
+        int imgw = getResources().getDrawable(R.drawable.tj_head).getIntrinsicWidth() / 2;
 
 
         // Left margin of the head marker: its center lands itemw right of 90 + 3 * itemw *
@@ -342,7 +342,7 @@ public class StatisticsItmeFragment extends ContainRecvBaseFragment<StepDataBean
         // All counts zero leaves max at 0, so the marker sits at the 10 pixel floor instead of
         // dividing by zero.
         if (max == 0) {
-            h = (int) 10; //高度
+            h = 10; //高度
         } else {
             // Height scales with this entry's share of max: 5000 of 10000 steps on a 350 tall area
             // gives 175 + 10 = 185. Multiplying before dividing keeps the fraction from truncating
