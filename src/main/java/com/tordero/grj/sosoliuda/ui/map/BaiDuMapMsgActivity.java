@@ -2395,7 +2395,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
             // The start node goes to the guide screen under ROUTE_PLAN_NODE.
             Intent intent = new Intent(BaiDuMapMsgActivity.this, BNGuideActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
 
@@ -2437,7 +2437,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
             }
 
             if (0 != permissions.size()) {
-                requestPermissions((String[]) permissions.toArray(
+                requestPermissions(permissions.toArray(
                         new String[permissions.size()]), 0);
             }
         }
