@@ -2011,7 +2011,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
             }
             Intent intent = new Intent(BaiDuMapMsgActivity1.this, BNGuideActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
         }
