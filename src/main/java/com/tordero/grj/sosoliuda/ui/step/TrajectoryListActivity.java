@@ -68,8 +68,7 @@ public class TrajectoryListActivity extends RefreshListActivity<TrajectoryBean> 
                     bundle.putSerializable("list", (Serializable) list);
                     Intent intent = new Intent();
                     intent.putExtras(bundle);
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
