@@ -563,16 +563,16 @@ public class GPSmovementActivity extends SosoBaseActivity implements LocationSou
         EventBus.getDefault().post(true, "GPS_Service");
         if (mListener != null && amapLocation != null) {
             setGpssignal(amapLocation.getGpsAccuracyStatus());
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 LogUtils.e("amapLocation", amapLocation.getStreet());
                 redrawline(amapLocation);
-            } else if (9 == amapLocation.getErrorCode()) {
+            } else if (AMapLocation.ERROR_CODE_FAILURE_INIT == amapLocation.getErrorCode()) {
                 LogUtils.e("onLocationChangedget", "定位初始化失败");
                 deactivate(false);
                 if (!"开始".equals(gpsZanting.getText().toString())) {
                     startlocation();
                 }
-            } else if (12 == amapLocation.getErrorCode()) {
+            } else if (AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION == amapLocation.getErrorCode()) {
                 LogUtils.e("onLocationChangedget", "缺少权限");
                 Acp.getInstance(this).request(new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION).build(),
@@ -630,17 +630,17 @@ public class GPSmovementActivity extends SosoBaseActivity implements LocationSou
      * and the rest use step1_hui.
      */
     public void setGpssignal(int getGpsAccuracyStatus) {
-        if (1 == getGpsAccuracyStatus) {
+        if (AMapLocation.GPS_ACCURACY_GOOD == getGpsAccuracyStatus) {
             gpsIv1.setImageResource(R.drawable.step1_lv);
             gpsIv2.setImageResource(R.drawable.step1_lv);
             gpsIv3.setImageResource(R.drawable.step1_lv);
             LogUtils.e("setGpssignal", "GPS信号强");
-        } else if (0 == getGpsAccuracyStatus) {
+        } else if (AMapLocation.GPS_ACCURACY_BAD == getGpsAccuracyStatus) {
             gpsIv1.setImageResource(R.drawable.step1_lv);
             gpsIv2.setImageResource(R.drawable.step1_lv);
             gpsIv3.setImageResource(R.drawable.step1_hui);
             LogUtils.e("setGpssignal", "GPS信号弱");
-        } else if (-1 == getGpsAccuracyStatus) {
+        } else if (AMapLocation.GPS_ACCURACY_UNKNOWN == getGpsAccuracyStatus) {
             gpsIv1.setImageResource(R.drawable.step1_lv);
             gpsIv2.setImageResource(R.drawable.step1_hui);
             gpsIv3.setImageResource(R.drawable.step1_hui);
