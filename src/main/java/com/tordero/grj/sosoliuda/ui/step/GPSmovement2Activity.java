@@ -539,13 +539,13 @@ public class GPSmovement2Activity extends SosoBaseActivity implements LocationSo
                 setGpssignal(amapLocation.getGpsAccuracyStatus());
                 // Error code 0 means a valid fix. Any other code goes through the recovery
                 // branches below.
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     LogUtils.e("amapLocation", amapLocation.getStreet());
                     redrawline(amapLocation);
                 } else {
                     // Error code 9 is handled as an initialisation failure: the client is rebuilt,
                     // but only if tracking has already started.
-                    if (9 == amapLocation.getErrorCode()) {
+                    if (AMapLocation.ERROR_CODE_FAILURE_INIT == amapLocation.getErrorCode()) {
                         LogUtils.e("onLocationChangedget", "定位初始化失败");
                         deactivate(false);
                         if (!"开始".equals(gpsZanting.getText().toString()))
@@ -553,7 +553,7 @@ public class GPSmovement2Activity extends SosoBaseActivity implements LocationSo
                     } else {
                         // Error code 12 is handled as missing permission. Once permission is
                         // granted, location restarts under the same started check.
-                        if (12 == amapLocation.getErrorCode()) {
+                        if (AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION == amapLocation.getErrorCode()) {
                             LogUtils.e("onLocationChangedget", "缺少权限");
                             Acp.getInstance(this).request(new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION).build(), new AcpListener() {
@@ -614,17 +614,17 @@ public class GPSmovement2Activity extends SosoBaseActivity implements LocationSo
      * -1 未知
      */
     public void setGpssignal(int power) {
-        if (1 == power) {//信号强
+        if (AMapLocation.GPS_ACCURACY_GOOD == power) {//信号强
             gpsIv1.setImageResource(R.drawable.step1_lv);
             gpsIv2.setImageResource(R.drawable.step1_lv);
             gpsIv3.setImageResource(R.drawable.step1_lv);
             LogUtils.e("setGpssignal", "GPS信号强");
-        } else if (0 == power) {//信号弱
+        } else if (AMapLocation.GPS_ACCURACY_BAD == power) {//信号弱
             gpsIv1.setImageResource(R.drawable.step1_lv);
             gpsIv2.setImageResource(R.drawable.step1_lv);
             gpsIv3.setImageResource(R.drawable.step1_hui);
             LogUtils.e("setGpssignal", "GPS信号弱");
-        } else if (-1 == power) {
+        } else if (AMapLocation.GPS_ACCURACY_UNKNOWN == power) {
             gpsIv1.setImageResource(R.drawable.step1_lv);
             gpsIv2.setImageResource(R.drawable.step1_hui);
             gpsIv3.setImageResource(R.drawable.step1_hui);
