@@ -891,7 +891,7 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
         // nor logs again. Example: code 12 twice in a row asks for permission once; 12, 0, 12 asks
         // twice.
         if (amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 aMapLocation = amapLocation;
                 mListener.onLocationChanged(amapLocation);
             } else {
@@ -914,7 +914,7 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
         // requested, and the client restarts on grant. 9 restarts the client at once, and 13 only
         // shows a toast. Any other code checks the GPS provider and, if it is off, shows a single
         // dialog.
-        if (12 == errorCode) {
+        if (AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION == errorCode) {
             // 缺少定位权限
             Acp.getInstance(TrajectoryMapActivity.this).request(new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).build(), new AcpListener() {
                 @Override
@@ -929,10 +929,10 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
                     ToastUtils.toastSingle("拒绝权限无法准确定位~");
                 }
             });
-        } else if (9 == errorCode) {
+        } else if (AMapLocation.ERROR_CODE_FAILURE_INIT == errorCode) {
             deactivate(false);
             startlocation();
-        } else if (13 == errorCode) {
+        } else if (AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP == errorCode) {
             ToastUtils.toastSingle("定位失败, 请查看权限管理中是否开启定位权限");
         } else {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
