@@ -475,7 +475,7 @@ public class TrajectoryMapInfoActivity extends SosoBaseActivity implements Locat
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //位置发生改变
                 onLocationMarker(aMapLocation);
                 this.aMapLocation = aMapLocation;
@@ -502,7 +502,7 @@ public class TrajectoryMapInfoActivity extends SosoBaseActivity implements Locat
     public void locationError(int error) {
         // 12 asks for the location permissions and restarts on grant. 9 restarts straight away. 13
         // only shows a toast. Any other code checks the GPS provider.
-        if (12 == error) {
+        if (AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION == error) {
             //permission 缺失
             Acp.getInstance(this).request(new AcpOptions.Builder()
                             .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -519,11 +519,11 @@ public class TrajectoryMapInfoActivity extends SosoBaseActivity implements Locat
                             ToastUtils.toastSingle("拒绝权限无法准确定位~");
                         }
                     });
-        } else if (9 == error) {
+        } else if (AMapLocation.ERROR_CODE_FAILURE_INIT == error) {
             //坐标异常
             deactivate(false);
             startlocation();
-        } else if (13 == error) {
+        } else if (AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP == error) {
             ToastUtils.toastSingle("定位失败, 请查看权限管理中是否开启定位权限");
         } else {
             //gps未开启
