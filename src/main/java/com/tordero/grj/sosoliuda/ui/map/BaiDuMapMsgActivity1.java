@@ -833,9 +833,9 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
                         // Server times are in seconds, and ×1000 gives milliseconds for
                         // DateUtil.formatTime. Example: 1000 to 1600 s gives 600000 ms. A
                         // non-numeric value throws NumberFormatException.
-                        long l1 = Long.parseLong(bean.get_plan_record_coordinate_list.getRecord_model().getStep_starttime()) * 1000;
-                        long l2 = Long.parseLong(bean.get_plan_record_coordinate_list.getRecord_model().getStep_endtime()) * 1000;
-                        tv_map_time.setText("用时 " + DateUtil.formatTime(l2 - l1));
+                        long time = Long.parseLong(bean.get_plan_record_coordinate_list.getRecord_model().getStep_starttime()) * 1000;
+                        long time2 = Long.parseLong(bean.get_plan_record_coordinate_list.getRecord_model().getStep_endtime()) * 1000;
+                        tv_map_time.setText("用时 " + DateUtil.formatTime(time2 - time));
                     }
                 }
 
@@ -889,9 +889,9 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
                         } else {
                             islnternational = 1;
                         }
-                        long l1 = Long.parseLong(bean.get_ryrecord_coordinate_list.getRecord_model().getStep_starttime()) * 1000;
-                        long l2 = Long.parseLong(bean.get_ryrecord_coordinate_list.getRecord_model().getStep_endtime()) * 1000;
-                        tv_map_time.setText("用时 " + DateUtil.formatTime(l2 - l1));
+                        long time = Long.parseLong(bean.get_ryrecord_coordinate_list.getRecord_model().getStep_starttime()) * 1000;
+                        long time2 = Long.parseLong(bean.get_ryrecord_coordinate_list.getRecord_model().getStep_endtime()) * 1000;
+                        tv_map_time.setText("用时 " + DateUtil.formatTime(time2 - time));
 
                         stepcount = bean.get_ryrecord_coordinate_list.getRecord_model().getStepcount();
                         // Keeps the two-decimal figure that is displayed, e.g. 3.14159 → "3.14" →
