@@ -432,19 +432,19 @@ public class BaiduMapPoiActivity extends MapBaseActivity implements View.OnClick
      * A 0 argument keeps the last stored value, so a heading-only update can pass (0, 0). Example:
      * heading 90 with last fix (31.2, 121.4) redraws the marker at (31.2, 121.4) facing 90.
      */
-    private void initMyLocationData(double l1, double l2) {
-        if (l1 == 0) {
-            l1 = lastLatitude;
+    private void initMyLocationData(double latitude, double longitude) {
+        if (latitude == 0) {
+            latitude = lastLatitude;
         } else {
-            lastLatitude = l1;
+            lastLatitude = latitude;
         }
-        if (l2 == 0) {
-            l2 = lastLongitude;
+        if (longitude == 0) {
+            longitude = lastLongitude;
         } else {
-            lastLongitude = l2;
+            lastLongitude = longitude;
         }
-        MyLocationData locData = new MyLocationData.Builder().accuracy(0).latitude(l1).direction(mCurrentX)
-                .longitude(l2).build();
+        MyLocationData locData = new MyLocationData.Builder().accuracy(0).latitude(latitude).direction(mCurrentX)
+                .longitude(longitude).build();
         mBaiduMap.setMyLocationData(locData);
     }
 
