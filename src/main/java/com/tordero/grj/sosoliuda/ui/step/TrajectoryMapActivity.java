@@ -1009,37 +1009,37 @@ public class TrajectoryMapActivity extends SosoBaseActivity implements LocationS
             // A null point throws. guihuaXl checks both before calling.
             throw new IllegalArgumentException("非法坐标值，不能为null");
         }
-        double d1 = 0.01745329251994329D; // PI/180
-        double d2 = latng1.longitude;
-        double d3 = latng1.latitude;
-        double d4 = latng2.longitude;
-        double d5 = latng2.latitude;
-        d2 *= d1;
-        d3 *= d1;
-        d4 *= d1;
-        d5 *= d1;
-        double d6 = Math.sin(d2);
-        double d7 = Math.sin(d3);
-        double d8 = Math.cos(d2);
-        double d9 = Math.cos(d3);
-        double d10 = Math.sin(d4);
-        double d11 = Math.sin(d5);
-        double d12 = Math.cos(d4);
-        double d13 = Math.cos(d5);
-        double[] arrayOfDouble1 = new double[3];
-        double[] arrayOfDouble2 = new double[3];
-        arrayOfDouble1[0] = (d9 * d8);
-        arrayOfDouble1[1] = (d9 * d6);
-        arrayOfDouble1[2] = d7;
-        arrayOfDouble2[0] = (d13 * d12);
-        arrayOfDouble2[1] = (d13 * d10);
-        arrayOfDouble2[2] = d11;
-        double d14 = Math.sqrt((arrayOfDouble1[0] - arrayOfDouble2[0])
-                * (arrayOfDouble1[0] - arrayOfDouble2[0])
-                + (arrayOfDouble1[1] - arrayOfDouble2[1])
-                * (arrayOfDouble1[1] - arrayOfDouble2[1])
-                + (arrayOfDouble1[2] - arrayOfDouble2[2])
-                * (arrayOfDouble1[2] - arrayOfDouble2[2]));
-        return Math.asin(d14 / 2.0D) * 1.27420015798544E7D;
+        double degToRad = 0.01745329251994329D; // PI/180
+        double lng1 = latng1.longitude;
+        double lat1 = latng1.latitude;
+        double lng2 = latng2.longitude;
+        double lat2 = latng2.latitude;
+        lng1 *= degToRad;
+        lat1 *= degToRad;
+        lng2 *= degToRad;
+        lat2 *= degToRad;
+        double sinLng1 = Math.sin(lng1);
+        double sinLat1 = Math.sin(lat1);
+        double cosLng1 = Math.cos(lng1);
+        double cosLat1 = Math.cos(lat1);
+        double sinLng2 = Math.sin(lng2);
+        double sinLat2 = Math.sin(lat2);
+        double cosLng2 = Math.cos(lng2);
+        double cosLat2 = Math.cos(lat2);
+        double[] vector1 = new double[3];
+        double[] vector2 = new double[3];
+        vector1[0] = (cosLat1 * cosLng1);
+        vector1[1] = (cosLat1 * sinLng1);
+        vector1[2] = sinLat1;
+        vector2[0] = (cosLat2 * cosLng2);
+        vector2[1] = (cosLat2 * sinLng2);
+        vector2[2] = sinLat2;
+        double chord = Math.sqrt((vector1[0] - vector2[0])
+                * (vector1[0] - vector2[0])
+                + (vector1[1] - vector2[1])
+                * (vector1[1] - vector2[1])
+                + (vector1[2] - vector2[2])
+                * (vector1[2] - vector2[2]));
+        return Math.asin(chord / 2.0D) * 1.27420015798544E7D;
     }
 }
