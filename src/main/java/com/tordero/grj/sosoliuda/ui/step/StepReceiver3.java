@@ -30,9 +30,7 @@ public class StepReceiver3 extends BroadcastReceiver {
 
         // Matching uses the fully qualified class name as a string, so it must change if
         // StepService is moved or renamed.
-        boolean isRunning = isServiceRunning(context, "com.tordero.grj.sosoliuda.ui.step.StepService");
-
-        return isRunning;
+        return isServiceRunning(context, "com.tordero.grj.sosoliuda.ui.step.StepService");
     }
 
     public static boolean isServiceRunning(Context context, String className) {
