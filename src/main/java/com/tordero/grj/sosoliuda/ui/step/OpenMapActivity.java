@@ -438,8 +438,7 @@ public class OpenMapActivity extends SosoBaseActivity implements View.OnClickLis
         @Override
         public OpenTrackHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(OpenMapActivity.this).inflate(R.layout.item_open_track, parent, false);
-            OpenTrackHolder holder = new OpenTrackHolder(view);
-            return holder;
+            return new OpenTrackHolder(view);
         }
 
         @Override
