@@ -994,8 +994,7 @@ public class BaiDuMapMsgActivity extends MapBaseActivity implements View.OnClick
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.COMMON);
         converter.coord(sourceLatLng);
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
     @Override
