@@ -917,9 +917,7 @@ public class BaiDuMapMsgActivity1 extends MapBaseActivity implements View.OnClic
         converter.from(CoordinateConverter.CoordType.COMMON);
         // sourceLatLng待转换坐标
         converter.coord(sourceLatLng);
-        LatLng desLatLng = converter.convert();
-
-        return desLatLng;
+        return converter.convert();
     }
 
     @Override
