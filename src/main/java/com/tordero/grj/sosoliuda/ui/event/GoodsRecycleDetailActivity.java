@@ -1097,8 +1097,7 @@ public class GoodsRecycleDetailActivity extends SosoBaseActivity implements MScr
     }
 
     private boolean isLogin() {
-        boolean isLogin = SosoliudaApp.getInstance().isLogin(this, false);
-        return isLogin;
+        return SosoliudaApp.getInstance().isLogin(this, false);
     }
 
     /**
