@@ -21,17 +21,17 @@ public class BasePayActivity$$ViewBinder<T extends BasePayActivity> implements V
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.pay_good_ll, "field 'pay_good_ll'");
+    view = finder.findRequiredView(source, R.id.pay_good_ll, "field 'pay_good_ll'");
     target.pay_good_ll = (LinearLayout) finder.castView(view, R.id.pay_good_ll, "field 'pay_good_ll'");
-    view = (View) finder.findRequiredView(source, R.id.iv_pay_good, "field 'ivPayGood'");
+    view = finder.findRequiredView(source, R.id.iv_pay_good, "field 'ivPayGood'");
     target.ivPayGood = (SimpleDraweeView) finder.castView(view, R.id.iv_pay_good, "field 'ivPayGood'");
-    view = (View) finder.findRequiredView(source, R.id.tv_pay_shop_name, "field 'tvPayShopName'");
+    view = finder.findRequiredView(source, R.id.tv_pay_shop_name, "field 'tvPayShopName'");
     target.tvPayShopName = (TextView) finder.castView(view, R.id.tv_pay_shop_name, "field 'tvPayShopName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_pay_money, "field 'tvPayMoney'");
+    view = finder.findRequiredView(source, R.id.tv_pay_money, "field 'tvPayMoney'");
     target.tvPayMoney = (TextView) finder.castView(view, R.id.tv_pay_money, "field 'tvPayMoney'");
-    view = (View) finder.findRequiredView(source, R.id.rl_alipay_wx, "field 'rlAlipayWx' and method 'clickPayView'");
+    view = finder.findRequiredView(source, R.id.rl_alipay_wx, "field 'rlAlipayWx' and method 'clickPayView'");
     target.rlAlipayWx = (RelativeLayout) finder.castView(view, R.id.rl_alipay_wx, "field 'rlAlipayWx'");
     unbinder.rlAlipayWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class BasePayActivity$$ViewBinder<T extends BasePayActivity> implements V
         target.clickPayView(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_alipay, "field 'rlAlipay' and method 'clickPayView'");
+    view = finder.findRequiredView(source, R.id.rl_alipay, "field 'rlAlipay' and method 'clickPayView'");
     target.rlAlipay = (RelativeLayout) finder.castView(view, R.id.rl_alipay, "field 'rlAlipay'");
     unbinder.rlAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class BasePayActivity$$ViewBinder<T extends BasePayActivity> implements V
         target.clickPayView(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_wallet_pay, "field 'rlWalletPay' and method 'clickPayView'");
+    view = finder.findRequiredView(source, R.id.rl_wallet_pay, "field 'rlWalletPay' and method 'clickPayView'");
     target.rlWalletPay = (RelativeLayout) finder.castView(view, R.id.rl_wallet_pay, "field 'rlWalletPay'");
     unbinder.rlWalletPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class BasePayActivity$$ViewBinder<T extends BasePayActivity> implements V
         target.clickPayView(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_agent_pay, "field 'rlAgentPay' and method 'clickPayView'");
+    view = finder.findRequiredView(source, R.id.rl_agent_pay, "field 'rlAgentPay' and method 'clickPayView'");
     target.rlAgentPay = (RelativeLayout) finder.castView(view, R.id.rl_agent_pay, "field 'rlAgentPay'");
     unbinder.rlAgentPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,19 +67,19 @@ public class BasePayActivity$$ViewBinder<T extends BasePayActivity> implements V
         target.clickPayView(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_set_pay_pwd, "field 'tvSetPayPwd'");
+    view = finder.findRequiredView(source, R.id.tv_set_pay_pwd, "field 'tvSetPayPwd'");
     target.tvSetPayPwd = (TextView) finder.castView(view, R.id.tv_set_pay_pwd, "field 'tvSetPayPwd'");
-    view = (View) finder.findRequiredView(source, R.id.tv_account_balance, "field 'tvAccountBalance'");
+    view = finder.findRequiredView(source, R.id.tv_account_balance, "field 'tvAccountBalance'");
     target.tvAccountBalance = (TextView) finder.castView(view, R.id.tv_account_balance, "field 'tvAccountBalance'");
-    view = (View) finder.findRequiredView(source, R.id.iv_selected_wx, "field 'ivSelectedWx'");
+    view = finder.findRequiredView(source, R.id.iv_selected_wx, "field 'ivSelectedWx'");
     target.ivSelectedWx = (ImageView) finder.castView(view, R.id.iv_selected_wx, "field 'ivSelectedWx'");
-    view = (View) finder.findRequiredView(source, R.id.iv_selected, "field 'ivSelected'");
+    view = finder.findRequiredView(source, R.id.iv_selected, "field 'ivSelected'");
     target.ivSelected = (ImageView) finder.castView(view, R.id.iv_selected, "field 'ivSelected'");
-    view = (View) finder.findRequiredView(source, R.id.iv_wallet_selected, "field 'ivWalletSelected'");
+    view = finder.findRequiredView(source, R.id.iv_wallet_selected, "field 'ivWalletSelected'");
     target.ivWalletSelected = (ImageView) finder.castView(view, R.id.iv_wallet_selected, "field 'ivWalletSelected'");
-    view = (View) finder.findRequiredView(source, R.id.iv_agent_pay_selected, "field 'ivAgentPaySelected'");
+    view = finder.findRequiredView(source, R.id.iv_agent_pay_selected, "field 'ivAgentPaySelected'");
     target.ivAgentPaySelected = (ImageView) finder.castView(view, R.id.iv_agent_pay_selected, "field 'ivAgentPaySelected'");
-    view = (View) finder.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'clickPayView'");
+    view = finder.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'clickPayView'");
     target.btnPay = (Button) finder.castView(view, R.id.btn_pay, "field 'btnPay'");
     unbinder.btnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,11 +21,11 @@ public class ContainRecvBaseFragment$$ViewBinder<T extends ContainRecvBaseFragme
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'mRefreshView'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'mRefreshView'");
     target.mRefreshView = (PtrFrameLayout) finder.castView(view, R.id.refresh_view, "field 'mRefreshView'");
-    view = (View) finder.findRequiredView(source, R.id.loading_fv, "field 'loadingFv'");
+    view = finder.findRequiredView(source, R.id.loading_fv, "field 'loadingFv'");
     target.loadingFv = (LoadingFrameView) finder.castView(view, R.id.loading_fv, "field 'loadingFv'");
     return unbinder;
   }
