@@ -43,7 +43,7 @@ public class CommonDialog {
         iv_cancle = (ImageView) view.findViewById(R.id.iv_cancle);
         devider = view.findViewById(R.id.dialog_devider);
         rlTitle = (RelativeLayout) view.findViewById(R.id.rl_title);
-        titleLine = (View) view.findViewById(R.id.title_line);
+        titleLine = view.findViewById(R.id.title_line);
     }
 
     /**
