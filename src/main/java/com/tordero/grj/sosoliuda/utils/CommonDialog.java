@@ -175,8 +175,7 @@ public class CommonDialog {
         }
 
         public CommonDialog create() {
-            CommonDialog commonDialog = new CommonDialog(this);
-            return commonDialog;
+            return new CommonDialog(this);
         }
 
     }
