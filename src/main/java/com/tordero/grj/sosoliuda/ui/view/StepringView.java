@@ -155,7 +155,7 @@ public class StepringView extends View {
                 int bfb = (int) (cutStep * 100f / maxStep);
                 // Marker colour comes from how far down the ring the end lies, from 0 at the top
                 // to 1 at the bottom, the same direction as the arc's gradient.
-                int color = linearGradientUtil.getColor(((float) (pos[1] - hp) * 100 / h) / 100);
+                int color = linearGradientUtil.getColor(((pos[1] - hp) * 100 / h) / 100);
                 mPaint3.setColor(color);
                 canvas.drawCircle(pos[0], pos[1], bar, mPaint3);
                 // The white inner disc leaves a coloured rim bar2 wide.
