@@ -171,8 +171,7 @@ public class ImageSeleteView extends LinearLayout {
             // Inflated with no parent, so the item's XML layout params are dropped. The holder
             // sets its own size instead.
             View view = View.inflate(getContext(), R.layout.item_imageseleteview, null);
-            ImageSeleteHolder holder = new ImageSeleteHolder(view);
-            return holder;
+            return new ImageSeleteHolder(view);
         }
 
         @Override

@@ -202,8 +202,7 @@ public class ShowImageListView extends AutoRelativeLayout {
         @Override
         public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_photo_list_item,parent,false);
-            ImageViewHolder holder = new ImageViewHolder(view);
-            return holder;
+            return new ImageViewHolder(view);
         }
 
         @Override
