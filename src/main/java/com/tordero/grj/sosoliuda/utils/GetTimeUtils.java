@@ -114,8 +114,7 @@ public class GetTimeUtils {
 		Date date = new Date();
 		Timestamp nousedate = new Timestamp(date.getTime());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		String time = sdf.format(nousedate);
-		return time;
+		return sdf.format(nousedate);
 	}
 	
 	/**
@@ -137,8 +136,7 @@ public class GetTimeUtils {
 		Date date = new Date();
 		Timestamp nousedate = new Timestamp(date.getTime());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String time = sdf.format(nousedate);
-		return time;
+		return sdf.format(nousedate);
 
 	}
 	
@@ -149,8 +147,7 @@ public class GetTimeUtils {
 		Date date = new Date();
 		Timestamp nousedate = new Timestamp(date.getTime());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		String time = sdf.format(nousedate);
-		return time;
+		return sdf.format(nousedate);
 
 	}
 
@@ -163,8 +160,7 @@ public class GetTimeUtils {
 		Date date = new Date();
 		Timestamp nousedate = new Timestamp(date.getTime());
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-		String time = sdf.format(nousedate);
-		return time;
+		return sdf.format(nousedate);
 
 	}
 	
@@ -187,8 +183,7 @@ public class GetTimeUtils {
 		Date date = new Date();
 		Timestamp nousedate = new Timestamp(date.getTime());
 		SimpleDateFormat sdf = new SimpleDateFormat("MM");
-		String time = sdf.format(nousedate);
-		return time;
+		return sdf.format(nousedate);
 	}
 
 	/**
@@ -198,8 +193,7 @@ public class GetTimeUtils {
 		Date date = new Date();
 		Timestamp nousedate = new Timestamp(date.getTime());
 		SimpleDateFormat sdf = new SimpleDateFormat("dd");
-		String time = sdf.format(nousedate);
-		return time;
+		return sdf.format(nousedate);
 
 	}
 
