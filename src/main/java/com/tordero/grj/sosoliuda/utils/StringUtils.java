@@ -489,8 +489,7 @@ public class StringUtils {
 		String strTemp = strParameter;
 		// Characters above 0xFF count as two: "ab中" gives 4.
 		strTemp = strTemp.replaceAll("[^\\x00-\\xff]", "**");
-		int len = strTemp .length();
-		return len;
+		return strTemp .length();
 	}
 
 
