@@ -11,8 +11,7 @@ public class JsonStringUtil {
      */
     public static String getString(String httpget,String arg) throws JSONException {
         JSONObject object=new JSONObject(httpget);
-         String arg1=object.getString(arg);
-         return arg1;
+         return object.getString(arg);
     }
 
 }
