@@ -100,7 +100,7 @@ public class VoicePlayer {
     @SuppressWarnings("deprecation")
     private void initAudioManager() {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        if(Build.VERSION.SDK_INT >= 11){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         }else{
             audioManager.setMode(AudioManager.MODE_IN_CALL);
@@ -248,7 +248,7 @@ public class VoicePlayer {
         audioManager.setSpeakerphoneOn(false);
         // The music stream is set to full volume with no UI; before API 11 the maximum index of
         // the ring stream is used instead.
-        if(Build.VERSION.SDK_INT >= 11)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         else
            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_RING), 0);
