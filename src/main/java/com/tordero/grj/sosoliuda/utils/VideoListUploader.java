@@ -115,13 +115,12 @@ public class VideoListUploader {
             String imgPath = SnapVideoUtils.getVideoFrameImgPath(videoPath);
             uploadingTask = new SnapVideoUploadAliImp(imgPath, videoPath);
             uploadingTask.setAuthInfo(mAuthInfo);
-             final LocalMedia media1 = media;
             try {
                 uploadingTask.init(mContext);
                 uploadingTask.upload(new SnapVideoUploadCallback() {
                     @Override
                     public void onUploadSucceed(String videoId, String imageUrl) {
-                        callback.onUploadSucceed(videoId, imageUrl, media1);
+                        callback.onUploadSucceed(videoId, imageUrl, media);
                         LogUtils.d("video", "VideoListUploader--next--onUploadSucceed--curIndex："+curIndex+"----------->");
                         // The task is released before the next step, which creates a new one.
                         uploadingTask.release();
@@ -130,7 +129,7 @@ public class VideoListUploader {
 
                     @Override
                     public void onUploadFailed(String code, String message) {
-                        callback.onUploadFailed(code, message, media1);
+                        callback.onUploadFailed(code, message, media);
                         LogUtils.d("video", "VideoListUploader--next--onUploadFailed--curIndex："+curIndex+
                                 "----code:"+code+"--message:"+message+"----->");
                         // The caller drops a failed video, so the queue moves on to the next one.
@@ -140,7 +139,7 @@ public class VideoListUploader {
 
                     @Override
                     public void onUploadProgress(long uploadedSize, long totalSize) {
-                        callback.onUploadProgress(uploadedSize, totalSize, media1);
+                        callback.onUploadProgress(uploadedSize, totalSize, media);
                         LogUtils.d("video", "VideoListUploader--next--onUploadProgress--curIndex："+curIndex+
                                 "-----------:"+uploadedSize*1.0/totalSize*100+"%");
                     }
@@ -150,7 +149,7 @@ public class VideoListUploader {
                         // The token is cleared so the next step fetches a new one; once it
                         // arrives, next() continues from the current head of the list.
                         mAuthInfo = null;
-                        videoList.add(0, media1);
+                        videoList.add(0, media);
                         uploadingMedia = null;
 
                         LogUtils.d("video", "VideoListUploader--next--onSTSTokenExpried--curIndex：-----------");
