@@ -926,8 +926,8 @@ public class HttpHelp {
     private static String urlDecode(String input, String charset) {
         try {
             input = URLDecoder.decode(input, charset);
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-        } catch (IllegalArgumentException localIllegalArgumentException) {
+        } catch (UnsupportedEncodingException e) {
+        } catch (IllegalArgumentException e) {
         }
         return input;
     }
