@@ -135,8 +135,8 @@ public class SelectMoreDialog extends BaseDialog{
             }
         });
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         actionBar.setTitleText(itemPropBean.getName());
 
         expressFv.delayShowContainer(true);
