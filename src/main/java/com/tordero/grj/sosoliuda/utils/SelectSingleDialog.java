@@ -98,8 +98,8 @@ public class SelectSingleDialog extends BaseDialog {
             }
         });
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         actionBar.setTitleText(itemPropBean.getName());
 
         adapter = new DialogAdapter(mContext);
