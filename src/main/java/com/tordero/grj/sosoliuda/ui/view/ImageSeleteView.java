@@ -115,7 +115,7 @@ public class ImageSeleteView extends LinearLayout {
                         Crop.of(data.getData(), ImageCropUtils.cropImageUri).start((Activity) getContext());
                     }
                     break;
-                case 6709: // 裁剪完成
+                case Crop.REQUEST_CROP: // 裁剪完成
                     // The cropped file comes from cropImageUri set when the crop started, so that
                     // field must not be replaced between the two steps.
                     if (data != null) {
