@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity {
                                                                 MainActivity.total_step=counter;//加载服务器的
 
                                                                 //存储总金额
-                                                                editor.putFloat("moneyCount",(float)moneyCount);
+                                                                editor.putFloat("moneyCount",moneyCount);
                                                                 editor.commit();
 
                                                                 Intent intent = new Intent(LoginActivity.this,MainActivity.class);
