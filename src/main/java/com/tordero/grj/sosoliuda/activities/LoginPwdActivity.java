@@ -178,7 +178,7 @@ public class LoginPwdActivity extends BaseActivity {
 
 
                                                                 //存储总金额
-                                                                editor.putFloat("moneyCount",(float)moneyCount);
+                                                                editor.putFloat("moneyCount",moneyCount);
                                                                 editor.commit();
 
                                                                 Intent intent = new Intent(LoginPwdActivity.this, MainActivity.class);
