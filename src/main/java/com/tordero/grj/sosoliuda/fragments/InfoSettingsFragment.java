@@ -94,9 +94,9 @@ public class InfoSettingsFragment extends Fragment implements View.OnClickListen
         String strWeight = preferences.getString("weight", "65");
         String strBorn = preferences.getString("born_date", "1990年1月1日");
         String strAddress = preferences.getString("address", "北京市朝阳区");
-        boolean b = strInfo.equals("");
+        boolean isInfoEmpty = strInfo.equals("");
         try {
-            if (!b && strInfo != null) {
+            if (!isInfoEmpty && strInfo != null) {
                 JSONObject jsonObject = new JSONObject(strInfo);
                 JSONObject data = jsonObject.getJSONObject("data");
                 String u_nickName = data.getString("u_nickName");
