@@ -151,13 +151,13 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                         String incomeSum = jsonObject.getString("incomeSum");
                         //incomeSum和expendSum为收入与支出合计
 
-                        String money1 = FormatUtils.format2Money(incomeSum);
+                        String incomeMoney = FormatUtils.format2Money(incomeSum);
                         String expendSum = jsonObject.getString("expendSum");
-                        String money2 = FormatUtils.format2Money(expendSum);
+                        String expendMoney = FormatUtils.format2Money(expendSum);
                         if (status.equals("0")) {
-                            tv_total_get.setText(money1 + "元");
+                            tv_total_get.setText(incomeMoney + "元");
                         } else {
-                            tv_total_get.setText(money2 + "元");
+                            tv_total_get.setText(expendMoney + "元");
                         }
 
 
