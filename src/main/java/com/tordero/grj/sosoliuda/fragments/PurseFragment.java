@@ -339,8 +339,7 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                     }
                 }.start();
                 //点击左边的按钮
-                int size1 = list.size();
-                if (size1 > 0) {
+                if (list.size() > 0) {
                     list.clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -368,8 +367,7 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                     }
                 }.start();
                 //点击右边的按钮
-                int size = list.size();
-                if (size > 0) {
+                if (list.size() > 0) {
                     list.clear();
                     adapter.notifyDataSetChanged();
                 }
