@@ -31,7 +31,7 @@ public class BarGraphView extends View {
     private Paint recPaint;
     private Paint middlePaint;
 
-    private int[] thisYear;
+    private int[] thisData;
 
     private Typeface typeface;
 
@@ -75,7 +75,7 @@ public class BarGraphView extends View {
     public void updateThisData(int[] thisData){
         // Keeps the caller's array itself, so later changes to it show on the next redraw;
         // postInvalidate may be called off the UI thread.
-        this.thisYear = thisData;
+        this.thisData = thisData;
         postInvalidate();
     }
 
@@ -103,12 +103,12 @@ public class BarGraphView extends View {
         }
 
         // 画本年柱状图
-        if (thisYear!=null&&thisYear.length>0){
-            int len = thisYear.length;
+        if (thisData!=null&&thisData.length>0){
+            int len = thisData.length;
             int maxStep = 0;
             for (int i = 0; i < len; i++) {
-                if (maxStep < thisYear[i]) {
-                    maxStep = thisYear[i];
+                if (maxStep < thisData[i]) {
+                    maxStep = thisData[i];
                 }
             }
 
@@ -119,7 +119,7 @@ public class BarGraphView extends View {
                 // 540, 10000 steps gives rate 5, v 270, top 290, just above the midline at 300;
                 // 20000 steps gives top 20. Above 20000 the rate goes negative and the top rises
                 // over y=20.
-                int xi = thisYear[i];
+                int xi = thisData[i];
                 // 中线对应 10000 步
                 float rate = (float) (10 - 1.0 * xi / 2000);
                 Rect rect = new Rect();
