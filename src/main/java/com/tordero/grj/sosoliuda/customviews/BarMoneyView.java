@@ -29,7 +29,7 @@ public class BarMoneyView extends View {
     private Paint recPaint;
     private Paint middlePaint;
 
-    private int[] thisYear;
+    private int[] thisData;
 
     public BarMoneyView(Context context) {
         super(context);
@@ -70,7 +70,7 @@ public class BarMoneyView extends View {
     // 更新数据的方法 reDraw!!!
     public void updateThisData(int[] thisData){
         // Holds the caller's array, not a copy; postInvalidate schedules onDraw from any thread.
-        this.thisYear = thisData;
+        this.thisData = thisData;
         postInvalidate();
     }
 
@@ -97,15 +97,15 @@ public class BarMoneyView extends View {
         }
 
         // 画本年柱状图
-        if (thisYear!=null&&thisYear.length>0){
-            int len = thisYear.length;
+        if (thisData!=null&&thisData.length>0){
+            int len = thisData.length;
 
             int recWid = (width - 200) / 95;
             for (int i = 0; i < len; i++) {
                 // rate = 10 - fen / 20: 0 fen gives 10, 100 fen gives 5, 200 fen gives 0. Height
                 // 600: 100 fen puts the top at 20 + 540 * 5 / 10 = 290, near the midline at 300;
                 // above 200 fen the top rises over y=20.
-                int xi = thisYear[i];
+                int xi = thisData[i];
                 // 数值以分为单位，中线对应 1 元
                 float rate = (float) (10 - 1.0 * xi / 20);
                 Rect rect = new Rect();
