@@ -38,7 +38,7 @@ public class SportDetailActivity extends BaseActivity implements TabLayout.OnTab
      * Today's date split on "-". Elements 0, 1 and 2 are parsed as year, month and day.
      */
     private String[] split;
-    private String lastDayLine;
+    private String today;
     /**
      * Zero-based index of the last selected day tab, so day of month minus one. The share button
      * reads it.
@@ -248,8 +248,8 @@ public class SportDetailActivity extends BaseActivity implements TabLayout.OnTab
 
     private void initView() {
         // Today's date is read only once here and stays fixed for the life of the activity.
-        lastDayLine = GetTimeUtils.getTimeDay();
-        split = lastDayLine.split("-");
+        today = GetTimeUtils.getTimeDay();
+        split = today.split("-");
 
         ivHome_detail_day = (ImageView) findViewById(R.id.iv_home_detail_day);
         tvSelect_detail_day = (TextView) findViewById(R.id.tv_select_detail_day);
