@@ -44,7 +44,7 @@ public class BaseDataActivity extends BaseActivity {
     private EditText et_weight;
     private TextView tv_born_date;
     private TextView tv_addr_select;
-    private String sexMale;
+    private String sexCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,9 +105,9 @@ public class BaseDataActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // 性别编码：0 为男，1 为女
                 if (spinner.getItemAtPosition(position).toString().equals("男")) {
-                    sexMale = "0";
+                    sexCode = "0";
                 } else {
-                    sexMale = "1";
+                    sexCode = "1";
                 }
             }
 
@@ -171,7 +171,7 @@ public class BaseDataActivity extends BaseActivity {
                 requestParams.addBodyParameter("u_weight", weight);
                 requestParams.addBodyParameter("u_birthDay", born_date);
                 requestParams.addBodyParameter("u_address", address);
-                requestParams.addBodyParameter("u_sex", sexMale);
+                requestParams.addBodyParameter("u_sex", sexCode);
                 httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/app/userinfo/updateUserInfo.mobile", requestParams, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -182,7 +182,7 @@ public class BaseDataActivity extends BaseActivity {
                             String info = jsonObject.getString("message");
                             int resultJson = jsonObject.getInt("result");
                             if (resultJson == 1) {
-                                if (sexMale.equals("0")) {
+                                if (sexCode.equals("0")) {
                                     editor.putString("sex", "男");
                                 } else {
                                     editor.putString("sex", "女");
