@@ -81,11 +81,11 @@ public class PwdChangeActivity extends BaseActivity {
      */
     public void pwdVerifyNum(View view) {
         String pwdNew = et_pwd_new.getText().toString();
-        boolean strResult = CheckTextUtil.isPwdRegular(pwdNew);
+        boolean isPwdValid = CheckTextUtil.isPwdRegular(pwdNew);
         String pwdAgain = et_pwd_again.getText().toString();
         String strPhone = preferences.getString("phoneNum", "");
         String strAccount = preferences.getString("account", "");
-        if (strResult && pwdNew.equals(pwdAgain)&&!strAccount.equals("")){
+        if (isPwdValid && pwdNew.equals(pwdAgain)&&!strAccount.equals("")){
             HttpUtils httpUtils=new HttpUtils();
             initHttpUtils(httpUtils);
             RequestParams params=new RequestParams();
@@ -157,11 +157,11 @@ public class PwdChangeActivity extends BaseActivity {
         String strAccount = preferences.getString("account", "");
         String strNum = preferences.getString("phoneNum", "");
         String newPwd = et_pwd_new.getText().toString();
-        boolean strResult = CheckTextUtil.isPwdRegular(newPwd);
+        boolean isPwdValid = CheckTextUtil.isPwdRegular(newPwd);
         String pwdAgain = et_pwd_again.getText().toString();
         String verifyNum = et_pwd_verify.getText().toString();
         int inputLength = et_pwd_verify.getText().length();
-        if (strResult && newPwd.equals(pwdAgain)&&inputLength==6){
+        if (isPwdValid && newPwd.equals(pwdAgain)&&inputLength==6){
             HttpUtils httpUtils=new HttpUtils();
             initHttpUtils(httpUtils);
             RequestParams params=new RequestParams();
