@@ -129,8 +129,7 @@ public class HttpService extends Service {
                                                 // A response without an integer "counter" throws
                                                 // JSONException. total_step then keeps its value,
                                                 // and the step service is still restarted below.
-                                                int counter = jsonObject.getInt("counter");
-                                                MainActivity.total_step = counter;
+                                                MainActivity.total_step = jsonObject.getInt("counter");
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
