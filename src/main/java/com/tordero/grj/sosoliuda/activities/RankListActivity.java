@@ -232,8 +232,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
                 }.start();
                 // This empties the list behind the current adapter. getDataRankList then builds a
                 // new list for the next response.
-                int size = list.size();
-                if (size > 0) {
+                if (list.size() > 0) {
                     list.clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -270,8 +269,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 }.start();
-                int sizeRight = list.size();
-                if (sizeRight > 0) {
+                if (list.size() > 0) {
                     list.clear();
                     adapter.notifyDataSetChanged();
                 }
