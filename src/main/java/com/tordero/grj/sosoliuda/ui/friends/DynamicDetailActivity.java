@@ -625,7 +625,7 @@ public class DynamicDetailActivity extends SosoBaseActivity implements View.OnCl
                     if (pageNum == 1) {
                         String total = dynamicResponseBean.get_Comments_response.total_item.trim();
                         int totalNum = Integer.valueOf(total);
-                        int i1 = (int) totalNum / 20;
+                        int i1 = totalNum / 20;
                         if (totalNum > 0 && totalNum % 20 == 0) {
                             totalPage = i1;//页数
                         } else if (totalNum == 0) {
