@@ -23,27 +23,27 @@ public class DynamicDetailActivity$CommentAdapter$CommentViewHolder$$ViewBinder<
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.sv_comment_female, "field 'mSvCommentFemale'");
+    view = finder.findRequiredView(source, R.id.sv_comment_female, "field 'mSvCommentFemale'");
     target.mSvCommentFemale = (SimpleDraweeView) finder.castView(view, R.id.sv_comment_female, "field 'mSvCommentFemale'");
-    view = (View) finder.findRequiredView(source, R.id.sv_comment_male, "field 'mSvCommentMale'");
+    view = finder.findRequiredView(source, R.id.sv_comment_male, "field 'mSvCommentMale'");
     target.mSvCommentMale = (SimpleDraweeView) finder.castView(view, R.id.sv_comment_male, "field 'mSvCommentMale'");
-    view = (View) finder.findRequiredView(source, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
+    view = finder.findRequiredView(source, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
     target.mTvDynamicName = (TextView) finder.castView(view, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_dynamic_date, "field 'mTvDynamicDate'");
+    view = finder.findRequiredView(source, R.id.tv_dynamic_date, "field 'mTvDynamicDate'");
     target.mTvDynamicDate = (TextView) finder.castView(view, R.id.tv_dynamic_date, "field 'mTvDynamicDate'");
-    view = (View) finder.findRequiredView(source, R.id.tv_comment_content, "field 'mTvCommentContent'");
+    view = finder.findRequiredView(source, R.id.tv_comment_content, "field 'mTvCommentContent'");
     target.mTvCommentContent = (TextView) finder.castView(view, R.id.tv_comment_content, "field 'mTvCommentContent'");
-    view = (View) finder.findRequiredView(source, R.id.tv_huifu_name, "field 'mTvHuifuName'");
+    view = finder.findRequiredView(source, R.id.tv_huifu_name, "field 'mTvHuifuName'");
     target.mTvHuifuName = (TextView) finder.castView(view, R.id.tv_huifu_name, "field 'mTvHuifuName'");
-    view = (View) finder.findRequiredView(source, R.id.al_is_huifu, "field 'mAlIsHuifu'");
+    view = finder.findRequiredView(source, R.id.al_is_huifu, "field 'mAlIsHuifu'");
     target.mAlIsHuifu = (AutoLinearLayout) finder.castView(view, R.id.al_is_huifu, "field 'mAlIsHuifu'");
-    view = (View) finder.findRequiredView(source, R.id.tv_user_comment, "field 'tv_user_comment'");
+    view = finder.findRequiredView(source, R.id.tv_user_comment, "field 'tv_user_comment'");
     target.tv_user_comment = (TextView) finder.castView(view, R.id.tv_user_comment, "field 'tv_user_comment'");
-    view = (View) finder.findRequiredView(source, R.id.iv_setting, "field 'iv_setting'");
+    view = finder.findRequiredView(source, R.id.iv_setting, "field 'iv_setting'");
     target.iv_setting = (ImageView) finder.castView(view, R.id.iv_setting, "field 'iv_setting'");
-    view = (View) finder.findRequiredView(source, R.id.al_show_people, "field 'al_show_people'");
+    view = finder.findRequiredView(source, R.id.al_show_people, "field 'al_show_people'");
     target.al_show_people = (AutoLinearLayout) finder.castView(view, R.id.al_show_people, "field 'al_show_people'");
-    view = (View) finder.findRequiredView(source, R.id.rv_show_people, "field 'rv_show_people'");
+    view = finder.findRequiredView(source, R.id.rv_show_people, "field 'rv_show_people'");
     // rv_show_people is bound as a plain RecyclerView, so any RecyclerView subclass in the layout
     // passes the cast.
     target.rv_show_people = (RecyclerView) finder.castView(view, R.id.rv_show_people, "field 'rv_show_people'");
