@@ -24,11 +24,11 @@ public class MemberDynamicFragment$$ViewBinder<T extends MemberDynamicFragment>
     // The unbinder is made before any lookup. If a later lookup throws, fields assigned earlier
     // stay set and no unbinder is returned.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    View view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = ((RecyclerView)finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'"));
-    view = (View)finder.findRequiredView(source, R.id.refresh_view, "field 'mRefreshView'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'mRefreshView'");
     target.mRefreshView = ((SwipeRefreshLayout)finder.castView(view, R.id.refresh_view, "field 'mRefreshView'"));
-    view = (View)finder.findRequiredView(source, R.id.loading_fv, "field 'mLoadingFv'");
+    view = finder.findRequiredView(source, R.id.loading_fv, "field 'mLoadingFv'");
     target.mLoadingFv = ((LoadingFrameView)finder.castView(view, R.id.loading_fv, "field 'mLoadingFv'"));
     return unbinder;
   }

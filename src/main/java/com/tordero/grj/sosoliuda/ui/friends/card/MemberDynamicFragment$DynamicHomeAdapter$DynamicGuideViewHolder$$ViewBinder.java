@@ -25,29 +25,29 @@ public class MemberDynamicFragment$DynamicHomeAdapter$DynamicGuideViewHolder$$Vi
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.findRequiredView(source, R.id.sv_bg_image, "field 'mSvBgImage'");
+    View view = finder.findRequiredView(source, R.id.sv_bg_image, "field 'mSvBgImage'");
     target.mSvBgImage = ((SimpleDraweeView)finder.castView(view, R.id.sv_bg_image, "field 'mSvBgImage'"));
-    view = (View)finder.findRequiredView(source, R.id.rv_hori_pic, "field 'mRvHoriPic'");
+    view = finder.findRequiredView(source, R.id.rv_hori_pic, "field 'mRvHoriPic'");
     target.mRvHoriPic = ((NoScrollRecyclerView)finder.castView(view, R.id.rv_hori_pic, "field 'mRvHoriPic'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
     target.mTvTitle = ((TextView)finder.castView(view, R.id.tv_title, "field 'mTvTitle'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
     target.mTvContent = ((TextView)finder.castView(view, R.id.tv_content, "field 'mTvContent'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_tag, "field 'mTvTag'");
+    view = finder.findRequiredView(source, R.id.tv_tag, "field 'mTvTag'");
     target.mTvTag = ((TextView)finder.castView(view, R.id.tv_tag, "field 'mTvTag'"));
-    view = (View)finder.findRequiredView(source, R.id.iv_tag, "field 'mIvTag'");
+    view = finder.findRequiredView(source, R.id.iv_tag, "field 'mIvTag'");
     target.mIvTag = ((ImageView)finder.castView(view, R.id.iv_tag, "field 'mIvTag'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_num, "field 'mTvNum'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'mTvNum'");
     target.mTvNum = ((TextView)finder.castView(view, R.id.tv_num, "field 'mTvNum'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'");
     target.mTvDate = ((TextView)finder.castView(view, R.id.tv_date, "field 'mTvDate'"));
     // The same ids al_image and al_all, like tv_content, sv_bg_image and tv_top_line, are also
     // bound by the home holder's binder, so both item layouts must keep them.
-    view = (View)finder.findRequiredView(source, R.id.al_image, "field 'mAlImage'");
+    view = finder.findRequiredView(source, R.id.al_image, "field 'mAlImage'");
     target.mAlImage = ((AutoLinearLayout)finder.castView(view, R.id.al_image, "field 'mAlImage'"));
-    view = (View)finder.findRequiredView(source, R.id.al_all, "field 'mAlAll'");
+    view = finder.findRequiredView(source, R.id.al_all, "field 'mAlAll'");
     target.mAlAll = ((AutoLinearLayout)finder.castView(view, R.id.al_all, "field 'mAlAll'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_top_line, "field 'mTvTopLine'");
+    view = finder.findRequiredView(source, R.id.tv_top_line, "field 'mTvTopLine'");
     target.mTvTopLine = ((TextView)finder.castView(view, R.id.tv_top_line, "field 'mTvTopLine'"));
     return unbinder;
   }
