@@ -24,46 +24,46 @@ public class SubjectCommentActivity$$ViewBinder<T extends SubjectCommentActivity
       final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, 
         "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.sv_comment_female, "field 'mSvCommentFemale'");
+    view = finder.findRequiredView(source, R.id.sv_comment_female, "field 'mSvCommentFemale'");
     target.mSvCommentFemale = (SimpleDraweeView) finder.castView(view, R.id.sv_comment_female, 
         "field 'mSvCommentFemale'");
-    view = (View) finder.findRequiredView(source, R.id.sv_comment_male, "field 'mSvCommentMale'");
+    view = finder.findRequiredView(source, R.id.sv_comment_male, "field 'mSvCommentMale'");
     target.mSvCommentMale = (SimpleDraweeView) finder.castView(view, R.id.sv_comment_male, 
         "field 'mSvCommentMale'");
-    view = (View) finder.findRequiredView(source, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
+    view = finder.findRequiredView(source, R.id.tv_dynamic_name, "field 'mTvDynamicName'");
     target.mTvDynamicName = (TextView) finder.castView(view, R.id.tv_dynamic_name, 
         "field 'mTvDynamicName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_dynamic_date, "field 'mTvDynamicDate'");
+    view = finder.findRequiredView(source, R.id.tv_dynamic_date, "field 'mTvDynamicDate'");
     target.mTvDynamicDate = (TextView) finder.castView(view, R.id.tv_dynamic_date, 
         "field 'mTvDynamicDate'");
-    view = (View) finder.findRequiredView(source, R.id.tv_comment_content, "field 'mTvCommentContent'");
+    view = finder.findRequiredView(source, R.id.tv_comment_content, "field 'mTvCommentContent'");
     target.mTvCommentContent = (TextView) finder.castView(view, R.id.tv_comment_content, 
         "field 'mTvCommentContent'");
-    view = (View) finder.findRequiredView(source, R.id.iv_friend_open, "field 'mIvFriendOpen'");
+    view = finder.findRequiredView(source, R.id.iv_friend_open, "field 'mIvFriendOpen'");
     target.mIvFriendOpen = (ImageView) finder.castView(view, R.id.iv_friend_open, 
         "field 'mIvFriendOpen'");
-    view = (View) finder.findRequiredView(source, R.id.tv_divider, "field 'mTvDivider'");
+    view = finder.findRequiredView(source, R.id.tv_divider, "field 'mTvDivider'");
     target.mTvDivider = (TextView) finder.castView(view, R.id.tv_divider, 
         "field 'mTvDivider'");
-    view = (View) finder.findRequiredView(source, R.id.tv_select_num, "field 'mTvSelectNum'");
+    view = finder.findRequiredView(source, R.id.tv_select_num, "field 'mTvSelectNum'");
     target.mTvSelectNum = (TextView) finder.castView(view, R.id.tv_select_num, 
         "field 'mTvSelectNum'");
-    view = (View) finder.findRequiredView(source, R.id.al_friend_select, "field 'mAlFriendSelect'");
+    view = finder.findRequiredView(source, R.id.al_friend_select, "field 'mAlFriendSelect'");
     target.mAlFriendSelect = (AutoLinearLayout) finder.castView(view, R.id.al_friend_select, 
         "field 'mAlFriendSelect'");
-    view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview'");
     target.mRecyclerview = (RecyclerView) finder.castView(view, R.id.recyclerview, 
         "field 'mRecyclerview'");
-    view = (View) finder.findRequiredView(source, R.id.tv_add_friend, "field 'mTvAddFriend'");
+    view = finder.findRequiredView(source, R.id.tv_add_friend, "field 'mTvAddFriend'");
     target.mTvAddFriend = (TextView) finder.castView(view, R.id.tv_add_friend, 
         "field 'mTvAddFriend'");
-    view = (View) finder.findRequiredView(source, R.id.al_no_friend, "field 'mAlNoFriend'");
+    view = finder.findRequiredView(source, R.id.al_no_friend, "field 'mAlNoFriend'");
     target.mAlNoFriend = (AutoLinearLayout) finder.castView(view, R.id.al_no_friend, 
         "field 'mAlNoFriend'");
-    view = (View) finder.findRequiredView(source, R.id.al_is_select, "field 'mAlIsSelect'");
+    view = finder.findRequiredView(source, R.id.al_is_select, "field 'mAlIsSelect'");
     target.mAlIsSelect = (AutoLinearLayout) finder.castView(view, R.id.al_is_select, 
         "field 'mAlIsSelect'");
     return unbinder;

@@ -19,10 +19,10 @@ public class SubjectCommentActivity$FriendSelectAdapter$FriendSelectViewHolder$$
       final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.sv_female, "field 'mSvFemale'");
+    view = finder.findRequiredView(source, R.id.sv_female, "field 'mSvFemale'");
     target.mSvFemale = (SimpleDraweeView) finder.castView(view, R.id.sv_female, 
         "field 'mSvFemale'");
-    view = (View) finder.findRequiredView(source, R.id.sv_male, "field 'mSvMale'");
+    view = finder.findRequiredView(source, R.id.sv_male, "field 'mSvMale'");
     target.mSvMale = (SimpleDraweeView) finder.castView(view, R.id.sv_male, 
         "field 'mSvMale'");
     return unbinder;
