@@ -130,8 +130,8 @@ public class CircleRankActivity extends SosoBaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled selection keeps the current rank type.
-        if (requestCode == 10000 && resultCode == -1) {
+        // A cancelled selection keeps the current rank type.
+        if (requestCode == 10000 && resultCode == RESULT_OK) {
             //设置回调后使用回传的参数
             rankType = data.getIntExtra("rank_type", 0);
             setListName(rankType);
