@@ -466,7 +466,7 @@ public class CreateDetailActivity extends SosoBaseActivity implements View.OnCli
         switch (requestCode) {
             case introducetion_requestCode:
                 // Any other result code, or no data, keeps the previous introduction.
-                if (resultCode == 101 && data != null) {
+                if (resultCode == CircleIntroductionSettingActivity.resultCode && data != null) {
                     circle_introduction = data.getStringExtra("introduction");
                     if (TextUtils.isEmpty(circle_introduction)) {
                         circle_tv_introduction.setText("请填写圈子的简介（非必填）");
@@ -480,9 +480,9 @@ public class CreateDetailActivity extends SosoBaseActivity implements View.OnCli
                     Log.e("TAG===", "onActivityResult: intro==" + circle_introduction);
                 }
                 break;
-            case 5001:
+            case ImageCropUtils.GET_IMAGE_BY_CAMERA:
                 //拍照返回结果
-                if (resultCode == 0) {//拍照返回
+                if (resultCode == RESULT_CANCELED) {//拍照返回
                     //点击的相机，然后返回没有拍摄
                     ImageCropUtils.deleteImageUri(this, ImageCropUtils.imageUriFromCamera);
                     return;
@@ -506,9 +506,9 @@ public class CreateDetailActivity extends SosoBaseActivity implements View.OnCli
                     Log.e("GET_IMAGE_BY_CAMERA", "路径:" + ImageCropUtils.cropImageUri);
                 }
                 break;
-            case 5002:
+            case ImageCropUtils.GET_IMAGE_FROM_PHONE:
                 //从本地返回结果
-                if (resultCode == 0) return;
+                if (resultCode == RESULT_CANCELED) return;
                 if (imageType == 0) {
                     //设置背景
                     int widthPixels2 = UiUtil.getDisplayWidth(this);
