@@ -47,6 +47,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
+import com.soundcloud.android.crop.Crop;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import io.rong.imkit.emoticon.AndroidEmoji;
@@ -443,7 +444,7 @@ public class DynamicPublishActivity extends SosoBaseActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 5001: // 照相机
+            case ImageCropUtils.GET_IMAGE_BY_CAMERA: // 照相机
                 // On cancel, the file prepared for the camera shot is deleted so no empty image is
                 // left behind.
                 if (resultCode == Activity.RESULT_CANCELED) {
@@ -467,7 +468,7 @@ public class DynamicPublishActivity extends SosoBaseActivity implements View.OnC
                     Log.e("GET_IMAGE_BY_CAMERA", "路径:" + ImageCropUtils.imageUriFromCamera.getPath());
                 }
                 break;
-            case 5002: // 手机相册
+            case ImageCropUtils.GET_IMAGE_FROM_PHONE: // 手机相册
 
                 if (resultCode != Activity.RESULT_CANCELED) {
                     int width = UiUtil.getDisplayWidth(this);
@@ -490,7 +491,7 @@ public class DynamicPublishActivity extends SosoBaseActivity implements View.OnC
                 break;
             // On a crop result, the cropped file at cropImageUri is uploaded in place of the
             // original, but only when data is returned.
-            case 6709: // 裁剪
+            case Crop.REQUEST_CROP: // 裁剪
                 if (data != null) {
                     // imageUriFromCamera 位图路径
                     // cropImageUri 裁剪路径
