@@ -243,7 +243,7 @@ public class GroupInfoActivity extends SosoBaseActivity implements View.OnClickL
                 break;
             // Camera result. On cancel, the file prepared at imageUriFromCamera is deleted.
             // Otherwise the photo is cropped into a new file as a square of at most 300x300.
-            case 5001:
+            case ImageCropUtils.GET_IMAGE_BY_CAMERA:
                 if (resultCode == RESULT_CANCELED) {
                     ImageCropUtils.deleteImageUri(this, ImageCropUtils.imageUriFromCamera);
                 } else {
@@ -256,7 +256,7 @@ public class GroupInfoActivity extends SosoBaseActivity implements View.OnClickL
                 }
                 break;
             // Gallery result. The picked image is cropped the same way into a new cropImageUri.
-            case 5002:
+            case ImageCropUtils.GET_IMAGE_FROM_PHONE:
                 if (resultCode != RESULT_CANCELED) {
                     ImageCropUtils.cropImageUri = ImageCropUtils.createImagePathUri(this);
                     Crop.of(data.getData(), ImageCropUtils.cropImageUri)
@@ -267,10 +267,10 @@ public class GroupInfoActivity extends SosoBaseActivity implements View.OnClickL
                     Log.e("GET_IMAGE_FROM_PHONE", "路径:" + ImageCropUtils.cropImageUri);
                 }
                 break;
-            // 6709 is the request code the Crop library uses to return its result. The cropped
+            // The Crop library returns its result with this request code. The cropped
             // file is uploaded, and the upload reply arrives later through the "avatar_group"
             // event.
-            case 6709:
+            case Crop.REQUEST_CROP:
                 if (data != null) {
                     file = new File(ImageCropUtils.cropImageUri.getPath());
                     if (mImGroupBean != null){
