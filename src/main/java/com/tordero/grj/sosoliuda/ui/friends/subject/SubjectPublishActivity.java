@@ -53,6 +53,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
+import com.soundcloud.android.crop.Crop;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import io.rong.imkit.SubjectMsgInfo;
@@ -706,12 +707,12 @@ public class SubjectPublishActivity extends SosoBaseActivity implements View.OnC
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED. For album and camera results, isImgSuccess becomes true only in
+        // For album and camera results, isImgSuccess becomes true only in
         // uploadData. For crop results it becomes true only when getUpload returns a non-empty
         // url; an empty url or an error leaves saving blocked.
         switch (requestCode) {
-            case 5002:  //相册返回
-                if (resultCode != 0) {
+            case ImageCropUtils.GET_IMAGE_FROM_PHONE:  //相册返回
+                if (resultCode != RESULT_CANCELED) {
                     int width = UiUtil.getDisplayWidth(this);
                     int height = ((width / 16) * 9);
                     ImageCropUtils.cropImageUri = ImageCropUtils.createImagePathUri(this);
@@ -724,8 +725,8 @@ public class SubjectPublishActivity extends SosoBaseActivity implements View.OnC
                     Log.e("GET_IMAGE_FROM_PHONE", "路径:" + ImageCropUtils.cropImageUri);
                 }
                 break;
-            case 5001:   //相机返回
-                if (resultCode == 0) {
+            case ImageCropUtils.GET_IMAGE_BY_CAMERA:   //相机返回
+                if (resultCode == RESULT_CANCELED) {
                     // A cancelled camera capture deletes the file prepared for it.
                     ImageCropUtils.deleteImageUri(this, ImageCropUtils.imageUriFromCamera);
                 } else {
@@ -739,7 +740,7 @@ public class SubjectPublishActivity extends SosoBaseActivity implements View.OnC
                     Log.e("GET_IMAGE_BY_CAMERA", "路径:" + ImageCropUtils.cropImageUri);
                 }
                 break;
-            case 6709:  //普通裁剪返回
+            case Crop.REQUEST_CROP:  //普通裁剪返回
                 if (data != null) {
                     mFile = new File(ImageCropUtils.cropImageUri.getPath());
                     isSelectImg = true;
