@@ -50,6 +50,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureBaseActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mylhyl.acp.Acp;
@@ -632,7 +633,7 @@ public class PostMessageActivity extends SosoBaseActivity implements View.OnClic
                                 .maxSelectNum(1)// 最大选择数量
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(4)// 每行显示个数
-                                .selectionMode(2)//多选
+                                .selectionMode(PictureConfig.MULTIPLE)//多选
                                 .previewImage(true)// 是否可预览图片
                                 .previewVideo(true)// 可以预览视频
                                 .isCamera(true)// 是否显示拍照按钮
@@ -642,7 +643,7 @@ public class PostMessageActivity extends SosoBaseActivity implements View.OnClic
                                 .glideOverride(160, 160)// Glide加载尺寸
                                 .hideBottomControls(false)// 是否显示underbar
                                 .isGif(false)// 是否显示gif图片
-                                .forExtResult(188);
+                                .forExtResult(PictureConfig.CHOOSE_REQUEST);
                     }
 
                     @Override
@@ -666,7 +667,7 @@ public class PostMessageActivity extends SosoBaseActivity implements View.OnClic
                                 .maxSelectNum(9-imgList.size())// 最大图片选择数量
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(4)// 每行显示个数
-                                .selectionMode(2)//多选
+                                .selectionMode(PictureConfig.MULTIPLE)//多选
                                 .previewImage(true)// 是否可预览图片
                                 .previewVideo(true)// 可以预览视频
                                 .isCamera(true)// 是否显示拍照按钮
@@ -676,7 +677,7 @@ public class PostMessageActivity extends SosoBaseActivity implements View.OnClic
                                 .glideOverride(160, 160)// Glide加载尺寸
                                 .hideBottomControls(false)// 是否显示underbar
                                 .isGif(false)// 是否显示gif图片
-                                .forExtResult(188);
+                                .forExtResult(PictureConfig.CHOOSE_REQUEST);
                     }
 
                     @Override
@@ -905,7 +906,7 @@ public class PostMessageActivity extends SosoBaseActivity implements View.OnClic
         }
         switch (requestCode) {
             // Runs whatever the result code is. holdImgOrVideo ignores a null or empty selection.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 holdImgOrVideo((ArrayList<LocalMedia>) selectList);
