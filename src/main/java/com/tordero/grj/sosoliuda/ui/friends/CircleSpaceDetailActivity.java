@@ -58,6 +58,7 @@ import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.tordero.grj.sosoliuda.utils.VoicePlayerManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.rong.imkit.emoticon.EmojiTab;
@@ -280,7 +281,7 @@ public class CircleSpaceDetailActivity extends SosoBaseActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     localMedias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     onImageSelected();
                     break;
