@@ -74,6 +74,7 @@ import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.tordero.grj.sosoliuda.utils.VoicePlayerManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -264,7 +265,7 @@ public class CircleSpaceDetaiAFlActivity extends SosoBaseActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (requestCode) {
-                case 188://裁图回调
+                case PictureConfig.CHOOSE_REQUEST://裁图回调
                     // A new selection replaces any earlier localMedias before uploading starts.
                     localMedias = PictureSelector.obtainMultipleResult(data);
                     onImageSelected();
