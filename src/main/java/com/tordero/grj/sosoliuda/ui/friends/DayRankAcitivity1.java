@@ -338,8 +338,7 @@ public class DayRankAcitivity1 extends SosoBaseActivity implements View.OnClickL
                     // leaves totalPage as it was. A non-numeric count throws NumberFormatException
                     // from Integer.valueOf.
                     if (pageNum == 1) {
-                        String totalitem1 = get_ranklist_response.totalitem;
-                        String totalitem = totalitem1.trim();
+                        String totalitem = get_ranklist_response.totalitem.trim();
 
                         int i = Integer.valueOf(totalitem);
                         int pagr = i / 20;
