@@ -1371,8 +1371,7 @@ public class FriendCircleFragmentNew extends SosoFragment implements View.OnClic
                             DynamicResponseBean.AllfileorderListBean.AllfileorderDetailBean bean = mDynamicResponseBean.allfileorder_list.allfileorder_detail.get(0);
                             String url = bean.file_uid;//是图片，就使用原图的Url；是视频，显示cover_url
                             if (bean.file_type == 3) {//素材类型为视频
-                                String cover_url1 = gson.fromJson(bean.file_ext, TopicFileBean.FileExt.class).cover_url;
-                                url = cover_url1;
+                                url = gson.fromJson(bean.file_ext, TopicFileBean.FileExt.class).cover_url;
                                 normalHolder.mVideoPlayIcon.setVisibility(View.VISIBLE);
                             } else {
                                 normalHolder.mVideoPlayIcon.setVisibility(View.GONE);
