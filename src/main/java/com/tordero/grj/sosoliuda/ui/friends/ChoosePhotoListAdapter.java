@@ -35,8 +35,7 @@ public class ChoosePhotoListAdapter extends RecyclerView.Adapter<ChoosePhotoList
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.adapter_photo_list_item, parent, false);
-        PhotoViewHolder holder = new PhotoViewHolder(view);
-        return holder;
+        return new PhotoViewHolder(view);
     }
 
     @Override

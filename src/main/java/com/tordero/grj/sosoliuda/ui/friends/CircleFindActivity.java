@@ -335,8 +335,7 @@ public class CircleFindActivity extends SosoBaseActivity implements View.OnClick
         public RecommendHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(CircleFindActivity.this).inflate(R.layout.item_circle, parent, false);
-            RecommendHolder holder = new RecommendHolder(view);
-            return holder;
+            return new RecommendHolder(view);
         }
 
         @Override
@@ -410,8 +409,7 @@ public class CircleFindActivity extends SosoBaseActivity implements View.OnClick
         public NearHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(CircleFindActivity.this).inflate(R.layout.item_circle, parent, false);
-            NearHolder holder = new NearHolder(view);
-            return holder;
+            return new NearHolder(view);
         }
 
         @Override

@@ -159,8 +159,7 @@ public class GroupVerifyActivity extends SosoBaseActivity {
         @Override
         public GroupVerifyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(GroupVerifyActivity.this).inflate(R.layout.item_group_verify, parent, false);
-            GroupVerifyHolder holder = new GroupVerifyHolder(view);
-            return holder;
+            return new GroupVerifyHolder(view);
         }
 
         @Override

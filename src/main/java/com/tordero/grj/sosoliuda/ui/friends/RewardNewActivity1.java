@@ -329,9 +329,7 @@ public class RewardNewActivity1 extends Activity implements View.OnClickListener
         @Override
         public UserIconHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(RewardNewActivity1.this).inflate(R.layout.item_reward, parent, false);
-            UserIconHolder holder = new UserIconHolder(view);
-
-            return holder;
+            return new UserIconHolder(view);
         }
 
         @Override

@@ -528,8 +528,7 @@ public class RewardNewActivity2 extends Activity implements View.OnClickListener
         @Override
         public UserIconHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(RewardNewActivity2.this).inflate(R.layout.item_reward2, parent, false);
-            UserIconHolder holder = new UserIconHolder(view);
-            return holder;
+            return new UserIconHolder(view);
         }
 
         @Override

@@ -707,8 +707,7 @@ public class SubjectDetailActivity extends SosoBaseActivity implements View.OnCl
         @Override
         public DianZanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SubjectDetailActivity.this).inflate(R.layout.item_dianzan, parent, false);
-            DianZanViewHolder dianZanViewHolder = new DianZanViewHolder(view);
-            return dianZanViewHolder;
+            return new DianZanViewHolder(view);
         }
 
         @Override
@@ -748,8 +747,7 @@ public class SubjectDetailActivity extends SosoBaseActivity implements View.OnCl
         @Override
         public CommentAdapter.CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SubjectDetailActivity.this).inflate(R.layout.item_comment, parent, false);
-            CommentAdapter.CommentViewHolder commentViewHolder = new CommentAdapter.CommentViewHolder(view);
-            return commentViewHolder;
+            return new CommentAdapter.CommentViewHolder(view);
         }
 
         @Override
@@ -886,8 +884,7 @@ public class SubjectDetailActivity extends SosoBaseActivity implements View.OnCl
         @Override
         public FriendSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SubjectDetailActivity.this).inflate(R.layout.item_theme_comment_head, parent, false);
-            FriendSelectViewHolder friendSelectViewHolder = new FriendSelectViewHolder(view);
-            return friendSelectViewHolder;
+            return new FriendSelectViewHolder(view);
         }
 
         @Override

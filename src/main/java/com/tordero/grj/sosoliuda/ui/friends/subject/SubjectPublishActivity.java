@@ -828,8 +828,7 @@ public class SubjectPublishActivity extends SosoBaseActivity implements View.OnC
         @Override
         public FriendSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SubjectPublishActivity.this).inflate(R.layout.item_theme_head, parent, false);
-            FriendSelectViewHolder viewHolder = new FriendSelectViewHolder(view);
-            return viewHolder;
+            return new FriendSelectViewHolder(view);
         }
 
         @Override
