@@ -289,16 +289,16 @@ public class GroupSettingActivity extends SosoBaseActivity implements View.OnCli
      * group's creator_id.
      */
     private boolean isOwner() {
-        boolean z = false;
+        boolean owner = false;
         if (mImGroupBean != null) {
             String groupOwner = mImGroupBean.getCreator_id();
             String userId = SosoliudaApp.getACache().getAsString("user_id");
             if (userId.equals(groupOwner)) {
-                z = true;
+                owner = true;
             }
 
         }
-        return z;
+        return owner;
     }
 
     /**
