@@ -1375,7 +1375,7 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
         // colon. Example: "Ann回复Bo:" gets a span over 5..7, which is "Bo".
         int start = list.get(pos).real_name.length() + 2;
         int end = list.get(pos).real_name.length() + 2;
-        spannableString.setSpan(clickableSpan, start, end + list.get(pos).touser_real_name.length(), 33);
+        spannableString.setSpan(clickableSpan, start, end + list.get(pos).touser_real_name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
