@@ -1,5 +1,6 @@
 package com.tordero.grj.sosoliuda.ui.friends.card;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -192,7 +193,7 @@ public class CircleDynamicActivity extends SosoBaseActivity{
         //PopWindow设置一些参数
         mPopWindows = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置背景为透明色
-        mPopWindows.setBackgroundDrawable(new ColorDrawable(0));
+        mPopWindows.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置触摸相关参数
         mPopWindows.setOutsideTouchable(true);
         mPopWindows.setTouchable(true);
