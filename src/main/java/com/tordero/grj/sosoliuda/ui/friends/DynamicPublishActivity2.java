@@ -231,7 +231,7 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
         });
         // From API 23 storage access is a runtime permission, so the picker cache is cleared only
         // once access is granted. On older versions the install-time permission covers it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Acp.getInstance(this).request(new AcpOptions.Builder()
                     .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ).build(), new AcpListener() {
