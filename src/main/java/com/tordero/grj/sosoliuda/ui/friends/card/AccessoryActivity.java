@@ -206,7 +206,7 @@ public class AccessoryActivity extends FragmentActivity {
      * 清空图片缓存，包括裁剪、压缩后的图片
      */
     private void clearCache() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Acp.getInstance(this).request(new AcpOptions.Builder()
                     .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .build(), new AcpListener() {
