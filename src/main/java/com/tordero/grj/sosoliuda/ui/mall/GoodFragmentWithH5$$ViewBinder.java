@@ -23,11 +23,11 @@ public class GoodFragmentWithH5$$ViewBinder<T extends GoodFragmentWithH5> extend
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_shopcart_num, "field 'tvShopcartNum'");
+    view = finder.findRequiredView(source, R.id.tv_shopcart_num, "field 'tvShopcartNum'");
     target.tvShopcartNum = (TextView) finder.castView(view, R.id.tv_shopcart_num, "field 'tvShopcartNum'");
-    view = (View) finder.findRequiredView(source, R.id.image_button, "field 'image_button'");
+    view = finder.findRequiredView(source, R.id.image_button, "field 'image_button'");
     target.image_button = (ImageView) finder.castView(view, R.id.image_button, "field 'image_button'");
-    view = (View) finder.findRequiredView(source, R.id.fl_shopcart, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.fl_shopcart, "method 'onclick'");
     // The view is kept so unbind can clear its listener.
     unbinder.flShopcartView = view;
     // The debouncing listener drops a click that arrives right after an accepted one, which guards
@@ -38,7 +38,7 @@ public class GoodFragmentWithH5$$ViewBinder<T extends GoodFragmentWithH5> extend
         target.onclick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.qjm_iv, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.qjm_iv, "method 'onclick'");
     unbinder.qjmIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

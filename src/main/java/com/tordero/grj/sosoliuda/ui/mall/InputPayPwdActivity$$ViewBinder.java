@@ -21,13 +21,13 @@ public class InputPayPwdActivity$$ViewBinder<T extends InputPayPwdActivity> impl
     InnerUnbinder unbinder = createUnbinder(target);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.password_et, "field 'passwordEt'");
+    view = finder.findRequiredView(source, R.id.password_et, "field 'passwordEt'");
     target.passwordEt = (PasswordView) finder.castView(view, R.id.password_et, "field 'passwordEt'");
-    view = (View) finder.findRequiredView(source, R.id.next_btn, "field 'nextBtn'");
+    view = finder.findRequiredView(source, R.id.next_btn, "field 'nextBtn'");
     target.nextBtn = (TextView) finder.castView(view, R.id.next_btn, "field 'nextBtn'");
-    view = (View) finder.findRequiredView(source, R.id.content_tv, "field 'contentTv'");
+    view = finder.findRequiredView(source, R.id.content_tv, "field 'contentTv'");
     target.contentTv = (TextView) finder.castView(view, R.id.content_tv, "field 'contentTv'");
     return unbinder;
   }

@@ -113,12 +113,12 @@ public class MallListActivity$$ViewBinder<T extends MallListActivity> extends Re
         (TextView) finder.findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
     // Underline views, in the same order as mTextViews.
     target.mViews = Utils.listOf(
-        (View) finder.findRequiredView(source, R.id.line_category, "field 'mViews'"), 
-        (View) finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"), 
-        (View) finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"), 
-        (View) finder.findRequiredView(source, R.id.line_price, "field 'mViews'"), 
-        (View) finder.findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"), 
-        (View) finder.findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
+        finder.findRequiredView(source, R.id.line_category, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.line_price, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
     return unbinder;
   }
 

@@ -136,12 +136,12 @@ public class MallSearchReasultActivity$$ViewBinder<T extends com.tordero.grj.sos
                 (TextView) finder.findRequiredView(source, R.id.tv_new_zulin, "field 'mTextViews'"),
                 (TextView) finder.findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
         target.mViews = Utils.listOf(
-                (View) finder.findRequiredView(source, R.id.line_popularity, "field 'mViews'"),
-                (View) finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"),
-                (View) finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"),
-                (View) finder.findRequiredView(source, R.id.line_price, "field 'mViews'"),
-                (View) finder.findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"),
-                (View) finder.findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
+                finder.findRequiredView(source, R.id.line_popularity, "field 'mViews'"),
+                finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"),
+                finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"),
+                finder.findRequiredView(source, R.id.line_price, "field 'mViews'"),
+                finder.findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"),
+                finder.findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
 
         return unbinder;
     }

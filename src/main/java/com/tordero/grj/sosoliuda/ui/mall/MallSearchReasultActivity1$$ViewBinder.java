@@ -119,12 +119,12 @@ public class MallSearchReasultActivity1$$ViewBinder<T extends com.tordero.grj.so
         (android.widget.TextView) finder.findRequiredView(source, R.id.tv_new_piaoyi, "field 'mTextViews'"));
     // Underline views in the same tab order as mTextViews.
     target.mViews = Utils.listOf(
-        (android.view.View) finder.findRequiredView(source, R.id.line_popularity, "field 'mViews'"), 
-        (android.view.View) finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"), 
-        (android.view.View) finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"), 
-        (android.view.View) finder.findRequiredView(source, R.id.line_price, "field 'mViews'"), 
-        (android.view.View) finder.findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"), 
-        (android.view.View) finder.findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
+        finder.findRequiredView(source, R.id.line_popularity, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.line_price, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.view_new_zulin, "field 'mViews'"), 
+        finder.findRequiredView(source, R.id.view_new_piaoyi, "field 'mViews'"));
     return unbinder;
   }
 

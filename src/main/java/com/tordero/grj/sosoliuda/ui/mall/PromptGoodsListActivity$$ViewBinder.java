@@ -105,10 +105,10 @@ public class PromptGoodsListActivity$$ViewBinder<T extends PromptGoodsListActivi
       (TextView) finder.findRequiredView(source, R.id.tv_price, "field 'mTextViews'")
     );
     target.mViews = Utils.listOf(
-      (View) finder.findRequiredView(source, R.id.line_category, "field 'mViews'"),
-      (View) finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"),
-      (View) finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"),
-      (View) finder.findRequiredView(source, R.id.line_price, "field 'mViews'")
+      finder.findRequiredView(source, R.id.line_category, "field 'mViews'"),
+      finder.findRequiredView(source, R.id.line_sales, "field 'mViews'"),
+      finder.findRequiredView(source, R.id.line_new_product, "field 'mViews'"),
+      finder.findRequiredView(source, R.id.line_price, "field 'mViews'")
     );
     return unbinder;
   }
