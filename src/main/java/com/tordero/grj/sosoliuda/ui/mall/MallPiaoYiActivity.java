@@ -391,14 +391,14 @@ public class MallPiaoYiActivity extends RefreshListActivity<GoodInfo> {
                             // Pages hold 10 items, e.g. 25 items give 25/10 = 2 plus 1 for the
                             // remainder, so 3 pages; 30 items give exactly 3.
                             int totalNum = responseBean.get_items_response.total_item;
-                            int itema = totalNum / 10;
+                            int fullPages = totalNum / 10;
                             if (totalNum > 0 && totalNum % 10 == 0) {
-                                totalPage = itema;
+                                totalPage = fullPages;
                             } else if (totalNum == 0) {
                                 totalPage = 0;
 
                             } else if (totalNum > 0 && totalNum % 10 != 0) {
-                                totalPage = itema + 1;
+                                totalPage = fullPages + 1;
                             }
                         }
 
@@ -455,14 +455,14 @@ public class MallPiaoYiActivity extends RefreshListActivity<GoodInfo> {
                     // 总页数
                     if (pageNum == 1) {
                         int totalNum = responseBean.get_items_response.total_item;
-                        int itema = totalNum / 10;
+                        int fullPages = totalNum / 10;
                         if (totalNum > 0 && totalNum % 10 == 0) {
-                            totalPage = itema;
+                            totalPage = fullPages;
                         } else if (totalNum == 0) {
                             totalPage = 0;
 
                         } else if (totalNum > 0 && totalNum % 10 != 0) {
-                            totalPage = itema + 1;
+                            totalPage = fullPages + 1;
                         }
                     }
 
