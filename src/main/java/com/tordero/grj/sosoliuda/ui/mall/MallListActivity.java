@@ -651,19 +651,19 @@ public class MallListActivity extends RefreshListActivity<MallInfo> implements V
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean is = false;
+        boolean handled = false;
         // The key is read from the event, not from the keyCode parameter.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && drawerlayout.isDrawerOpen(rlRight)) {
             drawerlayout.closeDrawer(rlRight);
-            is = true;
+            handled = true;
         } else {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 finishView();
             }
-            is = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return is;
+        return handled;
     }
 
     /**
