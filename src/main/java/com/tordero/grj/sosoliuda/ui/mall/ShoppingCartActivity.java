@@ -963,16 +963,16 @@ public class ShoppingCartActivity extends SosoBaseActivity implements ShoppingCa
 
 
                 // 判断里面是否全选
-                boolean b = false;
+                boolean anyUnchosen = false;
 
                 for (int j = 0; j < productInfos.size(); j++) {
                     ProductInfo productInfo1 = productInfos.get(j);
                     if (!productInfo1.isChoosed) {
-                        b = true;
+                        anyUnchosen = true;
                         break;
                     }
                 }
-                info.isChoosed = !b;
+                info.isChoosed = !anyUnchosen;
             }
         }
     }
