@@ -856,8 +856,7 @@ public class PayActivity extends SosoBaseActivity {
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
-        String ip = intToIp(ipAddress);
-        return ip;
+        return intToIp(ipAddress);
     }
 
     private static String getInterfaceIpAddress() {
