@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -56,7 +57,7 @@ public class GoodFragment1 extends SosoFragment {
         bridge_webview.setVerticalScrollBarEnabled(false); //禁止垂直滚动条
         try {
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getActivity().getWindow().setFlags(16777216, 16777216);
+                getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }
@@ -159,7 +160,7 @@ public class GoodFragment1 extends SosoFragment {
                     bundle.putString("title_string", mH5ResponseBean.getTitle());
                     bundle.putString("show_close", "1");
                     String ssd = mH5ResponseBean.getUrl();
-                    bundle.putString("url", ssd + ((ssd.indexOf("?") > -1) ? "&isnew=1" : "?isnew=1"));
+                    bundle.putString("ssd", ssd + ((ssd.indexOf("?") > -1) ? "&isnew=1" : "?isnew=1"));
                     if (mH5ResponseBean.getShare() == 1) {
                         bundle.putBoolean("isShare", true);
                     }
