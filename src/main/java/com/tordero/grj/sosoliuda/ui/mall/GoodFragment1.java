@@ -159,8 +159,8 @@ public class GoodFragment1 extends SosoFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("title_string", mH5ResponseBean.getTitle());
                     bundle.putString("show_close", "1");
-                    String ssd = mH5ResponseBean.getUrl();
-                    bundle.putString("ssd", ssd + ((ssd.indexOf("?") > -1) ? "&isnew=1" : "?isnew=1"));
+                    String url = mH5ResponseBean.getUrl();
+                    bundle.putString("url", url + ((url.indexOf("?") > -1) ? "&isnew=1" : "?isnew=1"));
                     if (mH5ResponseBean.getShare() == 1) {
                         bundle.putBoolean("isShare", true);
                     }
