@@ -538,8 +538,8 @@ public class GiftSkuActivity extends Activity{
         this.textSku = textSku;
     }
     @Subscriber(tag = "colorViewClick")
-    public void colorViewClick(boolean sum) {
-        if (sum){
+    public void colorViewClick(boolean isNostock) {
+        if (isNostock){
             noStockUI();
         }else {
             hasStockUI();
@@ -552,8 +552,8 @@ public class GiftSkuActivity extends Activity{
     }
 
     @Subscriber(tag = "sizeViewClick")
-    public void sizeViewClick(boolean sum) {
-        if (sum){
+    public void sizeViewClick(boolean isNostock) {
+        if (isNostock){
             noStockUI();
         }else {
             hasStockUI();
@@ -568,8 +568,8 @@ public class GiftSkuActivity extends Activity{
     }
 
     @Subscriber(tag = "typeViewClick")
-    public void typeViewClick(boolean sum) {
-        if (sum){
+    public void typeViewClick(boolean isNostock) {
+        if (isNostock){
             noStockUI();
         }else {
             hasStockUI();
