@@ -806,9 +806,9 @@ public class SkuActivity1 extends Activity {
      * A boolean event from an item view means true when the chosen combination has no stock.
      */
     @Subscriber(tag = "colorViewClick")
-    public void colorViewClick(boolean sum) {
+    public void colorViewClick(boolean isNostock) {
 
-        if (sum) {
+        if (isNostock) {
             noStockUI();
         } else hasStockUI();
     }
@@ -824,8 +824,8 @@ public class SkuActivity1 extends Activity {
     }
 
     @Subscriber(tag = "sizeViewClick")
-    public void sizeViewClick(boolean sum) {
-        if (sum) {
+    public void sizeViewClick(boolean isNostock) {
+        if (isNostock) {
             noStockUI();
         } else hasStockUI();
     }
@@ -837,8 +837,8 @@ public class SkuActivity1 extends Activity {
     }
 
     @Subscriber(tag = "typeViewClick")
-    public void typeViewClick(boolean sum) {
-        if (sum) {
+    public void typeViewClick(boolean isNostock) {
+        if (isNostock) {
             noStockUI();
         } else hasStockUI();
     }
