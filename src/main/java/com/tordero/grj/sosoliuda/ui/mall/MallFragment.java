@@ -327,7 +327,7 @@ public class MallFragment extends ContainRecvWithoutRefreshBaseFragment<MallResp
      * Each banner page holder is built with the current server_now_time. The indicator dots are
      * aligned to the right.
      */
-    public void setItemImgs(List<ExchangeLimitElementsBean> imgHeaderNafresho) {
+    public void setItemImgs(List<ExchangeLimitElementsBean> imgLists) {
 
         viewHolder.convenientBanner.setPages(new CBViewHolderCreator<TimeToBuyImageHolderView>() {
 
@@ -335,7 +335,7 @@ public class MallFragment extends ContainRecvWithoutRefreshBaseFragment<MallResp
             public TimeToBuyImageHolderView createHolder() {
                 return new TimeToBuyImageHolderView(getActivity(), server_now_time);
             }
-        }, imgHeaderNafresho).setPageIndicator(new int[]{R.drawable.icon_dot_gray,
+        }, imgLists).setPageIndicator(new int[]{R.drawable.icon_dot_gray,
                 R.drawable.icon_dot_darkgray})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
     }
