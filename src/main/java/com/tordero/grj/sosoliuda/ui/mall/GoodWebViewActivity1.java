@@ -410,20 +410,20 @@ public class GoodWebViewActivity1 extends SosoBaseActivity {
         }
     }
 
-    private void getGoodinfo( int i, String data, GoodToH5Bean bean) {
+    private void getGoodinfo( int action, String data, GoodToH5Bean bean) {
         if (goodId != null && goodId.length() >= 1) {
             subscribe(StringRequest.getInstance().getGoodDetail(goodId, "", "", "true"), new HttpSubscriber<GoodDetailResponse>(this) {
             @Override
                 public void onNext(GoodDetailResponse response) {
                 if (response.get_item_response != null && response.get_item_response.item != null) {
                     mGoodInfo = response.get_item_response.item;
-                    if (i ==1) {
+                    if (action ==1) {
                         openSku();
                     }
-                    if (i ==2) {
+                    if (action ==2) {
                         toPay(data);
                     }
-                    if (i ==3) {
+                    if (action ==3) {
                         toSku2(bean);
                     }
                 }
