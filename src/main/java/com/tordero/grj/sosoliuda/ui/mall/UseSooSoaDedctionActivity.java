@@ -208,11 +208,11 @@ public class UseSooSoaDedctionActivity extends RefreshListActivity<SubmitMultiOr
      * the adapter is not notified while RecyclerView may be in a layout pass. The calling thread
      * needs a Looper.
      */
-    public void setDedcution(int pos, float d, int integral, String currency) {
+    public void setDedcution(int pos, float deduction, int integral, String currency) {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                useSoosoaLists.get(pos).dedcution = d;
+                useSoosoaLists.get(pos).dedcution = deduction;
                 useSoosoaLists.get(pos).totalIntegral = integral;
                 useSoosoaLists.get(pos).integral_currency = currency;
                 adapter.getWrappedAdapter().notifyDataSetChanged();
