@@ -56,7 +56,7 @@ public class GoodFragment1 extends SosoFragment {
         bridge_webview.setHorizontalScrollBarEnabled(false);//禁止水平滚动条
         bridge_webview.setVerticalScrollBarEnabled(false); //禁止垂直滚动条
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
