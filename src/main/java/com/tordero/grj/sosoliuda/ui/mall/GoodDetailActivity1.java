@@ -1042,7 +1042,7 @@ public class GoodDetailActivity1 extends SosoBaseActivity implements MScrollView
     public void webViewSetting() {
         // Transparent background, page fitted to the view width, and no overscroll glow inside the
         // outer scroll view.
-        webviewGoodDetail.setBackgroundColor(0);
+        webviewGoodDetail.setBackgroundColor(Color.TRANSPARENT);
 
         webviewGoodDetail.getSettings().setJavaScriptEnabled(true);
         webviewGoodDetail.getSettings().setUseWideViewPort(true);
