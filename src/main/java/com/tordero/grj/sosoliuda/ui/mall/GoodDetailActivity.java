@@ -606,7 +606,7 @@ public class GoodDetailActivity extends SosoBaseActivity implements MScrollView.
     private void dialShopTel() {
         if (mShopPhone != null) {
             // CALL_PHONE is a runtime permission from API 23 on. Older versions dial directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                         == PackageManager.PERMISSION_GRANTED) {
                     callPhone();
