@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -777,7 +778,7 @@ public class GoodDetailActivity extends SosoBaseActivity implements MScrollView.
      * screen width.
      */
     public void webViewSetting() {
-        webviewGoodDetail.setBackgroundColor(0); // 设置背景色
+        webviewGoodDetail.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         // A cached copy is used whenever one exists, even if it is stale. The network is used only
         // when nothing is cached.
         webviewGoodDetail.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
