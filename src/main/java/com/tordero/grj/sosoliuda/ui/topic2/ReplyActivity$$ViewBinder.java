@@ -32,7 +32,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.ivBackView = view;
     // DebouncingOnClickListener shares one enabled flag across all instances. A second tap on any
@@ -43,7 +43,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onClick'");
     target.tvSend = (TextView) finder.castView(view, R.id.tv_send, "field 'tvSend'");
     unbinder.tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,11 +52,11 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.linearr_actionbar, "field 'linearrActionbar'");
+    view = finder.findRequiredView(source, R.id.linearr_actionbar, "field 'linearrActionbar'");
     target.linearrActionbar = (AutoRelativeLayout) finder.castView(view, R.id.linearr_actionbar, "field 'linearrActionbar'");
-    view = (View) finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
     target.etContent = (XWEditText) finder.castView(view, R.id.et_content, "field 'etContent'");
-    view = (View) finder.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onClick'");
     target.ivVoice = (ImageView) finder.castView(view, R.id.iv_voice, "field 'ivVoice'");
     unbinder.ivVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,11 +65,11 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.recyclerview_images, "field 'recyclerviewImages'");
+    view = finder.findRequiredView(source, R.id.recyclerview_images, "field 'recyclerviewImages'");
     target.recyclerviewImages = (NoScrollRecyclerView) finder.castView(view, R.id.recyclerview_images, "field 'recyclerviewImages'");
-    view = (View) finder.findRequiredView(source, R.id.lineat_content, "field 'lineatContent'");
+    view = finder.findRequiredView(source, R.id.lineat_content, "field 'lineatContent'");
     target.lineatContent = (AutoLinearLayout) finder.castView(view, R.id.lineat_content, "field 'lineatContent'");
-    view = (View) finder.findRequiredView(source, R.id.cb_keybored, "field 'cbKeybored' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cb_keybored, "field 'cbKeybored' and method 'onClick'");
     target.cbKeybored = (CheckBox) finder.castView(view, R.id.cb_keybored, "field 'cbKeybored'");
     unbinder.cbKeyboredView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_keybored, "field 'rlKeybored' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_keybored, "field 'rlKeybored' and method 'onClick'");
     target.rlKeybored = (AutoRelativeLayout) finder.castView(view, R.id.rl_keybored, "field 'rlKeybored'");
     unbinder.rlKeyboredView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cb_smile, "field 'cbSmile' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cb_smile, "field 'cbSmile' and method 'onClick'");
     target.cbSmile = (CheckBox) finder.castView(view, R.id.cb_smile, "field 'cbSmile'");
     unbinder.cbSmileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_smile, "field 'rlSmile' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_smile, "field 'rlSmile' and method 'onClick'");
     target.rlSmile = (AutoRelativeLayout) finder.castView(view, R.id.rl_smile, "field 'rlSmile'");
     unbinder.rlSmileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,7 +105,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cb_picture, "field 'cbPicture' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cb_picture, "field 'cbPicture' and method 'onClick'");
     target.cbPicture = (CheckBox) finder.castView(view, R.id.cb_picture, "field 'cbPicture'");
     unbinder.cbPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -114,7 +114,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_picture, "field 'rlPicture' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_picture, "field 'rlPicture' and method 'onClick'");
     target.rlPicture = (AutoRelativeLayout) finder.castView(view, R.id.rl_picture, "field 'rlPicture'");
     unbinder.rlPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,7 +123,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cb_photo, "field 'cbPhoto' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cb_photo, "field 'cbPhoto' and method 'onClick'");
     target.cbPhoto = (CheckBox) finder.castView(view, R.id.cb_photo, "field 'cbPhoto'");
     unbinder.cbPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -132,7 +132,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_photo, "field 'rlPhoto' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_photo, "field 'rlPhoto' and method 'onClick'");
     target.rlPhoto = (AutoRelativeLayout) finder.castView(view, R.id.rl_photo, "field 'rlPhoto'");
     unbinder.rlPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -142,7 +142,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
       }
     });
     // cb_voice, rl_voice, cb_smile and rl_smile reach onClick but fall into its default case.
-    view = (View) finder.findRequiredView(source, R.id.cb_voice, "field 'cbVoice' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cb_voice, "field 'cbVoice' and method 'onClick'");
     target.cbVoice = (CheckBox) finder.castView(view, R.id.cb_voice, "field 'cbVoice'");
     unbinder.cbVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -151,7 +151,7 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_voice, "field 'rlVoice' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_voice, "field 'rlVoice' and method 'onClick'");
     target.rlVoice = (AutoRelativeLayout) finder.castView(view, R.id.rl_voice, "field 'rlVoice'");
     unbinder.rlVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -160,23 +160,23 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.linear_tool, "field 'linearTool'");
+    view = finder.findRequiredView(source, R.id.linear_tool, "field 'linearTool'");
     target.linearTool = (AutoLinearLayout) finder.castView(view, R.id.linear_tool, "field 'linearTool'");
-    view = (View) finder.findRequiredView(source, R.id.fl_face_contanier, "field 'flFaceContanier'");
+    view = finder.findRequiredView(source, R.id.fl_face_contanier, "field 'flFaceContanier'");
     target.flFaceContanier = (FrameLayout) finder.castView(view, R.id.fl_face_contanier, "field 'flFaceContanier'");
-    view = (View) finder.findRequiredView(source, R.id.linear_root, "field 'linearRoot'");
+    view = finder.findRequiredView(source, R.id.linear_root, "field 'linearRoot'");
     target.linearRoot = (KeyboardAwareLinearLayout) finder.castView(view, R.id.linear_root, "field 'linearRoot'");
-    view = (View) finder.findRequiredView(source, R.id.tv_voice_time, "field 'tvVoiceTime'");
+    view = finder.findRequiredView(source, R.id.tv_voice_time, "field 'tvVoiceTime'");
     target.tvVoiceTime = (TextView) finder.castView(view, R.id.tv_voice_time, "field 'tvVoiceTime'");
-    view = (View) finder.findRequiredView(source, R.id.bt_voice_contanier, "field 'btVoiceContanier'");
+    view = finder.findRequiredView(source, R.id.bt_voice_contanier, "field 'btVoiceContanier'");
     target.btVoiceContanier = (Button) finder.castView(view, R.id.bt_voice_contanier, "field 'btVoiceContanier'");
-    view = (View) finder.findRequiredView(source, R.id.tv_voice_mind_info, "field 'tvVoiceMindInfo'");
+    view = finder.findRequiredView(source, R.id.tv_voice_mind_info, "field 'tvVoiceMindInfo'");
     target.tvVoiceMindInfo = (TextView) finder.castView(view, R.id.tv_voice_mind_info, "field 'tvVoiceMindInfo'");
-    view = (View) finder.findRequiredView(source, R.id.frame_voice_contanier, "field 'frameVoiceContanier'");
+    view = finder.findRequiredView(source, R.id.frame_voice_contanier, "field 'frameVoiceContanier'");
     target.frameVoiceContanier = (FrameLayout) finder.castView(view, R.id.frame_voice_contanier, "field 'frameVoiceContanier'");
-    view = (View) finder.findRequiredView(source, R.id.tv_voice_long, "field 'tvVoiceLong'");
+    view = finder.findRequiredView(source, R.id.tv_voice_long, "field 'tvVoiceLong'");
     target.tvVoiceLong = (TextView) finder.castView(view, R.id.tv_voice_long, "field 'tvVoiceLong'");
-    view = (View) finder.findRequiredView(source, R.id.iv_delete_voice, "field 'ivDeleteVoice' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_delete_voice, "field 'ivDeleteVoice' and method 'onClick'");
     target.ivDeleteVoice = (ImageView) finder.castView(view, R.id.iv_delete_voice, "field 'ivDeleteVoice'");
     unbinder.ivDeleteVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -185,9 +185,9 @@ public class ReplyActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.to
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.linear_voice, "field 'linearVoice'");
+    view = finder.findRequiredView(source, R.id.linear_voice, "field 'linearVoice'");
     target.linearVoice = (AutoLinearLayout) finder.castView(view, R.id.linear_voice, "field 'linearVoice'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'title'");
     target.title = (TextView) finder.castView(view, R.id.tv_title, "field 'title'");
     // Only views with click listeners are kept on the unbinder, since unbind must clear those
     // listeners.
