@@ -32,14 +32,14 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target, source);
         // findRequiredView throws when the layout lacks the id, so every id bound here must exist
         // in shift_my_lease.
-        View view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+        View view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
         target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
-        View view1 = (View) finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
+        View view1 = finder.findRequiredView(source, R.id.et_search, "field 'mEtSearch'");
         target.mEtSearch = (EditText) finder.castView(view1, R.id.et_search, "field 'mEtSearch'");
-        View view2 = (View) finder.findRequiredView(source, R.id.search_ll, "field 'mSearchLl'");
+        View view2 = finder.findRequiredView(source, R.id.search_ll, "field 'mSearchLl'");
         target.mSearchLl = (RelativeLayout) finder.castView(view2, R.id.search_ll, "field 'mSearchLl'");
         // search_tv is both a field and a click target, so it is also stored for unbinding.
-        View view3 = (View) finder.findRequiredView(source, R.id.search_tv, "field 'mSearchTv' and method 'onClick'");
+        View view3 = finder.findRequiredView(source, R.id.search_tv, "field 'mSearchTv' and method 'onClick'");
         target.mSearchTv = (TextView) finder.castView(view3, R.id.search_tv, "field 'mSearchTv'");
         unbinder.view2131691303 = view3;
         // DebouncingOnClickListener drops further clicks until the next frame. This comes on top
@@ -50,15 +50,15 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view4 = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+        View view4 = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
         target.recyclerView = (RecyclerView) finder.castView(view4, R.id.recyclerView, "field 'recyclerView'");
-        View view5 = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+        View view5 = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
         target.refreshView = (PtrFrameLayout) finder.castView(view5, R.id.refresh_view, "field 'refreshView'");
-        View view6 = (View) finder.findRequiredView(source, R.id.loading_fv, "field 'loadingFv'");
+        View view6 = finder.findRequiredView(source, R.id.loading_fv, "field 'loadingFv'");
         target.loadingFv = (LoadingFrameView) finder.castView(view6, R.id.loading_fv, "field 'loadingFv'");
         // Here the tab views are only click targets. They are bound again as the mTextViews list
         // below.
-        View view7 = (View) finder.findRequiredView(source, R.id.order_all, "method 'onClick'");
+        View view7 = finder.findRequiredView(source, R.id.order_all, "method 'onClick'");
         unbinder.view2131692558 = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view8 = (View) finder.findRequiredView(source, R.id.order_pay, "method 'onClick'");
+        View view8 = finder.findRequiredView(source, R.id.order_pay, "method 'onClick'");
         unbinder.view2131692560 = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view9 = (View) finder.findRequiredView(source, R.id.order_send, "method 'onClick'");
+        View view9 = finder.findRequiredView(source, R.id.order_send, "method 'onClick'");
         unbinder.view2131692562 = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view10 = (View) finder.findRequiredView(source, R.id.order_receive, "method 'onClick'");
+        View view10 = finder.findRequiredView(source, R.id.order_receive, "method 'onClick'");
         unbinder.view2131692564 = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view11 = (View) finder.findRequiredView(source, R.id.order_leasing, "method 'onClick'");
+        View view11 = finder.findRequiredView(source, R.id.order_leasing, "method 'onClick'");
         unbinder.view2131692948 = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view12 = (View) finder.findRequiredView(source, R.id.order_sublet, "method 'onClick'");
+        View view12 = finder.findRequiredView(source, R.id.order_sublet, "method 'onClick'");
         unbinder.view2131692950 = view12;
         view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view13 = (View) finder.findRequiredView(source, R.id.order_waiting_back, "method 'onClick'");
+        View view13 = finder.findRequiredView(source, R.id.order_waiting_back, "method 'onClick'");
         unbinder.view2131692952 = view13;
         view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view14 = (View) finder.findRequiredView(source, R.id.order_back, "method 'onClick'");
+        View view14 = finder.findRequiredView(source, R.id.order_back, "method 'onClick'");
         unbinder.view2131692954 = view14;
         view14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view15 = (View) finder.findRequiredView(source, R.id.order_finish, "method 'onClick'");
+        View view15 = finder.findRequiredView(source, R.id.order_finish, "method 'onClick'");
         unbinder.view2131692956 = view15;
         view15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class MyLeaseActivity$$ViewBinder<T extends MyLeaseActivity> extends Refr
                 target.onClick(p0);
             }
         });
-        View view16 = (View) finder.findRequiredView(source, R.id.clear_iv, "method 'onClick'");
+        View view16 = finder.findRequiredView(source, R.id.clear_iv, "method 'onClick'");
         unbinder.view2131692570 = view16;
         view16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
