@@ -19,9 +19,9 @@ public class WalletSettingActivity$$ViewBinder<T extends WalletSettingActivity> 
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.set_password_ll, "field 'setPasswordLl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.set_password_ll, "field 'setPasswordLl' and method 'onClick'");
     target.setPasswordLl = (LinearLayout) finder.castView(view, R.id.set_password_ll, "field 'setPasswordLl'");
     // The view is kept apart from the field so unbind can still clear its listener after the field
     // is nulled.
@@ -33,7 +33,7 @@ public class WalletSettingActivity$$ViewBinder<T extends WalletSettingActivity> 
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.modify_password_ll, "field 'modifyPasswordLl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.modify_password_ll, "field 'modifyPasswordLl' and method 'onClick'");
     target.modifyPasswordLl = (LinearLayout) finder.castView(view, R.id.modify_password_ll, "field 'modifyPasswordLl'");
     unbinder.modifyPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class WalletSettingActivity$$ViewBinder<T extends WalletSettingActivity> 
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.find_password_ll, "field 'findPasswordLl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.find_password_ll, "field 'findPasswordLl' and method 'onClick'");
     target.findPasswordLl = (LinearLayout) finder.castView(view, R.id.find_password_ll, "field 'findPasswordLl'");
     unbinder.findPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class WalletSettingActivity$$ViewBinder<T extends WalletSettingActivity> 
     });
     // ll_detail has no field on the activity. Only its click handler is bound, so the unbinder is
     // the only holder of this view.
-    view = (View) finder.findRequiredView(source, R.id.ll_detail, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_detail, "method 'onClick'");
     unbinder.detailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -22,23 +22,23 @@ public class WithDrawActivity$$ViewBinder<T extends WithDrawActivity> implements
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.al_select_card, "field 'mAlSelectCard'");
+    view = finder.findRequiredView(source, R.id.al_select_card, "field 'mAlSelectCard'");
     target.mAlSelectCard = (AutoLinearLayout) finder.castView(view, R.id.al_select_card, "field 'mAlSelectCard'");
-    view = (View) finder.findRequiredView(source, R.id.tv_bank_name, "field 'mTvBankName'");
+    view = finder.findRequiredView(source, R.id.tv_bank_name, "field 'mTvBankName'");
     target.mTvBankName = (TextView) finder.castView(view, R.id.tv_bank_name, "field 'mTvBankName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_bank_account, "field 'mTvBankAccount'");
+    view = finder.findRequiredView(source, R.id.tv_bank_account, "field 'mTvBankAccount'");
     target.mTvBankAccount = (TextView) finder.castView(view, R.id.tv_bank_account, "field 'mTvBankAccount'");
-    view = (View) finder.findRequiredView(source, R.id.al_have_card, "field 'mAlHaveCard'");
+    view = finder.findRequiredView(source, R.id.al_have_card, "field 'mAlHaveCard'");
     target.mAlHaveCard = (AutoLinearLayout) finder.castView(view, R.id.al_have_card, "field 'mAlHaveCard'");
-    view = (View) finder.findRequiredView(source, R.id.et_tixian_total, "field 'mEtTixianTotal'");
+    view = finder.findRequiredView(source, R.id.et_tixian_total, "field 'mEtTixianTotal'");
     target.mEtTixianTotal = (EditText) finder.castView(view, R.id.et_tixian_total, "field 'mEtTixianTotal'");
-    view = (View) finder.findRequiredView(source, R.id.tv_money_remind, "field 'mTvMoneyRemind'");
+    view = finder.findRequiredView(source, R.id.tv_money_remind, "field 'mTvMoneyRemind'");
     target.mTvMoneyRemind = (TextView) finder.castView(view, R.id.tv_money_remind, "field 'mTvMoneyRemind'");
-    view = (View) finder.findRequiredView(source, R.id.btn_tixian, "field 'mBtnTixian'");
+    view = finder.findRequiredView(source, R.id.btn_tixian, "field 'mBtnTixian'");
     target.mBtnTixian = (Button) finder.castView(view, R.id.btn_tixian, "field 'mBtnTixian'");
-    view = (View) finder.findRequiredView(source, R.id.loading_fv, "field 'mLoadingFv'");
+    view = finder.findRequiredView(source, R.id.loading_fv, "field 'mLoadingFv'");
     target.mLoadingFv = (LoadingFrameView) finder.castView(view, R.id.loading_fv, "field 'mLoadingFv'");
     // The unbinder keeps no views, since there are no bound listeners to clear later.
     return unbinder;
