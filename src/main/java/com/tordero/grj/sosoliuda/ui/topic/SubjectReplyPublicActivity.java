@@ -243,8 +243,8 @@ public class SubjectReplyPublicActivity extends SosoBaseActivity implements
 				svReplyPic.setVisibility(View.VISIBLE);
 				FrescoUtils
 						.loadImage(
-								((SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.ImagesBean.ImageBean) mCommentBean
-										.getImages().getImage().get(0)).getData(),
+								mCommentBean
+										.getImages().getImage().get(0).getData(),
 								svReplyPic);
 			} else
 			{
@@ -442,8 +442,8 @@ public class SubjectReplyPublicActivity extends SosoBaseActivity implements
 					&& mCommentBean.getImages().getImage().get(0) != null)
 			{
 				List<String> list = new ArrayList<>();
-				list.add(((SubjectReplyListBean.GetChatTopicReplyListResponseBean.ChatTopicReplysBean.ChatTopicReplyBean.ImagesBean.ImageBean) mCommentBean
-						.getImages().getImage().get(0)).getData());
+				list.add(mCommentBean
+						.getImages().getImage().get(0).getData());
 				UserHeadDialog dialog = new UserHeadDialog(this, list, 0);
 				dialog.show();
 			}
