@@ -350,10 +350,10 @@ public class CollectionInfoActivity extends SosoBaseActivity {
         FrescoUtils.loadImage(collectBean.portrait, itemCollHead);
         itemCollName.setText(StringUtils.getNickName("", collectBean.real_name));
 
-        // create_time is in seconds; the cast to long comes before the multiply so the product is
+        // create_time is in seconds and is a long, so the product is
         // computed in 64 bits. For example, 1500000000 * 1000 would overflow an int, but as a long
         // it gives 1500000000000 ms.
-        itemCollTime.setText(DateUtil.getDateToString((long) collectBean.create_time * 1000L, "收藏于yyyy-MM-dd"));
+        itemCollTime.setText(DateUtil.getDateToString(collectBean.create_time * 1000L, "收藏于yyyy-MM-dd"));
         // The short-video area is hidden first. Only the SnapVideoMessage branch below shows it
         // again.
         itemCollSnapVideo.setVisibility(View.GONE);
