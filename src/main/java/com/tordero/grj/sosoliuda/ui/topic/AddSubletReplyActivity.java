@@ -243,11 +243,11 @@ public class AddSubletReplyActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 5001:       //拍照
+            case ImageCropUtils.GET_IMAGE_BY_CAMERA:       //拍照
 
-                // 0 is RESULT_CANCELED. A cancelled camera shot deletes the URI that was prepared
+                // A cancelled camera shot deletes the URI that was prepared
                 // for it.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     ImageCropUtils.deleteImageUri(this, ImageCropUtils.imageUriFromCamera);
                 } else {
                     File mFile = new File((ImageCropUtils.imageUriFromCamera).getPath());
@@ -257,9 +257,9 @@ public class AddSubletReplyActivity extends Activity {
                 }
                 break;
 
-            case 5002:       //选择相册之后的处理
-                if (resultCode != 0) {
-                    // data is read only when not cancelled. For 5002 a cancelled pick may come
+            case ImageCropUtils.GET_IMAGE_FROM_PHONE:       //选择相册之后的处理
+                if (resultCode != RESULT_CANCELED) {
+                    // data is read only when not cancelled. A cancelled gallery pick may come
                     // back with null data.
                     File mFile = ImageCropUtils.uri2File(data.getData(), this);
                     updatePic(mFile);
