@@ -343,7 +343,7 @@ public class IdentityActivity extends SosoBaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            case 5002: // 来自相册
+            case ImageCropUtils.GET_IMAGE_FROM_PHONE: // 来自相册
                 if(resultCode != Activity.RESULT_CANCELED) {
                     int maxWidth = UiUtil.getDisplayWidth(this);
                     // Integer division truncates before scaling. A width of 1080 gives 1080/16 =
@@ -356,7 +356,7 @@ public class IdentityActivity extends SosoBaseActivity implements View.OnClickLi
                     Log.e("GET_IMAGE_FROM_PHONE", "路径:" + ImageCropUtils.cropImageUri);
                 }
                 break;
-            case 5001: // 来自相机拍照
+            case ImageCropUtils.GET_IMAGE_BY_CAMERA: // 来自相机拍照
                 if(resultCode == Activity.RESULT_CANCELED) {
                     // On cancel, the file prepared for the camera output is removed.
                     ImageCropUtils.deleteImageUri(this, ImageCropUtils.imageUriFromCamera);
