@@ -35,6 +35,7 @@ import com.tordero.grj.sosoliuda.utils.ShareUtil;
 import com.tordero.grj.sosoliuda.utils.SignoutUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.rong.imkit.WebUrlInfo;
@@ -463,7 +464,7 @@ public class WebViewActivity extends SosoBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // 188: 图片选择器的请求码
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             Uri[] results = new Uri[selectList.size()];
             for (int i = 0; i < selectList.size(); i++) {
