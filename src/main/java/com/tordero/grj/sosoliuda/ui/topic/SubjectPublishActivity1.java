@@ -60,6 +60,7 @@ import com.tordero.grj.sosoliuda.utils.UiUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -887,7 +888,7 @@ public class SubjectPublishActivity1 extends SosoBaseActivity implements View.On
                     mTvSelectNum.setText(mSelectList.size() + "");
                 }
                 break;
-            case 188://多图选择返回
+            case PictureConfig.CHOOSE_REQUEST://多图选择返回
                 // Code 188 is the multi-image picker. Each chosen file is then uploaded.
                 selectList = PictureSelector.obtainMultipleResult(data);
                 onImageSelected();
