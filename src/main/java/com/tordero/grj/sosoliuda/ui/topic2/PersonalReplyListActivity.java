@@ -45,6 +45,7 @@ import com.tordero.grj.sosoliuda.utils.StringUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -594,7 +595,7 @@ public class PersonalReplyListActivity extends SosoBaseActivity2 {
         // opens. Null data and other request codes are ignored.
         if (data != null) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     localMedias = PictureSelector.obtainMultipleResult(data);
                     JumpToReplyActivity();
                     break;
