@@ -51,6 +51,7 @@ import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.tordero.grj.sosoliuda.utils.VoicePlayer;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -663,7 +664,7 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
         // Results with no Intent are ignored.
         if (null != data) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Both requests enforce the cap before adding.
                     if (finalList.size() == maxSelectNum) {
                         ToastUtils.toastShort("您最多只能选择" + maxSelectNum + "张图片");
