@@ -82,6 +82,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureBaseActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -1019,7 +1020,7 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
                 }
                 break;
 
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // selectList is replaced wholesale by the picker result. Items already in
                 // finalList are not affected.
                 selectList = PictureSelector.obtainMultipleResult(data);
