@@ -69,6 +69,7 @@ import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -1027,7 +1028,7 @@ public class TopicDetailActivity3 extends SosoBaseActivity2 implements
 			// Results without data are ignored, and resultCode is not checked. Codes 188 and 909
 			// both carry picked media, and 999 carries reply visibility settings.
 			switch (requestCode) {
-				case 188:
+				case PictureConfig.CHOOSE_REQUEST:
 				case 909:
 					localMedias = PictureSelector.obtainMultipleResult(data);
 					onImageSelected();
