@@ -1080,7 +1080,7 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
                 String userCardStr = new Gson().toJson(userCard);
                 RongIMManager.getInstance().setCustomizeMessage(targetId, userCardStr, "[个人名片]", mConversationType);
             }
-        } else if (requestCode == 2018) {
+        } else if (requestCode == SnapVideoUtils.REQUEST_RECORD) {
             if ((resultCode == RESULT_OK)) {
                 if (data != null) {
                     int type = data.getIntExtra("result_type", 0);
