@@ -1072,7 +1072,7 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
                     }
                 }
                 break;
-            case 2018://录制成功或取消后回调
+            case SnapVideoUtils.REQUEST_RECORD://录制成功或取消后回调
                 if (resultCode == RESULT_OK && data != null) {
                     // Only result_type 4002 is handled as a finished recording. Other result types
                     // are ignored.
