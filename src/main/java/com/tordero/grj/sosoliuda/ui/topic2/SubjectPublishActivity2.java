@@ -737,7 +737,7 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
 
 
     protected void takeRecord() {
-        JumperUtils.JumpToForResult(this, RecordActivity.class, 10086);
+        JumperUtils.JumpToForResult(this, RecordActivity.class, RecordActivity.RECORD);
     }
 
     protected void shoot() {
@@ -1140,7 +1140,7 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
                     Toast.makeText(this, "用户取消录制", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 10086://音频选择
+            case RecordActivity.RECORD://音频选择
                 if (data != null) {
 
                     LocalMedia localMedia = data.getParcelableExtra("audio_bean");
