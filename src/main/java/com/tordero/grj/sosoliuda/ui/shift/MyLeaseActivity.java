@@ -211,8 +211,7 @@ public class MyLeaseActivity extends RefreshListActivity<OrderInfo> {
         if (!getMore || totalNum > list.size()) {
             if (getMore) {
                 // 上拉加载更多 当前页 ＋ 1
-                int pageTemp = list.size() / 10;
-                mPage = pageTemp + 1;
+                mPage = list.size() / 10 + 1;
             } else {
                 // 下拉刷新(类似初始化)
                 mPage = 1;
