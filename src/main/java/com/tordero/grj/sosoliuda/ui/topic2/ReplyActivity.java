@@ -762,8 +762,7 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
         if (type == 2) {
             TopicFileBean.FileExt fileExt = new TopicFileBean.FileExt();
             fileExt.audio_duration = totalTime;
-            String s = gson.toJson(fileExt);
-            topicFileBean.file_ext = s;
+            topicFileBean.file_ext = gson.toJson(fileExt);
         }
 
         return topicFileBean;
