@@ -1806,8 +1806,7 @@ public class SubjectPublishActivity2 extends SosoBaseActivity implements View.On
         @Override
         public FriendSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SubjectPublishActivity2.this).inflate(R.layout.item_theme_head, parent, false);
-            FriendSelectViewHolder friendSelectViewHolder = new FriendSelectViewHolder(view);
-            return friendSelectViewHolder;
+            return new FriendSelectViewHolder(view);
         }
 
         @Override
