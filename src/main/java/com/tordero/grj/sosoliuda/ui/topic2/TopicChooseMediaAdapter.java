@@ -89,8 +89,7 @@ public class TopicChooseMediaAdapter extends RecyclerView.Adapter<TopicChooseMed
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = mInflater.inflate(R.layout.layout_topic_iv_dynamic, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 
