@@ -1001,9 +1001,9 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
     @Subscriber(tag = "delete_friend_success")
     private void delUserListener(Bundle bundle) {
         LogUtils.e("delUserLis", "delUserListener");
-        String b = bundle.getString("isback");
+        String isBack = bundle.getString("isback");
         final String targetId = bundle.getString("userid");
-        if ("true".equals(b)) {
+        if ("true".equals(isBack)) {
             RongIM.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, null);
             finish();
         }
