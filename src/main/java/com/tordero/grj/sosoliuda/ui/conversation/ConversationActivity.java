@@ -634,7 +634,7 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
 
             @Override
             public boolean onMessageLinkClick(Context context, String s) {
-                boolean b = false;
+                boolean handled = false;
                 if (!TextUtils.isEmpty(s) && (s.toLowerCase().startsWith("http://") || s.toLowerCase().startsWith("https://"))) {
                     Bundle bundle = new Bundle();
                     if (s.indexOf(SosoHttp.SHARE_URL + "Home/Tradeitem?id=") > -1) {
@@ -642,21 +642,21 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
                         bundle.putString("url", s.toLowerCase());
                         bundle.putString("show_close", "0");
                         JumperUtils.JumpTo(ConversationActivity.this, GiftWebViewActivity.class, bundle);
-                        b = true;
+                        handled = true;
                     } else {
                         bundle.putString("title_string", "网页");
                         bundle.putString("url", s);
                         bundle.putString("show_close", "1");
                         JumperUtils.JumpTo(ConversationActivity.this, WebViewActivity.class, bundle);
-                        b = true;
+                        handled = true;
                     }
                 }
-                return b;
+                return handled;
             }
 
             @Override
             public boolean onMessageLongClick(final Context context, final View view, final Message message) {
-                boolean b = true;
+                boolean handled = true;
                 LogUtils.e("onMessageLongClick", message.getContent().getClass().getSimpleName());
                 if (!isSearch) {
                     if (message.getContent() instanceof TextMessage
@@ -919,10 +919,10 @@ public class ConversationActivity extends SosoBaseActivity implements MsgInterfa
                             dialog.show();
                         }
                     } else {
-                        b = false;
+                        handled = false;
                     }
                 }
-                return b;
+                return handled;
             }
         });
         if (SosoliudaApp.goodInfo != null) {
