@@ -182,8 +182,8 @@ public class CollectionInfoActivity extends SosoBaseActivity {
                                                 // If decoding fails, the user sees a toast and
                                                 // nothing is shared. The message keeps its empty
                                                 // Uri, so the next attempt decodes again.
-                                                boolean b = FileUtils.decoderBase64File(voiceMessage.getBase64(), file.getAbsolutePath());
-                                                if (!b) {
+                                                boolean decoded = FileUtils.decoderBase64File(voiceMessage.getBase64(), file.getAbsolutePath());
+                                                if (!decoded) {
                                                     ToastUtils.toastSingle("发送失败");
                                                     return;
                                                 }
@@ -208,8 +208,8 @@ public class CollectionInfoActivity extends SosoBaseActivity {
                                                 // thumbnail Uri, the base64 payload is decoded into
                                                 // a cache file and set as the thumbnail before
                                                 // sharing.
-                                                boolean b = FileUtils.decoderBase64File(imageMessage.getBase64(), file.getAbsolutePath());
-                                                if (!b) {
+                                                boolean decoded = FileUtils.decoderBase64File(imageMessage.getBase64(), file.getAbsolutePath());
+                                                if (!decoded) {
                                                     ToastUtils.toastSingle("发送失败");
                                                     return;
                                                 }
@@ -502,8 +502,8 @@ public class CollectionInfoActivity extends SosoBaseActivity {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                boolean b = FileUtils.decoderBase64File(voiceMessage.getBase64(), file.getAbsolutePath());
-                                if (!b) {
+                                boolean decoded = FileUtils.decoderBase64File(voiceMessage.getBase64(), file.getAbsolutePath());
+                                if (!decoded) {
                                     ToastUtils.toastSingle("语音播放失败");
                                     return;
                                 }
