@@ -356,11 +356,11 @@ public class ConversationList_Fragment extends SosoFragment {
             Collections.sort(bottomList, new Comparator<MenuBean>() {
                 @Override
                 public int compare(MenuBean arg0, MenuBean arg1) {
-                    int hits0 = arg0.getSort();
-                    int hits1 = arg1.getSort();
-                    if (hits0 > hits1) {
+                    int sort0 = arg0.getSort();
+                    int sort1 = arg1.getSort();
+                    if (sort0 > sort1) {
                         return 1;
-                    } else if (hits1 == hits0) {
+                    } else if (sort1 == sort0) {
                         return 0;
                     } else {
                         return -1;
