@@ -255,13 +255,13 @@ public class Subject1Activity extends RefreshListActivity<GetSubjectListBean.Get
                                 int totalNum = Integer.valueOf(total);
                                 // Examples: 40 gives 2 pages, 41 gives 3, and 0 gives 1. A
                                 // negative total leaves totalPage unchanged.
-                                int i = totalNum / 20;
+                                int fullPages = totalNum / 20;
                                 if (totalNum > 0 && totalNum % 20 ==0) {
-                                    totalPage = i;
+                                    totalPage = fullPages;
                                 } else if (totalNum == 0) {
                                     totalPage = 1;
                                 } else if (totalNum > 0 && totalNum % 20 != 0) {
-                                    totalPage = i + 1;
+                                    totalPage = fullPages + 1;
                                 }
                             }
                             for (int i = 0; i < chat_topic.size(); i++) {
