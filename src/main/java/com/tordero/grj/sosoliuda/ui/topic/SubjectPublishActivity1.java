@@ -1232,7 +1232,7 @@ public class SubjectPublishActivity1 extends SosoBaseActivity implements View.On
         // The event text starts with the index before the first comma, so "2,..." removes entry 2.
         // A non-numeric first field throws NumberFormatException.
         String s = path.split(",")[0];
-        int integer = Integer.valueOf(s);
-        imagePathList.remove(integer);
+        int index = Integer.valueOf(s);
+        imagePathList.remove(index);
     }
 }
