@@ -743,8 +743,8 @@ public class ReplyActivity extends FragmentActivity implements View.OnTouchListe
     @Subscriber(tag = "image_delete_position")
     public void deleteImage(String path) {
         String[] split = path.split(",");
-        int integer = Integer.valueOf(split[0]);
-        imagePathList.remove(integer);
+        int index = Integer.valueOf(split[0]);
+        imagePathList.remove(index);
         // The grid is hidden once no uploaded paths remain.
         if (imagePathList.size() < 1) {
             recyclerviewImages.setVisibility(View.GONE);
