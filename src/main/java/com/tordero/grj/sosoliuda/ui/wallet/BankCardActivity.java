@@ -153,13 +153,13 @@ public class BankCardActivity extends SosoBaseActivity implements BankCardAdapte
                             // negative total matches no branch and leaves totalPage unchanged.
                             // Integer.parseInt throws on null or non-numeric text.
                             int totalItem = Integer.parseInt(walletInfoResponse.get_band_banks_response.total_item); // 总共的银行卡张数
-                            int pageSize = totalItem / 10; // 整页数
+                            int fullPages = totalItem / 10; // 整页数
                             if (totalItem > 0 && totalItem % 10 == 0) {
-                                totalPage = pageSize; //刚好是10的倍数
+                                totalPage = fullPages; //刚好是10的倍数
                             } else if (totalItem == 0) {
                                 totalPage = 1;  // 为零时按一页计
                             } else if (totalItem > 0 && totalItem % 10 != 0) {
-                                totalPage = pageSize + 1;
+                                totalPage = fullPages + 1;
                             }
                             // Results are appended, not replaced, so refreshData must clear mList
                             // and reset pageNum before requesting page 1 again.
