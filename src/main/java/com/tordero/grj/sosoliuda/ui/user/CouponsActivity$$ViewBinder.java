@@ -23,10 +23,10 @@ public class CouponsActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.
     // this cast holds.
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
     // Each tab's click view is kept in the unbinder so unbind can clear its listener.
-    view = (View) finder.findRequiredView(source, R.id.ll_no_use, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.ll_no_use, "method 'onclick'");
     unbinder.noUseView = view;
     // Debounced: repeat taps within the same frame are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class CouponsActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.
         target.onclick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_used, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.ll_used, "method 'onclick'");
     unbinder.usedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class CouponsActivity$$ViewBinder<T extends com.tordero.grj.sosoliuda.ui.
       }
     });
     // Required view: binding fails if the layout lacks it.
-    view = (View) finder.findRequiredView(source, R.id.tv_overdue, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.tv_overdue, "method 'onclick'");
     unbinder.overdueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

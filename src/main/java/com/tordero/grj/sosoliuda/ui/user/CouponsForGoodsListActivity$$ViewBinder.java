@@ -17,7 +17,7 @@ public class CouponsForGoodsListActivity$$ViewBinder<T extends com.tordero.grj.s
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = (ActionBar) finder.castView(view, R.id.action_bar, "field 'actionBar'");
     return unbinder;
   }

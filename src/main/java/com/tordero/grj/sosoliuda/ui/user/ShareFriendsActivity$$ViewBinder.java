@@ -19,7 +19,7 @@ public class ShareFriendsActivity$$ViewBinder<T extends ShareFriendsActivity>
         // The base binder runs first, so its fields are set before actionBar.
         ShareFriendsActivity$$ViewBinder.InnerUnbinder unbinder = (ShareFriendsActivity$$ViewBinder.InnerUnbinder)super.bind(finder, target, source);
         // findRequiredView throws if the layout lacks R.id.action_bar.
-        View view = (View)finder.findRequiredView(source, R.id.action_bar, "field \'actionBar\'");
+        View view = finder.findRequiredView(source, R.id.action_bar, "field \'actionBar\'");
         target.actionBar = (ActionBar)finder.castView(view, R.id.action_bar, "field \'actionBar\'");
         return unbinder;
     }

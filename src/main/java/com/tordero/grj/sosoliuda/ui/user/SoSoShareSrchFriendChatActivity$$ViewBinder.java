@@ -20,13 +20,13 @@ public class SoSoShareSrchFriendChatActivity$$ViewBinder<T extends SoSoShareSrch
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.search_back, "field 'searchBack'");
+        view = finder.findRequiredView(source, R.id.search_back, "field 'searchBack'");
         target.searchBack = (ImageView) finder.castView(view, R.id.search_back, "field 'searchBack'");
-        view = (View) finder.findRequiredView(source, R.id.search_et, "field 'searchEt'");
+        view = finder.findRequiredView(source, R.id.search_et, "field 'searchEt'");
         target.searchEt = (EditText) finder.castView(view, R.id.search_et, "field 'searchEt'");
-        view = (View) finder.findRequiredView(source, R.id.search_delete, "field 'searchDelete'");
+        view = finder.findRequiredView(source, R.id.search_delete, "field 'searchDelete'");
         target.searchDelete = (ImageView) finder.castView(view, R.id.search_delete, "field 'searchDelete'");
-        view = (View) finder.findRequiredView(source, R.id.search_bt, "field 'searchBt'");
+        view = finder.findRequiredView(source, R.id.search_bt, "field 'searchBt'");
         target.searchBt = (TextView) finder.castView(view, R.id.search_bt, "field 'searchBt'");
         return unbinder;
     }

@@ -25,19 +25,19 @@ public class SaleServiceActivity$$ViewBinder<T extends SaleServiceActivity> exte
     View view;
     // findRequiredView throws when the id is absent, so every view below must exist in
     // activity_sale_service.
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = finder.castView(view, R.id.action_bar, "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.tv_buyer, "field 'mTvBuyer'");
+    view = finder.findRequiredView(source, R.id.tv_buyer, "field 'mTvBuyer'");
     target.mTvBuyer = finder.castView(view, R.id.tv_buyer, "field 'mTvBuyer'");
-    view = (View) finder.findRequiredView(source, R.id.iv_buyer, "field 'mIvBuyer'");
+    view = finder.findRequiredView(source, R.id.iv_buyer, "field 'mIvBuyer'");
     target.mIvBuyer = finder.castView(view, R.id.iv_buyer, "field 'mIvBuyer'");
-    view = (View) finder.findRequiredView(source, R.id.al_buyer, "field 'mAlBuyer'");
+    view = finder.findRequiredView(source, R.id.al_buyer, "field 'mAlBuyer'");
     target.mAlBuyer = finder.castView(view, R.id.al_buyer, "field 'mAlBuyer'");
-    view = (View) finder.findRequiredView(source, R.id.tv_seller, "field 'mTvSeller'");
+    view = finder.findRequiredView(source, R.id.tv_seller, "field 'mTvSeller'");
     target.mTvSeller = finder.castView(view, R.id.tv_seller, "field 'mTvSeller'");
-    view = (View) finder.findRequiredView(source, R.id.iv_seller, "field 'mIvSeller'");
+    view = finder.findRequiredView(source, R.id.iv_seller, "field 'mIvSeller'");
     target.mIvSeller = finder.castView(view, R.id.iv_seller, "field 'mIvSeller'");
-    view = (View) finder.findRequiredView(source, R.id.al_seller, "field 'mAlSeller'");
+    view = finder.findRequiredView(source, R.id.al_seller, "field 'mAlSeller'");
     target.mAlSeller = finder.castView(view, R.id.al_seller, "field 'mAlSeller'");
     return unbinder;
   }

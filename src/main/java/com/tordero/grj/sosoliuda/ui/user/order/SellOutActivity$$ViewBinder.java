@@ -26,17 +26,17 @@ public class SellOutActivity$$ViewBinder<T extends SellOutActivity> extends Refr
     View view;
     // Each required lookup throws if activity_sell_out lacks the id, naming the field in the
     // message.
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = finder.castView(view, R.id.action_bar, "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.al_wait_pay, "field 'mAlWaitPay'");
+    view = finder.findRequiredView(source, R.id.al_wait_pay, "field 'mAlWaitPay'");
     target.mAlWaitPay = finder.castView(view, R.id.al_wait_pay, "field 'mAlWaitPay'");
-    view = (View) finder.findRequiredView(source, R.id.al_wait_send, "field 'mAlWaitSend'");
+    view = finder.findRequiredView(source, R.id.al_wait_send, "field 'mAlWaitSend'");
     target.mAlWaitSend = finder.castView(view, R.id.al_wait_send, "field 'mAlWaitSend'");
-    view = (View) finder.findRequiredView(source, R.id.al_wait_get, "field 'mAlWaitGet'");
+    view = finder.findRequiredView(source, R.id.al_wait_get, "field 'mAlWaitGet'");
     target.mAlWaitGet = finder.castView(view, R.id.al_wait_get, "field 'mAlWaitGet'");
-    view = (View) finder.findRequiredView(source, R.id.al_complete, "field 'mAlComplete'");
+    view = finder.findRequiredView(source, R.id.al_complete, "field 'mAlComplete'");
     target.mAlComplete = finder.castView(view, R.id.al_complete, "field 'mAlComplete'");
-    view = (View) finder.findRequiredView(source, R.id.al_close, "field 'mAlClose'");
+    view = finder.findRequiredView(source, R.id.al_close, "field 'mAlClose'");
     target.mAlClose = finder.castView(view, R.id.al_close, "field 'mAlClose'");
     // This order fixes the indices changeState uses: 0 wait pay, 1 wait send, 2 wait get, 3
     // complete, 4 close. It must match tradestatus and mImageViews.

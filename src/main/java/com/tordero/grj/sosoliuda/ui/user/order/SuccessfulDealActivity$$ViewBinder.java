@@ -20,12 +20,12 @@ public class SuccessfulDealActivity$$ViewBinder<T extends SuccessfulDealActivity
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    view = finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
     target.actionBar = finder.castView(view, R.id.action_bar, "field 'actionBar'");
-    view = (View) finder.findRequiredView(source, R.id.tv_succeed, "field 'tvSucceed'");
+    view = finder.findRequiredView(source, R.id.tv_succeed, "field 'tvSucceed'");
     target.tvSucceed = finder.castView(view, R.id.tv_succeed, "field 'tvSucceed'");
     // The view is kept on the unbinder as well as in the field, so unbind can remove its listener.
-    view = (View) finder.findRequiredView(source, R.id.tv_no_evaluation, "field 'tvNoEvaluation' and method 'onclick'");
+    view = finder.findRequiredView(source, R.id.tv_no_evaluation, "field 'tvNoEvaluation' and method 'onclick'");
     target.tvNoEvaluation = finder.castView(view, R.id.tv_no_evaluation, "field 'tvNoEvaluation'");
     unbinder.viewNoEvaluation = view;
     // DebouncingOnClickListener ignores a click that follows another too closely, so a double tap
@@ -36,7 +36,7 @@ public class SuccessfulDealActivity$$ViewBinder<T extends SuccessfulDealActivity
         target.onclick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_evaluation, "field 'tvEvaluation' and method 'onclick'");
+    view = finder.findRequiredView(source, R.id.tv_evaluation, "field 'tvEvaluation' and method 'onclick'");
     target.tvEvaluation = finder.castView(view, R.id.tv_evaluation, "field 'tvEvaluation'");
     unbinder.viewEvaluation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
