@@ -468,7 +468,7 @@ public class HelpActivity extends RefreshListActivity<StepResponse.GetHelpSteady
           localIntent.setAction(paramString1);
       }else{
           localIntent.setClassName(paramString1, paramString2);
-          localIntent.addFlags(268435456);
+          localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           localIntent.setAction("android.intent.action.VIEW");
           localIntent.putExtra("appName", paramContext.getApplicationInfo().loadLabel(paramContext.getPackageManager()));
           localIntent.putExtra("packageName", paramContext.getPackageName());
