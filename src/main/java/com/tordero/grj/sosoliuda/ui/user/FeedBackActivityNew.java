@@ -184,13 +184,13 @@ public class FeedBackActivityNew extends SosoBaseActivity {
 
     private void uploadImgFromSysPhotos(int resultCode, Intent intent) {
         if (mUploadMessage != null) {
-            Uri result = intent == null || resultCode != -1 ? null : intent.getData();
+            Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
             mUploadMessage.onReceiveValue(result);
             mUploadMessage = null;
 
         } else if (mValueCallback != null) {
             Uri[] uriArr = new Uri[1];
-            uriArr[0] = intent == null || resultCode != -1 ? null : intent.getData();
+            uriArr[0] = intent == null || resultCode != RESULT_OK ? null : intent.getData();
 
             if (uriArr[0] != null) {
                 mValueCallback.onReceiveValue(uriArr);
