@@ -356,8 +356,8 @@ public class UserInfoActivity extends SosoBaseActivity implements View.OnClickLi
                 break;
             //调用照相机返回
             case 5001:
-                // 0 is Activity.RESULT_CANCELED; the uri prepared for the camera shot is deleted.
-                if (resultCode == 0) {
+                // When cancelled, the uri prepared for the camera shot is deleted.
+                if (resultCode == RESULT_CANCELED) {
                     ImageCropUtils.deleteImageUri(mContext, ImageCropUtils.imageUriFromCamera);
 
                 } else {
@@ -371,7 +371,7 @@ public class UserInfoActivity extends SosoBaseActivity implements View.OnClickLi
                 break;
             //从相册选择
             case 5002:
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     //去裁剪
                     ImageCropUtils.cropImageUri = ImageCropUtils.createImagePathUri(mContext);
                     Crop.of(data.getData(), ImageCropUtils.cropImageUri).withAspect(1, 1).withMaxSize(300, 300).asSquare().start(this);
