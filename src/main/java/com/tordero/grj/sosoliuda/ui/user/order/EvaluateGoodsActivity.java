@@ -323,7 +323,7 @@ public class EvaluateGoodsActivity extends RefreshListActivity<OrderGoods> {
         if (resultCode == Activity.RESULT_OK || (requestCode == 5001 && resultCode == Activity.RESULT_CANCELED)) {
             switch (requestCode) {
                 case 5001://当用户拍照之后
-                    if (resultCode == 0) {
+                    if (resultCode == Activity.RESULT_CANCELED) {
                         ImageCropUtils.deleteImageUri(ACCSManager.mContext, ImageCropUtils.imageUriFromCamera);
                     } else {
                         // A fresh crop target URI is created before the captured file is handed to
@@ -335,7 +335,7 @@ public class EvaluateGoodsActivity extends RefreshListActivity<OrderGoods> {
                     }
                     break;
                 case 5002://当用户点击相册之后
-                    if (resultCode == 0) {
+                    if (resultCode == Activity.RESULT_CANCELED) {
                         // 用户点击了取消
                     } else {
                         ImageCropUtils.cropImageUri = ImageCropUtils.createImagePathUri(ACCSManager.mContext);
