@@ -355,7 +355,7 @@ public class UserInfoActivity extends SosoBaseActivity implements View.OnClickLi
                 }
                 break;
             //调用照相机返回
-            case 5001:
+            case ImageCropUtils.GET_IMAGE_BY_CAMERA:
                 // When cancelled, the uri prepared for the camera shot is deleted.
                 if (resultCode == RESULT_CANCELED) {
                     ImageCropUtils.deleteImageUri(mContext, ImageCropUtils.imageUriFromCamera);
@@ -370,7 +370,7 @@ public class UserInfoActivity extends SosoBaseActivity implements View.OnClickLi
                 }
                 break;
             //从相册选择
-            case 5002:
+            case ImageCropUtils.GET_IMAGE_FROM_PHONE:
                 if (resultCode != RESULT_CANCELED) {
                     //去裁剪
                     ImageCropUtils.cropImageUri = ImageCropUtils.createImagePathUri(mContext);
