@@ -40,6 +40,7 @@ import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 import com.zhy.autolayout.utils.AutoUtils;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -428,10 +429,10 @@ public class AddNoteActivity extends SosoBaseActivity{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 5001 is the camera, 5002 the gallery and 6709 the crop. Each uploads the file with
-        // "create" and shows the progress dialog until uploadData answers.
+        // The camera, the gallery and the crop each upload the file with
+        // "create" and show the progress dialog until uploadData answers.
         switch (requestCode) {
-            case 5001://调用照相机返回图片文件
+            case ImageCropUtils.GET_IMAGE_BY_CAMERA://调用照相机返回图片文件
                 if (resultCode == RESULT_CANCELED) { //取消
                     // A cancelled camera capture deletes the file prepared for the photo.
                     ImageCropUtils.deleteImageUri(this, ImageCropUtils.imageUriFromCamera);
@@ -443,7 +444,7 @@ public class AddNoteActivity extends SosoBaseActivity{
                     Log.e("GET_IMAGE_BY_CAMERA", "路径:" + ImageCropUtils.cropImageUri);
                 }
                 break;
-            case 5002: //从图库返回图片地址
+            case ImageCropUtils.GET_IMAGE_FROM_PHONE: //从图库返回图片地址
                 if (resultCode != RESULT_CANCELED) { //确定
                     ImageCropUtils.cropImageUri = ImageCropUtils.createImagePathUri(this);
                     File mFile = ImageCropUtils.uri2File(data.getData(),this);
@@ -452,7 +453,7 @@ public class AddNoteActivity extends SosoBaseActivity{
                     Log.e("GET_IMAGE_FROM_PHONE", "路径:" + ImageCropUtils.cropImageUri);
                 }
                 break;
-            case 6709: //调用系统裁剪
+            case Crop.REQUEST_CROP: //调用系统裁剪
                 if (data != null) {
                     File mFile  = new File(ImageCropUtils.cropImageUri.getPath());
                     myProgressDialog.show();
