@@ -31,6 +31,7 @@ import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 import com.taobao.accs.ACCSManager;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.util.List;
@@ -320,9 +321,9 @@ public class EvaluateGoodsActivity extends RefreshListActivity<OrderGoods> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results and a cancelled camera shot are handled.
-        if (resultCode == Activity.RESULT_OK || (requestCode == 5001 && resultCode == Activity.RESULT_CANCELED)) {
+        if (resultCode == Activity.RESULT_OK || (requestCode == ImageCropUtils.GET_IMAGE_BY_CAMERA && resultCode == Activity.RESULT_CANCELED)) {
             switch (requestCode) {
-                case 5001://当用户拍照之后
+                case ImageCropUtils.GET_IMAGE_BY_CAMERA://当用户拍照之后
                     if (resultCode == Activity.RESULT_CANCELED) {
                         ImageCropUtils.deleteImageUri(ACCSManager.mContext, ImageCropUtils.imageUriFromCamera);
                     } else {
@@ -334,7 +335,7 @@ public class EvaluateGoodsActivity extends RefreshListActivity<OrderGoods> {
                         Log.e("GET_IMAGE_BY_CAMERA", "路径:" + ImageCropUtils.imageUriFromCamera);
                     }
                     break;
-                case 5002://当用户点击相册之后
+                case ImageCropUtils.GET_IMAGE_FROM_PHONE://当用户点击相册之后
                     if (resultCode == Activity.RESULT_CANCELED) {
                         // 用户点击了取消
                     } else {
@@ -343,7 +344,7 @@ public class EvaluateGoodsActivity extends RefreshListActivity<OrderGoods> {
                         ObjectRequest.getInstance().getUploadAvatar1(this, mTmpFile, "create");
                     }
                     break;
-                case 6709://剪裁图片返回
+                case Crop.REQUEST_CROP://剪裁图片返回
                     if (data != null) {
                         // Uploads the file at cropImageUri. The returned URL is appended to the
                         // row at pos.
