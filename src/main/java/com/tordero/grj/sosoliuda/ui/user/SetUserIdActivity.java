@@ -178,8 +178,7 @@ public class SetUserIdActivity extends SosoBaseActivity implements View.OnClickL
                     ToastUtils.toastShort("不能输入特殊字符");
                     // For a normal insertion (start 0, end equal to its length), this is the empty
                     // string, so nothing is inserted.
-                    String rec = source.toString().substring(0, source.length() - end);
-                    return rec;
+                    return source.toString().substring(0, source.length() - end);
                 }
             }
 
@@ -232,8 +231,7 @@ public class SetUserIdActivity extends SosoBaseActivity implements View.OnClickL
                 // underscore, so this also rejects Chinese characters.
                 if (!source.toString().matches("^[\\w-]+$")) {
                     ToastUtils.toastShort("不能输入特殊字符");
-                    String rec = source.toString().substring(0, source.length() - end);
-                    return rec;
+                    return source.toString().substring(0, source.length() - end);
                 }
             }
 
