@@ -322,7 +322,6 @@ public class CalendarItemFragment extends SosoFragment {
 
     public CalenderStepsResponse.Diary getDiaryDate() {
         // Returns null when the selected day has no diary.
-        CalenderStepsResponse.Diary diary = diaryList.get(Integer.parseInt(currentDay));
-        return diary;
+        return diaryList.get(Integer.parseInt(currentDay));
     }
 }
