@@ -169,7 +169,6 @@ public class SelectCalendarItemFragment extends SosoFragment {
     //获取日历详细信息
     public CalenderStepsResponse.Diary getDiaryDate() {
         // currentDay must parse as an int. Returns null when no diary is stored for that day.
-        CalenderStepsResponse.Diary diary = diaryList.get(Integer.parseInt(currentDay));
-        return diary;
+        return diaryList.get(Integer.parseInt(currentDay));
     }
 }
