@@ -462,21 +462,21 @@ public class HelpActivity extends RefreshListActivity<StepResponse.GetHelpSteady
      * that explicit activity with a view action and extras naming this app, its package and its
      * uid.
      */
-    public void startIntent(Context paramContext, String paramString1, String paramString2) {
-        Intent localIntent = new Intent();
-      if(TextUtils.isEmpty(paramString2)) {
-          localIntent.setAction(paramString1);
+    public void startIntent(Context context, String packageName, String className) {
+        Intent intent = new Intent();
+      if(TextUtils.isEmpty(className)) {
+          intent.setAction(packageName);
       }else{
-          localIntent.setClassName(paramString1, paramString2);
-          localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-          localIntent.setAction("android.intent.action.VIEW");
-          localIntent.putExtra("appName", paramContext.getApplicationInfo().loadLabel(paramContext.getPackageManager()));
-          localIntent.putExtra("packageName", paramContext.getPackageName());
-          localIntent.putExtra("app_package", paramContext.getPackageName());
-          localIntent.putExtra("app_uid", paramContext.getApplicationInfo().uid);
+          intent.setClassName(packageName, className);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          intent.setAction("android.intent.action.VIEW");
+          intent.putExtra("appName", context.getApplicationInfo().loadLabel(context.getPackageManager()));
+          intent.putExtra("packageName", context.getPackageName());
+          intent.putExtra("app_package", context.getPackageName());
+          intent.putExtra("app_uid", context.getApplicationInfo().uid);
 
       }
 
-        startActivityForResult(localIntent, 0);
+        startActivityForResult(intent, 0);
     }
 }
