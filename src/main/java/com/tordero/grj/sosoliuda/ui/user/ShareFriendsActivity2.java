@@ -629,10 +629,10 @@ public class ShareFriendsActivity2 extends RefreshListActivity<GetFriendsListRes
                 // takes effect.
                 Bundle bundle = getIntent().getExtras();
                 switch(from){
-                    case 1:
+                    case ShareFriendSrchActivity.SEARCH_FRIEND_FROM_INVIT_FRIEND_JOIN_GROUP:
                         JumperUtils.JumpTo(ShareFriendsActivity2.this, ShareFriendSrchActivity.class, bundle);
                         break;
-                    case 2:
+                    case ShareFriendSrchActivity.SEARCH_FRIEND_FROM_AGENT_PAY:
                         JumperUtils.JumpToForResult(ShareFriendsActivity2.this, ShareFriendSrchActivity.class, REQUEST_CODE_HELP_YOU_FIND, bundle);
                         break;
                     default:
@@ -643,7 +643,7 @@ public class ShareFriendsActivity2 extends RefreshListActivity<GetFriendsListRes
 
         from = getIntent().getIntExtra("SEARCH_FRIEND_FROM",0);
         // The search-for-result flow hides the confirm button.
-        if(from == 2) mBtnOk.setVisibility(View.GONE);
+        if(from == ShareFriendSrchActivity.SEARCH_FRIEND_FROM_AGENT_PAY) mBtnOk.setVisibility(View.GONE);
 
         Bundle bundle = getIntent().getExtras();
         if (null != bundle && bundle.size() > 0) {
