@@ -34,6 +34,7 @@ import com.tordero.grj.sosoliuda.ui.conversation.RongIMManager;
 import com.tordero.grj.sosoliuda.ui.gift.GiftUsePayActivity;
 import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
 import com.tordero.grj.sosoliuda.ui.user.AddAddressActivity1;
+import com.tordero.grj.sosoliuda.ui.user.ShareFriendSrchActivity;
 import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity2;
 import com.tordero.grj.sosoliuda.ui.view.NoScrollRecyclerView;
 import com.tordero.grj.sosoliuda.ui.view.UserDialog;
@@ -867,7 +868,7 @@ public class OrderDetailActivity extends RefreshListActivity<OrderGoods> {
                 }
                 agentBundle.putStringArrayList("goodsName", goodsName);
                 agentBundle.putString("order_id", info.id);
-                agentBundle.putInt("SEARCH_FRIEND_FROM", 2);
+                agentBundle.putInt("SEARCH_FRIEND_FROM", ShareFriendSrchActivity.SEARCH_FRIEND_FROM_AGENT_PAY);
                 JumperUtils.JumpTo(OrderDetailActivity.this, ShareFriendsActivity2.class, agentBundle);
                 break;
 
