@@ -31,6 +31,7 @@ import com.tordero.grj.sosoliuda.ui.base.RefreshListActivity;
 import com.tordero.grj.sosoliuda.ui.conversation.RongIMManager;
 import com.tordero.grj.sosoliuda.ui.gift.GiftUsePayActivity;
 import com.tordero.grj.sosoliuda.ui.mall.PayActivity;
+import com.tordero.grj.sosoliuda.ui.user.ShareFriendSrchActivity;
 import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity2;
 import com.tordero.grj.sosoliuda.ui.view.ActionBar;
 import com.tordero.grj.sosoliuda.ui.view.NoScrollRecyclerView;
@@ -285,7 +286,7 @@ public class OrderDetailsActivity extends RefreshListActivity<OrderGoods> {
                 }
                 bundle.putStringArrayList("goodsName", goodsName);
                 bundle.putString("order_id", info.id);
-                bundle.putInt("SEARCH_FRIEND_FROM", 2);
+                bundle.putInt("SEARCH_FRIEND_FROM", ShareFriendSrchActivity.SEARCH_FRIEND_FROM_AGENT_PAY);
                 JumperUtils.JumpTo(this, ShareFriendsActivity2.class, bundle);
                 break;
             default:
