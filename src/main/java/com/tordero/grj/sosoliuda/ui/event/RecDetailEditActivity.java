@@ -36,6 +36,7 @@ import com.tordero.grj.sosoliuda.utils.ToastUtils;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -325,10 +326,10 @@ public class RecDetailEditActivity extends SosoBaseActivity implements CompoundB
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             /**拍照*/
-            case 5001:
-                // A result code of 0 means cancelled, so the pending camera file is deleted
+            case ImageCropUtils.GET_IMAGE_BY_CAMERA:
+                // A cancelled shot's pending camera file is deleted
                 // instead of uploaded.
-                if (0 == resultCode) {//内存清除
+                if (RESULT_CANCELED == resultCode) {//内存清除
                     ImageCropUtils.deleteImageUri(this, ImageCropUtils.imageUriFromCamera);
                 } else {
                     ImageCropUtils.cropImageUri = ImageCropUtils.createImagePathUri(this);
@@ -339,17 +340,17 @@ public class RecDetailEditActivity extends SosoBaseActivity implements CompoundB
                 }
                 break;
             /**相册*/
-            case 5002:
+            case ImageCropUtils.GET_IMAGE_FROM_PHONE:
                 // Any non-zero result uploads the picked file, and data is read without a null
                 // check.
-                if (0 != resultCode) {
+                if (RESULT_CANCELED != resultCode) {
                     ImageCropUtils.cropImageUri = ImageCropUtils.createImagePathUri(this);
                     File imgFille = ImageCropUtils.uri2File(data.getData(), this);
                     ObjectRequest.getInstance().getUploadAvatar1(this, imgFille, "create");
                 }
                 break;
             /**裁剪*/
-            case 6709:
+            case Crop.REQUEST_CROP:
                 // Both image checkboxes are cleared whatever the crop returned. A checkbox only
                 // acts when it becomes checked, so it must be unchecked before the next tap can
                 // fire again.
