@@ -3,6 +3,7 @@ package com.tordero.grj.sosoliuda.ui.event;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -510,8 +511,8 @@ public class GoodsRecycleDetailActivity extends SosoBaseActivity implements MScr
 
     @SuppressLint("SetJavaScriptEnabled")
     public void webViewSetting() {
-        // 0 is a fully transparent color, so the layout background shows through the page.
-        webviewGoodDetail.setBackgroundColor(0); // 设置背景色
+        // The layout background shows through the page.
+        webviewGoodDetail.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         WebSettings webSettings = webviewGoodDetail.getSettings();
         // Serves cached pages even when stale and goes to the network only when nothing is cached.
         webviewGoodDetail.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
