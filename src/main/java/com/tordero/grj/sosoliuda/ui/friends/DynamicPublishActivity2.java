@@ -719,7 +719,7 @@ public class DynamicPublishActivity2 extends SosoBaseActivity implements View.On
                     }
                 }
                 break;
-            case 2018://小视频录制完成
+            case SnapVideoUtils.REQUEST_RECORD://小视频录制完成
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     int resultType = data.getIntExtra("result_type", 0);
                     // Only result_type 4002 is taken as a finished recording; other types are
