@@ -377,8 +377,8 @@ public class AccessoryActivity extends FragmentActivity {
     }
 
     private void takeRecord() {
-        // 10086 is the request code matched in onActivityResult to read the recorded "audio_bean".
-        JumperUtils.JumpToForResult(AccessoryActivity.this, RecordActivity.class, 10086);
+        // The request code is matched in onActivityResult to read the recorded "audio_bean".
+        JumperUtils.JumpToForResult(AccessoryActivity.this, RecordActivity.class, RecordActivity.RECORD);
     }
 
 
@@ -669,7 +669,7 @@ public class AccessoryActivity extends FragmentActivity {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     holdImgOrVideo((ArrayList) selectList);
                     break;
-                case 10086:
+                case RecordActivity.RECORD:
                     // Accepted only with a non-empty imgUrl. It goes through holdImgOrVideo so the
                     // one-voice rule and its MIME-type check apply.
                     LocalMedia  localMedia= data.getParcelableExtra("audio_bean");
