@@ -809,8 +809,8 @@ public class PostMessageActivity extends SosoBaseActivity implements View.OnClic
         }
     }
     protected void takeRecord() {
-        // The recorder answers on 10086 with an "audio_bean" extra.
-        JumperUtils.JumpToForResult(PostMessageActivity.this,RecordActivity.class, 10086);
+        // The recorder answers on RecordActivity.RECORD with an "audio_bean" extra.
+        JumperUtils.JumpToForResult(PostMessageActivity.this,RecordActivity.class, RecordActivity.RECORD);
     }
 
     /**
@@ -911,7 +911,7 @@ public class PostMessageActivity extends SosoBaseActivity implements View.OnClic
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 holdImgOrVideo((ArrayList<LocalMedia>) selectList);
                 break;
-            case 10086:
+            case RecordActivity.RECORD:
                 if (data!=null){
                     LocalMedia localMedia = data.getParcelableExtra("audio_bean");
                     // A recording result with an empty imgUrl is ignored.
