@@ -94,9 +94,9 @@ public class ImageSeleteView extends LinearLayout {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Must be forwarded from the host Activity. Only RESULT_OK results and a cancelled camera
         // shot are handled: a camera shot or gallery pick starts a crop, and the crop result is uploaded.
-        if (resultCode == Activity.RESULT_OK || (requestCode == 5001 && resultCode == Activity.RESULT_CANCELED)) {
+        if (resultCode == Activity.RESULT_OK || (requestCode == ImageCropUtils.GET_IMAGE_BY_CAMERA && resultCode == Activity.RESULT_CANCELED)) {
             switch (requestCode) {
-                case 5001: // 相机拍照
+                case ImageCropUtils.GET_IMAGE_BY_CAMERA: // 相机拍照
                     if (resultCode == Activity.RESULT_CANCELED) {
                         //如果用户选择图片的时候取消，把已经占位的地址删除
                         ImageCropUtils.deleteImageUri(ACCSManager.mContext, ImageCropUtils.imageUriFromCamera);
@@ -109,7 +109,7 @@ public class ImageSeleteView extends LinearLayout {
                         Log.e("GET_IMAGE_BY_CAMERA", "路径:" + ImageCropUtils.imageUriFromCamera);
                     }
                     break;
-                case 5002: // 相册选图
+                case ImageCropUtils.GET_IMAGE_FROM_PHONE: // 相册选图
                     if (resultCode != Activity.RESULT_CANCELED) {
                         ImageCropUtils.cropImageUri = ImageCropUtils.createImagePathUri(ACCSManager.mContext);
                         Crop.of(data.getData(), ImageCropUtils.cropImageUri).start((Activity) getContext());
