@@ -160,7 +160,7 @@ public class PhysicalStoreDetailActivity extends SosoBaseActivity{
         if (mShopPhone != null) {
             // Runtime permissions exist only from API 23; older devices grant CALL_PHONE at
             // install.
-            if (Build.VERSION.SDK_INT >= 23) {///< 23是系统指定的版本
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {///< 23是系统指定的版本
                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission. CALL_PHONE);///< 两个CALL_PHONE是一样的
                 if(checkCallPhonePermission == PackageManager.PERMISSION_GRANTED){
                     callPhone();
