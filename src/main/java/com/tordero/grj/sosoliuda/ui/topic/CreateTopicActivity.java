@@ -150,7 +150,7 @@ public class CreateTopicActivity extends SosoBaseActivity {
 
         // From API 23 storage access is requested at runtime. Below that the cache is cleared
         // directly. If the user denies, the cache is left alone.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Acp.getInstance(this)
                     .request(
                             new AcpOptions.Builder()
