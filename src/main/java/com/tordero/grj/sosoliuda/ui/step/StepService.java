@@ -549,7 +549,7 @@ public class StepService extends Service implements SensorEventListener {
 
         // TYPE_STEP_COUNTER and TYPE_STEP_DETECTOR exist only from API 19, so older devices fall
         // back to the accelerometer detector.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             addCountStepListener();
         } else {
             addBasePedoListener();
