@@ -23,6 +23,7 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.ui.user.ShareFriendSrchActivity;
 import com.tordero.grj.sosoliuda.model.bean.AgencyEndResponse;
 import com.tordero.grj.sosoliuda.model.bean.AgencyPayIdGetResponse;
 import com.tordero.grj.sosoliuda.model.bean.AliPayResponse;
@@ -243,7 +244,7 @@ public class PayActivity extends SosoBaseActivity {
                 agentBundle.putStringArrayList("goodsName", goodsName);
                 // Only the first trade id is passed as the order to be paid by a friend.
                 agentBundle.putString("order_id", trade_ids.get(0));
-                agentBundle.putInt("SEARCH_FRIEND_FROM", 2);
+                agentBundle.putInt("SEARCH_FRIEND_FROM", ShareFriendSrchActivity.SEARCH_FRIEND_FROM_AGENT_PAY);
                 JumperUtils.JumpTo(this, ShareFriendsActivity2.class, agentBundle);
                 break;
         }
