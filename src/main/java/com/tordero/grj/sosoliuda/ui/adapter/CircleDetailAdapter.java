@@ -29,6 +29,7 @@ import com.tordero.grj.sosoliuda.ui.friends.CircleStateActivity;
 import com.tordero.grj.sosoliuda.ui.friends.MemberListActivity;
 import com.tordero.grj.sosoliuda.ui.step.TrajectoryMapActivity;
 import com.tordero.grj.sosoliuda.ui.user.OtherUserInfoActivity;
+import com.tordero.grj.sosoliuda.ui.user.ShareFriendSrchActivity;
 import com.tordero.grj.sosoliuda.ui.user.ShareFriendsActivity2;
 import com.tordero.grj.sosoliuda.ui.view.StepringStatisticsView;
 import com.tordero.grj.sosoliuda.utils.FrescoUtils;
@@ -423,7 +424,7 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // the request code passed to JumpToForResult.
                     bundle.putInt("AtyClazz", 7);
                     bundle.putString("groupid", groupBean.groupid);
-                    bundle.putInt("SEARCH_FRIEND_FROM", 1);
+                    bundle.putInt("SEARCH_FRIEND_FROM", ShareFriendSrchActivity.SEARCH_FRIEND_FROM_INVIT_FRIEND_JOIN_GROUP);
                     JumperUtils.JumpToForResult(mContext, ShareFriendsActivity2.class,99,bundle);
                 }
             });
