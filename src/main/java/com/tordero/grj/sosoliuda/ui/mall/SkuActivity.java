@@ -127,7 +127,7 @@ public class SkuActivity extends Activity {
 
     /**
      * Shows the activity as a full-width sheet pinned to the bottom that closes on an outside tap.
-     * setLayout runs after setContentView, and -1 is MATCH_PARENT.
+     * setLayout runs after setContentView.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -136,7 +136,7 @@ public class SkuActivity extends Activity {
         window.setGravity(Gravity.BOTTOM);
         setFinishOnTouchOutside(true);
         setContentView(R.layout.sku_dialog);
-        window.setLayout(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         unbinder = ButterKnife.bind(this);
         // Must be registered before initData, because the SKU row items post tagged events back to
         // this activity.
