@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -49,9 +50,9 @@ public class ParameterActivity extends Activity {
         window.setGravity(Gravity.BOTTOM);
         setFinishOnTouchOutside(true);
         setContentView(R.layout.parameter_dialog);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, and only as tall as its content.
+        // Full width, and only as tall as its content.
         // This is applied after setContentView.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Must come after setContentView, because the bound views are looked up in the content
         // view.
         unbinder = ButterKnife.bind(this);
