@@ -275,9 +275,9 @@ public class DynamicXanaShareDetailActivity extends SosoBaseActivity implements 
 
         viewPager = emojiTab.obtainTabPager(this);
         viewPager.setBackgroundColor(ResourcesUtils.getColor(R.color.cffffff));
-        // -1 is MATCH_PARENT, with a height of 220dp. The popup is not focusable, so the comment
+        // Full width, with a height of 220dp. The popup is not focusable, so the comment
         // EditText keeps input focus while emoji are picked.
-        popupWindow = new PopupWindow(viewPager, -1, UiUtil.dip2px(this, 220), false);
+        popupWindow = new PopupWindow(viewPager, ViewGroup.LayoutParams.MATCH_PARENT, UiUtil.dip2px(this, 220), false);
         // An empty ColorDrawable is transparent and gives the popup a non-null background.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
 
