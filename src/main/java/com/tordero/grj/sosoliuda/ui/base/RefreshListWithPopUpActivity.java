@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import butterknife.BindView;
@@ -80,9 +81,9 @@ public abstract class RefreshListWithPopUpActivity<T> extends Activity {
             finish();
             return;
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup spans the full width, is as
+        // The popup spans the full width, is as
         // tall as its content and sits at the bottom by the gravity set above.
-        window.setLayout(-1, -2);// 设置宽高
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);// 设置宽高
         // Must come after setContentView so the required views exist, and before initUI, which
         // uses them.
         unbinder = ButterKnife.bind(this);
