@@ -1246,8 +1246,8 @@ public class OrderDetailActivity extends RefreshListActivity<OrderGoods> {
     private boolean isDate(String time){
         boolean isDate=true;
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String nowTime= DateUtil.getCurrentDate();
-        Date nowDate=null;
+        String paramTime= DateUtil.getCurrentDate();
+        Date paramTimeDate=null;
         Date getCreate_date=null;
         String getTime="";
         if(time.indexOf("/")!=-1){
@@ -1263,13 +1263,13 @@ public class OrderDetailActivity extends RefreshListActivity<OrderGoods> {
         }
 
         try {
-            nowDate = sdf.parse(nowTime);
+            paramTimeDate = sdf.parse(paramTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
 
-        if(getCreate_date!=null && nowDate.after(getCreate_date)){
+        if(getCreate_date!=null && paramTimeDate.after(getCreate_date)){
             isDate=false;
         }
 
