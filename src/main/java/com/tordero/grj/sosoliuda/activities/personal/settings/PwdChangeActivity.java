@@ -92,7 +92,7 @@ public class PwdChangeActivity extends BaseActivity {
             params.addBodyParameter("uaccount",strAccount);
             params.addBodyParameter("telephone",strPhone);
             params.addBodyParameter("type","2");
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/app/userinfo/getPhoneCode.mobile", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/app/userinfo/getPhoneCode.mobile", params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     String jsonResult=responseInfo.result;
@@ -169,7 +169,7 @@ public class PwdChangeActivity extends BaseActivity {
             params.addBodyParameter("code",verifyNum);
             params.addBodyParameter("u_password",newPwd);
             params.addBodyParameter("u_account",strAccount);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/app/userinfo/updatePassword.mobile", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/app/userinfo/updatePassword.mobile", params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     String jsonResult=responseInfo.result;
