@@ -101,7 +101,7 @@ public class LoginPwdActivity extends BaseActivity {
             params.addBodyParameter("type","1");
             params.addBodyParameter("uaccount",strAccount);
 
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/app/userinfo/login.mobile", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/app/userinfo/login.mobile", params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     final String jsonResult = responseInfo.result;
@@ -136,7 +136,7 @@ public class LoginPwdActivity extends BaseActivity {
                                 String strDate= GetTimeUtils.getTimeDay();
                                 params.addBodyParameter("sdate", strDate);
 
-                                httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/stepcount/opr", params, new RequestCallBack<String>() {
+                                httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/stepcount/opr", params, new RequestCallBack<String>() {
                                     @Override
                                     public void onSuccess(ResponseInfo<String> responseInfo) {
                                         String result = responseInfo.result;
@@ -160,7 +160,7 @@ public class LoginPwdActivity extends BaseActivity {
                                                 String strDate= GetTimeUtils.getTimeDay();
                                                 params.addBodyParameter("sdate", strDate);
 
-                                                httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/stepcount/opr", params, new RequestCallBack<String>() {
+                                                httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/stepcount/opr", params, new RequestCallBack<String>() {
                                                     @Override
                                                     public void onSuccess(ResponseInfo<String> responseInfo) {
                                                         String result = responseInfo.result;
