@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
            params.addBodyParameter("type","");
 
            //获取验证的接口
-           String url = "http://app-server.example/app/userinfo/getPhoneCode.mobile";
+           String url = "https://app-server.example/app/userinfo/getPhoneCode.mobile";
            httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
                @Override
                public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity {
             params.addBodyParameter("type","0");
             params.addBodyParameter("uaccount",strAccount);
 
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/app/userinfo/login.mobile", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/app/userinfo/login.mobile", params, new RequestCallBack<String>() {
 
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity {
                             params.addBodyParameter("sdate", strDate);
 
 
-                            httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/stepcount/opr", params, new RequestCallBack<String>() {
+                            httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/stepcount/opr", params, new RequestCallBack<String>() {
                                 @Override
                                 public void onSuccess(ResponseInfo<String> responseInfo) {
                                     String result = responseInfo.result;
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity {
                                                 String strDate= GetTimeUtils.getTimeDay();
                                                 params.addBodyParameter("sdate", strDate);
 
-                                                httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/stepcount/opr", params, new RequestCallBack<String>() {
+                                                httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/stepcount/opr", params, new RequestCallBack<String>() {
                                                     @Override
                                                     public void onSuccess(ResponseInfo<String> responseInfo) {
                                                         String result = responseInfo.result;
