@@ -217,7 +217,7 @@ public class InfoSettingsFragment extends Fragment implements View.OnClickListen
                 params.addBodyParameter("endDate", endSecond);
                 String sDate = GetTimeUtils.getTimeDay();
                 params.addBodyParameter("sdate", sDate);
-                String url = "http://steps-server.example/stepcount/opr";
+                String url = "https://steps-server.example/stepcount/opr";
                 httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -233,7 +233,7 @@ public class InfoSettingsFragment extends Fragment implements View.OnClickListen
                                 params.addBodyParameter("u_telephone", strNum);
                                 params.addBodyParameter("u_token", strToken);
 
-                                httpUtils.send(HttpRequest.HttpMethod.POST, "http://steps-server.example/app/userinfo/loginOut.mobile", params, new RequestCallBack<String>() {
+                                httpUtils.send(HttpRequest.HttpMethod.POST, "https://steps-server.example/app/userinfo/loginOut.mobile", params, new RequestCallBack<String>() {
                                     @Override
                                     public void onSuccess(ResponseInfo<String> responseInfo) {
                                         String result = responseInfo.result;
@@ -260,7 +260,7 @@ public class InfoSettingsFragment extends Fragment implements View.OnClickListen
                                 params1.addBodyParameter("endDate", startTime);
                                 String sDate = GetTimeUtils.getTimeDay();
                                 params1.addBodyParameter("sdate", sDate);
-                                String url = "http://steps-server.example/stepcount/opr";
+                                String url = "https://steps-server.example/stepcount/opr";
                                 httpUtils.send(HttpRequest.HttpMethod.POST, url, params1, new RequestCallBack<String>() {
                                     @Override
                                     public void onSuccess(ResponseInfo<String> responseInfo) {
