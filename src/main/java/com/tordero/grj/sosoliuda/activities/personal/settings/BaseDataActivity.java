@@ -172,7 +172,7 @@ public class BaseDataActivity extends BaseActivity {
                 requestParams.addBodyParameter("u_birthDay", born_date);
                 requestParams.addBodyParameter("u_address", address);
                 requestParams.addBodyParameter("u_sex", sexCode);
-                httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/app/userinfo/updateUserInfo.mobile", requestParams, new RequestCallBack<String>() {
+                httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/app/userinfo/updateUserInfo.mobile", requestParams, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         String jsonUser = responseInfo.result;
