@@ -95,7 +95,7 @@ public class PhoneChangeActivity extends BaseActivity {
             params.addBodyParameter("uaccount",strAccount);
             params.addBodyParameter("telephone",strPhone);
             params.addBodyParameter("type","3");
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/app/userinfo/getPhoneCode.mobile", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/app/userinfo/getPhoneCode.mobile", params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     String jsonResult=responseInfo.result;
@@ -168,7 +168,7 @@ public class PhoneChangeActivity extends BaseActivity {
             params.addBodyParameter("u_telephone", strNum);
             params.addBodyParameter("code", strCode);
             params.addBodyParameter("u_account", strAccount);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/app/userinfo/updateTelephone.mobile", params, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://app-server.example/app/userinfo/updateTelephone.mobile", params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     String jsonResult = responseInfo.result;
