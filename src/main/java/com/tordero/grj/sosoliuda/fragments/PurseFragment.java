@@ -133,7 +133,7 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
         params.addBodyParameter("p_status", status);
         params.addBodyParameter("pageIndex", index + "");}
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://purse.example/app/mypurse/getMyPurseList.mobile", params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://purse.example/app/mypurse/getMyPurseList.mobile", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
@@ -231,7 +231,7 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                                                 params2.addBodyParameter("p_status", status);
                                                 params2.addBodyParameter("pageIndex", index + "");
 
-                                                httpUtils.send(HttpRequest.HttpMethod.POST, "http://purse.example/app/mypurse/getMyPurseList.mobile", params2, new RequestCallBack<String>() {
+                                                httpUtils.send(HttpRequest.HttpMethod.POST, "https://purse.example/app/mypurse/getMyPurseList.mobile", params2, new RequestCallBack<String>() {
                                                     @Override
                                                     public void onSuccess(ResponseInfo<String> responseInfo) {
                                                         String result1 = responseInfo.result;
