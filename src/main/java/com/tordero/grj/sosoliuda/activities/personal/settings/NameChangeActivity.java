@@ -61,7 +61,7 @@ public class NameChangeActivity extends BaseActivity {
             RequestParams requestParams = new RequestParams();
             requestParams.addBodyParameter("u_account", account);
             requestParams.addBodyParameter("u_nickName", nameInput);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/app/userinfo/updateUserInfo.mobile", requestParams, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/app/userinfo/updateUserInfo.mobile", requestParams, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     String jsonUser = responseInfo.result;
