@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
                         String strDate = GetTimeUtils.getTimeDay();
                         params.addBodyParameter("sdate", strDate);
 
-                        String url = "http://stepserver.example/stepcount/opr";
+                        String url = "https://stepserver.example/stepcount/opr";
 
                         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
                             @Override
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
         params.addBodyParameter("sdate", strDate);
 
 
-        String url = "http://stepserver.example/stepcount/opr";
+        String url = "https://stepserver.example/stepcount/opr";
 
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
