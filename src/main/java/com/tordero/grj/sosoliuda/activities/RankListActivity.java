@@ -60,7 +60,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
         initView();
         toolBarAction(ivHome, ivMenu);
         //首次默认地址
-        getDataRankList("http://rank.example/app/mytop/getMyLastDayTopList.mobile");
+        getDataRankList("https://rank.example/app/mytop/getMyLastDayTopList.mobile");
         ll_rank_left.setOnClickListener(this);
         ll_rank_right.setOnClickListener(this);
     }
@@ -238,7 +238,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
                 }
                 // This is the same endpoint as the first load in onCreate, so this tab is the one
                 // selected at start.
-                getDataRankList("http://rank.example/app/mytop/getMyLastDayTopList.mobile");
+                getDataRankList("https://rank.example/app/mytop/getMyLastDayTopList.mobile");
                 // The selected tab is drawn in the blue shade and the other in grey. The right-tab
                 // branch swaps them.
                 tv_rank_left.setTextColor(Color.argb(255, 100, 143, 248));
@@ -274,7 +274,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
                     adapter.notifyDataSetChanged();
                 }
                 // The second endpoint, loaded only from this tab.
-                getDataRankList("http://rank.example/app/mytop/getMyLastCountTopList.mobile");
+                getDataRankList("https://rank.example/app/mytop/getMyLastCountTopList.mobile");
                 tv_rank_left.setTextColor(Color.argb(255, 186, 186, 186));
                 tv_rank_left_friend.setTextColor(Color.argb(255, 186, 186, 186));
                 ivChecked.setImageResource(R.mipmap.paihangbang_dangqianlanmu2);
