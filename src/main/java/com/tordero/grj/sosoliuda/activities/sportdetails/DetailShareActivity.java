@@ -83,7 +83,7 @@ public class DetailShareActivity extends BaseActivity implements View.OnClickLis
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("account", account);
 			params.addBodyParameter("sdate", requestDate);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/stepcount/daily", params, new RequestCallBack<String>() {
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/stepcount/daily", params, new RequestCallBack<String>() {
 
 				@Override
 				public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -137,7 +137,7 @@ public class DetailShareActivity extends BaseActivity implements View.OnClickLis
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("account", account);
 			params.addBodyParameter("sdate", monthData);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/stepcount/monthly", params, new RequestCallBack<String>() {
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/stepcount/monthly", params, new RequestCallBack<String>() {
 
 				@Override
 				public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -205,7 +205,7 @@ public class DetailShareActivity extends BaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		String strAccount = preferences.getString("account", "");
 		String timeSecond = GetTimeUtils.getTimeSecondWeb();//获取秒级时间戳
-		String inviteUrl = "http://web.example/user/toregisterindex?user_id="+strAccount+"&ts="+timeSecond;
+		String inviteUrl = "https://web.example/user/toregisterindex?user_id="+strAccount+"&ts="+timeSecond;
 		
 		ShareSDK.initSDK(this);
 		int id = v.getId();
