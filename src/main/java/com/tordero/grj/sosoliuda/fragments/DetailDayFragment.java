@@ -94,7 +94,7 @@ public class DetailDayFragment extends Fragment {
             requestParams.addBodyParameter("account", account);
             requestParams.addBodyParameter("sdate", requestDate);
 
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://stepapi.example/stepcount/daily", requestParams, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://stepapi.example/stepcount/daily", requestParams, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     String result = responseInfo.result;
