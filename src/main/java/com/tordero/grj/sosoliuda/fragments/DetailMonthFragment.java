@@ -83,7 +83,7 @@ public class DetailMonthFragment extends Fragment {
             paramsMonth.addBodyParameter("account", account);
             paramsMonth.addBodyParameter("sdate", monthData);
             // 发送异步请求
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://stepapi.example/stepcount/monthly", paramsMonth, new RequestCallBack<String>() {
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://stepapi.example/stepcount/monthly", paramsMonth, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     String result = responseInfo.result;
