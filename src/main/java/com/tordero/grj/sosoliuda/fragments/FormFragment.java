@@ -79,7 +79,7 @@ public class FormFragment extends Fragment {
         String strAccount = preferences.getString("account", "");
         // Without a stored account no page is set up, though the script interface is still added.
         if (!strAccount.equals("")) {
-            usefulUrlEx = "http://portal.example/coupon/toownerindex?e_account=" + strAccount;
+            usefulUrlEx = "https://portal.example/coupon/toownerindex?e_account=" + strAccount;
             BaseActivity.initWebSetting(wv_form, usefulUrlEx);
         } else {
             Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
