@@ -54,8 +54,8 @@ public class PersonSettingActivity extends BaseActivity implements RadioGroup.On
         FragmentManager supportFragmentManager = getSupportFragmentManager();             //管理者
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction(); //开启事务 （事务开启后，可以添加和移除事务）
 
-        fragmentTransaction.commit();
         fragmentTransaction.replace(R.id.main_fragment_container, fragments.get(menuNumber));
+        fragmentTransaction.commit();
 
 
         switch (menuNumber) {
