@@ -222,7 +222,7 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                                                 e.printStackTrace();
                                             }
 //                                            处理刷新：index加1，不超过totalCount时请求下一页数据并解析，
-//                                            随后通过handler延时刷新列表
+//                                            收到回复后通过handler刷新列表
                                             index += 1;
                                             if (index <= totalCount) {
                                                 beanList = new ArrayList<PurseDetailBean>();
@@ -277,15 +277,17 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
-
+                                                        handler.sendEmptyMessage(1);
                                                     }
 
                                                     @Override
                                                     public void onFailure(HttpException e, String s) {
+                                                        handler.sendEmptyMessage(1);
                                                     }
                                                 });
+                                            } else {
+                                                handler.sendEmptyMessageDelayed(1, 200);
                                             }
-                                            handler.sendEmptyMessageDelayed(1, 200);
                                         }
                                     }).start();
                                 }

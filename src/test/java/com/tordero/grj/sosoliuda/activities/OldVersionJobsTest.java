@@ -14,6 +14,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,12 +32,14 @@ import com.tordero.grj.sosoliuda.activities.sportdetails.SportDetailActivity;
 import com.tordero.grj.sosoliuda.stepcount.StepCounterService;
 import com.tordero.grj.sosoliuda.stepcount.StepDetector;
 import com.tordero.grj.sosoliuda.utils.GetTimeUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.HttpUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -324,5 +327,49 @@ public class OldVersionJobsTest {
         waitForFinish(baseData);
         assertEquals("175", backend.users.get(account()).get("u_height"));
         assertEquals("1", backend.users.get(account()).get("u_sex"));
+    }
+
+    @Test
+    public void pullingThePurseListShowsItsNextPage() throws Exception {
+        String account = backend.newUser(PHONE).get("u_account");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        for (int i = 0; i < 12; i++) {
+            backend.addSteps(account, day.format(new Date(System.currentTimeMillis() - i * 24L * 3600 * 1000)), 10000 + i);
+        }
+        MainActivity main = logInWithCode();
+        main.findViewById(R.id.iv_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(0));
+        PersonSettingActivity settings = (PersonSettingActivity) next(main, PersonSettingActivity.class);
+        final PullToRefreshListView pull = (PullToRefreshListView) settings.findViewById(R.id.pull_refresh_purse);
+        final ListView listView = pull.getRefreshableView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return listView.getAdapter() != null && listView.getCount() == 10;
+            }
+        });
+
+        /* The next page's reply comes half a second after the screen asks for it. */
+        synchronized (backend) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 50, 200, 0));
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 50, 400, 0));
+            assertTrue(pull.isRefreshing());
+            Thread.sleep(2500);
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return listView.getCount() == 12 && !pull.isRefreshing();
+            }
+        });
+        View last = listView.getAdapter().getView(11, null, listView);
+        assertEquals(day.format(new Date(System.currentTimeMillis() - 11 * 24L * 3600 * 1000)), text(last, R.id.tv_purse_item_date));
+        assertEquals("+1.00", text(last, R.id.tv_purse_item_amount));
+        settings.finish();
+        main.finish();
+        idle();
     }
 }
