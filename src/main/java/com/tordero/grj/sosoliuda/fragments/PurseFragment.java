@@ -201,7 +201,9 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                             }
 
                         } else {
-                            Toast.makeText(getActivity(), "无历史数据", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "无历史数据", Toast.LENGTH_SHORT).show();
+                            }
                         }
                         if (list.size() != 0) {
                             int size1 = list.size();
@@ -271,7 +273,9 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                                                                     list.addAll(beanList);
 
                                                                 } else {
-                                                                    Toast.makeText(getActivity(), "无更多数据", Toast.LENGTH_SHORT).show();
+                                                                    if (getActivity() != null) {
+                                                                        Toast.makeText(getActivity(), "无更多数据", Toast.LENGTH_SHORT).show();
+                                                                    }
                                                                 }
                                                             }
                                                         } catch (JSONException e) {
@@ -294,7 +298,9 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                             });
                         }
                     } else {
-                        Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSensor;
@@ -369,6 +370,39 @@ public class OldVersionJobsTest {
         assertEquals(day.format(new Date(System.currentTimeMillis() - 11 * 24L * 3600 * 1000)), text(last, R.id.tv_purse_item_date));
         assertEquals("+1.00", text(last, R.id.tv_purse_item_amount));
         settings.finish();
+        main.finish();
+        idle();
+    }
+
+    @Test
+    public void leavingThePurseBeforeTheExpensesArriveKeepsTheAppRunning() throws Exception {
+        MainActivity main = logInWithCode();
+        main.findViewById(R.id.iv_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(0));
+        ActivityController<PersonSettingActivity> controller = Robolectric.buildActivity(PersonSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        final PersonSettingActivity settings = controller.get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !text(settings, R.id.tv_purse_totalget).isEmpty();
+            }
+        });
+        /* The expenses' reply comes after the user has gone back. */
+        synchronized (backend) {
+            settings.findViewById(R.id.tv_purse_right_expend).performClick();
+            settings.onBackPressed();
+            controller.pause().stop().destroy();
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1".equals(backend.requests.get(backend.requests.size() - 1).get("p_status"));
+            }
+        });
+        Thread.sleep(500);
+        idle();
         main.finish();
         idle();
     }
