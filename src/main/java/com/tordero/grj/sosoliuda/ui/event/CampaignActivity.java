@@ -139,6 +139,12 @@ public class CampaignActivity extends SosoBaseActivity {
                         } else {
                             workingRv.setAdapter(null);
                         }
+                        List<EventBean> comingsList = eventResponse.useractivityhome_response.useractivityhomemodel.comings.coming;
+                        if (comingsList.size() > 0) {
+                            commingRv.setAdapter(new EventAdapter(comingsList, false));
+                        } else {
+                            commingRv.setAdapter(null);
+                        }
                     } else {
                         loadingLayout.setErrorShown(true, new View.OnClickListener() {
                             @Override

@@ -133,7 +133,7 @@ public class EventsJobsTest {
         EventMethods.put(14, "周末远足", "下周开始", 3);
         Activity campaign = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class));
         settle(1500);
-        assertFalse(screenText(campaign).contains("周末远足"));
+        assertFalse(titles(campaign, R.id.working_rv).contains("周末远足"));
 
         campaign.findViewById(R.id.ll_event_underway).performClick();
         Activity running = open(nextScreen(1000));
@@ -146,6 +146,26 @@ public class EventsJobsTest {
         assertTrue(screenText(coming).contains("周末远足") && !screenText(coming).contains("晨跑打卡"));
         coming.finish();
         campaign.finish();
+    }
+
+    @Test
+    public void comingEventsAreShownOnTheCampaignPage() throws Exception {
+        EventMethods.put(16, "秋日徒步", "三天后开始", 3);
+        Activity campaign = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class));
+        settle(1500);
+        assertTrue(titles(campaign, R.id.comming_rv).contains("秋日徒步"));
+        assertFalse(titles(campaign, R.id.working_rv).contains("秋日徒步"));
+        campaign.finish();
+    }
+
+    /** The titles of the rows of one of the campaign page's lists, one a line. */
+    private static String titles(Activity campaign, int list) {
+        RecyclerView rows = (RecyclerView) campaign.findViewById(list);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.append(((TextView) rows.getChildAt(i).findViewById(R.id.event_title)).getText()).append('\n');
+        }
+        return titles.toString();
     }
 
     @Test
