@@ -21,6 +21,7 @@ import com.tordero.grj.sosoliuda.ui.view.calendar.DPCManager;
 import com.tordero.grj.sosoliuda.ui.view.calendar.DPCNCalendar;
 import com.tordero.grj.sosoliuda.ui.view.calendar.DPInfo;
 import com.tordero.grj.sosoliuda.utils.DataUtils;
+import com.tordero.grj.sosoliuda.utils.DateUtil;
 import com.tordero.grj.sosoliuda.utils.LogUtils;
 import com.tordero.grj.sosoliuda.utils.SpecialCalendar;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -77,6 +78,8 @@ public class SelectCalendarAdapter extends BaseAdapter {
 		 String targetStr = SosoliudaApp.getACache().getAsString("userTarget");
 		 // A non-numeric cached value makes parseInt throw here.
 		 if(!TextUtils.isEmpty(targetStr)) targetNum = Integer.parseInt(targetStr);
+		 // The step calendar caches the register date as it loads; empty or unparsable leaves null.
+		 mRegisterDate = DateUtil.getTimeDate(SosoliudaApp.getACache().getAsString("user_regist_time"));
      }
 
      private int mJumpMonth ;
