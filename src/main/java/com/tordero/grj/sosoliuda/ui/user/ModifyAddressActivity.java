@@ -56,13 +56,13 @@ public class ModifyAddressActivity extends SosoBaseActivity implements View.OnCl
     private String area;
     private String town;
     /**
-     * Region ids are set only by onActivityResult, so they stay 0 and are sent as 0 unless a
-     * region is picked.
+     * Region ids come with the launch extras and are replaced by onActivityResult when a region is
+     * picked; missing ones are sent as 0.
      */
-    private int provinceId;
-    private int cityId;
-    private int areaId;
-    private int townId;
+    private String provinceId = "0";
+    private String cityId = "0";
+    private String areaId = "0";
+    private String townId = "0";
     private int addressId;
 
     @Override
@@ -106,6 +106,10 @@ public class ModifyAddressActivity extends SosoBaseActivity implements View.OnCl
             city = bundle.getString("city");
             area = bundle.getString("area");
             town = bundle.getString("town");
+            provinceId = bundle.getString("provinceid", "0");
+            cityId = bundle.getString("cityid", "0");
+            areaId = bundle.getString("areaid", "0");
+            townId = bundle.getString("townid", "0");
             userName.setText(bundle.getString("shop_title"));
             userPhone.setText(bundle.getString("mobile"));
             // Missing parts become empty, but the spaces stay, so "A", "B", null, null shows "A B
@@ -228,10 +232,10 @@ public class ModifyAddressActivity extends SosoBaseActivity implements View.OnCl
                     city = data.getExtras().getString("city");
                     area = data.getExtras().getString("area");
                     town = data.getExtras().getString("town");
-                    provinceId = data.getExtras().getInt("provinceid");
-                    cityId = data.getExtras().getInt("cityid");
-                    areaId = data.getExtras().getInt("areaid");
-                    townId = data.getExtras().getInt("townid");
+                    provinceId = data.getExtras().getInt("provinceid") + "";
+                    cityId = data.getExtras().getInt("cityid") + "";
+                    areaId = data.getExtras().getInt("areaid") + "";
+                    townId = data.getExtras().getInt("townid") + "";
                     // Shows the picked region in black.
                     setAddress.setTextColor(getResources().getColor(R.color.c000000));
                     setAddress.setText((TextUtils.isEmpty(province)?"":province)+" "+(TextUtils.isEmpty(city)?"":city)+" "+(TextUtils.isEmpty(area)?"":area)+" "+(TextUtils.isEmpty(town)?"":town));

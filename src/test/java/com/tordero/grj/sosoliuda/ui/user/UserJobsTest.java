@@ -32,6 +32,7 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.model.ObjectRequest;
 import com.tordero.grj.sosoliuda.model.StringRequest;
+import com.tordero.grj.sosoliuda.model.bean.AddressResponse;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
 import com.tordero.grj.sosoliuda.ui.adapter.CalendarAdapter;
@@ -199,6 +200,11 @@ public class UserJobsTest {
         settle(1500);
         assertEquals("修改成功", toast());
         assertTrue(screenText(manager).contains("人民路2号"));
+        // The region was not picked again, so its ids stay.
+        AddressResponse.AddressBean.AddressDetail saved =
+                call(ObjectRequest.getInstance().getAddressList()).get_addresses_response.addresses.address.get(0);
+        assertEquals("11/1101/110101", saved.province_id + "/" + saved.city_id + "/" + saved.area_id);
+        manager.finish();
     }
 
     @Test

@@ -109,6 +109,10 @@ public class AddressItem extends SimpleItem<AddressResponse.AddressBean.AddressD
                 bundle.putString("city", mData.city);
                 bundle.putString("area", mData.area);
                 bundle.putString("town", mData.town);
+                bundle.putString("provinceid", mData.province_id);
+                bundle.putString("cityid", mData.city_id);
+                bundle.putString("areaid", mData.area_id);
+                bundle.putString("townid", mData.town_id);
                 bundle.putString("street", mData.street);
                 bundle.putBoolean("is_default", mData.is_default);
                 JumperUtils.JumpTo(mActivity, ModifyAddressActivity.class, bundle);
@@ -140,6 +144,10 @@ public class AddressItem extends SimpleItem<AddressResponse.AddressBean.AddressD
                     bundle.putString("city", mData.city);
                     bundle.putString("area", mData.area);
                     bundle.putString("town", mData.town);
+                    bundle.putString("provinceid", mData.province_id);
+                    bundle.putString("cityid", mData.city_id);
+                    bundle.putString("areaid", mData.area_id);
+                    bundle.putString("townid", mData.town_id);
                     bundle.putString("street", mData.street);
                     bundle.putBoolean("is_default", mData.is_default);
                     JumperUtils.JumpTo(mActivity, ModifyAddressActivity.class, bundle);
