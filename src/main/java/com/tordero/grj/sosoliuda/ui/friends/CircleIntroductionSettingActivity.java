@@ -41,12 +41,12 @@ public class CircleIntroductionSettingActivity extends AppCompatActivity impleme
         if (isShow) {
             introduction = this.getIntent().getStringExtra("circle_introduction");
         }
-        // A non-empty introduction passed with isShow is shown only as the hint. The field's own
-        // text still starts empty.
+        // A non-empty introduction passed with isShow becomes the field's text, so leaving
+        // without typing returns it unchanged.
         if (!isShow || (isShow && TextUtils.isEmpty(introduction))) {
             circle_intro.setHint("请填写圈子的简介（非必填）");
         } else {
-            circle_intro.setHint(introduction);
+            circle_intro.setText(introduction);
         }
     }
 

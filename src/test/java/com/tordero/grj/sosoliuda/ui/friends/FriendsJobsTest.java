@@ -896,4 +896,25 @@ public class FriendsJobsTest {
         String mine = call("method=soosoa.dynamicwall.topical.get&showmine=true&showtype=1&pagenum=1&pagesize=10");
         assertEquals(2, mine.split("\"location_name\":\"Lakeside\"", -1).length - 1);
     }
+
+    /** The introduction written while creating a circle, opened again and left without typing, stays. */
+    @Test
+    public void circleIntroductionLeftUntouchedStays() throws Exception {
+        MainActivity main = circleTab();
+        main.findViewById(R.id.iv_more).performClick();
+        popupView(R.id.ll_create_group).performClick();
+        Activity create = screen(nextScreen(5000));
+        for (String typed : new String[]{"Morning walks", null}) {
+            create.findViewById(R.id.circle_ll_introduction).performClick();
+            Intent asked = shadowOf(create).getNextStartedActivityForResult().intent;
+            Activity intro = screen(asked);
+            if (typed != null) {
+                ((EditText) intro.findViewById(R.id.circle_intro)).setText(typed);
+            }
+            intro.findViewById(R.id.circle_back).performClick();
+            assertTrue(intro.isFinishing());
+            shadowOf(create).receiveResult(asked, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        }
+        assertEquals("Morning walks", ((TextView) create.findViewById(R.id.circle_tv_introduction)).getText().toString());
+    }
 }
