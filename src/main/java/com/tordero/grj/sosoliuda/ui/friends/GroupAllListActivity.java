@@ -102,10 +102,11 @@ public class GroupAllListActivity extends RefreshListActivity<MyGroupListRespons
 
             @Override
             public void onNext(MyGroupListResponseBean o) {
+                loadingFv.setContainerShown(true,0);
                 if (o == null || o.getGet_im_group_search_list_response() == null){
+                    onDataSuccess(null);
                     return;
                 }
-                loadingFv.setContainerShown(true,0);
 
                 MyGroupListResponseBean.GetImGroupSearchListResponseBean getImGroupSearchListResponse = o.getGet_im_group_search_list_response();
                 if (pageNum == 1){

@@ -33,6 +33,7 @@ import com.tordero.grj.sosoliuda.ui.event.EventsJobsTest;
 import com.tordero.grj.sosoliuda.ui.friends.subject.SubjectDetailActivity;
 import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.ui.user.UserInfoActivity;
+import com.tordero.grj.sosoliuda.ui.view.LoadingFrameView;
 import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
@@ -916,5 +917,18 @@ public class FriendsJobsTest {
             shadowOf(create).receiveResult(asked, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
         }
         assertEquals("Morning walks", ((TextView) create.findViewById(R.id.circle_tv_introduction)).getText().toString());
+    }
+
+    /** The user's group chats, opened when the server answers without the list: the page leaves its progress. */
+    @Test
+    public void groupChatsShowWhenTheReplyHasNoList() throws Exception {
+        logIn();
+        call("method=yun.user.exit");
+        Activity invite = screen(new Intent(RuntimeEnvironment.getApplication(), GroupInviteFriendActivity.class));
+        settle(1000);
+        invite.findViewById(R.id.rl_look_my_group).performClick();
+        Activity groups = screen(nextScreen(5000));
+        settle(1500);
+        assertTrue(((LoadingFrameView) groups.findViewById(R.id.loading_fv)).isStatus(0));
     }
 }
