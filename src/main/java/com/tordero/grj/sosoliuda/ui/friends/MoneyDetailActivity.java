@@ -236,6 +236,8 @@ public class MoneyDetailActivity extends SosoBaseActivity {
      * 获取红包详情
      */
     private void getDetail() {
+        // Set for every page, the next ones and the retries too, so no other load starts meanwhile.
+        isLoading = true;
 
         if (type == 0) {   //收到的红包明细
             subscribe(StringRequest.getInstance().getRedDetailList(pageNum + "", userId), new HttpSubscriber<RedDetailListResponse>() {

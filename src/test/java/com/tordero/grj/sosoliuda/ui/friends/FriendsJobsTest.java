@@ -28,6 +28,7 @@ import com.tordero.grj.sosoliuda.R;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.MainActivity;
 import com.tordero.grj.sosoliuda.ui.StartBackend;
+import com.tordero.grj.sosoliuda.ui.conversation.RedDetailActivity;
 import com.tordero.grj.sosoliuda.ui.conversation.WebViewActivity;
 import com.tordero.grj.sosoliuda.ui.event.EventsJobsTest;
 import com.tordero.grj.sosoliuda.ui.friends.subject.SubjectDetailActivity;
@@ -930,5 +931,45 @@ public class FriendsJobsTest {
         Activity groups = screen(nextScreen(5000));
         settle(1500);
         assertTrue(((LoadingFrameView) groups.findViewById(R.id.loading_fv)).isStatus(0));
+    }
+
+    /** The red packet record refreshed (收到的红包) while its next page loads keeps its rows once each, in order. */
+    @Test
+    public void redPacketRecordRefreshedWhileANextPageLoads() throws Exception {
+        logIn();
+        String self = SosoliudaApp.getACache().getAsString("user_id");
+        String friend = friendSession();
+        String packet = null;
+        for (int amount = 1; amount <= 21; amount++) {
+            packet = call(friend, "method=soosoa.locationbaidu.locationredpacket.insert&remark=hi&modeofdistribution=1&redenvelopefunds=1"
+                    + "&totalquantity=1&totalamount=" + amount + "&receivingpersonnel=" + self).replaceAll(".*\"number_result\":(\\d+).*", "$1");
+            call("method=yun.game.redpackets.receive&redenvelopeid=" + packet);
+        }
+        Activity details = screen(new Intent(RuntimeEnvironment.getApplication(), RedDetailActivity.class).putExtra("redenvelopeid", packet));
+        settle(1000);
+        details.findViewById(R.id.red_record).performClick();
+        Activity record = screen(nextScreen(5000));
+        settle(1500);
+        RecyclerView rows = (RecyclerView) record.findViewById(R.id.recyclerView);
+        assertEquals(11, rows.getAdapter().getItemCount());
+
+        // A slow network: the stand-in answers nothing while its lock is held.
+        java.lang.reflect.Field running = sosobackend.SosoBackend.class.getDeclaredField("running");
+        running.setAccessible(true);
+        synchronized (running.get(null)) {
+            rows.fling(0, 8000);
+            settle(1000);
+            ToastUtils.resetTime();
+            record.findViewById(R.id.actionbar_right_view_click).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_get).performClick();
+            settle(500);
+        }
+        settle(2000);
+        StringBuilder shown = new StringBuilder();
+        for (int at = 1; at < rows.getAdapter().getItemCount(); at++) {
+            shown.append(((TextView) row(rows, at).findViewById(R.id.tv_money_count)).getText()).append(' ');
+        }
+        assertEquals("共收到", ((TextView) row(rows, 0).findViewById(R.id.tv_type_money)).getText().toString());
+        assertTrue(shown.toString(), shown.toString().startsWith("1厘 2厘 3厘 4厘 5厘 6厘 7厘 8厘 9厘 10厘 11厘 12厘 "));
     }
 }
