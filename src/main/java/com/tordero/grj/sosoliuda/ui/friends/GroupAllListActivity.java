@@ -110,17 +110,17 @@ public class GroupAllListActivity extends RefreshListActivity<MyGroupListRespons
 
                 MyGroupListResponseBean.GetImGroupSearchListResponseBean getImGroupSearchListResponse = o.getGet_im_group_search_list_response();
                 if (pageNum == 1){
-                    // Only the first page's reply sets totalPage, at 20 groups a page: 40 groups
-                    // give 2 pages, 45 give 2 + 1 = 3, and 0 still gives 1 page.
+                    // Only the first page's reply sets totalPage, at the 10 groups a page that are
+                    // asked for: 20 groups give 2 pages, 25 give 2 + 1 = 3, and 0 still gives 1 page.
                     String totalNum = getImGroupSearchListResponse.getTotal_item().trim();
                     int total = Integer.valueOf(totalNum);
-                    int devide = total/20;
-                    if (total >0 && total%20 == 0){
+                    int devide = total/10;
+                    if (total >0 && total%10 == 0){
                         totalPage = devide;
                     }else if(total == 0){
                         totalPage = 1;
                     }
-                    else if (total >0 && total%20 !=0){
+                    else if (total >0 && total%10 !=0){
                         totalPage = devide+1;
                     }
                 }

@@ -972,4 +972,23 @@ public class FriendsJobsTest {
         assertEquals("共收到", ((TextView) row(rows, 0).findViewById(R.id.tv_type_money)).getText().toString());
         assertTrue(shown.toString(), shown.toString().startsWith("1厘 2厘 3厘 4厘 5厘 6厘 7厘 8厘 9厘 10厘 11厘 12厘 "));
     }
+
+    /** Eleven group chats: scrolled to the end, the user's group chats bring the eleventh. */
+    @Test
+    public void elevenGroupChatsAreAllListed() throws Exception {
+        logIn();
+        for (int i = 1; i <= 11; i++) {
+            circle(null, "Circle" + i);
+        }
+        Activity invite = screen(new Intent(RuntimeEnvironment.getApplication(), GroupInviteFriendActivity.class));
+        settle(1000);
+        invite.findViewById(R.id.rl_look_my_group).performClick();
+        Activity groups = screen(nextScreen(5000));
+        settle(1500);
+        RecyclerView rows = (RecyclerView) groups.findViewById(R.id.recyclerView);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        rows.fling(0, 8000);
+        settle(1500);
+        assertEquals(11, rows.getAdapter().getItemCount());
+    }
 }
