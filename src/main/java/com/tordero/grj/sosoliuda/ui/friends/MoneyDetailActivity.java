@@ -486,19 +486,19 @@ public class MoneyDetailActivity extends SosoBaseActivity {
     }
 
     /**
-     * Page size is 20. For example, 45 items gives 45/20 = 2 plus a partial page, so 3 pages; 40
-     * gives exactly 2; 0 still counts as 1 page. A negative count matches no branch and leaves
-     * totalPage as it was. A null or non-numeric total_item makes Integer.valueOf throw
-     * NumberFormatException.
+     * Page size is 10, as the requests ask. For example, 25 items gives 25/10 = 2 plus a partial
+     * page, so 3 pages; 20 gives exactly 2; 0 still counts as 1 page. A negative count matches no
+     * branch and leaves totalPage as it was. A null or non-numeric total_item makes
+     * Integer.valueOf throw NumberFormatException.
      */
     private void getTotalPage(String total_item) {
         int item = Integer.valueOf(total_item);
-        int page = item / 20;
-        if (item > 0 && item % 20 == 0) {
+        int page = item / 10;
+        if (item > 0 && item % 10 == 0) {
             totalPage = page;
         } else if (item == 0) {
             totalPage = 1;
-        } else if (item > 0 && item % 20 != 0) {
+        } else if (item > 0 && item % 10 != 0) {
             totalPage = page + 1;
         }
     }

@@ -933,14 +933,13 @@ public class FriendsJobsTest {
         assertTrue(((LoadingFrameView) groups.findViewById(R.id.loading_fv)).isStatus(0));
     }
 
-    /** The red packet record refreshed (收到的红包) while its next page loads keeps its rows once each, in order. */
-    @Test
-    public void redPacketRecordRefreshedWhileANextPageLoads() throws Exception {
+    /** The red packet record (红包记录) of the user, logged in, after taking the friend's packets of 1 to count points. */
+    private static Activity redPacketRecord(int count) throws Exception {
         logIn();
         String self = SosoliudaApp.getACache().getAsString("user_id");
         String friend = friendSession();
         String packet = null;
-        for (int amount = 1; amount <= 21; amount++) {
+        for (int amount = 1; amount <= count; amount++) {
             packet = call(friend, "method=soosoa.locationbaidu.locationredpacket.insert&remark=hi&modeofdistribution=1&redenvelopefunds=1"
                     + "&totalquantity=1&totalamount=" + amount + "&receivingpersonnel=" + self).replaceAll(".*\"number_result\":(\\d+).*", "$1");
             call("method=yun.game.redpackets.receive&redenvelopeid=" + packet);
@@ -950,6 +949,13 @@ public class FriendsJobsTest {
         details.findViewById(R.id.red_record).performClick();
         Activity record = screen(nextScreen(5000));
         settle(1500);
+        return record;
+    }
+
+    /** The red packet record refreshed (收到的红包) while its next page loads keeps its rows once each, in order. */
+    @Test
+    public void redPacketRecordRefreshedWhileANextPageLoads() throws Exception {
+        Activity record = redPacketRecord(21);
         RecyclerView rows = (RecyclerView) record.findViewById(R.id.recyclerView);
         assertEquals(11, rows.getAdapter().getItemCount());
 
@@ -990,5 +996,16 @@ public class FriendsJobsTest {
         rows.fling(0, 8000);
         settle(1500);
         assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    /** Eleven packets taken: scrolled to the end, the red packet record brings the eleventh. */
+    @Test
+    public void elevenTakenRedPacketsAreAllListed() throws Exception {
+        RecyclerView rows = (RecyclerView) redPacketRecord(11).findViewById(R.id.recyclerView);
+        assertEquals(11, rows.getAdapter().getItemCount());
+        rows.fling(0, 8000);
+        settle(1500);
+        assertEquals(12, rows.getAdapter().getItemCount());
+        assertEquals("11厘", ((TextView) row(rows, 11).findViewById(R.id.tv_money_count)).getText().toString());
     }
 }
