@@ -141,8 +141,9 @@ public class GroupAllListActivity extends RefreshListActivity<MyGroupListRespons
                 loadingFv.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry restarts from the first page rather than the page that failed.
-                        loadData(false);
+                        // Retry restarts from the first page rather than the page that failed,
+                        // through refreshInitData, which clears the failed load's isLoading first.
+                        refreshInitData();
                     }
                 });
             }

@@ -1008,4 +1008,25 @@ public class FriendsJobsTest {
         assertEquals(12, rows.getAdapter().getItemCount());
         assertEquals("11厘", ((TextView) row(rows, 11).findViewById(R.id.tv_money_count)).getText().toString());
     }
+
+    /** The user's group chats, first asked while the network is down: the error page's retry lists them. */
+    @Test
+    public void groupChatsLoadOnRetryAfterAFailure() throws Exception {
+        logIn();
+        circle(null, "Walkers");
+        Activity invite = screen(new Intent(RuntimeEnvironment.getApplication(), GroupInviteFriendActivity.class));
+        settle(1000);
+        String backend = System.getProperty("sosoliuda.backend");
+        System.setProperty("sosoliuda.backend", "http://127.0.0.1:1");
+        invite.findViewById(R.id.rl_look_my_group).performClick();
+        Activity groups = screen(nextScreen(5000));
+        settle(1500);
+        LoadingFrameView loading = (LoadingFrameView) groups.findViewById(R.id.loading_fv);
+        assertTrue(loading.isStatus(2));
+        System.setProperty("sosoliuda.backend", backend);
+        loading.getTvTry().performClick();
+        settle(1500);
+        assertTrue(loading.isStatus(0));
+        assertTrue(screenText(groups).contains("Walkers"));
+    }
 }
