@@ -114,9 +114,10 @@ public class PlayRecordActivity
                             // pageNum advances only on a non-empty page, so an empty or failed
                             // page is requested again with the same number.
                             PlayRecordActivity.this.pageNum = pageNum;
+                            totalitem = response.get_accept_reward_list_response.totalitem;
                             setLoading(0);
                             onDataSuccess(response.get_accept_reward_list_response.acceptrewardusers.acceptrewarduser,
-                                    20);
+                                    10);
                         } else {
                             // An empty page keeps rows already shown; only an empty list changes
                             // the loading state.

@@ -754,4 +754,31 @@ public class UserJobsTest {
         assertEquals("发布成功", toast());
         assertTrue(feedback.isFinishing());
     }
+
+    /** Eleven rewards from a friend in a rank: scrolled to the end, the reward record (打赏记录) brings the eleventh. */
+    @Test
+    public void theRewardRecordLoadsItsNextPage() throws Exception {
+        String friend = signIn(FRIEND, PASSWORD);
+        String friendToken = SosoliudaApp.getACache().getAsString("user_token");
+        String self = signIn(PHONE, PASSWORD);
+        String selfToken = SosoliudaApp.getACache().getAsString("user_token");
+        call(ObjectRequest.getInstance().bulidFriendShip(friend, 0, 0, ""));
+        SosoliudaApp.getACache().put("user_token", friendToken);
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        call(StringRequest.getInstance().getUploadSteps("[{\"stepcount\":5200,\"date\":\"" + yesterday + "\",\"distance\":\"3.60\",\"calorie\":\"170\"}]"));
+        call(StringRequest.getInstance().getQJM());
+        for (int i = 0; i < 11; i++) {
+            call(StringRequest.getInstance().getLargeUserDo(self, "1", "1", "0", "7", "common"));
+        }
+        SosoliudaApp.getACache().put("user_token", selfToken);
+        Activity record = open(new Intent(SosoliudaApp.getInstance(), PlayRecordActivity.class).putExtra("TargetUserId", self)
+                .putExtra("ranklist_id", "7").putExtra("reward_type", "1").putExtra("ranklist_type", "0"));
+        settle(1000);
+        RecyclerView rows = record.findViewById(R.id.recyclerView);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        rows.fling(0, 8000);
+        settle(1500);
+        assertEquals(11, rows.getAdapter().getItemCount());
+        record.finish();
+    }
 }
