@@ -100,14 +100,18 @@ public class SetUserIdActivity extends SosoBaseActivity implements View.OnClickL
         }
     }
 
-    private void setName(final String user_name, String user_id) {
+    private void setName(final String user_name, final String user_id) {
 
         subscribe(StringRequest.getInstance().modifyUserInfo(user_name), new HttpSubscriber<UserResponse>(SetUserIdActivity.this, true) {
             @Override
             public void onNext(UserResponse userResponse) {
-                // Success needs a positive number_result. On error sub_msg wins over msg, and if
-                // both are null no message is shown.
+                // Success needs a positive number_result; an entered user id is then saved by
+                // setUserId. On error sub_msg wins over msg, and if both are null no message is shown.
                 if (userResponse.number_result_response != null && userResponse.number_result_response.number_result > 0) {
+                    if (!TextUtils.isEmpty(user_id)) {
+                        setUserId(user_id);
+                        return;
+                    }
                     ToastUtils.toastShort("设置成功");
                     JumperUtils.JumpTo(SetUserIdActivity.this, MainActivity.class);
                     finish();

@@ -781,4 +781,18 @@ public class UserJobsTest {
         assertEquals(11, rows.getAdapter().getItemCount());
         record.finish();
     }
+
+    /** A nickname and a user id set on the user id screen: both are saved. */
+    @Test
+    public void setTheNicknameAndTheUserId() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Activity set = screen(SetUserIdActivity.class);
+        type(set, R.id.et_username, "walker_01");
+        type(set, R.id.et_userid, "soso_2026");
+        tap(set, R.id.btn_sure);
+        settle(1500);
+        assertEquals("设置成功", toast());
+        assertTrue(set.isFinishing());
+        assertEquals("soso_2026", call(ObjectRequest.getInstance().getUserInfo()).get_user_response.user.nick);
+    }
 }
