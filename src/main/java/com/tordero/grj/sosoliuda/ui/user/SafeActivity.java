@@ -434,7 +434,12 @@ public class SafeActivity extends SosoBaseActivity implements View.OnClickListen
                         Observable.create(new Observable.OnSubscribe<String>() {
                             @Override
                             public void call(Subscriber<? super String> subscriber) {
-                                mProgressDialog.show();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mProgressDialog.show();
+                                    }
+                                });
                                 HttpURLConnection conn = null;
                                 try {
                                     // QQ's authorization data has no unionid, so it is fetched
