@@ -281,7 +281,12 @@ public class RegisterActivity extends SosoBaseActivity implements View.OnClickLi
                             Observable.create(new Observable.OnSubscribe<String>() {
                                 @Override
                                 public void call(Subscriber<? super String> subscriber) {
-                                    mProgressDialog.show();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            mProgressDialog.show();
+                                        }
+                                    });
                                     HttpURLConnection connection = null;
                                     try {
                                         URL url = new URL("https://graph.qq.com/oauth2.0/me?access_token=" +data.get("access_token") + "&unionid=1");
