@@ -376,7 +376,12 @@ public class LoginActivity extends SosoBaseActivity implements View.OnClickListe
                             Observable.create(new Observable.OnSubscribe<String>() {
                                 @Override
                                 public void call(Subscriber<? super String> subscriber) {
-                                    mProgressDialog.show();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            mProgressDialog.show();
+                                        }
+                                    });
                                     HttpURLConnection conn = null;
                                     try {
                                         String oauthString = "https://graph.qq.com/oauth2.0/me?access_token=" + data.get("access_token") + "&unionid=1";
