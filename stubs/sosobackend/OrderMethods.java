@@ -183,7 +183,6 @@ public class OrderMethods {
 
     static {
         TABS.put("NOT_PAID", "WAIT_BUYER_PAY|STAGE_PAYMENT_PART");
-        TABS.put("WAIT_PAYING", "WAIT_BUYER_PAY|STAGE_PAYMENT_PART");
         TABS.put("PAID", "WAIT_SELLER_SEND_GOODS");
         TABS.put("SEND", "WAIT_BUYER_CONFIRM_GOODS");
         TABS.put("SUCCESS", "TRADE_FINISHED");

@@ -221,7 +221,7 @@ public class OrderActivity extends RefreshListActivity<OrderInfo>  implements Vi
             case R.id.order_pay:
                 change(R.id.order_pay);
                 mSearchLl.setVisibility(View.GONE);
-                orderStatus = "WAIT_PAYING";
+                orderStatus = "NOT_PAID";
                 commentStatus = "";
                 break;
             case R.id.order_send:

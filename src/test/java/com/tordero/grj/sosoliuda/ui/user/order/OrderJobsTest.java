@@ -134,6 +134,17 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void theToPayTabListsWhatItsStartListed() throws Exception {
+        order("运动袜", "WAIT_BUYER_PAY");
+        Activity list = orderList("NOT_PAID", "");
+        assertTrue(screenText(list), screenText(list).contains("运动袜"));
+        list.findViewById(R.id.order_pay).performClick();
+        settle(1500);
+        assertTrue(screenText(list), screenText(list).contains("运动袜"));
+        list.finish();
+    }
+
+    @Test
     public void openAnOrdersDetail() throws Exception {
         String tradeId = order("轻跑鞋", "WAIT_BUYER_CONFIRM_GOODS");
         tapText(orderList("", "").getWindow().getDecorView(), "轻跑鞋");
