@@ -248,10 +248,10 @@ public class BackGoodsActivity extends RefreshListActivity<BackGoodsBean> {
                 }
             });
 
+            itemBackGoodsDh.setTag(pos);
             itemBackGoodsDh.setText(s.tracking_number);
             LogUtils.e("s" + pos, "s:" + s.tracking_number);
             LogUtils.e("s" + pos, "s1:" + list.get(pos).tracking_number);
-            itemBackGoodsDh.setTag(pos);
 
             // The watcher is added once per item, not on every bind. It finds its row through the
             // current tag, so it writes to whichever position the item shows at that time.

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -394,6 +395,30 @@ public class OrderJobsTest {
         assertEquals("WAIT_SELLER_CONFIRM_GOODS", sent.status);
         assertEquals("SF1234567", sent.return_goods_logistics_records.return_goods_logistics_record.get(0).tracking_number);
         assertTrue(back.isFinishing());
+        detail.finish();
+    }
+
+    @Test
+    public void aTrackingNumberStaysAfterScrollingThroughManyParcels() throws Exception {
+        String refundId = refund("WAIT_BUYER_CONFIRM_GOODS", "质量问题");
+        OrderMethods.putLogisticsCompany("顺丰速运", "SF");
+        OrderMethods.sellerAgreesToReturn(refundId, "李店长", "13800138000", "和平路1号");
+        Activity detail = refundDetail(refundId);
+        tap(detail, R.id.head_orderback_jhspbt);
+        Activity back = open(nextScreen(10000));
+        settle(1500);
+        RecyclerView rows = back.findViewById(R.id.recyclerView);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.item_back_goods_dh)).setText("SF0");
+        for (int i = 0; i < 19; i++) {
+            back.findViewById(R.id.back_goods_footer_bt).performClick();
+        }
+        settle(300);
+        for (int i = 0; i < 60; i++) {
+            rows.scrollBy(0, i < 30 ? 100 : -100);
+        }
+        settle(300);
+        assertEquals("SF0", ((TextView) rows.getChildAt(0).findViewById(R.id.item_back_goods_dh)).getText().toString());
+        back.finish();
         detail.finish();
     }
 
