@@ -173,6 +173,7 @@ public class EventMethods {
         for (Map<String, Object> good : MallMethods.GOODS) {
             if (good.get("goodsid").equals(goodId)) {
                 good.put("type", "LEASE_POSTPAID");
+                good.put("deposit", deposit);
                 good.put("distribution_template_id", distributionTemplateId);
                 MallMethods.DEPOSIT_RULES.put(MallMethods.seller(good).get("shop_id"), deposit);
                 good.put("item_state", "1");

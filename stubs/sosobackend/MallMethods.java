@@ -993,7 +993,8 @@ public class MallMethods {
         }
         return map("id", String.valueOf(good.get("goodsid")), "item_title", good.get("goodsname"), "price", String.valueOf(good.get("price")),
                 "market_price", "0", "stock", String.valueOf(skus.isEmpty() ? good.get("stock") : stock), "has_sku", skus.isEmpty() ? "0" : "1",
-                "shop_id", seller(good).get("shop_id"), "shop_name", seller(good).get("shop_title"), "picture", "", "type", good.getOrDefault("type", "NEW"), "item_state", good.get("item_state"), "off_shelf_time", good.get("off_shelf_time"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
+                "shop_id", seller(good).get("shop_id"), "shop_name", seller(good).get("shop_title"), "picture", "", "type", good.getOrDefault("type", "NEW"),
+                "item_deposit", good.containsKey("deposit") ? map("type", "1", "deposit_amount", good.get("deposit")) : null, "item_state", good.get("item_state"), "off_shelf_time", good.get("off_shelf_time"), "pictures", "", "integral_limit", "0", "integral_quantity", "0",
                 "item_skus", map("item_sku", skus), "item_props", map("item_prop", list(good, "props")),
                 "freight_template_id", good.getOrDefault("freight_template_id", "0"), "partners", map("partner", good.getOrDefault("partners", new ArrayList<>())),
                 "promotions_in_item", map("promotion_in_item", list(good, "promotions")), "is_support_reservation", good.getOrDefault("is_support_reservation", false), "reservation_msg", good.get("reservation_msg"),

@@ -967,10 +967,8 @@ public class GoodDetailActivity extends SosoBaseActivity implements MScrollView.
                         // always shows deposit_amount.
                         if (item.item_deposit != null) {
                             if (item.item_deposit != null && "1".equals(item.item_deposit.type)) {
-                                // deposit_amount must be an integer string here, because parseInt
-                                // throws on decimals. Any such exception is not caught in this
-                                // block.
-                                if (Integer.parseInt(item.item_deposit.deposit_amount) > 0) {
+                                // deposit_amount is read as a decimal, e.g. "50.5".
+                                if (Double.valueOf(item.item_deposit.deposit_amount) > 0) {
 
                                     tv_yajin.setVisibility(View.VISIBLE);
                                     tv_yajin.setText(StringUtils.getMOneyKeepTwo(item.item_deposit.deposit_amount) + "元押金");

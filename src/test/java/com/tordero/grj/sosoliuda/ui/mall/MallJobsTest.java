@@ -807,6 +807,14 @@ public class MallJobsTest {
     }
 
     @Test
+    public void aLeaseGoodsPageShowsADepositWithCents() throws Exception {
+        EventMethods.putLease(801, "50.5");
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("good_id", "801"));
+        settle(1500);
+        assertEquals("50.50元押金", ((TextView) detail.findViewById(R.id.tv_yajin)).getText().toString());
+    }
+
+    @Test
     public void twoLeaseGoodsOfAShopChargeTheDepositTheirFormsShow() throws Exception {
         MallMethods.put(8, "家居", 802, "藤椅", 89.0, 5);
         EventMethods.putLease(801, "80");
