@@ -651,14 +651,13 @@ public class SkuActivity1 extends Activity {
                                 }
                                 // A deposit is shown only for LEASE_POSTPAID. Type "1" shows
                                 // deposit_amount when it is positive and the market price
-                                // otherwise. Type "0" shows deposit_amount as it is. parseInt
-                                // needs a whole-number amount.
+                                // otherwise. Type "0" shows deposit_amount as it is.
                                 if (!TextUtils.isEmpty(item.type) && TextUtils.equals(item.type, "LEASE_POSTPAID")) {
                                     tv_yajin_msg.setVisibility(View.VISIBLE);
 
                                     if (item.item_deposit != null) {
                                         if (item.item_deposit != null && "1".equals(item.item_deposit.type)) {
-                                            if (Integer.parseInt(item.item_deposit.deposit_amount) > 0) {
+                                            if (Double.valueOf(item.item_deposit.deposit_amount) > 0) {
                                                 tv_yajin.setVisibility(View.VISIBLE);
                                                 tv_yajin.setText(StringUtils.getMOneyKeepTwo(item.item_deposit.deposit_amount) + "元押金");
                                             } else {
@@ -924,7 +923,7 @@ public class SkuActivity1 extends Activity {
                     if (item.item_deposit != null) {
                         tv_yajin_msg.setVisibility(View.VISIBLE);
                         if (item.item_deposit != null && "1".equals(item.item_deposit.type)) {
-                            if (Integer.parseInt(item.item_deposit.deposit_amount) > 0) {
+                            if (Double.valueOf(item.item_deposit.deposit_amount) > 0) {
                                 tv_yajin.setVisibility(View.VISIBLE);
                                 tv_yajin.setText(StringUtils.getMOneyKeepTwo(item.item_deposit.deposit_amount) + "元押金");
                             } else {
@@ -972,7 +971,7 @@ public class SkuActivity1 extends Activity {
                         if (item.item_deposit != null) {
                             tv_yajin_msg.setVisibility(View.VISIBLE);
                             if (item.item_deposit != null && "1".equals(item.item_deposit.type)) {
-                                if (Integer.parseInt(item.item_deposit.deposit_amount) > 0) {
+                                if (Double.valueOf(item.item_deposit.deposit_amount) > 0) {
                                     tv_yajin.setVisibility(View.VISIBLE);
 
                                     tv_yajin.setText(StringUtils.getMOneyKeepTwo(item.item_deposit.deposit_amount) + "元押金");

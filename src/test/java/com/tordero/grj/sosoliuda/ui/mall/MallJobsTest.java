@@ -815,6 +815,16 @@ public class MallJobsTest {
     }
 
     @Test
+    public void aLeaseGoodsSkuSheetShowsADepositWithCents() throws Exception {
+        EventMethods.putLease(701, "50.5");
+        GoodDetailActivity1 detail = openGood(loggedInMallTab(), 1, 0);
+        tap(detail.findViewById(R.id.tv_zulin));
+        Activity sku = open(nextScreen(5000));
+        settle(1500);
+        assertEquals("50.50元押金", ((TextView) sku.findViewById(R.id.tv_yajin)).getText().toString());
+    }
+
+    @Test
     public void twoLeaseGoodsOfAShopChargeTheDepositTheirFormsShow() throws Exception {
         MallMethods.put(8, "家居", 802, "藤椅", 89.0, 5);
         EventMethods.putLease(801, "80");
