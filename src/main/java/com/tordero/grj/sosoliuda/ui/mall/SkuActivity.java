@@ -475,10 +475,9 @@ public class SkuActivity extends Activity {
                             tv_yajin_msg.setVisibility(View.VISIBLE);
                             if (item.item_deposit != null) {
                                 if (item.item_deposit != null && "1".equals(item.item_deposit.type)) {
-                                    // deposit_amount must be an integer string, or
-                                    // Integer.parseInt throws. For type "1", zero or less falls
-                                    // back to market_price.
-                                    if (Integer.parseInt(item.item_deposit.deposit_amount) > 0) {
+                                    // deposit_amount is read as a decimal. For type "1", zero or
+                                    // less falls back to market_price.
+                                    if (Double.valueOf(item.item_deposit.deposit_amount) > 0) {
                                         tv_yajin.setVisibility(View.VISIBLE);
                                         tv_yajin.setText(StringUtils.getMOneyKeepTwo(item.item_deposit.deposit_amount) + "元押金");
                                     } else {
@@ -742,7 +741,7 @@ public class SkuActivity extends Activity {
                     if (item.item_deposit != null) {
                         tv_yajin_msg.setVisibility(View.VISIBLE);
                         if (item.item_deposit != null && "1".equals(item.item_deposit.type)) {
-                            if (Integer.parseInt(item.item_deposit.deposit_amount) > 0) {
+                            if (Double.valueOf(item.item_deposit.deposit_amount) > 0) {
                                 tv_yajin.setVisibility(View.VISIBLE);
                                 tv_yajin.setText(StringUtils.getMOneyKeepTwo(item.item_deposit.deposit_amount) + "元押金");
                             } else {
@@ -800,7 +799,7 @@ public class SkuActivity extends Activity {
                         if (item.item_deposit != null) {
                             tv_yajin_msg.setVisibility(View.VISIBLE);
                             if (item.item_deposit != null && "1".equals(item.item_deposit.type)) {
-                                if (Integer.parseInt(item.item_deposit.deposit_amount) > 0) {
+                                if (Double.valueOf(item.item_deposit.deposit_amount) > 0) {
                                     tv_yajin.setVisibility(View.VISIBLE);
                                     tv_yajin.setText(StringUtils.getMOneyKeepTwo(item.item_deposit.deposit_amount) + "元押金");
                                 } else {

@@ -825,6 +825,20 @@ public class MallJobsTest {
     }
 
     @Test
+    public void theOtherGoodsPagesSkuSheetShowsADepositWithCents() throws Exception {
+        loggedInMallTab();
+        EventMethods.putLease(701, "50.5");
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("good_id", "701"));
+        settle(1500);
+        tap(detail.findViewById(R.id.shift_zulin));
+        Intent next = nextScreen(5000);
+        assertEquals(SkuActivity.class.getName(), next.getComponent().getClassName());
+        Activity sku = open(next);
+        settle(1500);
+        assertEquals("50.50元押金", ((TextView) sku.findViewById(R.id.tv_yajin)).getText().toString());
+    }
+
+    @Test
     public void twoLeaseGoodsOfAShopChargeTheDepositTheirFormsShow() throws Exception {
         MallMethods.put(8, "家居", 802, "藤椅", 89.0, 5);
         EventMethods.putLease(801, "80");
