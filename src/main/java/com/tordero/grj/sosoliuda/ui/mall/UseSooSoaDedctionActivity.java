@@ -142,7 +142,7 @@ public class UseSooSoaDedctionActivity extends RefreshListActivity<SubmitMultiOr
         });
     }
 
-    // Loads the balance of each currency type; retries on error.
+    // Loads the balance of each currency type, then binds the items.
     private void getTypeOfQjmNum() {
         final String userId = SosoliudaApp.getACache().getAsString("user_id");
         StringRequest.getInstance().getDifferentQianJiaoMang(userId).subscribe(new HttpSubscriber<WalletInfoResponse>() {
@@ -194,8 +194,10 @@ public class UseSooSoaDedctionActivity extends RefreshListActivity<SubmitMultiOr
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Every error issues the same request again.
-                getTypeOfQjmNum();
+                // The items are bound with the balances they have, as for an unusable response.
+                if (null != useSoosoaLists && useSoosoaLists.size() > 0) {
+                    onDataSuccess(useSoosoaLists);
+                }
             }
         });
     }

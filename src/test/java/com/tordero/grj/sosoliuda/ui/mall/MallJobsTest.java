@@ -27,6 +27,7 @@ import com.tordero.grj.sosoliuda.model.bean.MyFriendListResponse;
 import com.tordero.grj.sosoliuda.model.bean.GiftBean;
 import com.tordero.grj.sosoliuda.model.bean.NewGiftRequestBean;
 import com.tordero.grj.sosoliuda.model.bean.OrderInfo;
+import com.tordero.grj.sosoliuda.model.bean.SubmitMultiOrderItemInfo;
 import com.tordero.grj.sosoliuda.model.bean.UserResponse;
 import com.tordero.grj.sosoliuda.SosoliudaApp;
 import com.tordero.grj.sosoliuda.ui.gift.GiftDetailsActivity;
@@ -439,6 +440,29 @@ public class MallJobsTest {
         Activity order = open(nextScreen(5000));
         settle(1500);
         return order;
+    }
+
+    /** The deduction screen, sent the order's goods as the order form sends them, while the network is down. */
+    @Test
+    public void theDeductionScreenListsTheGoodsWhenTheWalletCantBeHad() throws Exception {
+        SubmitMultiOrderItemInfo good = new SubmitMultiOrderItemInfo();
+        good.item_id = "701";
+        good.item_title = "轻跑鞋";
+        good.price = "189";
+        good.integral_limit = "0.5";
+        good.integral_quantity = "100";
+        good.item_count = 1;
+        ArrayList<SubmitMultiOrderItemInfo> goods = new ArrayList<>();
+        goods.add(good);
+        String backend = System.getProperty("sosoliuda.backend");
+        System.setProperty("sosoliuda.backend", "http://127.0.0.1:1");
+        try {
+            Activity deduction = open(new Intent(RuntimeEnvironment.getApplication(), UseSooSoaDedctionActivity.class).putExtra("useSoosoaLists", goods));
+            settle(1500);
+            assertTrue(screenText(deduction), screenText(deduction).contains("轻跑鞋"));
+        } finally {
+            System.setProperty("sosoliuda.backend", backend);
+        }
     }
 
     @Test
