@@ -145,6 +145,10 @@ public class GridImageDynamicAdapter extends RecyclerView.Adapter<GridImageDynam
 
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full list had no add tile; it comes back as the last cell.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // Rebinding the following cells refreshes the position captured by their
                         // item-click listeners. Without this, a later tap would report a stale
                         // index.
