@@ -346,7 +346,7 @@ public class CircleSpaceDetailActivity extends SosoBaseActivity implements View.
         replyInfoBean.text = etReply.getText().toString();
         replyInfoBean.voicePath = "";
         replyInfoBean.localImages = localMedias;
-        replyInfoBean.audio_duration = 1330;  //音频长度
+        replyInfoBean.audio_duration = totalTime;  //音频长度
         Bundle bundle = new Bundle();
         bundle.putString("topicid", topic_id);
         bundle.putParcelable("topic_reply_detail", replyInfoBean);

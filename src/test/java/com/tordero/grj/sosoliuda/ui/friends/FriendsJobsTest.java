@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -1028,5 +1029,31 @@ public class FriendsJobsTest {
         settle(1500);
         assertTrue(loading.isStatus(0));
         assertTrue(screenText(groups).contains("Walkers"));
+    }
+
+    /** A reply recorded for about two seconds in a space post's detail reaches the reply screen with that length. */
+    @Test
+    public void recordedReplyKeepsItsLength() throws Exception {
+        circleTab();
+        String post = call("method=yun.im.chat.topic.add&is_all_see=true&content=" + java.util.Base64.getEncoder().encodeToString("Birdsong".getBytes())
+                + "&out_id=" + circle(null, "Singers")).replaceAll(".*\"number_result\":\"?(\\d+).*", "$1");
+        Activity detail = screen(new Intent(RuntimeEnvironment.getApplication(), CircleSpaceDetailActivity.class).putExtra("topic_id", post));
+        settle(1500);
+        View voice = detail.findViewById(R.id.bt_voice_contanier);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // The host's recorder writes no sound: the recording's file is written here, as a microphone would fill it.
+        java.lang.reflect.Field recorder = CircleSpaceDetailActivity.class.getDeclaredField("recoder");
+        recorder.setAccessible(true);
+        java.lang.reflect.Field path = com.tordero.grj.sosoliuda.utils.MyMediaRecoder.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        try (OutputStream out = new FileOutputStream((String) path.get(recorder.get(detail)))) {
+            out.write("#!AMR\n".getBytes(StandardCharsets.UTF_8));
+        }
+        Thread.sleep(1800);
+        settle(200);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(1500);
+        Activity reply = screen(nextScreen(5000));
+        assertEquals("2\"", ((TextView) reply.findViewById(R.id.tv_voice_long)).getText().toString());
     }
 }
