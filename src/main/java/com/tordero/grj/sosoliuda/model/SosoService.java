@@ -1278,9 +1278,9 @@ public interface SosoService {
                                                    @Field("province") String province, @Field("city") String city,
                                                    @Field("area") String area, @Field("county") String county,
                                                    @Field("location") String location, @Field("audit") String audit,
-                                                   @Field("password") String password);
+                                                   @Field("password") String password, @Field("introduction") String introduction);
     /**
-     * This carries the same fields as groupAdd plus groupid and introduction at the end. The path
+     * This carries the same fields as groupAdd plus groupid, which goes before introduction. The path
      * and keys otherwise match groupAdd.
      */
     @FormUrlEncoded

@@ -1251,8 +1251,8 @@ public class StringRequest extends HttpHelp {
                 .compose(TransformUtils.<UserResponse>defaultSchedulers());
     }
 
-    public Observable<FriendScoreResponse> groupAdd(String name, String backgroundimage, String avatar, String province, String city, String area, String county, String location, String audit, String password) {
-        return mSosoService.groupAdd(GROUP_ADD, token, name, backgroundimage, avatar, province, city, area, county, location, audit, password)
+    public Observable<FriendScoreResponse> groupAdd(String name, String backgroundimage, String avatar, String province, String city, String area, String county, String location, String audit, String password, String introduction) {
+        return mSosoService.groupAdd(GROUP_ADD, token, name, backgroundimage, avatar, province, city, area, county, location, audit, password, introduction)
                 .compose(TransformUtils.<FriendScoreResponse>defaultSchedulers());
     }
 

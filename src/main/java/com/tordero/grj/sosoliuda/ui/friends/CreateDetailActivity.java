@@ -258,8 +258,8 @@ public class CreateDetailActivity extends SosoBaseActivity implements View.OnCli
 
     private void createGroup() {
         // Region ids are sent as decimal strings, and audit as "true" or "false". The password
-        // goes only when the toggle is on, otherwise "". No introduction is passed when creating.
-        subscribe(StringRequest.getInstance().groupAdd(mName, mBgPath, mStrPath, mProvinceid + "", mCityid + "", mAreaid + "", mTownid + "", mLocation, isShenhe ? "true" : "false", isPwd ? mPwd : ""),
+        // goes only when the toggle is on, otherwise "". The introduction is null unless one was entered.
+        subscribe(StringRequest.getInstance().groupAdd(mName, mBgPath, mStrPath, mProvinceid + "", mCityid + "", mAreaid + "", mTownid + "", mLocation, isShenhe ? "true" : "false", isPwd ? mPwd : "", circle_introduction),
                 new HttpSubscriber<FriendScoreResponse>(CreateDetailActivity.this, true) {
                     @Override
                     public void onNext(FriendScoreResponse friendScoreResponse) {

@@ -314,7 +314,7 @@ public class ChatJobsTest {
 
     @Test
     public void groupChatOfACircleShowsItsMembers() throws Exception {
-        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", ""));
+        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", "", null));
         String groupId = await(StringRequest.getInstance().getGroupList("Walkers")).my_groups_response.joined_groups.joined_group.get(0).rongyun_groupid;
         ConversationActivity chat = openGroupChat(groupId);
         assertFalse(chat.isFinishing());
@@ -465,7 +465,7 @@ public class ChatJobsTest {
     @Test
     public void myGroupChatsAreListed() throws Exception {
         String hikers = groupChat("Hikers");
-        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", ""));
+        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", "", null));
         Activity invite = keep(new Intent(RuntimeEnvironment.getApplication(), GroupInviteFriendActivity.class));
         invite.findViewById(R.id.rl_look_my_group).performClick();
         Activity mine = keep(shadowOf(invite).getNextStartedActivity());
@@ -479,7 +479,7 @@ public class ChatJobsTest {
     /** A circle of the user with the friend and a second friend in it, and the user's post "Dawn" in its space, open to all; answers its id. */
     private static String circleWithAPost() throws Exception {
         String second = twoFriends();
-        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", ""));
+        await(StringRequest.getInstance().groupAdd("Walkers", "", "", "", "", "", "", "", "false", "", null));
         String circle = await(StringRequest.getInstance().getGroupList("Walkers")).my_groups_response.joined_groups.joined_group.get(0).rongyun_groupid;
         await(StringRequest.getInstance().addFriendToGroup(circle, friend + "," + second, "1"));
         String text = android.util.Base64.encodeToString("Found a quiet path".getBytes("UTF-8"), android.util.Base64.DEFAULT);
@@ -594,7 +594,7 @@ public class ChatJobsTest {
 
     @Test
     public void searchFromTheChatTabListsChatsAndCircles() throws Exception {
-        await(StringRequest.getInstance().groupAdd("walk club", "", "", "", "", "", "", "", "false", ""));
+        await(StringRequest.getInstance().groupAdd("walk club", "", "", "", "", "", "", "", "false", "", null));
         openChat(friend).finish();
         RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("walk on Sunday"), Conversation.ConversationType.PRIVATE);
         RongIMManager.getInstance().sendForMessage(friend, TextMessage.obtain("walk at nine"), Conversation.ConversationType.PRIVATE);

@@ -255,11 +255,25 @@ public class FriendsJobsTest {
     @Test
     public void createdCircleIsInMyCircles() throws Exception {
         MainActivity main = circleTab();
+        Activity create = filledCreateScreen(main, "Lake walkers");
+        create.findViewById(R.id.btn_create).performClick();
+        settle(1500);
+        assertTrue(create.isFinishing());
+
+        main.findViewById(R.id.iv_more).performClick();
+        popupView(R.id.ll_my_circle).performClick();
+        Activity myCircles = screen(nextScreen(5000));
+        settle(1500);
+        assertTrue(screenText(myCircles).contains("Lake walkers"));
+    }
+
+    /** The create screen, opened from the tab, with the circle's name, an avatar from the gallery and its place filled in. */
+    private static Activity filledCreateScreen(MainActivity main, String name) throws Exception {
         main.findViewById(R.id.iv_more).performClick();
         popupView(R.id.ll_create_group).performClick();
         Activity create = screen(nextScreen(5000));
         ShadowActivity screen = shadowOf(create);
-        ((EditText) create.findViewById(R.id.et_circle_name)).setText("Lake walkers");
+        ((EditText) create.findViewById(R.id.et_circle_name)).setText(name);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         create.findViewById(R.id.sv_avatar).performClick();
@@ -276,15 +290,23 @@ public class FriendsJobsTest {
         Intent city = screen.getNextStartedActivityForResult().intent;
         screen.receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("province", "浙江").putExtra("provinceid", 11)
                 .putExtra("city", "杭州").putExtra("cityid", 101).putExtra("area", "西湖").putExtra("areaid", 1001));
+        return create;
+    }
+
+    /** The introduction written on the create screen is sent with the new circle. */
+    @Test
+    public void createdCircleKeepsItsIntroduction() throws Exception {
+        Activity create = filledCreateScreen(circleTab(), "Dawn walkers");
+        create.findViewById(R.id.circle_ll_introduction).performClick();
+        Intent asked = shadowOf(create).getNextStartedActivityForResult().intent;
+        Activity intro = screen(asked);
+        ((EditText) intro.findViewById(R.id.circle_intro)).setText("Walks at six");
+        intro.findViewById(R.id.circle_back).performClick();
+        shadowOf(create).receiveResult(asked, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
         create.findViewById(R.id.btn_create).performClick();
         settle(1500);
         assertTrue(create.isFinishing());
-
-        main.findViewById(R.id.iv_more).performClick();
-        popupView(R.id.ll_my_circle).performClick();
-        Activity myCircles = screen(nextScreen(5000));
-        settle(1500);
-        assertTrue(screenText(myCircles).contains("Lake walkers"));
+        assertTrue(call("method=soosoa.group.list&name=Dawn").contains("\"introduction\":\"Walks at six\""));
     }
 
     @Test
