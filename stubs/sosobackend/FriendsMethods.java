@@ -1,5 +1,5 @@
 // Stands in for the friends' circle part of the app's backend (model/SosoService): dynamics on the
-// wall (post, comments, praise, delete), the friends' step rank with the newest dynamic and its praises,
+// wall (post, links shared from other apps, comments, praise, delete), the friends' step rank with the newest dynamic and its praises,
 // and circles (create, find with the server's recommended circles, search, my circles, home page, info card, members,
 // step rank, members' trajectories, invite, join requests and their audit,
 // attendance, update, kick, exit, dismiss; their chat groups' quit and dismiss; the adverts the server's
@@ -108,6 +108,7 @@ public class FriendsMethods {
      */
     Object answer(String method, Map<String, String> p, String self, Object otherwise) {
         switch (method) {
+            case "soosoa.dynamicwall.topicalsharerequest.add":
             case "soosoa.dynamicwall.topicalrequest.add": {
                 if (value(p, "detail").trim().isEmpty()) {
                     return error("内容不能为空");
@@ -118,6 +119,10 @@ public class FriendsMethods {
                         "topical_type", value(p, "topicaltype"), "create_time", now(),
                         "timestamp_create_time", System.currentTimeMillis() / 1000, "praises", new ArrayList<String>(),
                         "comments", new ArrayList<Map<String, Object>>()));
+                if (method.endsWith("sharerequest.add")) {
+                    // A link shared from another app: its page and the sender's remark.
+                    dynamics.get(0).putAll(map("url", value(p, "url"), "remark", value(p, "rmarks")));
+                }
                 return number(Integer.parseInt(id));
             }
             case "soosoa.dynamicwall.topical.delete": {

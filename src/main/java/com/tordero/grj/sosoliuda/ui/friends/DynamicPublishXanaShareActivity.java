@@ -94,7 +94,7 @@ public class DynamicPublishXanaShareActivity extends SosoBaseActivity
     SimpleDraweeView mSvImage;
 
     /**
-     * Default remark. Only link shares overwrite it; image shares publish it as is.
+     * Default remark. Only link shares with a remark overwrite it; the others publish it as is.
      */
     private String remark = "甲醛检测鼠";
 
@@ -136,8 +136,9 @@ public class DynamicPublishXanaShareActivity extends SosoBaseActivity
                 showAndUploadShareImg();
 
             } else {
-                // Link shares with a remark use icon1 and their own summary fallback. Only the
-                // other branch also treats the literal text "null" as a missing summary.
+                // Link shares with a remark use icon1 and their own summary fallback, and publish
+                // that remark. The other branch keeps the default remark and also treats the
+                // literal text "null" as a missing summary.
                 if (!TextUtils.isEmpty(mShareInfo.remark)) {
                     mXanaLinkShareLayout.setVisibility(View.VISIBLE);
                     mXanaImgShareLayout.setVisibility(View.GONE);
@@ -153,7 +154,6 @@ public class DynamicPublishXanaShareActivity extends SosoBaseActivity
                     String imgUrl = mShareInfo.icon;
                     FrescoUtils.loadImage(imgUrl,mSvImage);
 
-                    remark = mShareInfo.remark;
 
                     mXanaShareSumaryView.setText(TextUtils.isEmpty(mShareInfo.summary)||"null".equals(mShareInfo.summary)?"甲醛鼠分享":mShareInfo.summary);
                 }

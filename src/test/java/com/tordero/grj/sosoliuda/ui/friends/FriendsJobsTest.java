@@ -37,6 +37,7 @@ import com.tordero.grj.sosoliuda.ui.user.LoginActivity;
 import com.tordero.grj.sosoliuda.ui.user.UserInfoActivity;
 import com.tordero.grj.sosoliuda.ui.view.LoadingFrameView;
 import com.tordero.grj.sosoliuda.utils.ImageCropUtils;
+import com.tordero.grj.sosoliuda.utils.ShareUtil;
 import com.tordero.grj.sosoliuda.utils.ToastUtils;
 
 import org.junit.After;
@@ -50,6 +51,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imkit.XanaShareInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1077,5 +1080,21 @@ public class FriendsJobsTest {
         settle(1500);
         Activity reply = screen(nextScreen(5000));
         assertEquals("2\"", ((TextView) reply.findViewById(R.id.tv_voice_long)).getText().toString());
+    }
+
+    /** A link shared from another app without a remark is posted to the circle with the default remark. */
+    @Test
+    public void linkShareWithoutARemarkKeepsTheDefault() throws Exception {
+        circleTab();
+        XanaShareInfo link = new XanaShareInfo();
+        link.type1 = "2";
+        link.title = "Air check";
+        link.downloadurl = "https://files.example/air";
+        ShareUtil.shareFromXanaToCircle(RuntimeEnvironment.getApplication(), link);
+        Activity share = screen(nextScreen(5000));
+        ((EditText) share.findViewById(R.id.et_content)).setText("Clean air");
+        share.findViewById(R.id.tv_save).performClick();
+        settle(1500);
+        assertTrue(call("method=soosoa.dynamicwall.topical.get&showmine=true&showtype=1&pagenum=1&pagesize=10").contains("\"remark\":\"甲醛检测鼠\""));
     }
 }
