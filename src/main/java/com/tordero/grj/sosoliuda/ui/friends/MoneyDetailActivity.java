@@ -124,7 +124,7 @@ public class MoneyDetailActivity extends SosoBaseActivity {
 
             @Override
             public void onNext(RedDetailSelfResponse redDetailSelfResponse) {
-                // When user_profile is null, neither the list nor the empty-state view is updated.
+                // When user_profile is null, the empty-state view is shown as when there is no data.
                 if (redDetailSelfResponse.get_user_redenvelope_summary_response.user_profile != null) {
 
                     if (type == 0) {
@@ -212,6 +212,16 @@ public class MoneyDetailActivity extends SosoBaseActivity {
 
                         }
                     }
+                } else {
+                    // 暂无信息数据
+                    mRefreshView.setRefreshing(false);
+                    mLoadingFv.setContainerShown(true, 0);
+                    mProgressFlag.setVisibility(View.GONE);
+                    isLoading = false;
+
+                    mRefreshView.setVisibility(View.GONE);
+                    mRecyclerView.setVisibility(View.GONE);
+                    mTvNoInfo.setVisibility(View.VISIBLE);
                 }
             }
 

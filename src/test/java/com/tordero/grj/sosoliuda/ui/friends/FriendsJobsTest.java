@@ -1082,6 +1082,15 @@ public class FriendsJobsTest {
         assertEquals("2\"", ((TextView) reply.findViewById(R.id.tv_voice_long)).getText().toString());
     }
 
+    /** The red packet record of a user the server has no profile of: the page leaves its progress. */
+    @Test
+    public void redPacketRecordWithoutAProfileLeavesItsProgress() throws Exception {
+        logIn();
+        Activity record = screen(new Intent(RuntimeEnvironment.getApplication(), MoneyDetailActivity.class).putExtra("To_MoneyDetail", "999999"));
+        settle(1500);
+        assertTrue(((LoadingFrameView) record.findViewById(R.id.loading_fv)).isStatus(0));
+    }
+
     /** A link shared from another app without a remark is posted to the circle with the default remark. */
     @Test
     public void linkShareWithoutARemarkKeepsTheDefault() throws Exception {
