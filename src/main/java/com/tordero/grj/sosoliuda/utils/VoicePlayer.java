@@ -105,11 +105,11 @@ public class VoicePlayer {
         }else{
             audioManager.setMode(AudioManager.MODE_IN_CALL);
         }
-        // Speakerphone is turned on only when VoiceUtils reports a headset, and off otherwise.
+        // Speakerphone is turned off only when VoiceUtils reports a headset, and on otherwise.
         if (!VoiceUtils.isHeadsetExists())
-            audioManager.setSpeakerphoneOn(false);
-        else
             audioManager.setSpeakerphoneOn(true);
+        else
+            audioManager.setSpeakerphoneOn(false);
     }
 
     /**

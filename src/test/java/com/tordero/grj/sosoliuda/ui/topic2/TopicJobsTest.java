@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -267,6 +269,18 @@ public class TopicJobsTest {
         StartDriver.settle(500);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertFalse(reply.isFinishing());
+    }
+
+    /** The voice of a draft reply, played (▶) on a phone without a headset: it sounds from the speaker. */
+    @Test
+    public void draftVoicePlaysFromTheSpeakerWithoutAHeadset() throws Exception {
+        ReplyActivity.ReplyInfoBean draft = new ReplyActivity.ReplyInfoBean();
+        draft.voiceUrl = "voice-1";
+        draft.audio_duration = 3000;
+        Activity reply = keep(new Intent(RuntimeEnvironment.getApplication(), ReplyActivity.class).putExtra("topicid", "1").putExtra("topic_reply_detail", draft));
+        reply.findViewById(R.id.iv_voice).performClick();
+        StartDriver.settle(300);
+        assertTrue(((AudioManager) reply.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
     }
 
     /** One of my two answers under a reply, deleted from that reply's answers (⋯ 更多回复): the other answer is still listed. */
