@@ -186,6 +186,15 @@ public class HttpService extends Service {
                                                 if (msg.equals("success")) {
                                                     // 上传成功后把总步数清零
                                                     MainActivity.total_step = 0;
+                                                    // Counters and the start time are reset only
+                                                    // once the upload succeeds; a failed upload's
+                                                    // steps stay for the next one.
+                                                    StepDetector.CURRENT_STEP = 0;
+                                                    MainActivity.step_times = 0;
+                                                    String preTime = GetTimeUtils.getTimeSecond();
+                                                    editor.putString(Constants.PARAM_START_DATE, preTime);
+                                                    editor.putString(Constants.STEP_TIMES, "0");
+                                                    editor.commit();
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -198,16 +207,6 @@ public class HttpService extends Service {
                                         }
 
                                     });
-                            // Counters and the start time are reset without waiting for the
-                            // response. Steps from a failed upload are dropped, and the next
-                            // interval starts now.
-                            MainActivity.total_step = 0;
-                            StepDetector.CURRENT_STEP = 0;
-                            MainActivity.step_times = 0;
-                            String preTime = GetTimeUtils.getTimeSecond();
-                            editor.putString(Constants.PARAM_START_DATE, preTime);
-                            editor.putString(Constants.STEP_TIMES, "0");
-                            editor.commit();
                         }
                     }
                     break;
@@ -279,8 +278,8 @@ public class HttpService extends Service {
                     String timeSecond = GetTimeUtils.getSecond();
                     int flag = 0;
                     // The window is two seconds wide to match the two-second sleep, so one sample
-                    // normally lands in it. A second hit finds step_times already 0 and does
-                    // nothing.
+                    // normally lands in it. A second hit after the first upload succeeded finds
+                    // step_times already 0 and does nothing.
                     if (timeSecond.equals("23:59:50")
                             || timeSecond.equals("23:59:51")) {
                         flag = 1;
