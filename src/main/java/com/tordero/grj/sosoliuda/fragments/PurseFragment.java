@@ -254,7 +254,8 @@ public class PurseFragment extends Fragment implements View.OnClickListener {
                                                                         Log.d("==detailName==", detailName);
                                                                         purseDetailBean.setTvMonth(detailName);
 
-                                                                        String p_createDateName = jsonObject3.getString("p_CreateDateName");
+                                                                        //与第一页相同：status为0时日期取p_Date，否则取p_CreateDateName
+                                                                        String p_createDateName = jsonObject3.getString(status.equals("0") ? "p_Date" : "p_CreateDateName");
                                                                         Log.d("==p_createDateName==", p_createDateName);
                                                                         purseDetailBean.setTvDate(p_createDateName);
 

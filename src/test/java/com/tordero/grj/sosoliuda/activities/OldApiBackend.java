@@ -289,7 +289,7 @@ public class OldApiBackend implements HttpHandler {
                 .put("stepCounter", (int) Math.round(money * 10000)).put("rewardMoney", String.valueOf(money));
     }
 
-    /* Income (p_status 0) is each day's step reward; nothing is spent here, so expenses are empty. */
+    /* Income (p_status 0) is each day's step reward, dated by p_Date; nothing is spent here, so expenses are empty. */
     private JSONObject purseList(Map<String, String> f) throws JSONException {
         String account = f.get("p_Account");
         JSONArray page = new JSONArray();
@@ -300,7 +300,7 @@ public class OldApiBackend implements HttpHandler {
             List<String> days = new ArrayList<>(steps.get(account).descendingKeySet());
             for (int i = from; i < Math.min(from + 10, days.size()); i++) {
                 page.put(new JSONObject().put("p_detailName", "步数奖励").put("p_Date", days.get(i))
-                        .put("p_CreateDateName", days.get(i)).put("p_Amount", money(account, days.get(i))));
+                        .put("p_Amount", money(account, days.get(i))));
             }
         }
         String income = String.valueOf(money(account, null));
