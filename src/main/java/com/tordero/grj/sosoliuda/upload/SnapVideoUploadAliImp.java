@@ -51,9 +51,8 @@ public class SnapVideoUploadAliImp implements SnapVideoUploadApi {
         @Override
         public void onUploadRetry(String code, String message) {
             Log.d("snapvideo", "onUploadRetrycode" + code + "message" + message);
-            // Every retry is reported to the caller as a failure with code "300"; a later
-            // onUploadRetryResume only logs and does not undo that report.
-            onUploadFailed("300", "onUploadRetry----");
+            // A retry is not a failure: the client goes on uploading, and reports onUploadFailed
+            // itself if the retries give up.
         }
 
         @Override
