@@ -214,6 +214,10 @@ public class SubjectSelectActivity extends SosoBaseActivity implements SearchSub
                 } else {//拿时间去请求
                     rlSelect.setVisibility(View.GONE);
                     llTime.setVisibility(View.GONE);
+                    // Results are appended, so the old list is cleared before the filtered search.
+                    pNum = 1;
+                    chat_topic.clear();
+                    searchSubjectAdapter.notifyDataSetChanged();
                     loadingFv.setProgressShown(true);
                     turnToSearch(pNum + "", pSize + "", partent_id, searchEt.getText().toString(), "", "", "", userid, minTime + "", maxTime + "");
                 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.support.v4.app.Fragment;
@@ -303,5 +305,24 @@ public class TopicJobsTest {
         StartDriver.settle(1500);
         String shown = ChatJobsTest.listText(list);
         assertTrue(shown, !shown.contains(deleted) && shown.contains(deleted.equals("I bring tea") ? "I bring bread" : "I bring tea"));
+    }
+
+    /** My topics' filter (筛选): a time range picked, a title searched, then the range confirmed (确定): the found topic is listed once. */
+    @Test
+    public void timeRangeConfirmedAfterASearchListsTheFoundTopicOnce() throws Exception {
+        ChatJobsTest.await(StringRequest.getInstance().addNewDynamicWall("", "Lake swim", "Sunday at seven", "", "", "", "", "1", ""));
+        Activity topics = keep(new Intent(RuntimeEnvironment.getApplication(), Subject1Activity.class));
+        topics.findViewById(R.id.actionbar_right_view_click).performClick();
+        Activity search = keep(shadowOf(topics).getNextStartedActivity());
+        search.findViewById(R.id.ll_time).performClick();
+        StartDriver.settle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) search.findViewById(R.id.search_et)).setText("Lake");
+        search.findViewById(R.id.search_bt).performClick();
+        StartDriver.settle(1500);
+        search.findViewById(R.id.tv_ok).performClick();
+        StartDriver.settle(1500);
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
+        assertEquals(ChatJobsTest.listText(list), 1, list.getAdapter().getItemCount());
     }
 }
