@@ -505,9 +505,13 @@ public class StepRingNewView1 extends View {
             setBackgroundResource(R.drawable.stepcircle07);
         }
 
-        // Whole 360° ring in the current lap's gradient; drawStepCir then draws the sweep arc on
-        // top with the same paint.
-        setGradient();
+        // Whole 360° ring: a flat grey track during the first lap, after it the current lap's
+        // gradient; drawStepCir then draws the sweep arc on top.
+        if (isFirstCir) {
+            mPaint.setColor(Color.parseColor("#f6f6f6"));
+        } else {
+            setGradient();
+        }
         Path path = new Path();
         path.addArc(rectF, 0, 360);
         mPaint.setStrokeCap(Paint.Cap.ROUND);

@@ -5,6 +5,7 @@ import static com.tordero.grj.sosoliuda.ui.StartDriver.screenText;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.settle;
 import static com.tordero.grj.sosoliuda.ui.StartDriver.shownFragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -237,6 +239,23 @@ public class StepJobsTest {
         count(1000);
         settle(500);
         assertEquals(chosen, ((TextView) tab.getView().findViewById(R.id.target)).getText().toString());
+        tab.getActivity().finish();
+    }
+
+    /** A part of the day's target walked: the step ring paints the walked arc unlike the rest of the ring under it. */
+    @Test
+    public void theRingShowsTheWalkedPartApart() throws Exception {
+        StepFragment2 tab = stepTab();
+        count(1000);
+        count(1500);
+        settle(500);
+        View ring = tab.getView().findViewById(R.id.step_ringview);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888));
+        ring.draw(canvas);
+        // The whole ring is painted first, then the walked arc on it.
+        Paint whole = shadowOf(canvas).getDrawnPathPaint(0);
+        Paint walked = shadowOf(canvas).getDrawnPathPaint(1);
+        assertFalse(whole.getShader() == walked.getShader() && whole.getColor() == walked.getColor());
         tab.getActivity().finish();
     }
 
