@@ -163,7 +163,7 @@ public class WalkAllActivity extends SosoBaseActivity {
 
         public int getChildrenCount(int groupPosition) {
             // 组里面另一个组的元素的个数
-            return stepList == null ? 0 : stepList.size();
+            return stepList == null || !(stepList.get(groupPosition).hour_list instanceof List) ? 0 : ((List) stepList.get(groupPosition).hour_list).size();
         }
 
         public Object getGroup(int groupPosition) {
@@ -172,7 +172,7 @@ public class WalkAllActivity extends SosoBaseActivity {
 
         public Object getChild(int groupPosition, int childPosition) {
             // 得到子项的数据
-            return stepList.get(childPosition);
+            return ((List) stepList.get(groupPosition).hour_list).get(childPosition);
 
         }
 
