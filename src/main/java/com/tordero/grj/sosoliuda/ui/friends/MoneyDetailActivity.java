@@ -248,6 +248,8 @@ public class MoneyDetailActivity extends SosoBaseActivity {
     private void getDetail() {
         // Set for every page, the next ones and the retries too, so no other load starts meanwhile.
         isLoading = true;
+        // A switch of type made while this request runs reloads the list for the new type when it ends.
+        final int askedType = type;
 
         if (type == 0) {   //收到的红包明细
             subscribe(StringRequest.getInstance().getRedDetailList(pageNum + "", userId), new HttpSubscriber<RedDetailListResponse>() {
@@ -255,6 +257,7 @@ public class MoneyDetailActivity extends SosoBaseActivity {
                 public void onNext(RedDetailListResponse redDetailListResponse) {
 
                     isLoading = false;
+                    if (askedType != type) { refreshData(); return; }
                     mRefreshView.setRefreshing(false);
 
                     mLoadingFv.setContainerShown(true, 0);
@@ -307,6 +310,7 @@ public class MoneyDetailActivity extends SosoBaseActivity {
 
                     mRefreshView.setRefreshing(false);
                     isLoading = false;
+                    if (askedType != type) { refreshData(); return; }
                     mProgressFlag.setVisibility(View.GONE);
 
                     // The retry re-requests the same pageNum, because pageNum was already advanced
@@ -330,6 +334,7 @@ public class MoneyDetailActivity extends SosoBaseActivity {
                 public void onNext(RedDetailSendResponse redDetailSendResponse) {
 
                     isLoading = false;
+                    if (askedType != type) { refreshData(); return; }
                     mRefreshView.setRefreshing(false);
 
                     mLoadingFv.setContainerShown(true, 0);
@@ -381,6 +386,7 @@ public class MoneyDetailActivity extends SosoBaseActivity {
 
                     mRefreshView.setRefreshing(false);
                     isLoading = false;
+                    if (askedType != type) { refreshData(); return; }
                     mProgressFlag.setVisibility(View.GONE);
 
                     mLoadingFv.setErrorShown(true, new View.OnClickListener() {
@@ -410,7 +416,7 @@ public class MoneyDetailActivity extends SosoBaseActivity {
                 actionBar.setLeftViewText(R.string.money_get);
 
                 // Runs only if no request is in flight, because refreshData checks isLoading.
-                // Otherwise only type and the title change.
+                // Otherwise the running detail request reloads the list when it ends.
                 refreshData();
                 break;
             case 1:

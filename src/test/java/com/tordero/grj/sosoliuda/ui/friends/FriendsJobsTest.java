@@ -1005,6 +1005,29 @@ public class FriendsJobsTest {
         assertTrue(shown.toString(), shown.toString().startsWith("1厘 2厘 3厘 4厘 5厘 6厘 7厘 8厘 9厘 10厘 11厘 12厘 "));
     }
 
+    /** The red packet record switched to 发出的红包 while its next page loads shows the sent packets only (none here). */
+    @Test
+    public void redPacketRecordSwitchedToSentWhileANextPageLoads() throws Exception {
+        Activity record = redPacketRecord(11);
+        RecyclerView rows = (RecyclerView) record.findViewById(R.id.recyclerView);
+        assertEquals(11, rows.getAdapter().getItemCount());
+
+        // A slow network: the stand-in answers nothing while its lock is held.
+        java.lang.reflect.Field running = sosobackend.SosoBackend.class.getDeclaredField("running");
+        running.setAccessible(true);
+        synchronized (running.get(null)) {
+            rows.fling(0, 8000);
+            settle(1000);
+            ToastUtils.resetTime();
+            record.findViewById(R.id.actionbar_right_view_click).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
+            settle(500);
+        }
+        settle(2000);
+        assertEquals("共发出", ((TextView) row(rows, 0).findViewById(R.id.tv_type_money)).getText().toString());
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
     /** Eleven group chats: scrolled to the end, the user's group chats bring the eleventh. */
     @Test
     public void elevenGroupChatsAreAllListed() throws Exception {
