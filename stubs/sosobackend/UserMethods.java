@@ -324,6 +324,18 @@ public class UserMethods {
                                 "mobile", user.get("mobile"), "sex", user.get("sex")));
                     }
                 }
+                if (!"PERSON".equals(value(p, "channeltype"))) {
+                    // the user's group chats, by their name
+                    Map<String, Object> mine = (Map<String, Object>) ((Map<String, Object>) backend.chat().answer("yun.im.rongcloud.group.search.list",
+                            java.util.Collections.singletonMap("page_size", "1000"), self, users)).get("get_im_group_search_list_response");
+                    for (Object one : (List<Object>) ((Map<String, Object>) mine.get("im_groups")).get("im_group")) {
+                        Map<String, Object> group = (Map<String, Object>) one;
+                        if (String.valueOf(group.get("group_name")).contains(value(p, "realname"))) {
+                            list.add(map("id", group.get("id"), "channel_type", "GROUP", "target_id", group.get("id"), "user_id", self,
+                                    "group_name", group.get("group_name"), "avatar", group.get("avatar")));
+                        }
+                    }
+                }
                 return map("get_user_chat_list_response", map("total_item", list.size(), "user_chats", map("user_chat", pageOf(list, p))));
             }
             case "soosoa.payment.agency.add": {

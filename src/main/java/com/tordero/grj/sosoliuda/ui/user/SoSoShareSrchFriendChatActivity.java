@@ -71,7 +71,7 @@ import rx.schedulers.Schedulers;
 public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserChatBean> implements View.OnClickListener {
 
     /**
-     * Set only when type is 1; it is forwarded as-is to a private conversation once the user
+     * Set only when type is 1; it is forwarded as-is to the chosen conversation once the user
      * confirms.
      */
     private MessageContent mMessage;
@@ -585,9 +585,9 @@ public class SoSoShareSrchFriendChatActivity extends RefreshListActivity<UserCha
                 switch (v1.getId()) {
                     case R.id.ok:
                         if (type == 1) {//普通文字分享
-                            // Always sent as PRIVATE, whatever channel_type says. The success
-                            // toast shows without waiting for the send result.
-                            RongIMManager.getInstance().sendForMessage(bean.target_id, mMessage, Conversation.ConversationType.PRIVATE);
+                            // Sent as PRIVATE to a "PERSON" row and as GROUP to any other. The
+                            // success toast shows without waiting for the send result.
+                            RongIMManager.getInstance().sendForMessage(bean.target_id, mMessage, "PERSON".equals(bean.channel_type) ? Conversation.ConversationType.PRIVATE : Conversation.ConversationType.GROUP);
                             finish();
                             ToastUtils.toastSingle("转发成功");
                         } else if (type == 3 || type == 4 || type == 5 || type == 8 || type == 9||type==10||type==20||type==21) {

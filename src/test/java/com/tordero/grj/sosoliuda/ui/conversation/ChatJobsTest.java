@@ -719,6 +719,30 @@ public class ChatJobsTest {
         assertTrue(listText(collections).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
+    /** A friend's message sent on (发送给朋友) to a group chat found by the share screen's search goes into that group's chat. */
+    @Test
+    public void messageSentOnToAGroupFoundBySearchReachesTheGroup() throws Exception {
+        String hikers = groupChat("Hikers");
+        RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, friend, friend, TextMessage.obtain("lunch at noon"), null);
+        ConversationActivity chat = openChat(friend);
+        ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+        int row = list.getCount() - 1;
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, row);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Activity share = keep(shadowOf(chat).getNextStartedActivity());
+        chat.finish();
+        share.findViewById(R.id.con_search).performClick();
+        Activity search = keep(shadowOf(share).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.search_et)).setText("Hikers");
+        StartDriver.settle(1500);
+        row(find(search.getWindow().getDecorView(), RecyclerView.class), "Hikers").findViewById(R.id.ll_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        StartDriver.settle(500);
+        List<Message> said = RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.GROUP, hikers, -1, 10);
+        assertEquals(1, said.size());
+        assertEquals("lunch at noon", ((TextMessage) said.get(0).getContent()).getContent());
+    }
+
     /** The texts of every row of the screen's list, each row bound as the list binds it. */
     @SuppressWarnings("unchecked")
     public static String listText(Activity activity) {
