@@ -344,8 +344,9 @@ public class SosoBackend {
             case "soosoa.user.refuseinvitations":
                 return bool(invitations.remove(value(p, "id")) != null);
             case "yun.user.friend.list.get": {
+                // the friends of the user asked for
                 List<Object> list = new ArrayList<>();
-                for (String id : friendsOf(self)) {
+                for (String id : friendsOf(value(p, "userid"))) {
                     Map<String, Object> user = users.get(id);
                     if (!String.valueOf(user.get("nick")).contains(value(p, "friendrealname"))) {
                         continue;

@@ -204,7 +204,7 @@ public interface SosoService {
     Observable<MyFriendListResponse> searchMyFriends(@Field("method") String method, @Field("channeltype") String channeltype,
                                                                @Field("filteruserids") String filteruserids, @Field("groupid") String groupid,
                                                                @Field("friendrealname") String friendrealname, @Field("pagenum") String pagenum,
-                                                               @Field("pagesize") String pagesize);
+                                                               @Field("pagesize") String pagesize, @Field("userid") String userid);
 
     /**
      * This path has no trailing slash, while many calls here use "/router/rest/" with one.

@@ -851,7 +851,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<MyFriendListResponse> getMyFriendsMore(String userid, String pagenum, String friendrealname) {
-        return mSosoService.searchMyFriends(FRIENDS_LIST2, null, null, null, friendrealname, pagenum, "10")
+        return mSosoService.searchMyFriends(FRIENDS_LIST2, null, null, null, friendrealname, pagenum, "200", userid)
                 .compose(TransformUtils.<MyFriendListResponse>defaultSchedulers());
     }
 
@@ -1478,7 +1478,7 @@ public class StringRequest extends HttpHelp {
     }
 
     public Observable<MyFriendListResponse> searchMyFriends(String pagenum, String groupid, String friendrealname) {
-        return mSosoService.searchMyFriends(FRIENDS_LIST, null, null, groupid, friendrealname, pagenum, "10")
+        return mSosoService.searchMyFriends(FRIENDS_LIST, null, null, groupid, friendrealname, pagenum, "10", null)
                 .compose(TransformUtils.<MyFriendListResponse>defaultSchedulers());
     }
 

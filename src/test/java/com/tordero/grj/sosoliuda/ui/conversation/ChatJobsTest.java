@@ -412,6 +412,17 @@ public class ChatJobsTest {
         chat.finish();
     }
 
+    /** 发起群聊's search by name finds the user's own friend. */
+    @Test
+    public void groupChatFriendIsFoundByName() throws Exception {
+        twoFriends();
+        Activity invite = keep(new Intent(RuntimeEnvironment.getApplication(), GroupInviteFriendActivity.class));
+        ((EditText) invite.findViewById(R.id.et_search)).setText("13900000008");
+        StartDriver.settle(1500);
+        String shown = listText((RecyclerView) invite.findViewById(R.id.recyclerView));
+        assertTrue(shown, shown.contains("13900000008") && !shown.contains("13900000009"));
+    }
+
     /** A group chat of the user, the friend and a second friend, started as 发起群聊 starts it; answers its id. */
     private static String groupChat(String name) throws Exception {
         String second = twoFriends();
