@@ -38,8 +38,8 @@ public class VideoListUploader {
     public void getSTSToken(final LocalMedia.SnapVideoUploadCallback callback) {
         ObjectRequest.getInstance().getAliCloudAuthInfo()
                 .subscribe(new HttpSubscriber<AliyunSTSInfoResponse>() {
-                    // next(true) with no token leads back into getSTSToken, so a failed token
-                    // request is repeated for as long as videos remain in the list.
+                    // next(true) with no token fails the head of the list, as a failed upload
+                    // does, and moves on to the next video.
                     @Override
                     public void onNext(AliyunSTSInfoResponse bean) {
                         if (bean == null || bean.get_aliyun_sts_info_response == null ||
@@ -88,8 +88,9 @@ public class VideoListUploader {
     }
 
     /**
-     * A retry, or a missing token, leaves the head of the list in place. Only a normal step with a
-     * token removes the head before it is uploaded.
+     * A retry, or a missing token, leaves the head of the list in place; a retry without a token (its
+     * request failed) then fails the head and drops it. Only a normal step with a token removes the
+     * head before it is uploaded.
      */
     public void next(boolean isRetry) {
         // isComplted becomes true again only when the list is found empty.
@@ -164,6 +165,11 @@ public class VideoListUploader {
                 LogUtils.d("video", "VideoListUploader--InvalidAuthInfoException--curIndex：" +
                         "----------");
             }
+        } else if (isRetry) {
+            // No token could be had: the head fails as a failed upload does, and the queue moves on.
+            videoList.remove(0);
+            media.callback.onUploadFailed("200", "获取阿里云上传鉴权信息失败", media);
+            next();
         } else {
             // Once the token arrives, onNext calls next(), which takes the head again.
             getSTSToken(callback);

@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.XanaShareInfo;
@@ -1128,5 +1129,38 @@ public class FriendsJobsTest {
         share.findViewById(R.id.tv_save).performClick();
         settle(1500);
         assertTrue(call("method=soosoa.dynamicwall.topical.get&showmine=true&showtype=1&pagenum=1&pagesize=10").contains("\"remark\":\"甲醛检测鼠\""));
+    }
+
+    /** A video shot for a dynamic whose upload token the server won't give is dropped with a message; the dynamic is published without it. */
+    @Test
+    public void videoWithoutAnUploadTokenIsDroppedAndTheDynamicPublished() throws Exception {
+        MainActivity main = circleTab();
+        publish(main, "Hill climb");
+        settle(1500);
+        ((RecyclerView) main.findViewById(R.id.recyclerView_dynamic)).getChildAt(0).performClick();
+        Activity dynamics = screen(nextScreen(5000));
+        settle(1500);
+        dynamics.findViewById(R.id.actionbar_right_text_click).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dynamic_normal).performClick();
+        Activity publish = screen(nextScreen(5000));
+        ((EditText) publish.findViewById(R.id.et_content)).setText("Lake at dusk");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        publish.findViewById(R.id.move_iv).performClick();
+        publish.findViewById(R.id.short_cut_px).performClick();
+        Intent recorder = shadowOf(publish).getNextStartedActivityForResult().intent;
+        File video = new File(publish.getCacheDir(), "lake.mp4");
+        try (OutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[1024]);
+        }
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        shadowOf(publish).receiveResult(recorder, Activity.RESULT_OK, new Intent().putExtra("result_type", 4002).putExtra("output_path", video.getPath()));
+        settle(3000);
+        assertEquals("上传视频失败", ShadowToast.getTextOfLatestToast());
+
+        publish.findViewById(R.id.tv_save).performClick();
+        settle(1500);
+        assertTrue(publish.isFinishing());
     }
 }
