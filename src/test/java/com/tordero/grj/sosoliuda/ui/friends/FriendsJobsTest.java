@@ -979,13 +979,8 @@ public class FriendsJobsTest {
         return record;
     }
 
-    /** The red packet record refreshed (收到的红包) while its next page loads keeps its rows once each, in order. */
-    @Test
-    public void redPacketRecordRefreshedWhileANextPageLoads() throws Exception {
-        Activity record = redPacketRecord(21);
-        RecyclerView rows = (RecyclerView) record.findViewById(R.id.recyclerView);
-        assertEquals(11, rows.getAdapter().getItemCount());
-
+    /** Scrolls the record to its end and, while its next page loads, picks a type from the title's menu. */
+    private static void chooseWhileTheNextPageLoads(Activity record, RecyclerView rows, int type) throws Exception {
         // A slow network: the stand-in answers nothing while its lock is held.
         java.lang.reflect.Field running = sosobackend.SosoBackend.class.getDeclaredField("running");
         running.setAccessible(true);
@@ -994,10 +989,20 @@ public class FriendsJobsTest {
             settle(1000);
             ToastUtils.resetTime();
             record.findViewById(R.id.actionbar_right_view_click).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_get).performClick();
+            ShadowDialog.getLatestDialog().findViewById(type).performClick();
             settle(500);
         }
         settle(2000);
+    }
+
+    /** The red packet record refreshed (收到的红包) while its next page loads keeps its rows once each, in order. */
+    @Test
+    public void redPacketRecordRefreshedWhileANextPageLoads() throws Exception {
+        Activity record = redPacketRecord(21);
+        RecyclerView rows = (RecyclerView) record.findViewById(R.id.recyclerView);
+        assertEquals(11, rows.getAdapter().getItemCount());
+
+        chooseWhileTheNextPageLoads(record, rows, R.id.btn_get);
         StringBuilder shown = new StringBuilder();
         for (int at = 1; at < rows.getAdapter().getItemCount(); at++) {
             shown.append(((TextView) row(rows, at).findViewById(R.id.tv_money_count)).getText()).append(' ');
@@ -1013,18 +1018,7 @@ public class FriendsJobsTest {
         RecyclerView rows = (RecyclerView) record.findViewById(R.id.recyclerView);
         assertEquals(11, rows.getAdapter().getItemCount());
 
-        // A slow network: the stand-in answers nothing while its lock is held.
-        java.lang.reflect.Field running = sosobackend.SosoBackend.class.getDeclaredField("running");
-        running.setAccessible(true);
-        synchronized (running.get(null)) {
-            rows.fling(0, 8000);
-            settle(1000);
-            ToastUtils.resetTime();
-            record.findViewById(R.id.actionbar_right_view_click).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_send).performClick();
-            settle(500);
-        }
-        settle(2000);
+        chooseWhileTheNextPageLoads(record, rows, R.id.btn_send);
         assertEquals("共发出", ((TextView) row(rows, 0).findViewById(R.id.tv_type_money)).getText().toString());
         assertEquals(1, rows.getAdapter().getItemCount());
     }
